@@ -1,0 +1,96 @@
+package com.fenlavex.player.audioplayer.frag;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.fenlavex.player.audioplayer.MusicPlayerActivity;
+import com.strstudioapps.player.stplayer.R;
+
+import java.util.Objects;
+
+import unnamed.BackButtonListener;
+import unnamed.BaseActivity;
+import unnamed.BaseFragment;
+import unnamed.DataExporter;
+import unnamed.DataSource;
+import unnamed.ErrorLogger;
+import unnamed.SettingsContentFragment;
+import unnamed.ViewBindings;
+
+/**
+ * Hosts the settings screen: a toolbar with a back action above a frame that holds a
+ * SettingsContentFragment.
+ */
+public final class MusicSettingsFragment extends BaseFragment {
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // A host that is not a MusicPlayerActivity only has its stack trace printed; attaching
+        // still goes ahead.
+        try {
+            BaseActivity bindings = getActivity();
+            Objects.requireNonNull(bindings);
+            // Only checks that the host is the music player activity
+            MusicPlayerActivity bindings2 = (MusicPlayerActivity) bindings;
+        } catch (ClassCastException ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Returns the inflated root only when the app bar, the fragment frame and the toolbar all
+     * exist; otherwise it logs the first missing ID and returns null.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        // missingId is moved forward before each lookup so the log names the view that was absent.
+        int missingId = R.id.constraintLayout;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChild(view, R.id.constraintLayout);
+        if (appBar != null) {
+            missingId = R.id.fragment_layout;
+            FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChild(view, R.id.fragment_layout);
+            if (fragmentLayout != null) {
+                missingId = R.id.search_toolbar;
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChild(view, R.id.search_toolbar);
+                if (toolbar != null) {
+                    // The root of fragment_settings is cast to LinearLayout, so the layout's root
+                    // must stay a LinearLayout.
+                    return (LinearLayout) view;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        ErrorLogger.log("Missing required view with ID: " + resourceName);
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        SettingsContentFragment settingsFragment = new SettingsContentFragment();
+        DataSource fragmentManager = getParentFragmentManager();
+        DataExporter transaction = new DataExporter(fragmentManager);
+        // Replace rather than add, so the frame holds only one settings content fragment.
+        transaction.replace(R.id.fragment_layout, settingsFragment, null);
+        transaction.commit();
+        View toolbarView = view.findViewById(R.id.search_toolbar);
+        MaterialToolbar search_toolbar = (MaterialToolbar) toolbarView;
+        // 21 is passed as-is to BackButtonListener together with this fragment.
+        search_toolbar.setNavigationOnClickListener(new BackButtonListener(21, this));
+        View appBarView = view.findViewById(R.id.constraintLayout);
+        appBarView.setBackgroundColor(getResources().getColor(R.color.app_color));
+    }
+}

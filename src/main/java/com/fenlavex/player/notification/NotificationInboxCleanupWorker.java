@@ -1,0 +1,31 @@
+package com.fenlavex.player.notification;
+
+import android.content.Context;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.WorkerParameters;
+
+import unnamed.Continuation;
+import unnamed.NotificationInbox;
+import unnamed.WorkResult;
+
+/**
+ * Background worker that cleans up the notification inbox.
+ */
+public final class NotificationInboxCleanupWorker extends CoroutineWorker {
+    public NotificationInboxCleanupWorker(Context appContext, WorkerParameters params) {
+        super(appContext, params);
+    }
+
+    /**
+     * Does the cleanup and returns a result object directly.
+     */
+    @Override
+    public Object doWork(Continuation continuation) {
+        Context applicationContext = getApplicationContext();
+        // Prunes stored inbox notifications, the same cleanup the inbox screen runs on every
+        // refresh.
+        NotificationInbox.cleanup(applicationContext);
+        return new WorkResult();
+    }
+}

@@ -1,0 +1,272 @@
+package com.fenlavex.player.stdownloader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlavex.player.statusdownloader.StatusDownloader;
+import com.strstudioapps.player.stplayer.R;
+
+import bookmarks.BookmarksFragment;
+import browser.BrowserFragment;
+import browser.BrowserHost;
+import downloads.DownloadsFragment;
+import history.HistoryFragment;
+import loader.UrlLoader;
+import options.OptionsFragment;
+import utils.InputUtils;
+
+public class DownloaderActivity extends AppCompatActivity implements TextView.OnEditorActionListener,
+        View.OnClickListener, AdapterView.OnItemClickListener, BrowserHost.FilePathCallbackHolder {
+
+    private EditText urlField;
+    private BrowserFragment browserFragment;
+    private ValueCallback<Uri> uploadCallback;
+    private ValueCallback<Uri[]> filePathCallback;
+
+    /**
+     * Delegate to handle permissions
+     */
+    private ActivityCompat.OnRequestPermissionsResultCallback permissionDelegate;
+
+    private Uri initialUri;
+
+    /**
+     * Each show method replaces the content of R.id.main only when no fragment with that tag
+     * exists, so repeated taps do not stack duplicates; the hidden browser is not restored here.
+     */
+    private void showBookmarks() {
+        if (getSupportFragmentManager().findFragmentByTag("Bookmarks") == null) {
+            browserFragment.hideBrowser();
+            getSupportFragmentManager().beginTransaction().b(R.id.main, new BookmarksFragment(), "Bookmarks").h();
+        }
+    }
+
+    private void showHistory() {
+        if (getSupportFragmentManager().findFragmentByTag("History") == null) {
+            browserFragment.hideBrowser();
+            getSupportFragmentManager().beginTransaction().b(R.id.main, new HistoryFragment(), "History").h();
+        }
+    }
+
+    private void showOptions() {
+        if (getSupportFragmentManager().findFragmentByTag("Options") == null) {
+            browserFragment.hideBrowser();
+            getSupportFragmentManager().beginTransaction().b(R.id.main, new OptionsFragment(), "Options").h();
+        }
+    }
+
+    public void showDownloads() {
+        if (getSupportFragmentManager().findFragmentByTag("Downloads") == null) {
+            browserFragment.hideBrowser();
+            getSupportFragmentManager().beginTransaction().b(R.id.main, new DownloadsFragment(), "Downloads").h();
+        }
+    }
+
+    public void showInfoMenu() {
+        PopupMenu popupMenu = new PopupMenu(this, findViewById(R.id.infoButton));
+        popupMenu.getMenuInflater().inflate(R.menu.downloader_options, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem menuItem) {
+
+                // Unknown menu ids are still reported as handled.
+                switch (menuItem.getItemId()) {
+                    case R.id.downloader_setting:
+                        showOptions();
+
+                        return true;
+                    case R.id.downloader_history:
+                        showHistory();
+
+                        return true;
+                    case R.id.downloader_bookmark:
+                        showBookmarks();
+
+                        return true;
+                }
+
+                return true;
+            }
+        });
+        popupMenu.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 69125 is the file chooser request code. Exactly one pending callback is answered, and
+        // each is cleared after use so it is never called twice; the legacy single-URI callback
+        // takes precedence.
+        if (requestCode == 69125) {
+            if (resultCode == RESULT_OK) {
+                if (data != null && uploadCallback != null) {
+                    uploadCallback.onReceiveValue(data.getData());
+                    uploadCallback = null;
+                    return;
+                }
+                if (data != null && filePathCallback != null) {
+                    Uri[] result = null;
+                    // If parsing fails, for example on a null data string, null is delivered,
+                    // which the web chooser treats as no selection.
+                    try {
+                        result = new Uri[]{Uri.parse(data.getDataString())};
+                    } catch (Exception ignored) {
+
+                    }
+                    filePathCallback.onReceiveValue(result);
+                    filePathCallback = null;
+                }
+            } else {
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(null);
+                    uploadCallback = null;
+                } else if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back first dismisses the fragment tagged "updateSourcePage" if present; otherwise
+        // default back handling applies.
+        Fragment browser = getSupportFragmentManager().findFragmentByTag("updateSourcePage");
+        if (browser != null) {
+            getSupportFragmentManager().beginTransaction().p(browser).h();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        new UrlLoader(urlField, this).load();
+
+        // Returning false leaves the editor action to default handling as well.
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Loading only happens while some view has focus, because the focused view's window token
+        // is needed to hide the keyboard.
+        if (getCurrentFocus() != null) {
+
+            InputUtils.hideKeyboard(this, getCurrentFocus().getWindowToken());
+            new UrlLoader(urlField, this).load();
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.home);
+        urlField = findViewById(R.id.web);
+        urlField.setOnEditorActionListener(this);
+        ImageButton goButton = findViewById(R.id.go);
+        goButton.setOnClickListener(this);
+
+        // A fragment restored by the fragment manager after recreation is reused under the "BM"
+        // tag; a new one is added without a container only when none exists.
+        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
+        if (browserFragment == null) {
+            browserFragment = new BrowserFragment();
+            getSupportFragmentManager().beginTransaction().add(browserFragment, "BM").h();
+        }
+        // A URL from the launching intent is loaded in onStart, so it loads again each time the
+        // activity returns to the foreground.
+        initialUri = getIntent().getData();
+
+        findViewById(R.id.downloads).setOnClickListener(this::onDownloadsClicked);
+        findViewById(R.id.backButton).setOnClickListener(this::onBackClicked);
+        findViewById(R.id.whatsappStatus).setOnClickListener(this::onWhatsAppStatusClicked);
+
+        findViewById(R.id.infoButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showInfoMenu();
+            }
+        });
+
+        RecyclerView rv = findViewById(R.id.homeSites);
+        HomeSitesAdapter ma = new HomeSitesAdapter(this);
+        rv.setAdapter(ma);
+        rv.setLayoutManager(new GridLayoutManager(this, 4));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // permissionDelegate is never assigned in this class, so results are forwarded only if
+        // something else sets it.
+        if (permissionDelegate != null) {
+            permissionDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (initialUri != null) {
+            browserFragment.loadUrl(initialUri.toString());
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    private void onDownloadsClicked(View view) {
+        showDownloads();
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    private void onWhatsAppStatusClicked(View view) {
+        startActivity(new Intent(this, StatusDownloader.class));
+    }
+
+    /**
+     * Stores the web chooser callback that onActivityResult later completes or cancels.
+     */
+    @Override
+    public void setFilePathCallback(ValueCallback<Uri[]>  FilePathCallback) {
+        filePathCallback = FilePathCallback;
+    }
+
+    public void reloadPage() {
+        browserFragment.reload();
+    }
+
+    @Override
+    public ValueCallback<Uri[]> getFilePathCallback() {
+        return filePathCallback;
+    }
+
+    public BrowserFragment getBrowserFragment() {
+        return browserFragment;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseStream.
+ */
+public abstract class AbstractStreamBase extends BaseStream {}

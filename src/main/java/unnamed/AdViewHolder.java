@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds references to the native ad asset views. All fields start as null until something assigns
+ * them.
+ */
+public final class AdViewHolder extends BaseViewHolder {
+    public TextView headlineView;
+    public TextView bodyView;
+    public ImageView iconView;
+    public TextView ctaView;
+    public ImageView thumbnailView;
+    public TextView advertiserView;
+    public TextView priceView;
+
+    public AdViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface BiListPredicate {
+
+  public boolean matches(ArrayList diagnostics, ArrayList mutant);
+
+}

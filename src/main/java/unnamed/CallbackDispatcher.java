@@ -1,0 +1,544 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.datastore.core.CorruptionException;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseAdAssetViewContainer;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.fenlavex.player.PlayerActivity;
+import com.fenlavex.player.audioplayer.MusicPlayerActivity;
+import com.fenlavex.player.audioplayer.model.Music;
+import com.fenlavex.player.iap.InAppSubscriptionFragment;
+import com.fenlavex.player.setting.SettingFragment;
+import com.fenlavex.player.stream.NetworkStreamFragment;
+import com.fenlavex.player.stream.STStreamFragment;
+import com.fenlavex.player.stream.StreamItem;
+import com.strstudioapps.player.stplayer.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * One class serves many unrelated single-argument callbacks. kind picks the branch, and target is
+ * cast to the type that branch expects, so pairing a kind with the wrong target fails with
+ * ClassCastException only when invoke runs. Any kind not listed falls through to the Uri
+ * comparison in default.
+ */
+public final class CallbackDispatcher implements AdCallback2 {
+    public final Object target;
+    // selects which callback invoke() runs for target
+    public final int kind;
+
+    public CallbackDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * This constructor always dispatches as kind 11, with the handle as target.
+     */
+    public CallbackDispatcher(CompletionHandle handle, CompletionSource source) {
+        this.kind = 11;
+        this.target = handle;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                // An element that is the collection itself is printed as a placeholder rather than
+                // formatted, which would otherwise recurse into the same collection.
+                return obj == ((BaseCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
+            case 1:
+                List list = (List) obj;
+                AllMusicFragment allMusicFragment = (AllMusicFragment) obj2;
+                // A null or empty list leaves the screen untouched.
+                if (list == null || list.isEmpty()) {
+                    return EmptyResult.INSTANCE;
+                }
+                // Setup runs only once a sorting mode is set. Without one, musicList and the views
+                // stay as they were.
+                if (allMusicFragment.sortingMode != null) {
+                    Integer num = allMusicFragment.sortingMode;
+                    MusicViewModel musicViewModel2 = allMusicFragment.musicViewModel;
+                    // If throwUninitialized ever returns, the throw null still ends the branch, so
+                    // a null view model never reaches applyMapping.
+                    if (musicViewModel2 == null) {
+                        ObjectUtils.throwUninitialized("mMusicViewModel");
+                        throw null;
+                    }
+                    List applyMapping = NavigationUtils.applyMapping(musicViewModel2.allMusic, num.intValue());
+                    // The fragment keeps its own copy of the mapped list. A null mapping leaves
+                    // musicList null.
+                    allMusicFragment.musicList = applyMapping != null ? new ArrayList(applyMapping) : null;
+                    AllMusicBinding allMusicBinding2 = allMusicFragment.binding;
+                    // Without a binding, only musicList is updated and no view is wired.
+                    if (allMusicBinding2 != null) {
+                        ((RecyclerView) allMusicBinding2.recyclerView).setAdapter(new AllMusicAdapter(allMusicFragment));
+                        Toolbar toolbar = (Toolbar) allMusicBinding2.toolbar;
+                        toolbar.inflateMenu(R.menu.menu_music_search);
+                        MenuItem findItem = toolbar.getMenu().findItem(R.id.action_search);
+                        View actionView = findItem.getActionView();
+                        // A missing action view, or one that is not a SearchView, becomes null, so
+                        // the search styling below is skipped instead of failing the cast.
+                        if (!(actionView instanceof SearchView)) {
+                            actionView = null;
+                        }
+                        SearchView searchView = (SearchView) actionView;
+                        findItem.setOnActionExpandListener(new SearchExpandListener(allMusicBinding2));
+                        if (searchView != null) {
+                            EditText editText = (EditText) searchView.findViewById(com.google.android.play.core.hsdp.R.id.search_src_text);
+                            // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
+                            editText.setHintTextColor(-1);
+                            editText.setTextColor(-1);
+                            ImageView imageView = (ImageView) searchView.findViewById(com.google.android.play.core.hsdp.R.id.search_mag_icon);
+                            PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
+                            // SRC_IN paints the colour only where the icon has pixels, so its
+                            // shape is kept.
+                            imageView.setColorFilter(-1, mode);
+                            ((ImageView) searchView.findViewById(com.google.android.play.core.hsdp.R.id.search_close_btn)).setColorFilter(-1, mode);
+                            searchView.setOnQueryTextListener(allMusicFragment);
+                            searchView.setOnSearchClickListener(new ClickDispatcher(1, allMusicBinding2));
+                            searchView.setOnCloseListener(new TabConfigurator(0, allMusicBinding2));
+                        }
+                        allMusicBinding2.headerButton.setOnClickListener(new MusicClickListener(allMusicFragment, 0));
+                        ((ImageView) allMusicBinding2.headerIcon).setOnClickListener(new MusicClickListener(allMusicFragment, 1));
+                        toolbar.setBackgroundColor(allMusicFragment.requireContext().getColor(R.color.app_color));
+                        toolbar.getMenu();
+                        AllMusicBinding allMusicBinding3 = allMusicFragment.binding;
+                        if (allMusicBinding3 != null) {
+                            ((Toolbar) allMusicBinding3.toolbar).setOnMenuItemClickListener(new MusicMenuHandler(allMusicFragment));
+                        }
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            case 2:
+                EqualizerFragment equalizerFragment = (EqualizerFragment) obj2;
+                Boolean bool = (Boolean) obj;
+                MusicLiveData equalizerState = EqualizerFragment.sharedState;
+                // Only TRUE turns the switch on. False or null leaves it as it is.
+                if (ObjectUtils.areEqual(bool, Boolean.TRUE)) {
+                    SwitchCompat switchCompat = equalizerFragment.equalizerSwitch;
+                    if (switchCompat == null) {
+                        ObjectUtils.throwUninitialized("equalizerSwitch");
+                        throw null;
+                    }
+                    switchCompat.setChecked(true);
+                }
+                return EmptyResult.INSTANCE;
+            case 3:
+                MediaListFragment mediaListFragment = (MediaListFragment) obj2;
+                Boolean bool2 = (Boolean) obj;
+                MusicLiveData musicLiveData = MediaListFragment.sharedState;
+                List list2 = (List) AppContainer.getInstance().getList();
+                // The shared list is copied. A null list leaves items null and no adapter is set.
+                mediaListFragment.items = list2 != null ? new ArrayList(list2) : null;
+                if (mediaListFragment.items != null) {
+                    RecyclerView recyclerView2 = mediaListFragment.recyclerView;
+                    if (recyclerView2 != null) {
+                        recyclerView2.setAdapter(new MultiKindAdapter(mediaListFragment, 4));
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            case 4:
+                SessionSerializer sessionSerializer = (SessionSerializer) obj2;
+                CorruptionException corruptionException = (CorruptionException) obj;
+                // getClass() works as a null check here: a null argument throws
+                // NullPointerException before anything is logged.
+                corruptionException.getClass();
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", corruptionException);
+                // Corrupt stored session data is logged and replaced by new data from
+                // factory.create(null), with the other two fields null, instead of being rethrown.
+                return new SessionData(sessionSerializer.factory.create(null), null, null);
+            case 5:
+                LifecycleAction2 lifecycleAction2 = (LifecycleAction2) obj2;
+                LifecycleOwnerRef lifecycleOwnerRef = (LifecycleOwnerRef) obj;
+                lifecycleOwnerRef.getClass();
+                return new LifecycleTask(lifecycleAction2, 0, lifecycleOwnerRef);
+            case 6:
+                String str2 = (String) obj;
+                str2.getClass();
+                BaseActivity baseActivity = (BaseActivity) obj2;
+                baseActivity.getClass();
+                // Navigation failures are printed and logged, then swallowed. The callback returns
+                // the same result whether or not it navigated.
+                try {
+                    NavHandle navHandle = NavControllerFinder.find(baseActivity, R.id.fragmentContainerView);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("fileName", str2);
+                    navHandle.navigate(R.id.action_homeFragment_to_videoFilesFragment, bundle, null);
+                    return EmptyResult.INSTANCE;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("NAVIGATION_ISSUE", "ISSUE: " + e);
+                    return EmptyResult.INSTANCE;
+                }
+            case 7:
+                RecyclerView recyclerView3 = (RecyclerView) obj;
+                recyclerView3.getClass();
+                recyclerView3.setLayoutManager((LinearLayoutManager) obj2);
+                return EmptyResult.INSTANCE;
+            case 8:
+                InAppSubscriptionFragment inAppSubscriptionFragment = (InAppSubscriptionFragment) obj2;
+                // Navigates up only on true, and only while the fragment has a host activity.
+                if (((Boolean) obj).booleanValue()) {
+                    BaseActivity activity = inAppSubscriptionFragment.host;
+                    if (activity != null) {
+                        NavigationUtils.navigateUp(activity);
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            case 9:
+                return ((IndexMapper) obj2).map((Integer) obj);
+            case 10:
+                List list3 = (List) obj;
+                MusicListFragment musicListFragment = (MusicListFragment) obj2;
+                if (list3 != null && !list3.isEmpty()) {
+                    String tab = musicListFragment.selectedTab;
+                    // Each tab reads its own sort preference. Tab "1" defaults to 0; tab "2" and
+                    // every other tab default to 4.
+                    if (ObjectUtils.areEqual(tab, "1")) {
+                        AppContainer appContainer2 = SettingsStore.lruCache;
+                        musicListFragment.sortType = ((SharedPreferences) appContainer2.preferences(musicListFragment.requireActivity().getApplicationContext()).prefs).getInt("sorting_artists_pref", 0);
+                    } else {
+                        if (ObjectUtils.areEqual(tab, "2")) {
+                            AppContainer appContainer3 = SettingsStore.lruCache;
+                            musicListFragment.sortType = ((SharedPreferences) appContainer3.preferences(musicListFragment.requireActivity().getApplicationContext()).prefs).getInt("sorting_folder_details_pref", 4);
+                        } else {
+                            AppContainer appContainer4 = SettingsStore.lruCache;
+                            musicListFragment.sortType = ((SharedPreferences) appContainer4.preferences(musicListFragment.requireActivity().getApplicationContext()).prefs).getInt("sorting_album_details_pref", 4);
+                        }
+                    }
+                    musicListFragment.items = musicListFragment.loadItems();
+                    FragmentMusicContainersBinding fragmentMusicContainersBinding = musicListFragment.binding;
+                    if (fragmentMusicContainersBinding != null) {
+                        RecyclerView recyclerView4 = (RecyclerView) fragmentMusicContainersBinding.recyclerView;
+                        // Fixed size lets the list skip relayout of itself when the adapter's
+                        // contents change. A null animator turns off item change animations.
+                        recyclerView4.setHasFixedSize(true);
+                        recyclerView4.setItemAnimator(null);
+                        musicListFragment.listAdapter = new MultiViewAdapter(musicListFragment);
+                        recyclerView4.setAdapter(musicListFragment.listAdapter);
+                        if (ObjectUtils.areEqual(musicListFragment.selectedTab, "0")) {
+                            // view type 0 is never kept in the recycled pool
+                            recyclerView4.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                        }
+                    }
+                    FragmentMusicContainersBinding fragmentMusicContainersBinding2 = musicListFragment.binding;
+                    if (fragmentMusicContainersBinding2 != null) {
+                        MaterialToolbar materialToolbar2 = (MaterialToolbar) fragmentMusicContainersBinding2.toolbar;
+                        materialToolbar2.inflateMenu(R.menu.menu_search);
+                        View actionView2 = materialToolbar2.getMenu().findItem(R.id.action_search).getActionView();
+                        // Unlike the all-music screen, a missing action view fails here at
+                        // getClass, and a non-SearchView fails at the cast.
+                        actionView2.getClass();
+                        SearchView searchView2 = (SearchView) actionView2;
+                        EditText editText2 = (EditText) searchView2.findViewById(com.google.android.play.core.hsdp.R.id.search_src_text);
+                        editText2.setHintTextColor(-1);
+                        editText2.setTextColor(-1);
+                        ImageView imageView2 = (ImageView) searchView2.findViewById(com.google.android.play.core.hsdp.R.id.search_mag_icon);
+                        PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_IN;
+                        imageView2.setColorFilter(-1, mode2);
+                        ((ImageView) searchView2.findViewById(com.google.android.play.core.hsdp.R.id.search_close_btn)).setColorFilter(-1, mode2);
+                        String tab2 = musicListFragment.selectedTab;
+                        // The title uses the same tab mapping as the sort keys: "1", "2", anything
+                        // else.
+                        String title = musicListFragment.getString(ObjectUtils.areEqual(tab2, "1") ? R.string.artists : ObjectUtils.areEqual(tab2, "2") ? R.string.folders : R.string.albums);
+                        title.getClass();
+                        materialToolbar2.setTitle(title);
+                        materialToolbar2.setOverflowIcon(musicListFragment.requireContext().getDrawable(R.drawable.ic_sort_by));
+                        materialToolbar2.setNavigationOnClickListener(new ClickDispatcher(19, musicListFragment));
+                        materialToolbar2.setBackgroundColor(musicListFragment.requireContext().getColor(R.color.app_color));
+                        // The same action view is looked up again so the listeners attach to the
+                        // item just inflated.
+                        View actionView3 = materialToolbar2.getMenu().findItem(R.id.action_search).getActionView();
+                        actionView3.getClass();
+                        SearchView searchView3 = (SearchView) actionView3;
+                        searchView3.setOnQueryTextListener(musicListFragment);
+                        searchView3.setOnQueryTextFocusChangeListener(new SearchFocusListener(materialToolbar2, 1));
+                        FragmentMusicContainersBinding fragmentMusicContainersBinding3 = musicListFragment.binding;
+                        if (fragmentMusicContainersBinding3 != null) {
+                            ((MaterialToolbar) fragmentMusicContainersBinding3.toolbar).setOnMenuItemClickListener(new MenuClickDispatcher(29, musicListFragment));
+                        }
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            case 11:
+                CompletionHandle completionHandle = (CompletionHandle) obj2;
+                Throwable cause = (Throwable) obj;
+                // The handle is completed with null whatever the cause, including a null cause.
+                completionHandle.complete(null);
+                return EmptyResult.INSTANCE;
+            case 12:
+                NativeAd nativeAd = (NativeAd) obj;
+                NetworkStreamFragment networkStreamFragment = (NetworkStreamFragment) obj2;
+                PlayerActivityBinding playerActivityBinding = networkStreamFragment.binding;
+                // A null ad hides the container (GONE, 8). A loaded ad is bound and then shown
+                // (VISIBLE, 0).
+                if (nativeAd == null) {
+                    if (playerActivityBinding != null) {
+                        View view = playerActivityBinding.nativeAdView;
+                        if (view != null) {
+                            view.setVisibility(8);
+                        }
+                    }
+                } else {
+                    // An exception while binding is printed and swallowed. In that case this call
+                    // does not make the container visible.
+                    try {
+                        // The binding is read again and null-checked before every step, so a step
+                        // is skipped when the binding is null.
+                        TextView headlineView = playerActivityBinding != null ? playerActivityBinding.headline : null;
+                        if (headlineView != null) {
+                            headlineView.setText(nativeAd.getHeadline());
+                        }
+                        PlayerActivityBinding playerActivityBinding3 = networkStreamFragment.binding;
+                        if (playerActivityBinding3 != null) {
+                            TextView textView = playerActivityBinding3.body;
+                            if (textView != null) {
+                                textView.setText(nativeAd.getBody());
+                            }
+                        }
+                        PlayerActivityBinding playerActivityBinding4 = networkStreamFragment.binding;
+                        MediaView mediaView = playerActivityBinding4 != null ? playerActivityBinding4.mediaView : null;
+                        AppCompatButton appCompatButton = playerActivityBinding4 != null ? playerActivityBinding4.callToAction : null;
+                        if (appCompatButton != null) {
+                            appCompatButton.setText(nativeAd.getCallToAction());
+                        }
+                        PlayerActivityBinding playerActivityBinding6 = networkStreamFragment.binding;
+                        if (playerActivityBinding6 != null) {
+                            BaseAdAssetViewContainer baseAdAssetViewContainer2 = playerActivityBinding6.nativeAdView;
+                            if (baseAdAssetViewContainer2 != null) {
+                                // Headline, body and call-to-action views are handed to the
+                                // container before registerNativeAd is called.
+                                baseAdAssetViewContainer2.setHeadlineView(headlineView);
+                            }
+                        }
+                        PlayerActivityBinding playerActivityBinding8 = networkStreamFragment.binding;
+                        if (playerActivityBinding8 != null) {
+                            NativeAdView nativeAdView2 = playerActivityBinding8.nativeAdView;
+                            if (nativeAdView2 != null) {
+                                nativeAdView2.setBodyView(playerActivityBinding8.body);
+                            }
+                        }
+                        PlayerActivityBinding playerActivityBinding9 = networkStreamFragment.binding;
+                        if (playerActivityBinding9 != null) {
+                            BaseAdAssetViewContainer baseAdAssetViewContainer = playerActivityBinding9.nativeAdView;
+                            if (baseAdAssetViewContainer != null) {
+                                baseAdAssetViewContainer.setCallToActionView(appCompatButton);
+                            }
+                        }
+                        // The ad is registered only when a media view exists. Without one, the
+                        // text is still set but registerNativeAd is not called.
+                        if (mediaView != null) {
+                            PlayerActivityBinding playerActivityBinding10 = networkStreamFragment.binding;
+                            if (playerActivityBinding10 != null) {
+                                NativeAdView nativeAdView = playerActivityBinding10.nativeAdView;
+                                if (nativeAdView != null) {
+                                    nativeAdView.registerNativeAd(nativeAd, mediaView);
+                                }
+                            }
+                        }
+                        PlayerActivityBinding playerActivityBinding11 = networkStreamFragment.binding;
+                        if (playerActivityBinding11 != null) {
+                            View view2 = playerActivityBinding11.nativeAdView;
+                            if (view2 != null) {
+                                view2.setVisibility(0);
+                            }
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            case 13:
+                NotificationItem notificationItem = (NotificationItem) obj;
+                notificationItem.getClass();
+                // True only when the item's key is in the set.
+                return Boolean.valueOf(((HashSet) obj2).contains(notificationItem.key));
+            case 14:
+                int intValue = ((Integer) obj).intValue();
+                GeneratedDescriptor generatedDescriptor = (GeneratedDescriptor) obj2;
+                // Formats "name: serialName" for element intValue. An index outside elementNames
+                // throws ArrayIndexOutOfBoundsException.
+                return generatedDescriptor.elementNames[intValue] + ": " + generatedDescriptor.elementDescriptor(intValue).serialName();
+            case 15:
+                Music music = (Music) obj;
+                QueueDialogFragment queueDialogFragment = (QueueDialogFragment) obj2;
+                MusicPlayerActivity mediaControl = queueDialogFragment.mediaControlInterface;
+                if (mediaControl == null) {
+                    ObjectUtils.throwUninitialized("mMediaControlInterface");
+                    throw null;
+                }
+                mediaControl.playMusic(music);
+                return EmptyResult.INSTANCE;
+            case 16:
+                BaseViewHolder baseViewHolder = (BaseViewHolder) obj;
+                baseViewHolder.getClass();
+                ((ItemBinder) obj2).bind(baseViewHolder);
+                return EmptyResult.INSTANCE;
+            case 17:
+                LoadAdError loadAdError = (LoadAdError) obj;
+                Activity activity2 = (Activity) obj2;
+                loadAdError.getClass();
+                Log.d("MainActivity", "Rewarded ad (high) failed to load");
+                String string = activity2.getString(R.string.rewarded_ad);
+                string.getClass();
+                // After a failed load, another load is started with a request built from the
+                // rewarded_ad string and a fresh callback object.
+                RewardedAd.Companion_2.load(new AdRequest.Builder(string).build(), new KeyParamsProto(new ActionDispatcher(26), new ActionDispatcher(27), 2, false));
+                return EmptyResult.INSTANCE;
+            case 18:
+                ValueListener valueListener = (ValueListener) obj;
+                ListenerHolder listenerHolder = (ListenerHolder) obj2;
+                valueListener.getClass();
+                // Replaces any listener stored earlier.
+                listenerHolder.listener = valueListener;
+                return EmptyResult.INSTANCE;
+            case 19:
+                DatabaseConnection databaseConnection = (DatabaseConnection) obj;
+                ChangeListener changeListener = (ChangeListener) obj2;
+                databaseConnection.getClass();
+                // The connection is only null-checked. The result comes entirely from
+                // changeListener.
+                return changeListener.invoke();
+            case 20:
+                StreamItem streamItem = (StreamItem) obj;
+                STStreamFragment sTStreamFragment = (STStreamFragment) obj2;
+                streamItem.getClass();
+                // Starts the player with the item's URL and name, flagged as coming from a stream.
+                Intent intent = new Intent(sTStreamFragment.getContext(), PlayerActivity.class);
+                intent.putExtra("currentUri", streamItem.getVideoUrl());
+                intent.putExtra("video_title", streamItem.getName());
+                intent.putExtra("isFromStream", true);
+                sTStreamFragment.startActivity(intent);
+                return EmptyResult.INSTANCE;
+            case 21:
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) obj2;
+                if (((Boolean) obj).booleanValue()) {
+                    // Reloads only on true.
+                    savedFilesFragment.loadFiles();
+                }
+                return EmptyResult.INSTANCE;
+            case 22:
+                int intValue2 = ((Integer) obj).intValue();
+                CompositeDescriptor compositeDescriptor = (CompositeDescriptor) obj2;
+                // An index outside either array throws ArrayIndexOutOfBoundsException.
+                return compositeDescriptor.elementNames[intValue2] + ": " + compositeDescriptor.elementDescriptors[intValue2].serialName();
+            case 23:
+                NativeAd nativeAd2 = (NativeAd) obj;
+                SettingFragment settingFragment = (SettingFragment) obj2;
+                SettingsBinding settingsBinding = settingFragment.binding;
+                // Same flow as the stream screen: null hides the container, and a loaded ad is
+                // bound with every step null-checked.
+                if (nativeAd2 == null) {
+                    if (settingsBinding != null) {
+                        View view3 = settingsBinding.nativeAdView;
+                        if (view3 != null) {
+                            view3.setVisibility(8);
+                        }
+                    }
+                } else {
+                    try {
+                        TextView headlineView2 = settingsBinding != null ? settingsBinding.headline : null;
+                        if (headlineView2 != null) {
+                            headlineView2.setText(nativeAd2.getHeadline());
+                        }
+                        SettingsBinding settingsBinding3 = settingFragment.binding;
+                        if (settingsBinding3 != null) {
+                            TextView textView2 = settingsBinding3.body;
+                            if (textView2 != null) {
+                                textView2.setText(nativeAd2.getBody());
+                            }
+                        }
+                        SettingsBinding settingsBinding4 = settingFragment.binding;
+                        MediaView mediaView2 = settingsBinding4 != null ? settingsBinding4.mediaView : null;
+                        AppCompatButton appCompatButton2 = settingsBinding4 != null ? settingsBinding4.callToAction : null;
+                        if (appCompatButton2 != null) {
+                            appCompatButton2.setText(nativeAd2.getCallToAction());
+                        }
+                        SettingsBinding settingsBinding6 = settingFragment.binding;
+                        if (settingsBinding6 != null) {
+                            BaseAdAssetViewContainer baseAdAssetViewContainer4 = settingsBinding6.nativeAdView;
+                            if (baseAdAssetViewContainer4 != null) {
+                                baseAdAssetViewContainer4.setHeadlineView(headlineView2);
+                            }
+                        }
+                        SettingsBinding settingsBinding8 = settingFragment.binding;
+                        if (settingsBinding8 != null) {
+                            NativeAdView nativeAdView4 = settingsBinding8.nativeAdView;
+                            if (nativeAdView4 != null) {
+                                nativeAdView4.setBodyView(settingsBinding8.body);
+                            }
+                        }
+                        SettingsBinding settingsBinding9 = settingFragment.binding;
+                        if (settingsBinding9 != null) {
+                            BaseAdAssetViewContainer baseAdAssetViewContainer3 = settingsBinding9.nativeAdView;
+                            if (baseAdAssetViewContainer3 != null) {
+                                baseAdAssetViewContainer3.setCallToActionView(appCompatButton2);
+                            }
+                        }
+                        // Without a media view the ad is not registered.
+                        if (mediaView2 != null) {
+                            SettingsBinding settingsBinding10 = settingFragment.binding;
+                            if (settingsBinding10 != null) {
+                                NativeAdView nativeAdView3 = settingsBinding10.nativeAdView;
+                                if (nativeAdView3 != null) {
+                                    nativeAdView3.registerNativeAd(nativeAd2, mediaView2);
+                                }
+                            }
+                        }
+                        SettingsBinding settingsBinding11 = settingFragment.binding;
+                        if (settingsBinding11 != null) {
+                            View view4 = settingsBinding11.nativeAdView;
+                            if (view4 != null) {
+                                view4.setVisibility(0);
+                            }
+                        }
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            default:
+                String str3 = (String) obj;
+                Uri uri = (Uri) obj2;
+                str3.getClass();
+                // A leading '0' or '1' is a one-character prefix, dropped before comparing with
+                // the Uri string; e.g. "1abc" compares as "abc". An empty string, or one without
+                // that prefix, is compared whole.
+                if (str3.length() <= 0 || !(str3.charAt(0) == '0' || str3.charAt(0) == '1')) {
+                    return Boolean.valueOf(str3.equals(uri.toString()));
+                }
+                str3 = str3.substring(1);
+                return Boolean.valueOf(str3.equals(uri.toString()));
+        }
+    }
+}

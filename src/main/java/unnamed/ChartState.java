@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class ChartState {
+
+   public String title;
+
+   public HashMap attributes;
+
+   public boolean visible;
+
+   public StringPairListener series;
+}

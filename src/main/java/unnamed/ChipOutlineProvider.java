@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+   public final Chip chip;
+
+   public ChipOutlineProvider(Chip chip) {
+      super();
+      this.chip = chip;
+   }
+
+   @Override
+   public final void getOutline(View view, Outline outline) {
+      Chip host = this.chip;
+      if (host.e != null) {
+         ChipShapeDrawable drawable = host.e;
+         drawable.getOutline(outline);
+      } else {
+         outline.setAlpha(0.0F);
+      }
+   }
+}

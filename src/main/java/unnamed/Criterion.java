@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Criterion {
+
+  boolean apply(Object input);
+
+}

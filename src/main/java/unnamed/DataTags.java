@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DataTags {
+    public static final String TAG = LogManager.makeTag("Data");
+}

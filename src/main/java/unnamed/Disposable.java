@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Releases whatever resources the implementation holds.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum InboxSource {
+   UNKNOWN,
+   ANDROID_FIREBASE;
+}

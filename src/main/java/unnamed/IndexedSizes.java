@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface IndexedSizes {
+    int getColumnCount();
+
+    int getSpacing();
+
+    int getOrientation();
+}

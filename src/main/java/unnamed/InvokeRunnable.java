@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class InvokeRunnable implements Runnable {
+    public final ChangeListener listener;
+    public final int kind;
+
+    public InvokeRunnable(int i, ChangeListener changeListener) {
+        this.kind = i;
+        this.listener = changeListener;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        ChangeListener changeListener = this.listener;
+        // Every kind calls invoke(), so the kind value never changes what runs.
+        switch (i) {
+            case 0:
+                changeListener.invoke();
+                return;
+            case 1:
+                changeListener.invoke();
+                return;
+            default:
+                changeListener.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyMapper {
+
+   Object map(fi0 continuation);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Hooks run as the owner starts, stops and is destroyed.
+ */
+public interface LifecycleCallbacks {
+
+    void start();
+
+    void stop();
+
+    void destroy();
+}

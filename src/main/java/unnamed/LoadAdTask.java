@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * The mode decides how payload and the four objects are cast. Callers must pass them in exactly
+ * the types and order each branch expects.
+ */
+public final class LoadAdTask implements AdCallback2 {
+    public final int mode;
+    public final Serializable payload;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public LoadAdTask(Serializable serializable, Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.mode = i;
+        this.payload = serializable;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0: {
+                AdPlacement placement = (AdPlacement) this.payload;
+                ViewGroup root = (ViewGroup) this.first;
+                ShimmerFrameLayout sf = (ShimmerFrameLayout) this.second;
+                Context ctx = (Context) this.third;
+                ViewBindingInflater viewInflater = (ViewBindingInflater) this.fourth;
+                NativeAd ad = (NativeAd) obj;
+                Map adMap = NativeAdManager.loadedAds;
+                // A null ad hides the loading placeholder, and a loaded ad fills the root view.
+                if (ad == null) {
+                    Objects.toString(placement);
+                    NativeAdManager.hideLoading(root, sf);
+                } else {
+                    Objects.toString(placement);
+                    NativeAdManager.populateView(ctx, ad, root, sf, viewInflater);
+                }
+                return unit;
+            }
+            default: {
+                BooleanHolder handled = (BooleanHolder) this.payload;
+                ArrayList list = (ArrayList) this.first;
+                SortOrderHolder sortOrderHolder = (SortOrderHolder) this.second;
+                EntryNavigator navigator = (EntryNavigator) this.third;
+                Bundle bundle = (Bundle) this.fourth;
+                StackEntry entry = (StackEntry) obj;
+                // Set before the lookup, so the entry counts as handled even when it is not in the
+                // list.
+                handled.value = true;
+                int indexOf = list.indexOf(entry);
+                List entries;
+                // The entries run from the cursor up to and including the entry, and the cursor
+                // then moves past it. For example, cursor 2 with the entry at index 4 gives
+                // indices 2 to 4 and a new cursor of 5. A cursor above indexOf + 1 makes subList
+                // throw.
+                if (indexOf != -1) {
+                    int start = sortOrderHolder.value;
+                    int end = indexOf + 1;
+                    entries = list.subList(start, end);
+                    sortOrderHolder.value = end;
+                } else {
+                    // When the entry is absent the cursor is left unchanged.
+                    entries = EmptyList.INSTANCE;
+                }
+                navigator.navigate(entry.destination, bundle, entry, entries);
+                return unit;
+            }
+        }
+    }
+}

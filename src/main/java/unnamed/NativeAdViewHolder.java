@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class NativeAdViewHolder extends BaseViewHolder {
+    public NativeAdViewHolder(View itemView) {
+        super(itemView);
+    }
+}

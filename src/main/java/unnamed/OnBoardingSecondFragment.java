@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.strstudioapps.player.stplayer.R;
+
+import java.util.Map;
+
+public final class OnBoardingSecondFragment extends BaseFragment {
+    public FragmentBinding binding;
+    public final Lazy bindingDelegate = new Lazy(new ActionRunner(15, this));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // The layout is inflated without attaching it, because the fragment returns the root view
+        // itself.
+        View inflate = inflater.inflate(R.layout.fragment_on_boarding_second, container, false);
+
+        // i2 ends up holding the id of the first required view that is missing
+        int i2 = R.id.imageView3;
+        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3);
+        if (imageView3 != null) {
+            FrameLayout nativeAdContainer =
+                (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeAdContainer);
+            int i3 = R.id.nativeAdContainer;
+            if (nativeAdContainer != null) {
+                Button nextButton = (Button) ViewBindings.findChildViewById(inflate, R.id.next_button);
+                i3 = R.id.next_button;
+                if (nextButton != null) {
+                    View shimmerViewContainer =
+                        ViewBindings.findChildViewById(inflate, R.id.shimmer_view_container);
+                    i3 = R.id.shimmer_view_container;
+                    if (shimmerViewContainer != null) {
+                        // The same view is passed as both root and shimmerView, so hiding root
+                        // later hides the shimmer itself.
+                        final ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) shimmerViewContainer;
+                        ImageBinding imageBinding =
+                            new ImageBinding(shimmerView, shimmerView, 5);
+                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView8);
+                        i3 = R.id.textView8;
+                        if (textView8 != null) {
+                            // The root is cast to ConstraintLayout only after every required child
+                            // has been found.
+                            final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                            this.binding = new FragmentBinding(constraintLayout2, nativeAdContainer, nextButton, imageBinding, 1);
+                            return constraintLayout2;
+                        }
+                    }
+                }
+            }
+            i2 = i3;
+        }
+        // This is reached only when a required view is missing. The id is turned into its resource
+        // name for the message.
+        ErrorLogger.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        // The binding is cleared so it does not keep the destroyed view alive. Code that reads the
+        // binding must handle null.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onStop() {
+        this.called = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+        FragmentBinding binding = this.binding;
+        if (binding != null) {
+            binding.nextButton.setOnClickListener(new BackButtonListener(22, this));
+        }
+
+        FragmentBinding binding2 = this.binding;
+        // The second null check stops the ad setup when there is no binding.
+        if (binding2 == null) {
+            return;
+        }
+
+        ImageBinding imageBinding = binding2.shimmerViewContainer;
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) imageBinding.shimmerView;
+
+        if (NativeAdManager.isNotConsented()) {
+            Map adSlots = NativeAdManager.adSlots;
+            BaseActivity activity = getBaseActivity();
+            FrameLayout adContainer = binding2.nativeAdContainer;
+            AdCallback adCallback = AdCallback.DEFAULT;
+
+            // The shimmer is passed to displayAd along with the container, so the ad manager
+            // controls the placeholder while the ad loads.
+            NativeAdManager.displayAd(AdPlacement.Ob2, activity,
+                adContainer, shimmerLayout, adCallback);
+        } else {
+            shimmerLayout.b();
+            ((ShimmerFrameLayout) imageBinding.root).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Gives the shared DataSerializer instance.
+ */
+public final class SerializerHolder {
+
+    public final PrimitiveSerializer serializer() {
+        return DataSerializer.INSTANCE;
+    }
+
+}

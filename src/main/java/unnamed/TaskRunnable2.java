@@ -1,0 +1,800 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.icu.text.DecimalFormat;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.RemoteException;
+import android.os.Trace;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.fenlavex.player.home.HomeFragment;
+import com.fenlavex.player.vault.DirectoryFragment;
+import com.strstudioapps.player.stplayer.R;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONException;
+
+// Runs one of several deferred actions, selected by caseId.
+public final class TaskRunnable2 implements Runnable {
+    public final int caseId;
+    public final Object target;
+    public final Object argument;
+
+    public TaskRunnable2(Object target, int caseId, Object argument) {
+        this.caseId = caseId;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Fixed to case 28, which runs the given task with no other work. The responseContext
+     * parameter is not stored.
+     */
+    public TaskRunnable2(SessionOwner owner, ResponseContext responseContext, Runnable task) {
+        this.caseId = 28;
+        this.target = owner;
+        this.argument = task;
+    }
+
+    @Override
+    public final void run() {
+
+        int i = caseId;
+        switch(i) {
+            case 0: {
+                DirectoryBaseFragment directoryBase = (DirectoryBaseFragment)this.target;
+                ArrayList<GalleryItem> list = (ArrayList)this.argument;
+                directoryBase.showLoading(false);
+
+                // Both the loaded check and the insertion run under LOCK, so a list delivered
+                // twice is added only once.
+                synchronized (DirectoryBaseFragment.LOCK)  {
+                    GalleryListener viewModel = directoryBase.browserViewModel;
+                    if (!viewModel.loaded) {
+                        viewModel.items.addAll(list);
+                        directoryBase.browserViewModel.loaded = true;
+                        RecyclerAdapter adapter = directoryBase.mediaAdapter;
+                        int count = list.size();
+                        // Both adapters read the same items, so each is told about the same range
+                        // starting at 0.
+                        adapter.observable.notifyItemRangeInserted(0, count);
+                        adapter = directoryBase.pagerAdapter;
+                        count = list.size();
+                        adapter.observable.notifyItemRangeInserted(0, count);
+                        directoryBase.updateFastScroll();
+                    }
+                    return;
+                }
+            }
+
+            case 1: {
+                DirectoryFragment directoryFragment = (DirectoryFragment) this.target;
+                GalleryItem newItem = (GalleryItem) this.argument;
+                synchronized (DirectoryBaseFragment.LOCK) {
+                    // The append and the notify at size() - 1 must stay under one lock. Otherwise
+                    // a concurrent add could shift the index that gets reported.
+                    directoryFragment.browserViewModel.items.add(newItem);
+
+                    RecyclerAdapter mediaAdapter = directoryFragment.mediaAdapter;
+                    int pos = directoryFragment.browserViewModel.items.size() - 1;
+
+                    mediaAdapter.observable.notifyItemRangeInserted(pos, 1);
+                }
+                return;
+            }
+
+            case 2: {
+                DirectoryFragment directoryFragment2 = (DirectoryFragment) this.target;
+                ArrayList<GalleryItem> galleryList = (ArrayList) this.argument;
+
+                // The first item is opened only when nothing is shown yet and the shared list has
+                // items.
+                if (directoryFragment2.previewModel.getCurrentItem() == null && !directoryFragment2.browserViewModel.items.isEmpty()) {
+                    directoryFragment2.openFirstItem();
+                }
+
+                // Empty-view visibility follows this batch, not the whole shared list.
+                directoryFragment2.binding.emptyView.setVisibility(galleryList.isEmpty() ? View.VISIBLE : View.GONE);
+                directoryFragment2.showLoading(false);
+                break;
+            }
+            case 3: {
+                BaseFragment baseFragment = (DirectoryFragment) this.target;
+                String path = (String) this.argument;
+                CloseUtils pagerView = ((PagerHostActivity) baseFragment.requireActivity()).getPagerView();
+                if (pagerView != null) {
+                    pagerView.setPath(path);
+                }
+
+                return;
+            }
+            case 4: {
+                AudioSessionHolder audioSessionHolder = (AudioSessionHolder) this.target;
+                PlaybackInfoUpdate eventTime = (PlaybackInfoUpdate) this.argument;
+
+                // operationAcks from this update is subtracted from pendingAcks. The snapshot is
+                // applied only once every outstanding operation has been acknowledged, which is
+                // when the count reaches zero.
+                audioSessionHolder.pendingAcks -= eventTime.operationAcks;
+
+                // A discontinuity is remembered across updates. If acks are still pending, the
+                // reason survives until a later update brings the count to zero.
+                if (eventTime.positionDiscontinuity) {
+                    audioSessionHolder.pendingDiscontinuityReason = eventTime.discontinuityReason;
+                    audioSessionHolder.hasPendingDiscontinuity = true;
+                }
+
+                int windowIndex = -1;
+
+                if (audioSessionHolder.pendingAcks == 0) {
+                    MediaTimeline newTimeline = ((PlaybackSnapshot)eventTime.playbackInfo).timeline;
+
+                    // If the timeline goes from non-empty to empty, the masking index is set to -1
+                    // and the masking position to 0, because no window exists any more.
+                    if (!audioSessionHolder.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        audioSessionHolder.maskingWindowIndex = windowIndex;
+                        audioSessionHolder.maskingPositionMs = 0L;
+                    }
+                    if (!newTimeline.isEmpty()) {
+                        List timelines = Arrays.asList(((CompositeTimeline)newTimeline).timelines);
+                        // Each child timeline is assigned by index to a source holder. The two
+                        // lists must have the same length, or checkState fails.
+                        ObjectPool.checkState(timelines.size() == audioSessionHolder.sourceHolders.size());
+                        for (int i2 = 0; i2 < timelines.size(); i2++) {
+                            ((SourceHolder) audioSessionHolder.sourceHolders.get(i2)).timeline = (MediaTimeline)timelines.get(i2);
+                        }
+                    }
+
+                    boolean positionDiscontinuity;
+                    long discontinuityPositionMs;
+                    if (audioSessionHolder.hasPendingDiscontinuity) {
+                        // A discontinuity is reported only when at least one timeline is non-empty
+                        // and either the period or the position changed. A discontinuity flagged
+                        // while both are empty is dropped.
+                        boolean bothEmpty = ((PlaybackSnapshot)eventTime.playbackInfo).timeline.isEmpty() && audioSessionHolder.playbackInfo.timeline.isEmpty();
+                        boolean periodChanged = !((PlaybackSnapshot)eventTime.playbackInfo).periodId.sameAs(audioSessionHolder.playbackInfo.periodId);
+                        boolean positionChanged = ((PlaybackSnapshot)eventTime.playbackInfo).discontinuityStartUs != audioSessionHolder.playbackInfo.positionUs;
+                        positionDiscontinuity = !bothEmpty && (periodChanged || positionChanged);
+                        if (positionDiscontinuity) {
+                            windowIndex = audioSessionHolder.currentWindowIndex();
+                            // Ad periods and empty timelines keep the raw discontinuityStartUs.
+                            // Otherwise the period's offsetInWindowUs is added to turn the period
+                            // position into a window position, for example 2_000_000 + 500_000 =
+                            // 2_500_000.
+                            if (newTimeline.isEmpty() || ((PlaybackSnapshot)eventTime.playbackInfo).periodId.isAd()) {
+                                discontinuityPositionMs = ((PlaybackSnapshot)eventTime.playbackInfo).discontinuityStartUs;
+                            } else {
+                                PlaybackSnapshot playerInfo = (PlaybackSnapshot)eventTime.playbackInfo;
+                                PairValue periodId = playerInfo.periodId;
+                                long periodPositionUs = playerInfo.discontinuityStartUs;
+                                Object periodUid = periodId.uid;
+                                TimelinePeriod period = audioSessionHolder.period;
+                                newTimeline.lookupPeriod(periodUid, period);
+                                discontinuityPositionMs = periodPositionUs + period.offsetInWindowUs;
+                            }
+                        } else {
+                            // Long.MIN_VALUE + 1 is the "no position" value passed when there is
+                            // no discontinuity.
+                            discontinuityPositionMs = -9223372036854775807L;
+                        }
+                    } else {
+                        discontinuityPositionMs = -9223372036854775807L;
+                        positionDiscontinuity = false;
+                    }
+                    // The flag is cleared before the update, so each reported discontinuity is
+                    // applied exactly once.
+                    audioSessionHolder.hasPendingDiscontinuity = false;
+                    audioSessionHolder.updatePlaybackInfo((PlaybackSnapshot)eventTime.playbackInfo, 1, positionDiscontinuity, audioSessionHolder.pendingDiscontinuityReason, discontinuityPositionMs, windowIndex, false);
+                }
+                return;
+            }
+
+            case 5:
+
+                {
+                    ScannerViewModel scannerViewModel = (ScannerViewModel) this.target;
+                    BaseActivity baseActivity = (BaseActivity) this.argument;
+                    DelegateHolder holder = DelegateHolder.getInstance();
+                    LinkedList<GalleryItem> files = scannerViewModel.files;
+                    int total = files.size();
+
+                    // A synchronized list is used because processFile callbacks may add to it from
+                    // other threads. CompletionTracker is given the total count so it can tell
+                    // when every file has reported.
+                    List<GalleryItem> list = Collections.synchronizedList(new ArrayList<>(total));
+                    final long[] totalSize = {0};
+                    CompletionTracker onComplete = new CompletionTracker(total, scannerViewModel, totalSize, list);
+
+                    for (GalleryItem galleryItem : files) {
+                        SessionNotifier callback = new SessionNotifier(list, galleryItem, onComplete, 9, false);
+
+                        NavigationUtils.processFile(baseActivity, galleryItem.sourcePath, scannerViewModel.destination, galleryItem,
+                                LayoutInflater2.typeOf(galleryItem.mimeType) == 3,
+                                galleryItem.displayName, (char[]) holder.delegate, callback);
+                    }
+
+                    // The list is handed over right after the files are queued, so consumers can
+                    // see it before all callbacks have finished.
+                    TabConfigurator tabConfigurator = scannerViewModel.tabConfigurator;
+                    if (tabConfigurator != null) {
+                        tabConfigurator.setItems(list);
+                    }
+
+                    GalleryModel galleryModel = scannerViewModel.galleryModel;
+                    if (galleryModel != null) {
+                        galleryModel.onItemsLoaded(list);
+                    }
+
+                    // Clearing running lets the next scan start.
+                    scannerViewModel.running.set(false);
+                    return;
+                }
+
+            case 6: {
+                IntentReceiver receiver = (IntentReceiver) this.target;
+                Intent intent = (Intent) this.argument;
+                receiver.handle(intent);
+                break;
+            }
+
+            case 7: {
+                FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+                ResultSource source = (ResultSource) this.argument;
+                try {
+                    // Any exception from the call is handed to the result source instead of being
+                    // thrown on this thread.
+                    source.setResult(messaging.a());
+                } catch (Exception e) {
+                    source.setException(e);
+                }
+                break;
+            }
+
+            case 8: {
+                RecyclerAdapter recyclerAdapter = (GalleryAdapter) this.target;
+                GalleryViewHolder holder = (GalleryViewHolder) this.argument;
+                int position = holder.getItemIndex();
+                // Payload 3 asks for a partial rebind of the one item instead of a full rebind.
+                ItemPayload adapterCallback = new ItemPayload(3);
+
+                recyclerAdapter.observable.notifyItemRangeChanged(position, 1, adapterCallback);
+
+                return;
+            }
+            case 9: {
+                BaseActivity activity = (BaseActivity) this.target;
+                Exception error = (Exception) this.argument;
+
+                MessageToast.from(activity).show(activity.getString(R.string.gallery_file_not_exported, new Object[] { error.getMessage() }));
+                return;
+            }
+
+            case 10: {
+
+                BaseActivity activity = (BaseActivity) this.target;
+                Uri uri = (Uri) this.argument;
+
+                MessageToast.from(activity).show(activity.getString(R.string.gallery_file_exported, new Object[] { CoroutineUtils.getDisplayPath(uri) }));
+                return;
+            }
+
+            case 11: {
+
+                PlaylistTracker tracker = (PlaylistTracker) this.target;
+                String m = (String) this.argument;
+
+                ObjectPool.checkState(tracker.started);
+                tracker.pending.remove(m);
+                if (tracker.current != null) {
+                    tracker.refresh(-9223372036854775807L);
+                }
+
+                return;
+            }
+
+            case 12: {
+
+                PlaylistLoader loader = (PlaylistLoader) this.target;
+                LoadRequest request = (LoadRequest) this.argument;
+
+                ControlsPresenter controlsPresenter = loader.controlsPresenter;
+                Uri requestedUri = request.uri;
+                PlaylistBundle loadedData = (PlaylistBundle) ((PlaylistHolder)controlsPresenter.owner).tracker.bundles.get(requestedUri);
+
+                if (loadedData != null) {
+                    loadedData.reload(requestedUri, true);
+                }
+
+                return;
+            }
+
+            case 13: {
+
+                HomeFragment hf = (HomeFragment)this.target;
+                AdCallback2 forEach = (AdCallback2)this.argument;
+                HomeBinding binding = hf.binding;
+
+                if (binding != null) {
+                    RecyclerView recyclerView = binding.recyclerView;
+                    if (recyclerView != null) {
+                        forEach.invoke(recyclerView);
+                    }
+                }
+                return;
+            }
+
+            case 14: {
+
+                BillingClientHolder bp = (BillingClientHolder)this.target;
+                Map purchasesStatus = (Map) this.argument;
+                // Status listeners are all notified before purchase listeners. Both receive the
+                // same map.
+                Iterator<PurchaseStatusListener> purchasesStatusListener = ((ArrayList<PurchaseStatusListener>) bp.statusListeners).iterator();
+
+                while (purchasesStatusListener.hasNext()) {
+                    purchasesStatusListener.next().onStatusChanged(purchasesStatus);
+                }
+
+                Iterator<PurchasesListener> purchasesListener = ((ArrayList<PurchasesListener>) bp.purchaseListeners).iterator();
+                while (purchasesListener.hasNext()) {
+                    purchasesListener.next().onPurchasesUpdated(purchasesStatus);
+                }
+                return;
+            }
+
+            case 15: {
+
+                BlockingCall call = (BlockingCall) this.target;
+                ResultSource source = (ResultSource) this.argument;
+                try {
+                    source.setResult(call.call());
+                } catch (Exception e) {
+                    source.setException(e);
+                }
+                return;
+            }
+
+            case 16: {
+                SelectionState selectionState = (SelectionState) this.target;
+                BaseActivity baseActivity2 = (BaseActivity) this.argument;
+                LinkedList<GalleryItem> asBulk = selectionState.textItems;
+                LinkedList<DocumentUtils> atomicReference = selectionState.fileItems;
+                AtomicBoolean interrupted = selectionState.cancelled;
+                DelegateHolder passwordHolder = DelegateHolder.getInstance();
+                char[] delegate = (char[]) passwordHolder.delegate;
+
+                // Nothing is imported without a non-empty password. The password is read again
+                // before each file, so clearing it stops the loop partway through.
+                if (delegate != null && delegate.length != 0) {
+                    final DecimalFormat df = new DecimalFormat("0.00");
+                    String formattedTotalSize = df.format(selectionState.totalBytes / 1000000.0);
+                    // processedFiles starts at 1 so the progress text can show a 1-based current
+                    // index. Every count reported to the callback therefore subtracts 1. For
+                    // example, after 3 files the value is 4 and the callback gets 3.
+                    final int[] processedFiles = {1};
+                    final int[] failedFiles = {0};
+                    final int[] skippedFiles = {0};
+                    final double[] processedSize = {0};
+                    final long[] lastSizeUpdateTime = {0};
+
+                    int totalFiles = atomicReference.size();
+                    totalFiles += asBulk.size();
+                    ProgressUpdater progress = new ProgressUpdater(selectionState, lastSizeUpdateTime, totalFiles, processedFiles, processedSize, df, formattedTotalSize);
+                    // The initial call with 0 shows progress before the first file is processed.
+                    progress.advance(0L);
+
+                    ArrayList<Uri> failedUris = new ArrayList<>();
+                    Iterator<DocumentUtils> fileIterator = atomicReference.iterator();
+
+                    while (fileIterator.hasNext()) {
+                        DocumentUtils item = fileIterator.next();
+                        // Cancellation is checked both through the thread interrupt flag and
+                        // through the shared flag. When cancelled, the callback still gets the
+                        // counts so far.
+                        if (Thread.currentThread().isInterrupted() || interrupted.get()) {
+                            GalleryModel callback = selectionState.resultCallback;
+                            if (callback != null) {
+                                callback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], selectionState.destinationUri, selectionState.finished);
+                            }
+                            Log.e("ImportViewModel", "startImport: interrupted, stop");
+                            break;
+                        }
+
+                        // The default pair (false, false) counts the file as failed if importFile
+                        // throws SecurityException.
+                        Pair<Boolean, Boolean> pair = new Pair<>(false, false);
+
+                        try {
+                            delegate = (char[]) passwordHolder.delegate;
+                            if (delegate == null || delegate.length == 0) {
+                                break;
+                            }
+                            DocumentUtils out = selectionState.targetDir;
+                            pair = NavigationUtils.importFile(baseActivity2, item, out, delegate, progress, interrupted);
+                        } catch (SecurityException e) {
+                            e.printStackTrace();
+                        }
+
+                        // A cancel during a file leaves that file out of the counts.
+                        if (interrupted.get()) {
+                            break;
+                        }
+
+                        ++processedFiles[0];
+                        processedSize[0] += (double) item.length();
+
+                        // first == false counts as failed. first true with second false counts as
+                        // skipped. Both true counts as success.
+                        if (!(Boolean) pair.first) {
+                            ++failedFiles[0];
+                        } else if (!(Boolean) pair.second) {
+                            ++skippedFiles[0];
+                        }
+
+                        // The source is deleted only after a successful import. Skipped files have
+                        // first true, so they are deleted too.
+                        if (selectionState.deleteAfterImport && pair.first) {
+                            try {
+                                Log.e("ImportViewModel", "URI = " + item.getUri());
+                                Log.e("ImportViewModel", "Authority = " + item.getUri().getAuthority());
+
+                                boolean wasDeleted = item.delete();
+                                Log.d("ImportViewModel", "Delete result: " + wasDeleted + " File: " + item.getName());
+
+                                // When the document delete fails, a ContentResolver delete is
+                                // tried. Rows that still cannot be removed are collected so the
+                                // user can be asked to approve deleting them.
+                                if (!wasDeleted) {
+                                    Uri uri = item.getUri();
+                                    try {
+                                        int i_delete = baseActivity2.getContentResolver().delete(uri, null, null);
+                                        Log.d("ImportViewModel", "Deleted rows: " + i_delete);
+                                        if (i_delete == 0) {
+                                            failedUris.add(uri);
+                                        }
+                                    } catch (SecurityException e) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
+                                                e instanceof RecoverableSecurityException) {
+                                            failedUris.add(uri);
+                                        } else {
+                                            Log.e("ImportViewModel", "Delete failed", e);
+                                        }
+                                    } catch (Exception e) {
+                                        Log.e("ImportViewModel", "Delete failed", e);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Log.e("ImportViewModel", "Failed to delete file: " + item.getName(), e);
+                            }
+                        }
+                    }
+
+                    if (!failedUris.isEmpty()) {
+                        // On API 30 and above, all failed URIs go into one system confirmation
+                        // request. Request code 4147 identifies it in the result callback.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            try {
+                                PendingIntent pendingIntent = MediaStore.createDeleteRequest(
+                                        baseActivity2.getContentResolver(),
+                                        failedUris
+                                );
+                                baseActivity2.startIntentSenderForResult(
+                                        pendingIntent.getIntentSender(),
+                                        4147, null, 0, 0, 0);
+                            } catch (Exception e) {
+                                Log.e("ImportViewModel", "Failed to create delete request", e);
+                            }
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            // Для Android 10 - пробуем удалить напрямую
+                            for (Uri uri : failedUris) {
+                                try {
+                                    baseActivity2.getContentResolver().delete(uri, null, null);
+                                } catch (SecurityException e) {
+                                    // On API 29 only the first recoverable failure launches its
+                                    // user action, and the loop then stops. Any remaining URIs are
+                                    // not retried here.
+                                    if (e instanceof RecoverableSecurityException) {
+                                        try {
+                                            IntentSender intentSender = ((RecoverableSecurityException) e)
+                                                    .getUserAction().getActionIntent().getIntentSender();
+                                            baseActivity2.startIntentSenderForResult(
+                                                    intentSender, 4147,
+                                                    null, 0, 0, 0);
+                                            break;
+                                        } catch (IntentSender.SendIntentException e1) {
+                                            e1.printStackTrace();
+                                        }
+                                        break;
+                                    }
+                                } catch (Exception e) {
+                                    Log.e("ImportViewModel", "Delete failed on Android 10", e);
+                                }
+                            }
+                        }
+                    }
+
+                    // Text items are processed after all files and after the delete request, and
+                    // they share the same counters.
+                    Iterator<GalleryItem> bulkIterator = asBulk.iterator();
+
+                    while (bulkIterator.hasNext()) {
+                        GalleryItem newItem = bulkIterator.next();
+                        if (Thread.currentThread().isInterrupted() || interrupted.get()) {
+                            GalleryModel callback = selectionState.resultCallback;
+                            if (callback != null) {
+                                callback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], selectionState.destinationUri, selectionState.finished);
+                            }
+                            Log.e("ImportViewModel", "startImport: interrupted, stop");
+                            break;
+                        }
+
+                        delegate = (char[]) passwordHolder.delegate;
+                        if (delegate == null || delegate.length == 0) {
+                            break;
+                        }
+
+                        String text = newItem.content;
+                        String pathName = newItem.getName();
+                        DocumentUtils out = selectionState.targetDir;
+
+                        // This check cannot be true here, because the empty case already broke out
+                        // just above.
+                        if (delegate.length == 0) {
+                            ErrorLogger.report("No password");
+                            return;
+                        }
+                        if (pathName == null) {
+                            pathName = NameGenerator.randomName();
+                        }
+
+                        // The output file is created before encryption. If encryption fails it is
+                        // deleted and set to null, which marks the item as failed.
+                        DocumentUtils created = out.createFile("", pathName.concat("-x.stplayer"));
+
+                        try {
+                            NavigationUtils.importText(baseActivity2, text, created, delegate, pathName.concat(".txt"));
+                        } catch (GeneralSecurityException | IOException | JSONException e) {
+                            Log.e("Encryption", "importTextToDirectory: failed " + e.getMessage());
+                            e.printStackTrace();
+                            created.delete();
+                            created = null;
+                        }
+                        if (interrupted.get()) {
+                            break;
+                        }
+                        ++processedFiles[0];
+                        processedSize[0] += (double) newItem.size;
+                        // Progress advances only for text items that succeeded. Failed ones are
+                        // still counted as processed.
+                        if (created == null) {
+                            ++failedFiles[0];
+                        } else {
+                            progress.advance(newItem.size);
+                        }
+                    }
+                    Uri destUri = selectionState.destinationUri;
+                    boolean finished = selectionState.finished;
+
+                    ProgressListener listener;
+                    if ((listener = selectionState.progressListener) != null) {
+                        BaseFragment base = listener.fragment;
+                        Activity parent;
+                        // The dialog task is posted only while the activity is alive, so it is not
+                        // posted to a destroyed activity.
+                        if ((parent = base.getActivity()) != null && !parent.isDestroyed()) {
+                            parent.runOnUiThread(new ProDialogTask(10, base));
+                        }
+                    }
+
+                    GalleryModel resultCallback = selectionState.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], destUri, finished);
+                    }
+
+                    // The cancel flag is reset so the next import does not stop at once.
+                    interrupted.set(false);
+                    return;
+                } else {
+                    Log.e("ImportViewModel", "startImport: No password");
+                }
+                return;
+            }
+
+            case 17: {
+                String ID = (String) this.target;
+                UploadRequest callback = (UploadRequest) this.argument;
+                // The section opened here must be closed on both paths. If ending the section
+                // throws, that error is attached to the original throwable, which is then rethrown
+                // unchanged.
+                TraceLog.beginSection("JavaUploadDataSinkBase#executeOnExecutor " + ID + " running callback");
+
+                try {
+                    callback.run();
+                } catch (Throwable error) {
+                    try {
+                        Trace.endSection();
+                    } catch (Throwable suppressed) {
+                        error.addSuppressed(suppressed);
+                    }
+
+                    throw error;
+                }
+                Trace.endSection();
+                return;
+            }
+
+            case 18: {
+
+                TrafficLogger trafficLogger = (TrafficLogger) this.target;
+                ResponseDetails responseInfo = (ResponseDetails) this.argument;
+
+                CronetCallbackAdapter adapter = trafficLogger.adapter;
+                String string = trafficLogger.redirectUrl;
+
+                CallbackTask tc = new CallbackTask(11, adapter, responseInfo, string);
+
+                adapter.post(tc, "onRedirectReceived");
+                return;
+            }
+
+            case 19: {
+
+                TrafficLogger adapterPart = (TrafficLogger) this.target;
+                TaskDispatcher param = (TaskDispatcher) this.argument;
+
+                adapterPart.execute(new UploadRequest(adapterPart, param, 2), "read");
+                return;
+            }
+
+            case 20: {
+
+                JobService j = (JobInfoSchedulerService) this.target;
+                JobParameters p = (JobParameters) this.argument;
+                int nd = JobInfoSchedulerService.a;
+                // false tells the scheduler the job is done and should not be rescheduled.
+                j.jobFinished(p, false);
+                return;
+            }
+            case 21: {
+
+                MaterialButton materialButton = (MaterialButton) this.target;
+                Runnable actualPreLayout = (Runnable) this.argument;
+                // The caller's runnable runs first. Any saved layout params are then restored and
+                // cleared so they are applied only once.
+                actualPreLayout.run();
+                LinearLayout.LayoutParams prePressedParams = materialButton.C;
+
+                if (prePressedParams != null) {
+                    materialButton.setLayoutParams(prePressedParams);
+                    materialButton.C = null;
+                    // The float value is -2^31, which is reset along with the saved params.
+                    materialButton.z = -2.1474836E09F;
+                }
+                materialButton.requestLayout();
+                return;
+            }
+
+            case 22: {
+
+                SourceLoader sourceLoader = (SourceLoader) this.target;
+                ResponseContextHolder responseContextHolder = (ResponseContextHolder) this.argument;
+                // readSource starts at offset 0, and the caller reads its result from the shared
+                // holder.
+                sourceLoader.result.set(sourceLoader.readSource(responseContextHolder, sourceLoader.spec, 0));
+                return;
+            }
+
+            case 23: {
+
+                MetricsReporter d_audios = (MetricsReporter) this.target;
+                TrackChangeEvent event_audios = (TrackChangeEvent) this.argument;
+
+                d_audios.playbackSession.reportTrackChangeEvent(event_audios);
+                return;
+            }
+
+            case 24: {
+
+                MetricsReporter network = (MetricsReporter) this.target;
+                NetworkEvent evetnt = (NetworkEvent) this.argument;
+
+                network.playbackSession.reportNetworkEvent(evetnt);
+                return;
+            }
+
+            case 25: {
+
+                MetricsReporter playback_error = (MetricsReporter) this.target;
+                PlaybackErrorEvent event_error = (PlaybackErrorEvent) this.argument;
+
+                playback_error.playbackSession.reportPlaybackErrorEvent(event_error);
+                return;
+            }
+
+            case 26: {
+
+                MetricsReporter playbak_metrics = (MetricsReporter) this.target;
+                PlaybackMetrics metrics = (PlaybackMetrics) this.argument;
+
+                playbak_metrics.playbackSession.reportPlaybackMetrics(metrics);
+                return;
+            }
+
+            case 27: {
+
+                MetricsReporter playback = (MetricsReporter) this.target;
+                PlaybackStateEvent event = (PlaybackStateEvent) this.argument;
+
+                playback.playbackSession.reportPlaybackStateEvent(event);
+                return;
+            }
+
+            case 28: {
+
+                SessionOwner sessionService = (SessionOwner) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                runnable.run();
+
+                return;
+            }
+
+            default: {
+
+                SessionOwner sessionOwner = (SessionOwner) this.target;
+                WrappedPlayer playerWrapper = (WrappedPlayer) this.argument;
+                SessionWrapper session = sessionOwner.session;
+                sessionOwner.player = playerWrapper;
+                PlayerListener stub = new PlayerListener(sessionOwner, playerWrapper);
+                playerWrapper.addListener(stub);
+                sessionOwner.playerListener = stub;
+                try {
+                    // Register failure is only logged, and the session is still activated and
+                    // initialised.
+                    session.binder.register(0, playerWrapper);
+                } catch (RemoteException e) {
+                    Logger2.warn("MediaSessionImpl", "Exception in using media1 API", e);
+                }
+                ((CompatSessionImpl) session.compat.impl).mediaSession.setActive(true);
+                // Every optional field is read only when its command is available, for example 18
+                // for playlist metadata and 22 for volume. Otherwise a fixed default is used
+                // (EMPTY, DEFAULT, volume 1.0 or device volume 0), so unsupported getters are
+                // never called.
+                sessionOwner.playerInfo = new PlayerSnapshot(playerWrapper.getPlayerError(), 0, playerWrapper.createSessionPositionInfo(), playerWrapper.createPositionInfo(), playerWrapper.createPositionInfo(), 0, playerWrapper.getPlaybackParameters(), playerWrapper.getRepeatMode(), playerWrapper.getShuffleModeEnabled(), playerWrapper.getVideoSize(), playerWrapper.getCurrentTimeline(), 0, playerWrapper.isCommandAvailable(18) ? playerWrapper.getPlaylistMetadata() : MetadataInfo.EMPTY, playerWrapper.isCommandAvailable(22) ? playerWrapper.getVolume() : 1.0F, 1.0F, playerWrapper.isCommandAvailable(21) ? playerWrapper.getAudioAttributes() : AudioSettings.DEFAULT, 0, playerWrapper.isCommandAvailable(28) ? playerWrapper.getCurrentCues() : CaptionGroup.EMPTY, playerWrapper.getDeviceInfo(), playerWrapper.isCommandAvailable(23) ? playerWrapper.getDeviceVolume() : 0, playerWrapper.isCommandAvailable(23) && playerWrapper.isDeviceMuted(), playerWrapper.getPlayWhenReady(), 1, playerWrapper.getPlaybackSuppressionReason(), playerWrapper.getPlaybackState(), playerWrapper.isPlaying(), playerWrapper.isLoading(), playerWrapper.getMediaMetadata(), playerWrapper.getSeekBackIncrement(), playerWrapper.getSeekForwardIncrement(), playerWrapper.getMaxSeekToPreviousPosition(), playerWrapper.isCommandAvailable(30) ? playerWrapper.getCurrentTracks() : TrackGroups.EMPTY, playerWrapper.getTrackSelectionParameters());
+                // Commands are updated after the snapshot, so listeners see a complete playerInfo.
+                sessionOwner.updateAvailableCommands(playerWrapper.getAvailableCommands());
+                return;
+            }
+        }
+    }
+}

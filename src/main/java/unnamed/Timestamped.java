@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Timestamped {
+    public long timestamp;
+}

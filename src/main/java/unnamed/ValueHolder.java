@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ValueHolder {
+    int getCount();
+
+    Class getValueClass();
+
+    void recycle();
+
+    Object get();
+}

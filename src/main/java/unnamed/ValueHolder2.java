@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ValueHolder2 {
+
+    public final Object value;
+
+    public ValueHolder2(Object value) {
+        this.value = value;
+    }
+}
