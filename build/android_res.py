@@ -3,7 +3,7 @@
 
 Maven has no Android plug-in here, so this script does what the Android build would:
   1. unpacks each AAR that Maven resolved (target/aar-files.txt), copies its res/ and fixes it for Debian's aapt (fixres.py),
-  2. links src/main/res with every AAR's res through aapt, writing R.java for the app
+  2. links src/main/res (as copied into the build dir) with every AAR's res through aapt, writing R.java for the app
      package and each library package, and target/resources.ap_ for Robolectric,
   3. unzips each AAR's classes.jar (and libs/*.jar) into target/classes, so that javac,
      kotlinc and surefire see the library classes,
@@ -79,7 +79,7 @@ def library_res():
 def link(dirs, packages):
     os.makedirs(gen_dir, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '-J', gen_dir, '-M', manifest,
-           '-S', os.path.join(base, 'src', 'main', 'res')]
+           '-S', os.path.join(target, 'res')]
     for d in dirs:
         cmd += ['-S', d]
     cmd += ['--auto-add-overlay', '-I', FRAMEWORK, '-F', apk]
