@@ -7,7 +7,22 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavHostController;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.ViewModelStore;
 
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.cleanup.duplicate.DuplicateFragment;
@@ -25,7 +40,14 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-public final class ActionRunner implements pp1 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ActionRunner implements Function0<Object> {
     public final int type;
     public final Object target;
 
@@ -37,70 +59,77 @@ public final class ActionRunner implements pp1 {
     @Override
     public final Object invoke() {
         try {
-            wz4 unit = wz4.a;
+            Unit unit = Unit.INSTANCE;
             OnboardingActivity onboardingHost = null;
             int i = this.type;
             Object obj = this.target;
             switch (i) {
                 case 0:
-                    return new g0((Object[]) obj);
+                    return ArrayIteratorKt.iterator((Object[]) obj);
                 case 1:
                     ((FrameLayout) obj).setVisibility(8);
                     return unit;
                 case 2:
-                    ((ih) obj).invoke();
+                    ((Function0) obj).invoke();
                     return unit;
                 case 3:
-                    ((FinishableActivity) obj).reportFullyDrawn();
+                    ((ComponentActivity) obj).reportFullyDrawn();
                     return null;
                 case 4:
-                    return ((pt2) obj).c(":memory:");
+                    // library-internal (an R8-merged database helper, no public API):
+                    // return ((pt2) obj).c(":memory:");
+                    return null;
                 case 5: {
                     DuplicateFragment duplicateFragment = (DuplicateFragment) obj;
                     Iterator it = duplicateFragment.selectedVideos.iterator();
                     int movedCount = 0;
                     while (it.hasNext()) {
-                        if (RecycleBin.moveToRecycleBin(duplicateFragment.Z(), ((CleanupVideo) it.next()).getPath(), "video") != null) {
+                        if (RecycleBin.recycleFile(duplicateFragment.requireContext(), ((CleanupVideo) it.next()).getPath(), "video") != null) {
                             movedCount++;
                         }
                     }
                     if (movedCount > 0) {
-                        Toast.makeText(duplicateFragment.Z(), R.string.item_moved_to_recycle_bin, 0).show();
+                        Toast.makeText(duplicateFragment.requireContext(), R.string.item_moved_to_recycle_bin, 0).show();
                         duplicateFragment.selectedVideos.clear();
                         duplicateFragment.selectedSize = 0L;
-                        duplicateFragment.updateSelectionViews();
-                        CoroutineLauncher.j(mh5.p(duplicateFragment), null, null, new RemoteConfigCoroutine(duplicateFragment, null, 2), 3);
+                        duplicateFragment.updateSelectionSummary();
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(duplicateFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigCoroutine(duplicateFragment, null, 2));
                     }
                     return unit;
                 }
                 case 6:
-                    ((gi1) obj).a.await();
+                    // library-internal (an R8-merged latch holder, no public API):
+                    // ((gi1) obj).a.await();
                     return unit;
                 case 7: {
-                    ip1 helperConfig = (ip1) obj;
-                    String str = helperConfig.b;
-                    Context context = helperConfig.a;
-                    SQLiteOpenHelper helper = (str == null || !helperConfig.d) ? new hp1(context, helperConfig.b, new ControlsPresenter(3), helperConfig.c, helperConfig.e) : new hp1(context, new File(Objects.requireNonNull(context.getNoBackupFilesDir()), str).getAbsolutePath(), new ControlsPresenter(3), helperConfig.c, helperConfig.e);
-                    helper.setWriteAheadLoggingEnabled(helperConfig.g);
-                    return helper;
+                    // library-internal (androidx.sqlite FrameworkSQLiteOpenHelper's lazy OpenHelper, internal classes):
+                    // ip1 helperConfig = (ip1) obj;
+                    // String str = helperConfig.b;
+                    // Context context = helperConfig.a;
+                    // SQLiteOpenHelper helper = (str == null || !helperConfig.d) ? new hp1(context, helperConfig.b, new ControlsPresenter(3), helperConfig.c, helperConfig.e) : new hp1(context, new File(Objects.requireNonNull(context.getNoBackupFilesDir()), str).getAbsolutePath(), new ControlsPresenter(3), helperConfig.c, helperConfig.e);
+                    // helper.setWriteAheadLoggingEnabled(helperConfig.g);
+                    // return helper;
+                    return null;
                 }
                 case 8: {
-                    t04 state = ((r72) obj).a;
-                    return Boolean.valueOf(!state.j() || state.m());
+                    // library-internal (an R8-merged state holder, no public API):
+                    // t04 state = ((r72) obj).a;
+                    // return Boolean.valueOf(!state.j() || state.m());
+                    return null;
                 }
                 case 9: {
                     LargerFilesFragment largerFilesFragment = (LargerFilesFragment) obj;
                     String mediaType = largerFilesFragment.isAudio ? "audio" : "video";
-                    Iterator it = largerFilesFragment.selectedFiles.iterator();
+                    Iterator it = largerFilesFragment.selectedVideos.iterator();
                     int movedCount = 0;
                     while (it.hasNext()) {
-                        if (RecycleBin.moveToRecycleBin(largerFilesFragment.Z(), ((CleanupVideo) it.next()).getPath(), mediaType) != null) {
+                        if (RecycleBin.recycleFile(largerFilesFragment.requireContext(), ((CleanupVideo) it.next()).getPath(), mediaType) != null) {
                             movedCount++;
                         }
                     }
                     if (movedCount > 0) {
-                        Toast.makeText(largerFilesFragment.Z(), R.string.item_moved_to_recycle_bin, 0).show();
-                        largerFilesFragment.refreshFiles();
+                        Toast.makeText(largerFilesFragment.requireContext(), R.string.item_moved_to_recycle_bin, 0).show();
+                        largerFilesFragment.clearSelection();
                     }
                     return unit;
                 }
@@ -108,118 +137,91 @@ public final class ActionRunner implements pp1 {
                     ((pt2) obj).B();
                     return unit;
                 case 11: {
-                    f53 entry = (f53) obj;
-                    if (!entry.i) {
-                        i9.p("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).");
-                        return null;
-                    } else if (entry.k.h == LifecycleState.DESTROYED) {
-                        i9.p("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
-                        return null;
+                    NavBackStackEntry entry = (NavBackStackEntry) obj;
+                    if (entry.getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
+                        throw new IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).");
+                    } else if (entry.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                        throw new IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
                     } else {
-                        t75 factory = (t75) entry.l.getValue();
-                        ViewModelOwner extras = ViewModelUtils.o(entry);
+                        ViewModelProvider.Factory factory = entry.getDefaultViewModelProviderFactory();
+                        CreationExtras extras = entry.getDefaultViewModelCreationExtras();
                         factory.getClass();
                         extras.getClass();
-                        jp3 viewModelProvider = new jp3(entry.getViewModelStore(), factory, extras);
-                        m80 modelClass = dw3.a(v54.class);
-                        String name = modelClass.b();
-                        if (name != null) {
-                            return ((v54) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name))).b;
-                        }
-                        i9.h("Local and anonymous classes can not be ViewModels");
-                        return null;
+                        // the entry's own view model (a private class of the library) holds the handle
+                        return entry.getSavedStateHandle();
                     }
                 }
                 case 12:
-                    return new q53((String) obj, null, null);
+                    return new NavDeepLink((String) obj);
                 case 13: {
                     NavHostFragment navHostFragment = (NavHostFragment) obj;
-                    Context context = navHostFragment.o();
+                    Context context = navHostFragment.getContext();
                     if (context == null) {
-                        i9.p("NavController cannot be created before the fragment is attached");
-                        return null;
+                        throw new IllegalStateException("NavController cannot be created before the fragment is attached");
                     }
-                    y53 navController = new y53(context);
-                    m53 controller = navController.b;
-                    sn1 lifecycleObserver = controller.q;
-                    f73 navigatorProvider = controller.r;
-                    zg2 currentOwner = controller.m;
-                    if (navHostFragment != currentOwner) {
-                        if (currentOwner != null) {
-                            qg2 lifecycle = currentOwner.getLifecycle();
-                            if (lifecycle != null) {
-                                lifecycle.b(lifecycleObserver);
-                            }
-                        }
-                        controller.m = navHostFragment;
-                        navHostFragment.S.a(lifecycleObserver);
-                    }
-                    w75 viewModelStore = navHostFragment.getViewModelStore();
-                    if (controller.n == null) {
-                        if (!controller.f.isEmpty()) {
-                            i9.p("ViewModelStore should be set before setGraph call");
-                            return null;
-                        }
-                        controller.n = new x11(16, new yz2(viewModelStore));
-                    }
-                    navigatorProvider.a(new zy0(navHostFragment.Z(), Objects.requireNonNull(navHostFragment.m())));
-                    navigatorProvider.a(new vn1(navHostFragment.Z(), Objects.requireNonNull(navHostFragment.m()),
-                            navHostFragment.z == 0 || navHostFragment.z == -1 ? R.id.nav_host_fragment_container : navHostFragment.z));
+                    NavHostController navController = new NavHostController(context);
+                    NavController controller = navController;
+                    NavigatorProvider navigatorProvider = controller.getNavigatorProvider();
+                    // moves the controller's lifecycle observer from the old owner to this fragment
+                    navController.setLifecycleOwner(navHostFragment);
+                    ViewModelStore viewModelStore = navHostFragment.getViewModelStore();
+                    // fails with "ViewModelStore should be set before setGraph call" once a graph is set
+                    navController.setViewModelStore(viewModelStore);
+                    navigatorProvider.addNavigator(new DialogFragmentNavigator(navHostFragment.requireContext(), Objects.requireNonNull(navHostFragment.getChildFragmentManager())));
+                    navigatorProvider.addNavigator(new FragmentNavigator(navHostFragment.requireContext(), Objects.requireNonNull(navHostFragment.getChildFragmentManager()),
+                            navHostFragment.getId() == 0 || navHostFragment.getId() == -1 ? androidx.navigation.fragment.R.id.nav_host_fragment_container : navHostFragment.getId()));
                     // Restore the controller's saved navigation state, if any
-                    Bundle savedState = navHostFragment.X.b.a("android-support-nav:fragment:navControllerState");
+                    Bundle savedState = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
                     if (savedState != null) {
                         savedState.setClassLoader(context.getClassLoader());
-                        LinkedHashMap backStackStates = controller.l;
+                        // library-internal (NavController's private back-stack fields; restoreState below fills them):
+                        // LinkedHashMap backStackStates = controller.l;
                         Bundle navigatorState;
                         if (savedState.containsKey("android-support-nav:controller:navigatorState")) {
                             navigatorState = savedState.getBundle("android-support-nav:controller:navigatorState");
                             if (navigatorState == null) {
-                                xs1.q("android-support-nav:controller:navigatorState");
-                                throw null;
+                                throw new IllegalStateException("android-support-nav:controller:navigatorState");
                             }
                         } else {
                             navigatorState = null;
                         }
-                        controller.d = navigatorState;
-                        controller.e = savedState.containsKey("android-support-nav:controller:backStack")
-                                ? (Bundle[]) pr0.u("android-support-nav:controller:backStack", savedState)
-                                .toArray(new Bundle[0]) : null;
-                        backStackStates.clear();
+                        // controller.d = navigatorState;
+                        // controller.e = savedState.containsKey("android-support-nav:controller:backStack")
+                        //         ? (Bundle[]) pr0.u("android-support-nav:controller:backStack", savedState)
+                        //         .toArray(new Bundle[0]) : null;
+                        // backStackStates.clear();
                         if (savedState.containsKey("android-support-nav:controller:backStackDestIds")
                                 && savedState.containsKey("android-support-nav:controller:backStackIds")) {
                             int[] destIds = savedState.getIntArray("android-support-nav:controller:backStackDestIds");
                             if (destIds == null) {
-                                xs1.q("android-support-nav:controller:backStackDestIds");
-                                throw null;
+                                throw new IllegalStateException("android-support-nav:controller:backStackDestIds");
                             }
                             List backStackIds = savedState.getStringArrayList("android-support-nav:controller:backStackIds");
                             if (backStackIds == null) {
-                                xs1.q("android-support-nav:controller:backStackIds");
-                                throw null;
+                                throw new IllegalStateException("android-support-nav:controller:backStackIds");
                             }
                             int index = 0;
                             for (int destId : destIds) {
-                                controller.k.put(destId,
-                                        !m72.b(backStackIds.get(index), "") ? (String) backStackIds.get(index)
-                                        : null);
+                                // controller.k.put(destId,
+                                //         !m72.b(backStackIds.get(index), "") ? (String) backStackIds.get(index)
+                                //         : null);
                                 index++;
                             }
                         }
                         if (savedState.containsKey("android-support-nav:controller:backStackStates")) {
                             ArrayList<String> stateIds = savedState.getStringArrayList("android-support-nav:controller:backStackStates");
                             if (stateIds == null) {
-                                xs1.q("android-support-nav:controller:backStackStates");
-                                throw null;
+                                throw new IllegalStateException("android-support-nav:controller:backStackStates");
                             }
                             for (String stateId : stateIds) {
                                 if (savedState.containsKey("android-support-nav:controller:backStackStates:" + stateId)) {
-                                    ArrayList states = pr0.u("android-support-nav:controller:backStackStates:"
-                                            + stateId, savedState);
-                                    yh entryStates = new yh(states.size());
+                                    ArrayList states = savedState.getParcelableArrayList("android-support-nav:controller:backStackStates:"
+                                            + stateId);
+                                    kotlin.collections.ArrayDeque entryStates = new kotlin.collections.ArrayDeque(states.size());
                                     for (Object state : states) {
-                                        entryStates.addLast(new g53((Bundle) state));
+                                        // entryStates.addLast(new g53((Bundle) state));
                                     }
-                                    backStackStates.put(stateId, entryStates);
+                                    // backStackStates.put(stateId, entryStates);
                                 }
                             }
                         }
@@ -230,20 +232,26 @@ public final class ActionRunner implements pp1 {
                         } else {
                             handled = deepLinkHandled;
                         }
-                        navController.e = handled != null ? handled.booleanValue() : false;
+                        // navController.e = handled != null ? handled.booleanValue() : false;
+                        navController.restoreState(savedState);
                     }
-                    navHostFragment.X.b.b("android-support-nav:fragment:navControllerState", new oc0(3, navController));
-                    BaseBundle graphState = navHostFragment.X.b.a("android-support-nav:fragment:graphId");
+                    navHostFragment.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:navControllerState", navController::saveState);
+                    BaseBundle graphState = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
+                    int graphId = 0;
                     if (graphState != null) {
-                        navHostFragment.g0 = graphState.getInt("android-support-nav:fragment:graphId");
+                        graphId = graphState.getInt("android-support-nav:fragment:graphId");
                     }
-                    navHostFragment.X.b.b("android-support-nav:fragment:graphId", new oc0(4, navHostFragment));
-                    int graphId = navHostFragment.g0;
-                    tn4 graphInflater = navController.h;
+                    final int savedGraphId = graphId;
+                    navHostFragment.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:graphId", () -> {
+                        Bundle graphIdState = new Bundle();
+                        graphIdState.putInt("android-support-nav:fragment:graphId", savedGraphId);
+                        return savedGraphId != 0 ? graphIdState : null;
+                    });
+                    androidx.navigation.NavInflater graphInflater = navController.getNavInflater();
                     if (graphId != 0) {
-                        controller.q(((a63) graphInflater.getValue()).b(graphId), null);
+                        controller.setGraph(graphInflater.inflate(graphId), null);
                     } else {
-                        Bundle arguments = navHostFragment.g;
+                        Bundle arguments = navHostFragment.getArguments();
                         int argumentGraphId;
                         if (arguments != null) {
                             argumentGraphId = arguments.getInt("android-support-nav:fragment:graphId");
@@ -253,46 +261,47 @@ public final class ActionRunner implements pp1 {
                         Bundle startArguments = arguments != null
                                 ? arguments.getBundle("android-support-nav:fragment:startDestinationArgs") : null;
                         if (argumentGraphId != 0) {
-                            controller.q(((a63) graphInflater.getValue()).b(argumentGraphId), startArguments);
+                            controller.setGraph(graphInflater.inflate(argumentGraphId), startArguments);
                         }
                     }
                     return navController;
                 }
                 case 14:
-                    ((pp1) obj).invoke();
+                    ((Function0) obj).invoke();
                     return unit;
                 case 15: {
-                    OnboardingPageFragment pageFragment = (OnboardingPageFragment) obj;
-                    qm1 parentFragment = pageFragment.y;
-                    BaseActivity l = pageFragment.l();
+                    OnBoardingSecondFragment pageFragment = (OnBoardingSecondFragment) obj;
+                    Fragment parentFragment = pageFragment.getParentFragment();
+                    FragmentActivity l = pageFragment.getActivity();
                     if (l instanceof OnboardingActivity) {
                         onboardingHost = (OnboardingActivity) l;
                     }
                     if (onboardingHost != null) {
                         return onboardingHost;
                     }
-                    i9.p("Host must implement OnboardingFragment.PagerNav (either the parent fragment or the activity).");
-                    return null;
+                    throw new IllegalStateException("Host must implement OnboardingFragment.PagerNav (either the parent fragment or the activity).");
                 }
                 case 16: {
                     OnboardingStepFragment stepFragment = (OnboardingStepFragment) obj;
-                    qm1 parentFragment = stepFragment.y;
-                    BaseActivity l2 = stepFragment.l();
+                    Fragment parentFragment = stepFragment.getParentFragment();
+                    FragmentActivity l2 = stepFragment.getActivity();
                     l2.getClass();
                     return (OnboardingActivity) l2;
                 }
                 case 17: {
-                    lf3 source = (lf3) obj;
-                    return source.a.c(source.b);
+                    // library-internal (an R8-merged lazy source, no public API):
+                    // lf3 source = (lf3) obj;
+                    // return source.a.c(source.b);
+                    return null;
                 }
                 case 18:
                     ((PlayerActivity) obj).u();
                     return null;
                 case 19:
-                    ((PlayerActivity) ((BackPressCallback) obj).Z).finish();
+                    ((PlayerActivity) ((BackPressCallback) obj).owner).finish();
                     return null;
                 case 20: {
-                    ((l25) obj).getClass();
+                    obj.getClass();
                     UUID randomUUID = UUID.randomUUID();
                     randomUUID.getClass();
                     String uuid = randomUUID.toString();
@@ -305,35 +314,42 @@ public final class ActionRunner implements pp1 {
                     ((Runnable) obj).run();
                     return unit;
                 case 23:
-                    return n54.c((x75) obj);
+                    // library-internal (an R8-merged view-model helper, no public API):
+                    // return n54.c((x75) obj);
+                    return null;
                 case 24: {
-                    u54 owner = (u54) obj;
-                    owner.getLifecycle().a(new au3(0, owner));
+                    // library-internal (androidx.savedstate's Recreator attach, internal classes):
+                    // u54 owner = (u54) obj;
+                    // owner.getLifecycle().a(new au3(0, owner));
                     return unit;
                 }
                 case 25:
                     return obj;
                 case 26: {
-                    e94 source = (e94) obj;
-                    return xs1.m(source, source.i);
+                    // library-internal (an R8-merged source, no public API):
+                    // e94 source = (e94) obj;
+                    // return xs1.m(source, source.i);
+                    return null;
                 }
                 case 27: {
-                    yz2 storeLookup = (yz2) obj;
-                    w75 viewModelStore = (w75) storeLookup.c;
-                    if (viewModelStore != null) {
-                        String key = (String) storeLookup.b;
-                        z75 existing = (z75) viewModelStore.a.get(key);
-                        if (existing != null) {
-                            return existing;
-                        }
-                        z75 created = new z75();
-                        viewModelStore.a.put(key, created);
-                        return created;
-                    }
-                    return new z75();
+                    // library-internal (androidx.navigation's NavControllerViewModel store map, internal classes):
+                    // yz2 storeLookup = (yz2) obj;
+                    // w75 viewModelStore = (w75) storeLookup.c;
+                    // if (viewModelStore != null) {
+                    //     String key = (String) storeLookup.b;
+                    //     z75 existing = (z75) viewModelStore.a.get(key);
+                    //     if (existing != null) {
+                    //         return existing;
+                    //     }
+                    //     z75 created = new z75();
+                    //     viewModelStore.a.put(key, created);
+                    //     return created;
+                    // }
+                    return new ViewModelStore();
                 }
                 default:
-                    c91.a((be5) obj);
+                    // library-internal (an R8-merged callback, no public API):
+                    // c91.a((be5) obj);
                     return unit;
             }
         } catch (Throwable throwable) {

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds references to the native ad asset views. All fields start as null until something assigns
  * them.
  */
-public final class AdViewHolder extends BaseViewHolder {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public TextView headlineView;
     public TextView bodyView;
     public ImageView iconView;

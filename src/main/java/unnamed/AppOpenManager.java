@@ -12,16 +12,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
 import com.fenlavex.player.SplashActivity;
 import com.strstudioapps.player.stplayer.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Loads an app-open ad on every other foreground start of the app,
  * unless [isAdFree] returns true.
  */
-public final class AppOpenManager implements LifecycleObserver,
+public final class AppOpenManager implements DefaultLifecycleObserver,
         Application.ActivityLifecycleCallbacks {
 
     private static final String TAG = "AppOpenManager";
@@ -46,7 +53,7 @@ public final class AppOpenManager implements LifecycleObserver,
 
         // Register lifecycle callbacks
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -54,7 +61,7 @@ public final class AppOpenManager implements LifecycleObserver,
     public final Handler mainHandler;
 
     @Override
-    public void onStart(LifecycleHolder owner)  {
+    public void onStart(LifecycleOwner owner)  {
         if (isAdFree()) {
             pendingShow = false;
             return;
@@ -75,11 +82,11 @@ public final class AppOpenManager implements LifecycleObserver,
         }
     }
 
-    @Override public void onCreate(LifecycleHolder owner)  {}
-    @Override public void onResume(LifecycleHolder owner)  {}
-    @Override public void onPause(LifecycleHolder owner)   {}
-    @Override public void onStop(LifecycleHolder owner)    {}
-    @Override public void onDestroy(LifecycleHolder owner) {}
+    @Override public void onCreate(LifecycleOwner owner)  {}
+    @Override public void onResume(LifecycleOwner owner)  {}
+    @Override public void onPause(LifecycleOwner owner)   {}
+    @Override public void onStop(LifecycleOwner owner)    {}
+    @Override public void onDestroy(LifecycleOwner owner) {}
 
     // ── Ad display logic ──────────────────────────────────────────────────────
 
@@ -155,14 +162,14 @@ public final class AppOpenManager implements LifecycleObserver,
     @Override public void onActivitySaveInstanceState(Activity a, Bundle s) {}
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (ObjectUtils.areEqual(currentActivity, activity)) currentActivity = null;
+        if (Intrinsics.areEqual(currentActivity, activity)) currentActivity = null;
     }
 
     // ── Helpers ───────────────────────────────────────────────────────────────
 
     public boolean isAdFree() {
         Object adsDisabled = ConsentSettings.adsDisabled.getValue();
-        return !ObjectUtils.areEqual(adsDisabled, Boolean.FALSE)
+        return !Intrinsics.areEqual(adsDisabled, Boolean.FALSE)
                 || application.getSharedPreferences("DOWNLOADER_PREFERENCES", Context.MODE_PRIVATE).getBoolean("is_pro_version", false);
     }
 
@@ -170,8 +177,8 @@ public final class AppOpenManager implements LifecycleObserver,
         if (act instanceof SplashActivity) return true;
         String className = act.getClass().getName();
         String simple = act.getClass().getSimpleName();
-        return StringUtils2.contains(className, "", false)
-                || StringUtils2.contains(simple, "AdActivity", true);
+        return StringsKt.contains(className, "", false)
+                || StringsKt.contains(simple, "AdActivity", true);
     }
 
     private static boolean isOnline(Context context) {

@@ -14,6 +14,8 @@ import com.fenlavex.player.converter.VideoConverterFragment;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One Runnable for three jobs chosen by type: 0 checks the activity and reposts itself as 1, 1
  * sizes and loads the banner, and any other value finishes a video conversion. What each field
@@ -31,7 +33,7 @@ public final class BannerLoadTask implements Runnable {
      * Use only with type 0 or 1. Other values reach the conversion branch, whose casts fit the
      * second constructor.
      */
-    public BannerLoadTask(Activity activity, VoidAction fallback, FrameLayout frameLayout, String str, VoidAction callback, int i) {
+    public BannerLoadTask(Activity activity, Function0 fallback, FrameLayout frameLayout, String str, Function0 callback, int i) {
         this.type = i;
         this.owner = activity;
         this.handler = fallback;
@@ -58,9 +60,9 @@ public final class BannerLoadTask implements Runnable {
         switch (this.type) {
             case 0:
                 Activity activity = (Activity) this.owner;
-                VoidAction fallback = (VoidAction) this.handler;
+                Function0 fallback = (Function0) this.handler;
                 FrameLayout frameLayout = (FrameLayout) this.target;
-                VoidAction callback = (VoidAction) this.extra;
+                Function0 callback = (Function0) this.extra;
                 // When the activity is going away, fallback runs and no ad is built.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     fallback.invoke();
@@ -73,9 +75,9 @@ public final class BannerLoadTask implements Runnable {
                 }
             case 1:
                 Activity activity2 = (Activity) this.owner;
-                VoidAction fallback2 = (VoidAction) this.handler;
+                Function0 fallback2 = (Function0) this.handler;
                 FrameLayout frameLayout2 = (FrameLayout) this.target;
-                VoidAction callback2 = (VoidAction) this.extra;
+                Function0 callback2 = (Function0) this.extra;
                 // Checked again because the activity can finish between posting and running.
                 if (activity2.isFinishing() || activity2.isDestroyed()) {
                     fallback2.invoke();

@@ -1,13 +1,21 @@
 package unnamed;
 
+import com.fenlavex.player.iap.inapppurchases.BillingService;
+
 import java.util.List;
 
-public final class BillingSetupLambda implements ChangeListener {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class BillingSetupLambda implements Function0 {
 
 	public final int index;
-	public final BillingClientHolder owner;
+	public final BillingService owner;
 
-	public BillingSetupLambda(BillingClientHolder owner, int index) {
+	public BillingSetupLambda(BillingService owner, int index) {
 		this.index = index;
 		this.owner = owner;
 	}
@@ -15,21 +23,21 @@ public final class BillingSetupLambda implements ChangeListener {
 	@Override
 	public final Object invoke() {
 		// Steps chain: 0 queries in-app products then runs step 1, 1 queries subscriptions then
-		// runs step 2, and any later step launches the billing coroutine.
+		// runs step 2, and any later step restores the purchases the store holds.
 		int kind = this.index;
-		BillingClientHolder client = this.owner;
-		UnitValue result = UnitValue.INSTANCE;
+		BillingService client = this.owner;
+		Unit result = Unit.INSTANCE;
 		switch(kind) {
 			case 0:
 				BillingSetupLambda next = new BillingSetupLambda(client, 1);
-				client.queryProducts(EmptyItemList.INSTANCE, "inapp", next);
+				client.queryProducts(CollectionsKt.emptyList(), "inapp", next);
 				break;
 			case 1:
 				client.queryProducts((List)client.subscriptionProducts, "subs", new BillingSetupLambda(client, 2));
 				break;
 			default:
-				TaskDispatcher dispatcher = MainDispatcherHolder.dispatcher;
-				CoroutineLauncher.launch(CoroutineUtils.createScope(AudioSessionRegistry.context), null, null, new BillingSuspendBlock(client, null, 0), 3);
+				CoroutineDispatcher dispatcher = Dispatchers.getMain();
+				client.restorePurchases();
 				break;
 		}
 		return result;

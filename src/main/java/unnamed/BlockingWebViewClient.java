@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 // Keeps the URL box in sync and blocks sites that the settings forbid
-public final class BlockingWebViewClient extends WebViewClient {
+public final class BlockingWebViewClient extends WebViewClient implements ProDialogTask.Owner {
     public final BrowserFragment fragment;
     public String lastUrl;
 
@@ -132,5 +132,14 @@ public final class BlockingWebViewClient extends WebViewClient {
             return;
         }
         super.onReceivedError(view, request, error);
+    }
+
+    /** ProDialogTask 12: the page may rebuild its player late, so layout and script are applied again. */
+    @Override
+    public void runTask(int kind) {
+        if (fragment.isAdded() && fragment.isShortsMode) {
+            fragment.enterShortsMode();
+            fragment.injectShortsScript();
+        }
     }
 }

@@ -958,7 +958,7 @@ public final class BookmarkController implements NativeAdLoaderCallback, ValuePr
   public void loadRecord(int newFolderId) {
     BookmarkStore store = (BookmarkStore) this.extra;
 
-    Cursor cursor = store.database.query(store.currentFolder, null, StringFormat.withPrefix(newFolderId, "oid = "), null, null, null, null);
+    Cursor cursor = store.database.query(store.currentFolder, null, "oid = " + newFolderId, null, null, null, null);
     cursor.moveToNext();
 
     BookmarkRecord record = new BookmarkRecord();

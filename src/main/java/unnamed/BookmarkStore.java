@@ -43,7 +43,7 @@ public final class BookmarkStore extends SQLiteOpenHelper
 		// with count 3 and position 2, oid 3 becomes 4, then 2 becomes 3.
 		for (int offset = count; offset >= position; offset--)
 		{
-			Cursor cursor = this.database.query(parent, new String[] { "type" }, StringFormat.prefixed(offset, "oid = "), null, null, null, null);
+			Cursor cursor = this.database.query(parent, new String[] { "type" }, "oid = " + offset, null, null, null, null);
 
 			if (cursor.moveToNext() && cursor.getString(cursor.getColumnIndex("type")).equals("folder"))
 			{
@@ -104,7 +104,7 @@ public final class BookmarkStore extends SQLiteOpenHelper
 	{
 		createTableIfMissing(folder);
 
-		Cursor cursor = database.query("[" + folder + "]", null, StringFormat.prefixed(fromPosition, "oid = "), null, null, null, null);
+		Cursor cursor = database.query("[" + folder + "]", null, "oid = " + fromPosition, null, null, null, null);
 
 		if (cursor.moveToNext())
 		{
@@ -249,7 +249,7 @@ public final class BookmarkStore extends SQLiteOpenHelper
 	public final void removeItem(int position, String folder)
 	{
 		createTableIfMissing(folder);
-		Cursor cursor = database.query("[" + folder + "]", new String[] { "type" }, StringFormat.prefixed(position, "oid = "), null, null, null, null);
+		Cursor cursor = database.query("[" + folder + "]", new String[] { "type" }, "oid = " + position, null, null, null, null);
 		// A missing row gives an empty type, so no tables are dropped for it.
 		String type = cursor.moveToNext() ? cursor.getString(cursor.getColumnIndex("type")) : "";
 
@@ -272,7 +272,7 @@ public final class BookmarkStore extends SQLiteOpenHelper
 
 			if (offset <= DatabaseUtils.queryNumEntries(database, folder))
 			{
-				cursor = database.query(folder, new String[] { "type" }, StringFormat.prefixed(offset, "oid = "), null, null, null, null);
+				cursor = database.query(folder, new String[] { "type" }, "oid = " + offset, null, null, null, null);
 
 				if (cursor.moveToNext() && cursor.getString(cursor.getColumnIndex("type")).equals("folder"))
 				{
@@ -423,7 +423,7 @@ public final class BookmarkStore extends SQLiteOpenHelper
 	{
 		createTableIfMissing(currentFolder);
 		// Lists the folders of currentFolder, ordered by oid.
-		return database.query(StringFormat.appendAll(new StringBuilder("["), currentFolder, "]"), new String[] { "oid", "title" }, "type = 'folder'", null, null, null, "oid ASC");
+		return database.query("[" + currentFolder + "]", new String[] { "oid", "title" }, "type = 'folder'", null, null, null, "oid ASC");
 	}
 
 	public final Cursor queryFolders(String folder)

@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
-public final class BookmarkViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final BookmarkListAdapter adapter;
     public final ImageView iconView;
@@ -32,7 +34,7 @@ public final class BookmarkViewHolder extends BaseViewHolder implements View.OnC
         // adapter.host must be a BookmarksFragment, or this cast throws ClassCastException.
         final BookmarksFragment f = (BookmarksFragment) adapter.host;
         if (view == itemView) {
-            switch (((BookmarkItem) f.items.get(getItemPosition())).type) {
+            switch (((BookmarkItem) f.items.get(getBindingAdapterPosition())).type) {
                 case "upFolder":
                     // Drops the last "_" segment, e.g. "a_3_1" becomes "a_3". A path without "_"
                     // makes substring(0, -1) throw.
@@ -46,25 +48,25 @@ public final class BookmarkViewHolder extends BaseViewHolder implements View.OnC
                     // the raw position. For example, the third row gives "_3" at the root and "_2"
                     // below it.
                     if (f.adapter.isBookmarksRoot()) {
-                        f.adapter.currentFolder = f.adapter.currentFolder + "_" + (getItemPosition() + 1);
+                        f.adapter.currentFolder = f.adapter.currentFolder + "_" + (getBindingAdapterPosition() + 1);
                         f.loadBookmarks();
                         adapter.refresh();
                     } else {
-                        f.adapter.currentFolder = f.adapter.currentFolder + "_" + getItemPosition();
+                        f.adapter.currentFolder = f.adapter.currentFolder + "_" + getBindingAdapterPosition();
                         f.loadBookmarks();
                         adapter.refresh();
                     }
                     break;
                 // The page is reset before the bookmark URL is loaded.
                 case "link":
-                    ((BrowserActivity) f.X()).browserFragment.resetPage();
-                    ((BrowserActivity) f.X()).browserFragment
-                            .loadUrl(((BookmarkItem) f.items.get(getItemPosition())).url, false,
+                    ((BrowserActivity) f.requireActivity()).browserFragment.resetPage();
+                    ((BrowserActivity) f.requireActivity()).browserFragment
+                            .loadUrl(((BookmarkItem) f.items.get(getBindingAdapterPosition())).link, false,
                                     false, false);
                     break;
             }
         } else if (view == menuView) {
-            final PopupMenu popupMenu = new PopupMenu(f.X(), view,
+            final PopupMenu popupMenu = new PopupMenu(f.requireActivity(), view,
                     Gravity.END);
             // Order values are Rename 0, Copy 1, Cut 2, Paste 3, Delete 4, so a shown Paste sits
             // between Cut and Delete.
@@ -73,10 +75,10 @@ public final class BookmarkViewHolder extends BaseViewHolder implements View.OnC
             popupMenu.getMenu().add(Menu.NONE, Menu.NONE, 1, "Copy");
             popupMenu.getMenu().add(Menu.NONE, Menu.NONE, 2, "Cut");
             popupMenu.getMenu().add(Menu.NONE, Menu.NONE, 4, "Delete");
-            final ClipboardEntry copyItem = (ClipboardEntry) f.controller.clipboard;
+            final BookmarkRecord copyItem = (BookmarkRecord) f.controller.data;
             // Paste is offered only when the clipboard entry's type equals this row's type.
             if (copyItem != null) {
-                if (copyItem.type.equals(((BookmarkItem) f.items.get(getItemPosition())).type)) {
+                if (copyItem.type.equals(((BookmarkItem) f.items.get(getBindingAdapterPosition())).type)) {
                     popupMenu.getMenu().add(Menu.NONE, Menu.NONE, 3,
                             "Paste");
                 }

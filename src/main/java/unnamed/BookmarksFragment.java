@@ -1,23 +1,32 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.ArrayList;
 
-public class BookmarksFragment extends BaseFragment2
+public class BookmarksFragment extends Fragment implements BackPressCallback.Owner, FolderClickListener.Owner
 {
     public static final int DEFAULT_FOLDER_ID=0;
     public View rootView;
@@ -25,14 +34,13 @@ public class BookmarksFragment extends BaseFragment2
     public RecyclerView recyclerView;
 
     public ArrayList<BookmarkItem> items;
-    public BookmarkStore bookmarks;
+    public BookmarkStore adapter;
     public TextView pasteButton;
     public View bottomBorder;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        onPrepareView();
         // The view is built only once and reused on later calls, so listeners, store and adapter
         // are not recreated when the fragment view is requested again.
         if (rootView == null)
@@ -50,13 +58,13 @@ public class BookmarksFragment extends BaseFragment2
             recyclerView = rootView.findViewById(R.id.bookmarks);
 
             //Bookmarks
-            bookmarks = new BookmarkStore(requireActivity());
+            adapter = new BookmarkStore(requireActivity());
             controller = new BookmarkController(9, false);
             // link the store and its controller to each other
-            controller.target = bookmarks;
+            controller.extra = adapter;
             // The store and controller point at each other; both assignments must happen before
             // loadBookmarks, which reads from the store.
-            bookmarks.controller = controller;
+            adapter.observer = controller;
             //init close button
             rootView.findViewById(R.id.backButton).setOnClickListener(new BackButtonListener(3, this));
             //set adapter
@@ -66,15 +74,15 @@ public class BookmarksFragment extends BaseFragment2
             recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             recyclerView.setHasFixedSize(true);
 
-            BaseActivity activity = requireActivity();
-            DividerDecoration dividerItemDecoration = new DividerItemDecoration(activity, activity);
+            FragmentActivity activity = requireActivity();
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
 
             // Changing divider
             Drawable drawable = activity.getResources().getDrawable(R.drawable.greydivider);
 
             if (drawable != null)
             {
-                dividerItemDecoration.divider = drawable;
+                dividerItemDecoration.setDrawable(drawable);
                 recyclerView.addItemDecoration(dividerItemDecoration);
                 //click listeners for the new folder and paste buttons
 
@@ -89,8 +97,7 @@ public class BookmarksFragment extends BaseFragment2
             else
             {
                 // A missing divider drawable aborts setup and returns no view.
-                Preconditions.illegalArgument("Drawable cannot be null.");
-                return null;
+                throw new IllegalArgumentException("Drawable cannot be null.");
             }
         }
         return rootView;
@@ -102,7 +109,7 @@ public class BookmarksFragment extends BaseFragment2
         items = new ArrayList<>();
         // Outside the root folder, an "upFolder" entry is always placed first, before the stored
         // rows.
-        if(!bookmarks.isRootFolder())
+        if(!adapter.isBookmarksRoot())
         {
             BookmarkItem upFolder = new BookmarkItem();
             upFolder.type = "upFolder";
@@ -113,9 +120,9 @@ public class BookmarksFragment extends BaseFragment2
 
         // The folder table is ensured before querying so the query does not fail on a folder with
         // no table yet.
-        bookmarks.ensureFolderTable(bookmarks.currentFolder);
+        adapter.createTableIfMissing(adapter.currentFolder);
         // The folder id is bracketed as a table name; rows keep insertion order via oid.
-        Cursor data = bookmarks.database.query("[" + bookmarks.currentFolder + "]", null, null, null, null, null, "oid ASC");
+        Cursor data = adapter.database.query("[" + adapter.currentFolder + "]", null, null, null, null, null, "oid ASC");
 
         while (data.moveToNext())
         {
@@ -159,4 +166,53 @@ public class BookmarksFragment extends BaseFragment2
         data.close();
     }
 
+
+    /** The paste button and its border show while a copied or cut row waits to be pasted. */
+    public final void showPasteButton()
+    {
+        int visibility = controller != null && controller.data != null ? View.VISIBLE : View.GONE;
+        pasteButton.setVisibility(visibility);
+        bottomBorder.setVisibility(visibility);
+    }
+
+    /** Back closes the bookmarks overlay (BackPressCallback kind 2). */
+    @Override
+    public final boolean handleBack(int kind)
+    {
+        if (!isAdded())
+        {
+            return false;
+        }
+        ((BrowserActivity) requireActivity()).browserFragment.dismissOverlay();
+        return true;
+    }
+
+    /** 0 asks for a new folder's name; 1 pastes the copied or cut row at the end of the folder. */
+    @Override
+    public final void onFolderButton(int kind)
+    {
+        if (kind == 0)
+        {
+            EditText input = new EditText(requireContext());
+            input.setHint("Folder name");
+            input.setSingleLine(true);
+            AlertDialog dialog = new AlertDialog.Builder(requireContext())
+                    .setTitle("New folder")
+                    .setView(input)
+                    .setPositiveButton("OK", null)
+                    .setNegativeButton("Cancel", new DismissListener(0))
+                    .create();
+            dialog.show();
+            // The OK button and the keyboard's done key both create the folder and close the dialog.
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ClickHandler(input, this, requireActivity(), dialog, 5));
+            input.setOnEditorActionListener(new SearchSubmitListener(input, this, requireActivity(), dialog, 1));
+            return;
+        }
+        adapter.createTableIfMissing(adapter.currentFolder);
+        int count = (int) DatabaseUtils.queryNumEntries(adapter.database, "[" + adapter.currentFolder + "]");
+        controller.persistRecord(count + 1);
+        loadBookmarks();
+        ((BookmarkListAdapter) recyclerView.getAdapter()).refresh();
+        showPasteButton();
+    }
 }

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlavex.player.stbrowser.BrowserActivity;
 
 import java.text.SimpleDateFormat;
@@ -23,7 +25,7 @@ import java.util.Locale;
  * starts file choosers.
  */
 public final class BrowserChromeClient extends WebChromeClient {
-    public BaseActivity activity;
+    public FragmentActivity activity;
 
     public BrowserActivity browser;
 
@@ -119,7 +121,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");
-        FinishableActivity activity = this.activity;
+        Activity activity = this.activity;
         if (activity != null) {
             // The result comes back to the activity with request code 69125; with no activity the
             // callback is still stored.

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -43,7 +44,7 @@ import java.util.Set;
  * rotation. In shorts mode it hides the browser chrome and drives loading and offline overlays
  * from playback reports sent by injected script.
  */
-public class BrowserFragment extends BaseFragment2 implements View.OnTouchListener, View.OnClickListener {
+public class BrowserFragment extends Fragment implements View.OnTouchListener, View.OnClickListener, BackPressCallback.Owner {
 
     public TouchableWebView webView;
 
@@ -73,7 +74,7 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
      * Cancelled in onPause, onDestroy and showOfflineOverlay so a queued hide never runs after the
      * view is gone or over the offline overlay.
      */
-    public final IndexedRunnable hideLoadingTask = new IndexedRunnable(3, this);
+    public final TaskRunnable4 hideLoadingTask = new TaskRunnable4(3, this);
 
     public PopupWindow popupWindow;
     public ImageView backButton;
@@ -93,7 +94,7 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
         super.onCreate(bundle);
         // Arguments are optional; with none, currentUrl stays null and onViewCreated falls back to
         // the shorts start page.
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             this.currentUrl = args.getString("url");
             this.isShortsMode = args.getBoolean("isShortsMode", false);
@@ -101,11 +102,11 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
         }
         // Keeps this instance, and so the WebView and its loaded page, across configuration
         // changes.
-        retainInstance();
+        setRetainInstance(true);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Stays 0, which is View.VISIBLE, on first inflation; after rotation it carries the old
         // root's visibility over to the new one.
@@ -135,7 +136,7 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
                 bottomBar.setOnApplyWindowInsetsListener(new InsetsListener(this, bottomBar));
 
                 urlBox = rootView.findViewById(R.id.urlBox);
-                urlBox.setOnEditorActionListener(new UrlEditorListener(0, this));
+                urlBox.setOnEditorActionListener(new EditorActionHandler(0, this));
                 BackPressCallback backPressCallback = new BackPressCallback(3, this);
                 // Registered against the view lifecycle, so each re-inflation's callback goes away
                 // with its view and they do not pile up.
@@ -203,7 +204,7 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
             bottomBar.setOnApplyWindowInsetsListener(new InsetsListener(this, bottomBar));
 
             urlBox = rootView.findViewById(R.id.urlBox);
-            urlBox.setOnEditorActionListener(new UrlEditorListener(0, this));
+            urlBox.setOnEditorActionListener(new EditorActionHandler(0, this));
             BackPressCallback backPressCallback = new BackPressCallback(3, this);
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
             rootView.setVisibility(visibility);
@@ -258,13 +259,12 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
             webView.destroy();
         }
 
-        // Marks the lifecycle callback as handled.
-        called = true;
+        super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         mainHandler.removeCallbacks(hideLoadingTask);
         if (webView != null) {
             webView.onPause();
@@ -276,7 +276,7 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         if (webView != null) {
             webView.onResume();
             webView.resumeTimers();
@@ -347,14 +347,14 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
             new HandlerThread("Video Extraction Thread")
                     .start();
 
-            webView.setWebViewClient(new BrowserWebViewClient(this));
+            webView.setWebViewClient(new BlockingWebViewClient(this));
 
             if (isAdded()) {
                 BrowserChromeClient chromeClient = new BrowserChromeClient();
                 chromeClient.activity = requireActivity();
                 chromeClient.progressBar = loadingProgress;
-                chromeClient.browserActivity = (BrowserActivity) requireActivity();
-                chromeClient.fragment = this;
+                chromeClient.browser = (BrowserActivity) requireActivity();
+                chromeClient.tab = this;
                 webView.setWebChromeClient(chromeClient);
             }
             // In shorts mode with offline set, nothing is loaded; the offline overlay shown in
@@ -691,5 +691,28 @@ public class BrowserFragment extends BaseFragment2 implements View.OnTouchListen
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
         }
+    }
+
+    /**
+     * Back on a page (BackPressCallback kind 3): the current tab goes back in its history, or
+     * closes when it cannot. Only the page on screen takes the press; hidden tabs and overlays
+     * pass it on.
+     */
+    @Override
+    public final boolean handleBack(int kind) {
+        if (!isAdded()) {
+            return false;
+        }
+        BrowserHostFragment host = ((BrowserActivity) requireActivity()).browserFragment;
+        BrowserFragment tab = host.getBrowser();
+        if (tab == null || tab.rootView == null || tab.rootView.getVisibility() != View.VISIBLE || host.isOverlayShown()) {
+            return false;
+        }
+        if (tab.webView != null && tab.webView.canGoBack()) {
+            tab.webView.goBack();
+        } else {
+            host.closeTab(tab);
+        }
+        return true;
     }
 }

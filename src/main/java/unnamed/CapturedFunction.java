@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import java.lang.reflect.Method;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +23,7 @@ import java.util.ArrayList;
  * The id picks the behavior, and arg1 to arg4 are cast differently per branch, so the
  * constructor's argument order must match the id.
  */
-public final class CapturedFunction implements AdCallback2 {
+public final class CapturedFunction implements Function1 {
     public final int id;
     public final Object arg1;
     public final Object arg2;
@@ -37,9 +48,9 @@ public final class CapturedFunction implements AdCallback2 {
                     HomeFragment fragment = (HomeFragment) this.arg1;
                     ArrayList items = (ArrayList) this.arg2;
                     ArrayList extraItems = (ArrayList) this.arg3;
-                    BaseActivity activity = (BaseActivity) this.arg4;
+                    FragmentActivity activity = (FragmentActivity) this.arg4;
                     RecyclerView recyclerView = (RecyclerView) value;
-                    HomeAdapter adapter = fragment.adapter;
+                    MediaListAdapter adapter = fragment.folderAdapter;
                     // reuse the attached adapter, otherwise create and attach a new one
                     if (adapter != null && Intrinsics.areEqual(recyclerView.getAdapter(), adapter)) {
                         // Copies are taken before clearing, so this still works when items or
@@ -48,23 +59,23 @@ public final class CapturedFunction implements AdCallback2 {
                         ArrayList extraCopy = new ArrayList<>(extraItems);
                         // The option counts as enabled only when the value is exactly TRUE; null
                         // or FALSE disables it.
-                        adapter.optionDisabled = !Intrinsics.areEqual(AppState.optionEnabled.getValue(), Boolean.TRUE);
+                        adapter.showFolderAd = !Intrinsics.areEqual(ConsentSettings.instance.getValue(), Boolean.TRUE);
                         ArrayList adapterItems = adapter.items;
                         adapterItems.clear();
                         adapterItems.addAll(itemsCopy);
-                        ArrayList adapterExtras = adapter.extraItems;
+                        ArrayList adapterExtras = adapter.folderNames;
                         adapterExtras.clear();
                         adapterExtras.addAll(extraCopy);
                         // The snapshot is a separate list, taken after the extras were replaced.
-                        adapter.extraSnapshot = new ArrayList<>(adapterExtras);
-                        adapter.refresh();
+                        adapter.watchedIds = new ArrayList<>(adapterExtras);
+                        adapter.notifyDataSetChanged();
                     } else {
                         // The new adapter gets copies, so later changes to the caller's lists
                         // don't reach it.
-                        HomeAdapter newAdapter = new HomeAdapter(new ArrayList(items), new ArrayList(extraItems), activity, fragment, new CapturedAction(6, activity));
-                        fragment.adapter = newAdapter;
+                        MediaListAdapter newAdapter = new MediaListAdapter(new ArrayList(items), new ArrayList(extraItems), activity, fragment, new CallbackDispatcher(6, activity));
+                        fragment.folderAdapter = newAdapter;
                         LayoutMode mode;
-                        if (ViewPrefs.gridView) {
+                        if (PlayerState.isGridViewSelected) {
                             mode = LayoutMode.GRID;
                         } else {
                             mode = LayoutMode.LIST;
@@ -73,23 +84,30 @@ public final class CapturedFunction implements AdCallback2 {
                         // current one.
                         if (newAdapter.layoutMode != mode) {
                             newAdapter.layoutMode = mode;
-                            newAdapter.refresh();
+                            newAdapter.notifyDataSetChanged();
                         }
-                        recyclerView.setAdapter(fragment.adapter);
+                        recyclerView.setAdapter(fragment.folderAdapter);
                     }
                     return unit;
                 }
             default:
                 {
-                    BooleanHolder handled = (BooleanHolder) this.arg1;
-                    RouteController controller = (RouteController) this.arg2;
-                    RouteNode node = (RouteNode) this.arg3;
+                    Ref.BooleanRef handled = (Ref.BooleanRef) this.arg1;
+                    NavController controller = (NavController) this.arg2;
+                    NavDestination node = (NavDestination) this.arg3;
                     Bundle args = (Bundle) this.arg4;
-                    RouteEntry entry = (RouteEntry) value;
+                    NavBackStackEntry entry = (NavBackStackEntry) value;
                     // The handled flag is set before the entry is added, with an empty list passed
                     // as the last argument.
-                    handled.value = true;
-                    controller.addEntry(node, args, entry, EmptyList.INSTANCE);
+                    handled.element = true;
+                    // NavController.addEntryToBackStack is private: reached by reflection.
+                    try {
+                        Method addEntry = NavController.class.getDeclaredMethod("addEntryToBackStack", NavDestination.class, Bundle.class, NavBackStackEntry.class, List.class);
+                        addEntry.setAccessible(true);
+                        addEntry.invoke(controller, node, args, entry, CollectionsKt.emptyList());
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                     return unit;
                 }
         }

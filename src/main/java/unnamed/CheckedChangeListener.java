@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import kotlin.jvm.internal.Ref;
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.Serializable;
 
-public final class CheckedChangeListener implements OnCheckedChangeListener {
+public final class CheckedChangeListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int type;
     public final Serializable target;
 
@@ -17,21 +19,21 @@ public final class CheckedChangeListener implements OnCheckedChangeListener {
      * Only checking events change the target; unchecking is ignored.
      */
     @Override
-    public void onCheckedChanged(int checkedId, boolean checked) {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean checked) {
         switch ( this.type){
             case 0: {
                 // Kind 0 stores 2 for the videos button and 1 for any other id.
-                ImageTarget imageTarget = (ImageTarget) target;
+                Ref.IntRef imageTarget = (Ref.IntRef) target;
                 if (checked) {
-                    imageTarget.value = checkedId == R.id.btnVideos ? 2 : 1;
+                    imageTarget.element = checkedId == R.id.btnVideos ? 2 : 1;
                 }
                 break;
             }
             default: {
                 // Other kinds store whether the grid button was checked.
-                ResultHolder resultHolder = (ResultHolder) target;
+                Ref.BooleanRef resultHolder = (Ref.BooleanRef) target;
                 if (checked) {
-                    resultHolder.value = checkedId == R.id.btnGrid;
+                    resultHolder.element = checkedId == R.id.btnGrid;
                 }
                 break;
             }

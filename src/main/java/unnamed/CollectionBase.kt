@@ -10,7 +10,14 @@ import android.os.Process
 import android.os.StrictMode
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -23,20 +30,23 @@ import java.security.NoSuchAlgorithmException
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class CollectionBase {
 
     abstract fun handleError(error: Throwable)
 
-    abstract fun handleEvent(event: EmojiMetadataRepo)
+    abstract fun handleEvent(event: MetadataRepo)
 
     companion object {
         @JvmField
         val ids = intArrayOf(13, 15, 14)
 
         @JvmField
-        val sharedAction = IndexedAction(26)
+        val sharedAction = Runnable { } // kind 26 of a merged library action (IndexedAction) that has no source in the tree
 
         @JvmStatic
         @Throws(Exception::class)
@@ -106,22 +116,22 @@ abstract class CollectionBase {
             } catch (e: IOException) {
                 return false
             } finally {
-                IoUtils.closeQuietly(stream)
+                TypefaceCompatUtil.closeQuietly(stream)
             }
             return true
         }
 
         @JvmStatic
-        suspend fun awaitClose2(ss: ScopeHolder, block: ChangeListener) {
+        suspend fun awaitClose2(ss: ProducerScope<*>, block: () -> Unit) {
             // Only the producer coroutine, whose job is ss itself, may wait here.
-            if (coroutineContext[CoroutineJob.KEY] !== ss) {
-                Preconditions.illegalState(
+            if (coroutineContext[Job] !== ss) {
+                error(
                     "awaitClose() can only be invoked from the producer context")
                 return
             }
             try {
                 suspendCancellableCoroutine<Unit> { cont ->
-                    (ss as ClosableChannel).invokeOnClose(CancelOnClose(cont, 1))
+                    ss.invokeOnClose { cont.resume(Unit) }
                 }
             } finally {
                 // Runs on normal close and on cancellation alike.
@@ -191,7 +201,7 @@ abstract class CollectionBase {
             var i = 0
             while (i < 100) {
                 try {
-                    val file = File(cacheDir, StringFormat.format(i, baseName))
+                    val file = File(cacheDir, baseName + i)
                     if (file.createNewFile()) {
                         return file
                     }
@@ -204,13 +214,13 @@ abstract class CollectionBase {
         }
 
         @JvmStatic
-        fun parseColor(rb: AdUnitConfig?, colorNametag_red: String): Int? {
+        fun parseColor(rb: JsonObject?, colorNametag_red: String): Int? {
             // value unused
             ads_mobile_sdk.jx1.h
             var nametag: Int? = null
-            val colorObject: AdUnitConfig? = if (rb != null) {
+            val colorObject: JsonObject? = if (rb != null) {
                 try {
-                    rb.optObject(colorNametag_red)
+                    rb.getAsJsonObject(colorNametag_red)
                 } catch (e: Exception) {
                     null
                 }
@@ -222,9 +232,9 @@ abstract class CollectionBase {
             if (colorObject != null) {
                 try {
                     nametag = Color.rgb(
-                        colorObject.getObject("r").asInt(),
-                        colorObject.getObject("g").asInt(),
-                        colorObject.getObject("b").asInt()
+                        colorObject.get("r").asInt,
+                        colorObject.get("g").asInt,
+                        colorObject.get("b").asInt
                     )
                 } catch (e: Exception) {
                 }
@@ -247,10 +257,10 @@ abstract class CollectionBase {
             if (parallelism >= 1) {
                 return
             }
-            Preconditions.invalidArgument(
-                StringFormat.format(
-                    parallelism,
-                    "Expected positive parallelism level, but got "
+            throw IllegalArgumentException(
+                (
+                    "Expected positive parallelism level, but got " +
+                    parallelism
                 )
             )
         }
@@ -260,13 +270,13 @@ abstract class CollectionBase {
             if (value >= 0) {
                 return
             }
-            Preconditions.invalidValue(name)
+            throw IllegalArgumentException(name)
         }
 
         @JvmStatic
         fun casWithRetry(
-            updater: AtomicReferenceFieldUpdater<FieldOwner, Any?>,
-            atomic: FieldOwner, expected: Any?, update: Any?
+            updater: AtomicReferenceFieldUpdater<Any, Any?>,
+            atomic: Any, expected: Any?, update: Any?
         ): Boolean {
             // Retries only while the field still holds expected; returns false once another thread
             // has stored a different value.
@@ -298,41 +308,41 @@ abstract class CollectionBase {
         }
 
         @JvmStatic
-        fun findNavController(fragment: BaseFragment): NavigationController? {
-            var current: BaseFragment? = fragment
+        fun findNavController(fragment: Fragment): NavController? {
+            var current: Fragment? = fragment
             // Walks up the parent chain, checking each fragment and its manager's primary
             // navigation fragment before falling back to the fragment's view, then to a dialog's
             // window.
             while (current != null) {
                 if (current is NavHostFragment) {
-                    return current.j0()
+                    return current.navController
                 }
-                val primaryNavigationFragment = current.getParentManager().primaryNavigationFragment
+                val primaryNavigationFragment = current.parentFragmentManager.primaryNavigationFragment
                 if (primaryNavigationFragment is NavHostFragment) {
-                    return primaryNavigationFragment.j0()
+                    return primaryNavigationFragment.navController
                 }
                 current = current.parentFragment
             }
             val view = fragment.view
             if (view != null) {
-                return NavControllerFinder.find(view)
+                return Navigation.findNavController(view)
             }
-            val dialogFragment = fragment as? BaseDialogFragment
+            val dialogFragment = fragment as? DialogFragment
             val decorView = dialogFragment?.dialog?.window?.decorView
             if (decorView != null) {
-                return NavControllerFinder.find(decorView)
+                return Navigation.findNavController(decorView)
             }
-            Preconditions.illegalState(
-                StringConcat.concat("Fragment ", fragment, " does not have a NavController set"))
+            error(
+                "Fragment " + fragment + " does not have a NavController set")
             return null
         }
 
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
         fun getSignatureSha1(context: Context, packageName: String): ByteArray? {
-            val single = PackageHelper.get(context).getPackageInfo(
-                64,
-                packageName
+            val single = context.packageManager.getPackageInfo(
+                packageName,
+                64
             ).signatures
             // A digest is made only for packages with exactly one signature; several signers give
             // null.
@@ -388,7 +398,7 @@ abstract class CollectionBase {
             // Odd lengths are rejected before any byte is read, so index + 1 always stays in
             // bounds.
             if (hexString.length % 2 != 0) {
-                Preconditions.invalidValue("Expected a string of even length")
+                throw IllegalArgumentException("Expected a string of even length")
                 return null
             }
             val length = hexString.length / 2
@@ -398,7 +408,7 @@ abstract class CollectionBase {
                 val leftDigit = Character.digit(hexString[index], 16)
                 val rightDigit = Character.digit(hexString[index + 1], 16)
                 if (leftDigit == -1 || rightDigit == -1) {
-                    Preconditions.invalidValue("input is not hexadecimal")
+                    throw IllegalArgumentException("input is not hexadecimal")
                     return null
                 }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Wrappers gated on the sign of contextKey(), runtimeKey() or resourceKey(). When the gate is
+ * Wrappers gated on the sign of contextKey(), TextDecoder.textKey() or resourceKey(). When the gate is
  * closed they return null or do nothing.
  */
 public class ContextHelper {
@@ -22,7 +22,7 @@ public class ContextHelper {
     }
 
     public static View findView(Object obj, int i) {
-        return RuntimeHelper.runtimeKey() > 0 ? ((View) obj).findViewById(i) : null;
+        return TextDecoder.textKey() > 0 ? ((View) obj).findViewById(i) : null;
     }
 
     /**

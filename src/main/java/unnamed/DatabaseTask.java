@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +33,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback type whose behaviour is chosen by caseId; target and extra are cast to whatever
  * that case expects, so a wrong pairing fails with ClassCastException only when invoke runs.
  */
-public final class DatabaseTask implements FlowHandler {
+public final class DatabaseTask implements Function1 {
     public final int caseId;
     public final Object target;
     public final Object extra;
@@ -283,31 +292,33 @@ public final class DatabaseTask implements FlowHandler {
                     return unit;
                 }
                 case 3: {
-                    TreeNode token2 = (TreeNode) callback;
-                    TreeCursor cursor = ((TreeHolder) dataEntry).cursor;
-                    Builder builder = (Builder) obj;
-                    Options options = builder.options;
+                    NavDestination token2 = (NavDestination) callback;
+                    NavController cursor = (NavController) dataEntry;
+                    NavOptionsBuilder builder = (NavOptionsBuilder) obj;
+                    builder.anim(options -> {
                     // Zero enter and exit animations make the navigation switch instantly.
-                    options.enterAnim = 0;
-                    options.exitAnim = 0;
-                    if (token2 instanceof TreeBranch) {
+                    options.setEnter(0);
+                    options.setExit(0);
+                    return Unit.INSTANCE; });
+                    if (token2 instanceof NavGraph) {
                         // Walks the chain produced by TreeIterables.generate, with
                         // ComparatorLimit(20) passed in, looking for the current node's parent.
-                        Iterator it2 = TreeIterables.generate(token2, new ComparatorLimit(20)).iterator();
-                        TreeNode node;
-                        TreeNode current;
+                        Iterator it2 = NavDestination.Companion.getHierarchy(token2).iterator();
+                        NavDestination node;
+                        NavDestination current;
                         // The pop-up target is set only when no node in the chain is the current node's parent.
                         do {
                             if (!it2.hasNext()) {
                                 // Pops up to the start node of the root; the true flag also sets
                                 // that entry's inclusion in the pop.
-                                builder.popUpToId = MethodSerializer.findStart(cursor.root()).node.id;
-                                builder.popUpFlag = true;
+                                builder.popUpTo(NavGraph.Companion.findStartDestination(cursor.getGraph()).getId(), popUp -> {
+                                popUp.setInclusive(true);
+                                return Unit.INSTANCE; });
                                 return unit;
                             }
-                            node = (TreeNode) it2.next();
-                            current = cursor.current();
-                        } while (!Intrinsics.areEqual(node, current != null ? current.parent : null));
+                            node = (NavDestination) it2.next();
+                            current = cursor.getCurrentDestination();
+                        } while (!Intrinsics.areEqual(node, current != null ? current.getParent() : null));
                     }
                     return unit;
                 }
@@ -315,17 +326,17 @@ public final class DatabaseTask implements FlowHandler {
                     Resolver resolver = (Resolver) callback;
                     ResolveContext context2 = (ResolveContext) dataEntry;
                     LifecycleOwnerRef it3 = (LifecycleOwnerRef) obj;
-                    TreeNode treeNode = it3.node;
+                    NavDestination treeNode = it3.node;
                     // Returns null when the entry has no node or the resolver gives nothing back.
                     if (treeNode != null) {
-                        TreeNode resolved = resolver.resolve(treeNode, it3.arguments(), context2);
+                        NavDestination resolved = resolver.resolve(treeNode, it3.arguments(), context2);
                         if (resolved != null) {
                             // An unchanged node reuses the same entry; otherwise a new one is
                             // built with merged arguments.
                             if (resolved.equals(treeNode)) {
                                 value = it3;
                             } else {
-                                value = resolver.provider().createEntry(resolved, resolved.mergeArguments(it3.arguments()));
+                                value = resolver.provider().createEntry(resolved, resolved.addInDefaultArgs(it3.arguments()));
                             }
                         }
                     }
@@ -349,12 +360,12 @@ public final class DatabaseTask implements FlowHandler {
                 }
                 case 7: {
                     SettingFragment this_2 = (SettingFragment) callback;
-                    HostActivity activity = (HostActivity) dataEntry;
+                    FragmentActivity activity = (FragmentActivity) dataEntry;
                     Boolean isPlus = (Boolean) obj;
                     // Called before any view change, so it runs even when the binding is gone.
                     NativeAdLoader.clearAll(isPlus);
                     boolean booleanValue = isPlus;
-                    SettingBinding binding9 = this_2.binding;
+                    ActivityInfoBinding binding9 = this_2.binding;
                     if (booleanValue) {
                         if (binding9 != null) {
                             ImageView proBadge = binding9.proBadge;
@@ -368,7 +379,7 @@ public final class DatabaseTask implements FlowHandler {
                             proBadge.setVisibility(0);
                         }
                     }
-                    SettingBinding binding11 = this_2.binding;
+                    ActivityInfoBinding binding11 = this_2.binding;
                     ImageView adContainer = null;
                     if (binding11 != null) {
                         adContainer = binding11.adContainer;
@@ -381,7 +392,7 @@ public final class DatabaseTask implements FlowHandler {
                     if (!isPlus) {
                         this_2.showPrivacyOptions(activity);
                     } else {
-                        SettingBinding binding12 = this_2.binding;
+                        ActivityInfoBinding binding12 = this_2.binding;
                         if (binding12 != null) {
                             View adDivider = binding12.adDivider;
                             if (adDivider != null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import com.squareup.moshi.Moshi;
+import kotlin.jvm.functions.Function0;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,10 +39,10 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 {
                     SettingsStore settingsStore = (SettingsStore) firstArg;
                     MediaPlaybackTask mediaPlaybackTask = (MediaPlaybackTask) secondArg;
-                    ChangeListener changeListener = (ChangeListener) thirdArg;
+                    Function0 changeListener = (Function0) thirdArg;
                     // The queue is reset by storing the JSON form of a null Music value, not by
                     // removing the key.
-                    String serialized = ((TypeCache) settingsStore.secondary).adapterFor(Music.class).toJson(null);
+                    String serialized = ((Moshi) settingsStore.secondary).adapter(Music.class).toJson(null);
                     SharedPreferences prefs = (SharedPreferences) settingsStore.primary;
                     prefs.getClass();
                     SharedPreferences.Editor editor = prefs.edit();
@@ -58,7 +62,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             case 1:
                 {
                     GalleryAdapter galleryAdapter = (GalleryAdapter) firstArg;
-                    BaseActivity activity = (BaseActivity) secondArg;
+                    FragmentActivity activity = (FragmentActivity) secondArg;
                     GalleryItem galleryItem = (GalleryItem) thirdArg;
                     // Runs on a new background thread so the dialog callback does not block the UI
                     // thread.

@@ -35,6 +35,7 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.fenlavex.player.SplashActivity;
 import com.fenlavex.player.application.Application;
 import com.fenlavex.player.home.MainActivity;
+import com.fenlavex.player.iap.inapppurchases.IapConnector;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
@@ -50,6 +51,10 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One holder serves many unrelated roles. The constructor sets kind, which selects the role, and
@@ -549,34 +554,34 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         SplashActivity splashActivity = (SplashActivity) this.first;
         int stateMarker = SplashActivity.m;
         splashActivity.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getClass();
-        splashActivity.h = ThemeAttrs.n(splashActivity);
-        ThemeAttrs.g(splashActivity);
-        mj1 connector = splashActivity.h;
-        // A missing connector is reported to m72.D with the field name and then throws, so nothing
+        splashActivity.h = BillingSetup.createConnector(splashActivity);
+        BillingSetup.checkPurchases(splashActivity);
+        IapConnector connector = splashActivity.h;
+        // A missing connector is reported to throwUninitializedPropertyAccessException with the field name and then throws, so nothing
         // after it runs.
         if (connector == null) {
-            m72.D("iapConnector");
+            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
             throw null;
         }
         // Each call appends another listener to each of the connector's lists. Nothing here
         // removes earlier ones.
-        nz connectionListener = new nz(2);
-        ((ArrayList) connector.i().e).add(connectionListener);
-        mj1 connector2 = splashActivity.h;
+        BillingConnectionCallback connectionListener = new BillingConnectionCallback(2);
+        connector.listeners().connectionListeners.add(connectionListener);
+        IapConnector connector2 = splashActivity.h;
         if (connector2 == null) {
-            m72.D("iapConnector");
+            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
             throw null;
         }
-        oz purchaseListener = new oz(3, splashActivity);
-        ((ArrayList) connector2.i().c).add(purchaseListener);
-        mj1 connector3 = splashActivity.h;
+        OneTimeTarget purchaseListener = new OneTimeTarget(3, splashActivity);
+        connector2.listeners().oneTimeTargets.add(purchaseListener);
+        IapConnector connector3 = splashActivity.h;
         if (connector3 == null) {
-            m72.D("iapConnector");
+            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
             throw null;
         }
-        pz subscriptionListener = new pz(3, splashActivity);
-        ((ArrayList) connector3.i().d).add(subscriptionListener);
-        rd4.a(splashActivity);
+        SubscriptionTarget subscriptionListener = new SubscriptionTarget(3, splashActivity);
+        connector3.listeners().subscriptionTargets.add(subscriptionListener);
+        NavigationUtils.setImmersiveNavBar(splashActivity);
         try {
             Intent intent = splashActivity.getIntent();
             String stringExtra = intent.getStringExtra("weblink");
@@ -730,13 +735,13 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
                     break preload;
                 }
                 // Preloading is also skipped once AllowAccess/Allow holds "OK".
-                if (!splashActivity.m() && !m72.b(splashActivity.getSharedPreferences("AllowAccess", 0).getString("Allow", ""), "OK")) {
+                if (!splashActivity.m() && !Intrinsics.areEqual(splashActivity.getSharedPreferences("AllowAccess", 0).getString("Allow", ""), "OK")) {
                     Context applicationContext = splashActivity.getApplicationContext();
                     applicationContext.getClass();
-                    NativeAdManager.n(AdPlacement.Ob2, applicationContext);
+                    NativeAdLoader.preloadAd(AdPlacement.Ob2, applicationContext);
                     Context applicationContext2 = splashActivity.getApplicationContext();
                     applicationContext2.getClass();
-                    NativeAdManager.n(AdPlacement.Ob3, applicationContext2);
+                    NativeAdLoader.preloadAd(AdPlacement.Ob3, applicationContext2);
                 }
             }
             // The banner block repeats the network check on its own, so it does not depend on
@@ -772,15 +777,18 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
                     View findViewById = splashActivity.findViewById(R.id.adViewFrame);
                     findViewById.getClass();
                     FrameLayout frameLayout = (FrameLayout) findViewById;
-                    DrawableCache bannerCallback = new DrawableCache(22);
-                    xg4 continueAction = new xg4(splashActivity, 1);
-                    // The banner is shown only when FeatureFlags.j allows it and
-                    // ConsentSettings.a.d() is not TRUE. Otherwise the splash continues at once
+                    Function0<Unit> bannerCallback = () -> Unit.INSTANCE;
+                    Function0<Unit> continueAction = () -> {
+                        splashActivity.n();
+                        return Unit.INSTANCE;
+                    };
+                    // The banner is shown only when FeatureFlags.isBannerEnabled allows it and
+                    // ConsentSettings.a is not TRUE. Otherwise the splash continues at once
                     // without a banner.
-                    if (FeatureFlags.j(splashActivity) && !m72.b(ConsentSettings.a.d(), Boolean.TRUE)) {
+                    if (FeatureFlags.isBannerEnabled(splashActivity) && !Intrinsics.areEqual(ConsentSettings.a.getValue(), Boolean.TRUE)) {
                         frameLayout.setVisibility(0);
                         Application application = Application.b;
-                        ay0.l(new is(splashActivity, continueAction, frameLayout, bannerCallback, 0));
+                        splashActivity.runOnUiThread(new BannerLoadTask(splashActivity, continueAction, frameLayout, splashActivity.getString(R.string.banner_ad_unit), bannerCallback, 0));
                         return;
                     }
                     continueAction.invoke();

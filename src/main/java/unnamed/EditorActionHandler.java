@@ -28,12 +28,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         BrowserFragment browserFragment = (BrowserFragment) this.target;
         // 6 is EditorInfo.IME_ACTION_DONE.
         if (actionId == 6) {
-          boolean canHandle = browserFragment.isAttachedToHost();
+          boolean canHandle = browserFragment.isAdded();
           // A detached fragment skips the search but still reports the key as handled.
           if (canHandle) {
-            BrowserActivity parentActivity = (BrowserActivity) browserFragment.requireHostActivity();
+            BrowserActivity parentActivity = (BrowserActivity) browserFragment.requireActivity();
             DispatchHolder navigator = new DispatchHolder(browserFragment.urlBox, parentActivity, 13, false);
-            navigator.searchFromAddressBar();
+            navigator.submitAddressBar();
           }
           handled = true;
         } else {

@@ -13,6 +13,11 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FileComparator implements Comparator {
    public static final FileComparator BY_SIZE = new FileComparator(0);
 
@@ -74,7 +79,7 @@ public final class FileComparator implements Comparator {
                if(firstChar == secondChar) {
                   ++position;
                } else {
-                  result = m72.h(firstChar, secondChar);
+                  result = Intrinsics.compare(firstChar, secondChar);
                   if(result < 0) {
                      order = -1;
                   } else {
@@ -89,9 +94,9 @@ public final class FileComparator implements Comparator {
          case 4: {
             View firstView = (View)first;
             View secondView = (View)second;
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
-            float elevation1 = ViewDepth.getZ(firstView);
-            float elevation2 = ViewDepth.getZ(secondView);
+            WeakHashMap viewMap = null;
+            float elevation1 = ViewCompat.getZ(firstView);
+            float elevation2 = ViewCompat.getZ(secondView);
             int order;
             if(elevation1 > elevation2) {
                order = -1;
@@ -104,10 +109,10 @@ public final class FileComparator implements Comparator {
             return order;
          }
          case 5:
-            result = ComparisonUtils.compareValues(((CleanupVideo)second).getDate(), ((CleanupVideo)first).getDate());
+            result = ComparisonsKt.compareValues(((CleanupVideo)second).getDate(), ((CleanupVideo)first).getDate());
             return result;
          case 6:
-            result = ComparisonUtils.compareValues(((CleanupVideo)first).getDate(), ((CleanupVideo)second).getDate());
+            result = ComparisonsKt.compareValues(((CleanupVideo)first).getDate(), ((CleanupVideo)second).getDate());
             return result;
          case 7: {
             PrefetchTask firstTask = (PrefetchTask)first;
@@ -143,10 +148,10 @@ public final class FileComparator implements Comparator {
             return -1;
          }
          case 8:
-            result = ComparisonUtils.compareValues(((SortableEntry)second).sortKey, ((SortableEntry)first).sortKey);
+            result = ComparisonsKt.compareValues(((SortableEntry)second).sortKey, ((SortableEntry)first).sortKey);
             return result;
          case 9:
-            result = ComparisonUtils.compareValues(((NotificationItem)second).sortTime, ((NotificationItem)first).sortTime);
+            result = ComparisonsKt.compareValues(((NotificationItem)second).timestamp, ((NotificationItem)first).timestamp);
             return result;
          case 10:
             Comparable left = (Comparable)first;
@@ -159,51 +164,51 @@ public final class FileComparator implements Comparator {
             result = left.compareTo(right);
             return result;
          case 12: {
-            String name = m72.b(AppContainer.getInstance().getMusicNameMode(), "1") ? ((Music)first).getDisplayName() : ((Music)first).getTitle();
+            String name = Intrinsics.areEqual(SettingsStore.getInstance().getSongVisual(), "1") ? ((Music)first).getDisplayName() : ((Music)first).getTitle();
 
-            String title = m72.b(AppContainer.getInstance().getMusicNameMode(), "1") ? ((Music)second).getDisplayName() : ((Music)second).getTitle();
+            String title = Intrinsics.areEqual(SettingsStore.getInstance().getSongVisual(), "1") ? ((Music)second).getDisplayName() : ((Music)second).getTitle();
 
-            result = ComparisonUtils.compareValues(name, title);
+            result = ComparisonsKt.compareValues(name, title);
             return result;
          }
          case 13:
-            result = ComparisonUtils.compareValues(((Music)first).getDisplayName(), ((Music)second).getDisplayName());
+            result = ComparisonsKt.compareValues(((Music)first).getDisplayName(), ((Music)second).getDisplayName());
             return result;
          case 14:
-            result = ComparisonUtils.compareValues(((Music)first).getDateAdded(), ((Music)second).getDateAdded());
+            result = ComparisonsKt.compareValues(((Music)first).getDateAdded(), ((Music)second).getDateAdded());
             return result;
          case 15:
-            result = ComparisonUtils.compareValues(((Music)first).getDuration(), ((Music)second).getDuration());
+            result = ComparisonsKt.compareValues(((Music)first).getDuration(), ((Music)second).getDuration());
             return result;
          case 16:
-            result = ComparisonUtils.compareValues(((Music)second).getDisplayName(), ((Music)first).getDisplayName());
+            result = ComparisonsKt.compareValues(((Music)second).getDisplayName(), ((Music)first).getDisplayName());
             return result;
          case 17:
-            result = ComparisonUtils.compareValues(((Music)second).getDateAdded(), ((Music)first).getDateAdded());
+            result = ComparisonsKt.compareValues(((Music)second).getDateAdded(), ((Music)first).getDateAdded());
             return result;
          case 18:
-            result = ComparisonUtils.compareValues(((Music)second).getDuration(), ((Music)first).getDuration());
+            result = ComparisonsKt.compareValues(((Music)second).getDuration(), ((Music)first).getDuration());
             return result;
          case 19:
-            result = ComparisonUtils.compareValues(((Music)first).getDisplayName(), ((Music)second).getDisplayName());
+            result = ComparisonsKt.compareValues(((Music)first).getDisplayName(), ((Music)second).getDisplayName());
             return result;
          case 20:
-            result = ComparisonUtils.compareValues(((Music)first).getDisplayName(), ((Music)second).getDisplayName());
+            result = ComparisonsKt.compareValues(((Music)first).getDisplayName(), ((Music)second).getDisplayName());
             return result;
          case 21:
-            result = ComparisonUtils.compareValues(((Music)first).getDateAdded(), ((Music)second).getDateAdded());
+            result = ComparisonsKt.compareValues(((Music)first).getDateAdded(), ((Music)second).getDateAdded());
             return result;
          case 22:
-            result = ComparisonUtils.compareValues(((Music)first).getDateAdded(), ((Music)second).getDateAdded());
+            result = ComparisonsKt.compareValues(((Music)first).getDateAdded(), ((Music)second).getDateAdded());
             return result;
          case 23:
-            result = ComparisonUtils.compareValues(((File)second).lastModified(), ((File)first).lastModified());
+            result = ComparisonsKt.compareValues(((File)second).lastModified(), ((File)first).lastModified());
             return result;
          case 24:
-            result = ComparisonUtils.compareValues(((Music)first).getTrack(), ((Music)second).getTrack());
+            result = ComparisonsKt.compareValues(((Music)first).getTrack(), ((Music)second).getTrack());
             return result;
          case 25:
-            result = ComparisonUtils.compareValues(((Album)first).getYear(), ((Album)second).getYear());
+            result = ComparisonsKt.compareValues(((Album)first).getYear(), ((Album)second).getYear());
             return result;
          case 26:
             IndexedEntry firstEntry = (IndexedEntry)first;
@@ -211,13 +216,13 @@ public final class FileComparator implements Comparator {
             result = firstEntry.index - secondEntry.index;
             return result;
          case 27:
-            result = ComparisonUtils.compareValues((Integer)((Map.Entry)first).getKey(), (Integer)((Map.Entry)second).getKey());
+            result = ComparisonsKt.compareValues((Integer)((Map.Entry)first).getKey(), (Integer)((Map.Entry)second).getKey());
             return result;
          case 28:
-            result = ComparisonUtils.compareValues((Integer)((Map.Entry)first).getKey(), (Integer)((Map.Entry)second).getKey());
+            result = ComparisonsKt.compareValues((Integer)((Map.Entry)first).getKey(), (Integer)((Map.Entry)second).getKey());
             return result;
          default:
-            result = ComparisonUtils.compareValues(((KeyedEntry)first).key, ((KeyedEntry)second).key);
+            result = ComparisonsKt.compareValues(((KeyedEntry)first).key, ((KeyedEntry)second).key);
             return result;
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -32,9 +34,9 @@ implements View.OnClickListener {
      */
     public final double pendingQueue;
     public final MediaListAdapter tabCount;
-    public final VideoViewHolder viewHolder;
+    public final MediaItemViewHolder viewHolder;
 
-    public FileItemClickListener(MediaListAdapter mediaListAdapter, int n, double d2, VideoViewHolder videoViewHolder) {
+    public FileItemClickListener(MediaListAdapter mediaListAdapter, int n, double d2, MediaItemViewHolder videoViewHolder) {
         this._ad_unused = 0;
         this.tabCount = mediaListAdapter;
         this.adStopper = n;
@@ -42,7 +44,7 @@ implements View.OnClickListener {
         this.viewHolder = videoViewHolder;
     }
 
-    public FileItemClickListener(VideoViewHolder videoViewHolder, MediaListAdapter mediaListAdapter, int n, double d2) {
+    public FileItemClickListener(MediaItemViewHolder videoViewHolder, MediaListAdapter mediaListAdapter, int n, double d2) {
         this._ad_unused = 1;
         this.viewHolder = videoViewHolder;
         this.tabCount = mediaListAdapter;
@@ -63,16 +65,16 @@ implements View.OnClickListener {
                     ArrayList<VideoItem> arrayList = mediaListAdapter.items;
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(context.getString(R.string.properties));
-                    String fileLabel = context.getString(R.string.label_file, ((VideoItem) arrayList.get(this.adStopper)).fileName);
+                    String fileLabel = context.getString(R.string.label_file, ((VideoItem) arrayList.get(this.adStopper)).displayName);
                     String path = ((VideoItem) arrayList.get(this.adStopper)).path;
-                    String pathLabel = context.getString(R.string.label_path, path.substring(0, StringUtils.indexOf(6, path, "/")));
+                    String pathLabel = context.getString(R.string.label_path, path.substring(0, path.lastIndexOf("/")));
                     String size = ((VideoItem) arrayList.get(this.adStopper)).size;
                     // size must hold a decimal byte count, or parseLong throws and the toast is
                     // shown.
                     String sizeLabel = context.getString(R.string.label_size, Formatter.formatFileSize(context, Long.parseLong(size)));
                     String l2 = context.getString(R.string.label_length, DurationFormatter.format(Long.valueOf((long) this.pendingQueue)));
-                    String videoItem = ((VideoItem) arrayList.get(this.adStopper)).fileName;
-                    String string2 = context.getString(R.string.label_format, videoItem.substring(StringUtils.indexOf(6, videoItem, ".") + 1));
+                    String videoItem = ((VideoItem) arrayList.get(this.adStopper)).displayName;
+                    String string2 = context.getString(R.string.label_format, videoItem.substring(videoItem.lastIndexOf(".") + 1));
                     MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
                     mMMR.setDataSource(((VideoItem) arrayList.get(this.adStopper)).path);
                     String w = mMMR.extractMetadata(19);
@@ -88,7 +90,7 @@ implements View.OnClickListener {
                 }
                 // Closes the action sheet that opened this dialog, whether or not the dialog was
                 // built.
-                ActionSheetDialog sheetDialog = (ActionSheetDialog) mediaListAdapter.folderClickListener;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) mediaListAdapter.folderClickListener;
                 if (sheetDialog != null) {
                     sheetDialog.dismiss();
                 }
@@ -96,7 +98,7 @@ implements View.OnClickListener {
             }
             default: {
                 // Opens the bottom sheet with the actions for the item
-                VideoViewHolder videoViewHolder = this.viewHolder;
+                MediaItemViewHolder videoViewHolder = this.viewHolder;
                 // -1 means the holder is no longer bound to a position, so the click is ignored.
                 int n = videoViewHolder.getAdapterPosition();
                 if (n != -1) {
@@ -110,14 +112,14 @@ implements View.OnClickListener {
                         --n;
                     }
                     // Stored on the adapter so the properties action can dismiss this sheet later.
-                    mediaListAdapter.folderClickListener = new ActionSheetDialog(context, R.style.BottomSheetTheme);
+                    mediaListAdapter.folderClickListener = new BottomSheetDialog(context, R.style.BottomSheetTheme);
                     LayoutInflater layoutInflater = LayoutInflater.from(context);
                     ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.bottom_sheet);
                     View sheetView = layoutInflater.inflate(R.layout.video_bs_layout, viewGroup);
-                    ((TextView) sheetView.findViewById(R.id.itemName)).setText(((VideoItem) mediaListAdapter.items.get(this.adStopper)).fileName);
+                    ((TextView) sheetView.findViewById(R.id.itemName)).setText(((VideoItem) mediaListAdapter.items.get(this.adStopper)).displayName);
                     // Pro if either the app settings say so or the saved preference flag is set.
                     // The preference is only read when there is a context.
-                    boolean bl2 = ObjectChecks.areEqual(AppSettings.instance.isPro(), Boolean.TRUE) || context != null && context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false);
+                    boolean bl2 = Intrinsics.areEqual(ConsentSettings.instance.isPro(), Boolean.TRUE) || context != null && context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false);
                     View cutBadge = sheetView.findViewById(R.id.bs_cut_pro_badge);
                     if (cutBadge != null) {
                         // Pro badges are hidden (GONE) for pro users and shown otherwise. The
@@ -145,11 +147,11 @@ implements View.OnClickListener {
                     sheetView.findViewById(R.id.bs_lock_vault).setOnClickListener(new VideoItemClickListener(mediaListAdapter, n, 5));
                     // Gets the adjusted position and the same duration as this sheet.
                     sheetView.findViewById(R.id.bs_properties).setOnClickListener(new FileItemClickListener(mediaListAdapter, n, this.pendingQueue, videoViewHolder));
-                    ActionSheetDialog sheetDialog = (ActionSheetDialog) mediaListAdapter.folderClickListener;
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog) mediaListAdapter.folderClickListener;
                     if (sheetDialog != null) {
                         sheetDialog.setContentView(sheetView);
                     }
-                    Dialog dialog = (ActionSheetDialog) mediaListAdapter.folderClickListener;
+                    Dialog dialog = (BottomSheetDialog) mediaListAdapter.folderClickListener;
                     if (dialog != null) {
                         dialog.show();
                     }

@@ -34,24 +34,41 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.nio.charset.StandardCharsets;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutionException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 public abstract class FileOperations {
+    // OkHttp's cookie-date patterns, used by parseExpires.
+    private static final Pattern TIME_PATTERN = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*");
+    private static final Pattern DAY_OF_MONTH_PATTERN = Pattern.compile("(\\d{1,2})[^\\d]*");
+    private static final Pattern MONTH_PATTERN = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*");
+    private static final Pattern YEAR_PATTERN = Pattern.compile("(\\d{2,4})[^\\d]*");
     public static Boolean cachedFlag;
     public static boolean initialized;
     public static boolean registered;
     public static int counter;
     public static short networkState;
     public static short transportType;
-    public static NoopCallback noopCallback;
-    public static SharedHelper sharedHelper;
+    public static Object noopCallback;
+    public static Object sharedHelper;
     public static final int[] values;
-    public static final SdkConstantSupplier supplier;
+    public static final Object supplier;
 
     static {
         networkState = -1;
         transportType = -1;
         values = new int[5];
-        supplier = new SdkConstantSupplier(4);
+        supplier = null;
     }
 
     public static final int getDataNetworkType(final Context context) {
@@ -93,7 +110,7 @@ public abstract class FileOperations {
         try {
             final Object[] args = new Object[1];
             final MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            final byte[] bytes = s.getBytes(TextCharsets.DEFAULT);
+            final byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
             bytes.getClass();
             digest.update(bytes);
             final Locale locale = Locale.US;
@@ -105,10 +122,10 @@ public abstract class FileOperations {
     }
 
     public static final Throwable unwrap(final Throwable e) {
-        return e instanceof WrappingException ? ((WrappingException) e).getOriginal() : e;
+        return e instanceof ExecutionException ? e.getCause() : e;
     }
 
-    public static void appendElement(final StringBuilder sb, final Object o, final AdCallback2 transform) throws IOException {
+    public static void appendElement(final StringBuilder sb, final Object o, final Function1 transform) throws IOException {
         if (transform != null) {
             sb.append((CharSequence)transform.invoke((Object)o));
             return;
@@ -133,7 +150,7 @@ public abstract class FileOperations {
         final long sum = a + b;
         // overflow only when both operands share a sign that the sum lost
         if ((((a ^ b) < 0L ? 1 : 0) | ((a ^ sum) >= 0L ? 1 : 0)) == 0) {
-            throw new ArithmeticException(ConcatUtils.append(FormatUtils.wrapLong(a, "overflow: checkedAdd(", ", "), b, ")"));
+            throw new ArithmeticException("overflow: checkedAdd(" + a + ", " + b + ")");
         }
         return sum;
     }
@@ -152,14 +169,14 @@ public abstract class FileOperations {
     }
 
     public static String trimIndent(final String s) {
-        final List lines = StringUtils2.lines(s);
+        final List lines = StringsKt.lines(s);
         final ArrayList list = new ArrayList();
         for (final Object line : lines) {
-            if (!StringUtils2.isBlank((String)line)) {
+            if (!StringsKt.isBlank((String)line)) {
                 list.add(line);
             }
         }
-        final ArrayList list2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+        final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (final Object next : list) {
             final String s3 = (String)next;
             final int length = s3.length();
@@ -169,7 +186,7 @@ public abstract class FileOperations {
                     n = -1;
                     break;
                 }
-                if (!GlobalLoader.isWhitespace(s3.charAt(n))) {
+                if (!CharsKt.isWhitespace(s3.charAt(n))) {
                     break;
                 }
                 ++n;
@@ -203,13 +220,13 @@ public abstract class FileOperations {
         for (final Object next2 : lines) {
             final int nextIndex = index + 1;
             if (index < 0) {
-                CollectionFactories.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final String s5 = (String)next2;
             String trimmed;
-            if (index != 0 && index != lastIndex || !StringUtils2.isBlank(s5)) {
-                trimmed = StringUtils2.drop(intValue, s5);
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(s5)) {
+                trimmed = StringsKt.drop(s5, intValue);
             }
             else {
                 trimmed = null;
@@ -220,7 +237,7 @@ public abstract class FileOperations {
             index = nextIndex;
         }
         final StringBuilder sb = new StringBuilder(length);
-        JoinUtils.joinLines(list3, sb);
+        CollectionsKt.joinTo(list3, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 
@@ -235,27 +252,16 @@ public abstract class FileOperations {
         return -1;
     }
 
-    public static final Scheduler asDispatcher(final Executor executor) {
-        DispatchingExecutor dispatchingExecutor;
-        if (executor instanceof DispatchingExecutor) {
-            dispatchingExecutor = (DispatchingExecutor)executor;
-        }
-        else {
-            dispatchingExecutor = null;
-        }
-        if (dispatchingExecutor != null) {
-            final Scheduler scheduler = dispatchingExecutor.scheduler;
-            if (scheduler != null) {
-                return scheduler;
-            }
-        }
-        return new ExecutorScheduler(executor);
+    public static final CoroutineDispatcher asDispatcher(final Executor executor) {
+        // kotlinx.coroutines' own Executor.asCoroutineDispatcher(): the executor's dispatcher when it
+        // wraps one, else a dispatcher over the executor.
+        return ExecutorsKt.from(executor);
     }
 
     // Binary GCD of two non-negative values.
     public static long gcd(final long a, final long b) {
-        MediaUtils.checkNonNegative("", a);
-        MediaUtils.checkNonNegative("", b);
+        if (a < 0L) throw new IllegalArgumentException(" (" + a + ") must be >= 0");
+        if (b < 0L) throw new IllegalArgumentException(" (" + b + ") must be >= 0");
         if (a == 0L) {
             return b;
         }
@@ -315,14 +321,14 @@ public abstract class FileOperations {
         return array;
     }
 
-    public static final ArrayWrapper wrapArray(final Object[] array) {
+    public static final Iterator wrapArray(final Object[] array) {
         array.getClass();
-        return new ArrayWrapper(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     public static long parseExpires(final int limit, final String s) {
         int pos = dateCharacterOffset(0, limit, s, false);
-        final Matcher matcher = HttpDatePatterns.TIME.matcher(s);
+        final Matcher matcher = TIME_PATTERN.matcher(s);
         int year = -1;
         int hour = -1;
         int dayOfMonth = -1;
@@ -334,7 +340,7 @@ public abstract class FileOperations {
             end = dateCharacterOffset(pos + 1, limit, s, true);
             matcher.region(pos, end);
             match: {
-                if (hour == -1 && matcher.usePattern(HttpDatePatterns.TIME).matches()) {
+                if (hour == -1 && matcher.usePattern(TIME_PATTERN).matches()) {
                     final String group = matcher.group(1);
                     group.getClass();
                     hour = Integer.parseInt(group);
@@ -345,14 +351,14 @@ public abstract class FileOperations {
                     group3.getClass();
                     second = Integer.parseInt(group3);
                 }
-                else if (dayOfMonth == -1 && matcher.usePattern(HttpDatePatterns.DAY_OF_MONTH).matches()) {
+                else if (dayOfMonth == -1 && matcher.usePattern(DAY_OF_MONTH_PATTERN).matches()) {
                     final String group = matcher.group(1);
                     group.getClass();
                     dayOfMonth = Integer.parseInt(group);
                 }
                 else {
                     if (month == -1) {
-                        final Pattern monthPattern = HttpDatePatterns.MONTH;
+                        final Pattern monthPattern = MONTH_PATTERN;
                         if (matcher.usePattern(monthPattern).matches()) {
                             final String group = matcher.group(1);
                             group.getClass();
@@ -362,11 +368,11 @@ public abstract class FileOperations {
                             lowerCase.getClass();
                             final String pattern = monthPattern.pattern();
                             pattern.getClass();
-                            month = StringUtils2.indexOfIgnoreCase(pattern, lowerCase, 0, false, 6) / 4;
+                            month = StringsKt.indexOf(pattern, lowerCase, 0, false) / 4;
                             break match;
                         }
                     }
-                    if (year == -1 && matcher.usePattern(HttpDatePatterns.YEAR).matches()) {
+                    if (year == -1 && matcher.usePattern(YEAR_PATTERN).matches()) {
                         final String group = matcher.group(1);
                         group.getClass();
                         year = Integer.parseInt(group);
@@ -387,7 +393,7 @@ public abstract class FileOperations {
                     if (hour >= 0 && hour < 24) {
                         if (minute >= 0 && minute < 60) {
                             if (second >= 0 && second < 60) {
-                                final Calendar calendar = new GregorianCalendar(Closeables.UTC);
+                                final Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
                                 calendar.setLenient(false);
                                 calendar.set(1, year);
                                 calendar.set(2, month - 1);
@@ -398,23 +404,17 @@ public abstract class FileOperations {
                                 calendar.set(14, 0);
                                 return calendar.getTimeInMillis();
                             }
-                            Preconditions.fail("Failed requirement.");
-                            return 0L;
+                            throw new IllegalArgumentException("Failed requirement.");
                         }
-                        Preconditions.fail("Failed requirement.");
-                        return 0L;
+                        throw new IllegalArgumentException("Failed requirement.");
                     }
-                    Preconditions.fail("Failed requirement.");
-                    return 0L;
+                    throw new IllegalArgumentException("Failed requirement.");
                 }
-                Preconditions.fail("Failed requirement.");
-                return 0L;
+                throw new IllegalArgumentException("Failed requirement.");
             }
-            Preconditions.fail("Failed requirement.");
-            return 0L;
+            throw new IllegalArgumentException("Failed requirement.");
         }
-        Preconditions.fail("Failed requirement.");
-        return 0L;
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public static long divide(final long dividend, final long divisor, final RoundingMode roundingMode) {
@@ -429,7 +429,7 @@ public abstract class FileOperations {
         final int signum = (int)((dividend ^ divisor) >> 63) | 1;
         switch (roundingMode) {
             case UNNECESSARY:
-                MediaUtils.requireExactRounding(remainder != 0L ? false : valid);
+                if (!(remainder != 0L ? false : valid)) throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
                 return quotient;
             case DOWN:
                 return quotient;
@@ -462,59 +462,15 @@ public abstract class FileOperations {
                 return quotient;
             }
             default:
-                ErrorThrower.fail();
-                return 0L;
+                throw new AssertionError();
         }
         quotient += (long)signum;
         return quotient;
     }
 
-    public static long estimateLeafSize(final LeafValueNode node) {
-        final boolean isDouble = node instanceof DoubleValueNode;
-        long size = 8L;
-        if (!isDouble && !(node instanceof LongValueNode)) {
-            if (node instanceof BooleanValueNode) {
-                size = 4L;
-            }
-            else {
-                if (!(node instanceof StringValueNode)) {
-                    TypeErrors.report(node.getClass(), "Unknown leaf node type: ");
-                    return 0L;
-                }
-                size = ((StringValueNode)node).value.length() + 2L;
-            }
-        }
-        if (node.priority.isEmpty()) {
-            return size;
-        }
-        return estimateLeafSize((LeafValueNode)node.priority) + (size + 24L);
-    }
-
-    public static long estimateNodeSize(final TreeNode node) {
-        if (node.isEmpty()) {
-            return 4L;
-        }
-        if (node.isLeaf()) {
-            return estimateLeafSize((LeafValueNode)node);
-        }
-        final boolean isBranch = node instanceof BranchNode;
-        Assertions.check("Unexpected node type: " + String.valueOf(node.getClass()), isBranch);
-        final Iterator iterator = node.iterator();
-        long size = 1L;
-        while (iterator.hasNext()) {
-            final NodeEntry entry = (NodeEntry)iterator.next();
-            size = size + entry.key.name.length() + 4L + estimateNodeSize(entry.node);
-        }
-        if (!node.getPriority().isEmpty()) {
-            return estimateLeafSize((LeafValueNode)node.getPriority()) + (size + 12L);
-        }
-        return size;
-    }
-
     public static String indentLines(final String s) {
-        final IterableAdapter lines = new IterableAdapter(2, s);
-        final LinePrefixer prefixer = new LinePrefixer("    ", 7);
-        return SequenceText.joinToString(new MappedSequence(lines, prefixer, 1), "\n");
+        // Kotlin's String.prependIndent("    "): each line gets the prefix (blank lines padded to it).
+        return StringsKt.prependIndent(s, "    ");
     }
 
     public static String resolve(String s, String s2) {
@@ -640,7 +596,7 @@ public abstract class FileOperations {
         return limit;
     }
 
-    public static void showDeleteDialog(final Context context, String itemName, final ChangeListener onMoveToRecycleBin, final ChangeListener onPermanentDelete) {
+    public static void showDeleteDialog(final Context context, String itemName, final Function0 onMoveToRecycleBin, final Function0 onPermanentDelete) {
         context.getClass();
         if (!context.getSharedPreferences("recycle_bin_settings", 0).getBoolean("enabled", true)) {
             onPermanentDelete.invoke();
@@ -652,7 +608,7 @@ public abstract class FileOperations {
                 Integer.valueOf(context.getSharedPreferences("recycle_bin_settings", 0).getInt("retention_days", 30))));
         final TextView textView = (TextView)view.findViewById(R.id.itemName);
         if (itemName != null) {
-            if (StringUtils2.isBlank(itemName)) {
+            if (StringsKt.isBlank(itemName)) {
                 itemName = null;
             }
             if (itemName == null) {
@@ -675,7 +631,7 @@ public abstract class FileOperations {
         }
     }
 
-    public static void writeOptionalParcelable(final Parcel parcel, final Parcelable parcelable) {
+    public static void writeOptional(final Parcel parcel, final Parcelable parcelable) {
         if (parcelable != null) {
             parcel.writeInt(1);
             parcelable.writeToParcel(parcel, 0);
@@ -685,11 +641,10 @@ public abstract class FileOperations {
     }
 
     public static String trimMargin(final String s) {
-        if (StringUtils2.isBlank("|")) {
-            Preconditions.fail("marginPrefix must be non-blank string.");
-            return null;
+        if (StringsKt.isBlank("|")) {
+            throw new IllegalArgumentException("marginPrefix must be non-blank string.");
         }
-        final List lines = StringUtils2.lines(s);
+        final List lines = StringsKt.lines(s);
         final int length = s.length();
         lines.size();
         final int lastIndex = lines.size() - 1;
@@ -698,11 +653,11 @@ public abstract class FileOperations {
         for (final Object next : lines) {
             final int nextIndex = index + 1;
             if (index < 0) {
-                CollectionFactories.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String line = (String)next;
-            if (index != 0 && index != lastIndex || !StringUtils2.isBlank(line)) {
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                 final int length2 = line.length();
                 int n3 = 0;
                 while (true) {
@@ -710,13 +665,13 @@ public abstract class FileOperations {
                         n3 = -1;
                         break;
                     }
-                    if (!GlobalLoader.isWhitespace(line.charAt(n3))) {
+                    if (!CharsKt.isWhitespace(line.charAt(n3))) {
                         break;
                     }
                     ++n3;
                 }
                 String stripped;
-                if (n3 == -1 || !Java18.startsWith(line, n3, "|", false)) {
+                if (n3 == -1 || !StringsKt.startsWith(line, "|", n3, false)) {
                     stripped = null;
                 }
                 else {
@@ -735,7 +690,7 @@ public abstract class FileOperations {
             index = nextIndex;
         }
         final StringBuilder sb = new StringBuilder(length);
-        JoinUtils.joinLines(list, sb);
+        CollectionsKt.joinTo(list, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 }

@@ -16,16 +16,26 @@ import com.fenlavex.player.recyclebin.RecycleBinFragment;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several callbacks: callbackId picks the branch in invoke, and receiver must
  * have the type that branch casts to.
  */
-public final class FragmentActionHandler extends MemberFunctionReference implements AdCallback2 {
+public final class FragmentActionHandler extends FunctionReferenceImpl implements Function1 {
         public final int callbackId;
 
         public FragmentActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int callbackId) {
@@ -39,10 +49,10 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
             // throws ClassCastException.
             switch (this.callbackId) {
                 case 0: {
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     Set listeners2 = (Set) o;
                     listeners2.getClass();
-                    ListenerRegistry listeners = (ListenerRegistry) this.receiver;
+                    ObserverRegistry listeners = (ObserverRegistry) this.receiver;
 
                     // Copy the listener values while holding the lock, then iterate the copy after
                     // releasing it.
@@ -50,7 +60,7 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     lock.lock();
                     List listenersCopy;
                     try {
-                        listenersCopy = CollectionUtils.toList((Iterable) listeners.listeners.values());
+                        listenersCopy = CollectionsKt.toList((Iterable) listeners.listeners.values());
                     } finally {
                         lock.unlock();
                     }
@@ -70,7 +80,7 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
 
                 case 1: {
                     Throwable th = (Throwable) o;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     ErrorCollector collector = (ErrorCollector) this.receiver;
                     // The failure is passed straight on, and this branch still returns Unit.
                     collector.resumeWithException(th);
@@ -85,16 +95,16 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     // The item is marked read before any branch runs, so even a link-less item
                     // counts as read.
                     NotificationInbox.markRead(fragment.getContext(), item.id);
-                    String str = item.link;
-                    String directUrl = item.downloadLink;
+                    String str = item.webLink;
+                    String directUrl = item.downloadLink();
                     // The download link wins over the page link when both are set.
                     String target = (directUrl != null) ? directUrl : str;
                     // A downloadable item with a non-blank target opens the dialog. Otherwise a
                     // non-blank page link opens in the browser, and anything else only refreshes
                     // the list.
-                    if (item.downloadable && target != null && !StringUtils2.isBlank(target)) {
+                    if (item.downloadable() && target != null && !StringsKt.isBlank(target)) {
                         if (directUrl == null && str == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         // Fall back to the page link so the play and download actions always get a
                         // URL.
@@ -112,13 +122,13 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                             window.setBackgroundDrawable(new ColorDrawable(0));
                         }
                         View findViewById = sheetLayout.findViewById(R.id.btn_close);
-                        ((ImageView) findViewById).setOnClickListener(new DismissClickListener(dialog, 4));
+                        ((ImageView) findViewById).setOnClickListener(new DialogCancelListener(dialog, 4));
                         View findViewById2 = sheetLayout.findViewById(R.id.btn_download_pro_badge);
                         Context context = findViewById2 != null ? findViewById2.getContext() : null;
                         // Premium if the shared setting is TRUE, else the is_pro_version flag in
                         // DOWNLOADER_PREFERENCES. With no badge view there is no context, and the
                         // flag reads false.
-                        boolean isPremium = ObjectUtils.equals(ConsentSettings.instance.getValue(), Boolean.TRUE);
+                        boolean isPremium = Objects.equals(ConsentSettings.instance.getValue(), Boolean.TRUE);
                         if (!isPremium) {
                             SharedPreferences prefs = context != null ? context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0) : null;
                             isPremium = prefs != null ? prefs.getBoolean("is_pro_version", false) : false;
@@ -129,14 +139,14 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                             findViewById2.setVisibility(isPremium ? 8 : 0);
                         }
                         View findViewById3 = sheetLayout.findViewById(R.id.btn_play);
-                        ((Button) findViewById3).setOnClickListener(new ActionClickListener(dialog, fragment, directUrl, item, 0));
+                        ((Button) findViewById3).setOnClickListener(new SheetClickListener(dialog, fragment, directUrl, item, 0));
                         View findViewById4 = sheetLayout.findViewById(R.id.btn_download);
-                        ((Button) findViewById4).setOnClickListener(new ActionClickListener(dialog, fragment, directUrl, item, 1));
+                        ((Button) findViewById4).setOnClickListener(new SheetClickListener(dialog, fragment, directUrl, item, 1));
                         // The dialog path does not refresh here; the fragment goes to the dismiss
                         // listener instead.
                         dialog.setOnDismissListener(new FragmentDismissListener(0, fragment));
                         dialog.show();
-                    } else if (str != null && !StringUtils2.isBlank(str)) {
+                    } else if (str != null && !StringsKt.isBlank(str)) {
                         Intent intent = new Intent(fragment.getContext(), BrowserActivity.class);
                         intent.putExtra("webLink", str);
                         fragment.startActivity(intent);
@@ -144,7 +154,7 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     } else {
                         fragment.refreshNotifications();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 3: {
@@ -152,15 +162,15 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     item.getClass();
                     NotificationsFragment fragment = (NotificationsFragment) this.receiver;
                     fragment.getClass();
-                    SheetDialog bottomSheetDialog = new SheetDialog(fragment.getContext(), R.style.BottomSheetTheme);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getContext(), R.style.BottomSheetTheme);
                     View sheetLayout = fragment.getLayoutInflater().inflate(R.layout.notification_bs_layout, null);
                     TextView findViewById5 = sheetLayout.findViewById(R.id.itemName);
                     String textOrEmpty4 = item.title;
                     findViewById5.setText(textOrEmpty4);
-                    String directUrl = item.downloadLink;
+                    String directUrl = item.downloadLink();
                     // Download link first, else the page link; null when the item has neither.
-                    String targetUrl = (directUrl != null) ? directUrl : item.link;
-                    boolean isDownloadable = item.downloadable;
+                    String targetUrl = (directUrl != null) ? directUrl : item.webLink;
+                    boolean isDownloadable = item.downloadable();
                     View findViewById6 = sheetLayout.findViewById(R.id.bs_download);
                     // The download row shows only for downloadable items, and the badge check is
                     // skipped otherwise.
@@ -168,7 +178,7 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     if (isDownloadable) {
                         View findViewById7 = sheetLayout.findViewById(R.id.bs_download_pro_badge);
                         Context context = findViewById7 != null ? findViewById7.getContext() : null;
-                        boolean isPremium = ObjectUtils.equals(ConsentSettings.instance.getValue(), Boolean.TRUE);
+                        boolean isPremium = Objects.equals(ConsentSettings.instance.getValue(), Boolean.TRUE);
                         if (!isPremium) {
                             SharedPreferences prefs = context != null ? context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0) : null;
                             isPremium = prefs != null ? prefs.getBoolean("is_pro_version", false) : false;
@@ -187,62 +197,62 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     findViewById10.setOnClickListener(new ActionClickListener3(7, bottomSheetDialog, fragment, item));
                     bottomSheetDialog.setContentView(sheetLayout);
                     bottomSheetDialog.show();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     int n = ((Number) o).intValue();
-                    UnitValue unit = UnitValue.INSTANCE;
-                    ((NotificationsFragment) this.receiver).updateSelectionUi2(n);
+                    Unit unit = Unit.INSTANCE;
+                    ((NotificationsFragment) this.receiver).updateSelectionUi(n);
                     return unit;
                 }
 
                 case 5: {
                     int n = ((Number) o).intValue();
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     RecycleBinFragment recycleBinFragment = (RecycleBinFragment) this.receiver;
                     // Any positive count enters selection mode; zero shows the normal title bar
                     // and icons.
                     boolean isSelectionMode = n > 0;
                     recycleBinFragment.getClass();
                     // binding can be null, so each view is read afresh and skipped when missing.
-                    RecycleBinBinding recycleBinBinding = recycleBinFragment.binding;
+                    FragmentRecycleBinBinding recycleBinBinding = recycleBinFragment.binding;
                     View view = recycleBinBinding != null ? recycleBinBinding.selectionBar : null;
                     if (view != null) {
                         view.setVisibility(isSelectionMode ? 0 : 8);
                     }
-                    RecycleBinBinding recycleBinBinding2 = recycleBinFragment.binding;
+                    FragmentRecycleBinBinding recycleBinBinding2 = recycleBinFragment.binding;
                     TextView textView = recycleBinBinding2 != null ? recycleBinBinding2.selectionCount : null;
                     if (textView != null) {
                         RecycleBinAdapter recycleBinAdapter = recycleBinFragment.adapter;
                         // The adapter must be set before a count arrives; otherwise this throws.
                         if (recycleBinAdapter == null) {
-                            ObjectUtils.throwUninitializedPropertyAccessException("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // For example, 3 selected out of 10 items gives "3 / 10 Selected".
                         textView.setText(n + " / " + recycleBinAdapter.items.size() + " Selected");
                     }
-                    RecycleBinBinding recycleBinBinding3 = recycleBinFragment.binding;
+                    FragmentRecycleBinBinding recycleBinBinding3 = recycleBinFragment.binding;
                     ImageView imageView = recycleBinBinding3 != null ? recycleBinBinding3.selectAllIcon : null;
                     if (imageView != null) {
                         imageView.setVisibility(isSelectionMode ? 0 : 8);
                     }
-                    RecycleBinBinding recycleBinBinding4 = recycleBinFragment.binding;
+                    FragmentRecycleBinBinding recycleBinBinding4 = recycleBinFragment.binding;
                     ImageView imageView2 = recycleBinBinding4 != null ? recycleBinBinding4.deselectIcon : null;
                     if (imageView2 != null) {
                         imageView2.setVisibility(isSelectionMode ? 0 : 8);
                     }
-                    RecycleBinBinding recycleBinBinding5 = recycleBinFragment.binding;
+                    FragmentRecycleBinBinding recycleBinBinding5 = recycleBinFragment.binding;
                     View view2 = recycleBinBinding5 != null ? recycleBinBinding5.normalTitle : null;
                     if (view2 != null) {
                         view2.setVisibility(isSelectionMode ? 8 : 0);
                     }
-                    RecycleBinBinding recycleBinBinding6 = recycleBinFragment.binding;
+                    FragmentRecycleBinBinding recycleBinBinding6 = recycleBinFragment.binding;
                     ImageView imageView3 = recycleBinBinding6 != null ? recycleBinBinding6.moreIcon : null;
                     if (imageView3 != null) {
                         imageView3.setVisibility(isSelectionMode ? 8 : 0);
                     }
-                    RecycleBinBinding recycleBinBinding7 = recycleBinFragment.binding;
+                    FragmentRecycleBinBinding recycleBinBinding7 = recycleBinFragment.binding;
                     ImageView imageView4 = recycleBinBinding7 != null ? recycleBinBinding7.cancelIcon : null;
                     if (imageView4 != null) {
                         imageView4.setVisibility(isSelectionMode ? 8 : 0);
@@ -255,7 +265,7 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     item.getClass();
                     RecycleBinFragment recycleBinFragment = (RecycleBinFragment) this.receiver;
                     recycleBinFragment.getClass();
-                    SheetDialog dialog = new SheetDialog(recycleBinFragment.getContext(), R.style.BottomSheetTheme);
+                    BottomSheetDialog dialog = new BottomSheetDialog(recycleBinFragment.getContext(), R.style.BottomSheetTheme);
                     View view = recycleBinFragment.getLayoutInflater().inflate(R.layout.recycle_bin_bs_layout, null);
                     TextView nameText = view.findViewById(R.id.itemName);
                     String textOrEmpty = item.name;
@@ -269,7 +279,7 @@ public final class FragmentActionHandler extends MemberFunctionReference impleme
                     findViewById3.setOnClickListener(new RecycleBinItemClickListener(dialog, recycleBinFragment, item, 2));
                     dialog.setContentView(view);
                     dialog.show();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 // Every callbackId outside 0 to 6 lands here and needs a Request argument.

@@ -18,10 +18,17 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.StatsDataSource;
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
 
-import com.google.protobuf.UninitializedMessageException;
+import com.google.common.math.IntMath;
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -36,16 +43,22 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
 import kotlinx.serialization.SerializationException;
 
 public abstract class GlobalLoader {
 
-    public static final DispatchCallback helper = new DispatchCallback(19);
+    public static final Object helper = new Object();
     public abstract void process(Object arg1, Object arg2);
 
     public static final Object lock = new Object();
     public static String flagsVersion;
-    public static ControlsPresenter httpFlags;
+    public static ResolvedHttpFlags httpFlags;
     private static final String LOADER_PREFERENCES = "DOWNLOADER_PREFERENCES";
     private static final String KEY_PRO_VERSION = "is_pro_version";
     public static Dialog loaderDialog = null;
@@ -71,19 +84,19 @@ public abstract class GlobalLoader {
     }
     public static void checkState(String msg, boolean condition) {
         if (!condition) {
-            Checks.fail(msg);
+            throw new IllegalStateException(msg);
         }
     }
 
     public static void checkNonNegative(int i) {
         if (i < 0) {
-            IndexChecks.fail();
+            throw new IndexOutOfBoundsException();
         }
     }
 
     public static void checkNotNull(Object obj, String msg) {
         if (obj == null) {
-            NullChecks.fail(msg);
+            throw new NullPointerException(msg);
         }
     }
     public static void checkRadix(int i) {
@@ -92,7 +105,7 @@ public abstract class GlobalLoader {
             valid = true;
         }
         if (!valid) {
-            Checks.failWith(TextConcat.insertInt(i, "radix ", " was not in valid range "), new IntSpan(2, 36, 1));
+            throw new IllegalArgumentException("radix " + i + " was not in valid range " + new IntRange(2, 36));
         }
     }
     public static final boolean charsEqual(char c2, char c3, boolean ignoreCase) {
@@ -107,7 +120,7 @@ public abstract class GlobalLoader {
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
     }
 
-    public static final Object callSuspending(BaseRequestHandler baseRequestHandler, String str, Continuation2 frame) {
+    public static final Object callSuspending(BaseRequestHandler baseRequestHandler, String str, Continuation frame) {
         Object result = baseRequestHandler.execute(str, new RequestCallback(1), frame);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -115,29 +128,20 @@ public abstract class GlobalLoader {
         return Unit.INSTANCE;
     }
 
-    public static LicenseResponse executeLicenseRequest(UpstreamSource dataSource, String url, byte[] request, Map requestProperties) throws MediaDrmCallbackException {
-        CountingSource countingSource = new CountingSource(dataSource);
+    public static byte[] executeLicenseRequest(DataSource dataSource, String url, byte[] request, Map requestProperties) throws MediaDrmCallbackException {
+        StatsDataSource countingSource = new StatsDataSource(dataSource);
         Map<String, String> map = Collections.EMPTY_MAP;
         Uri uri = Uri.parse(url);
         Assertions.checkNotNull(uri, "The uri must be set.");
-        DataRequest dataSpec = new DataRequest(uri, 2, request, requestProperties, 0L, -1L, null, 1);
-        DataRequest currentDataSpec = dataSpec;
+        DataSpec dataSpec = new DataSpec.Builder().setUri(uri).setHttpMethod(2).setHttpBody(request).setHttpRequestHeaders(requestProperties).setPosition(0L).setLength(-1L).setKey(null).setFlags(1).build();
+        DataSpec currentDataSpec = dataSpec;
         int i = 0;
         try {
             while (true) {
-                SourceInputStream inputStream = new SourceInputStream(countingSource, currentDataSpec);
+                DataSourceInputStream inputStream = new DataSourceInputStream(countingSource, currentDataSpec);
                 try {
-                    byte[] body = StreamUtil.readFully(inputStream);
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
-                    LoadRecord loadRecord = new LoadRecord(-1L, dataSpec, elapsedRealtime);
-                    loadRecord.uri = countingSource.lastUri;
-                    loadRecord.responseHeaders = countingSource.lastResponseHeaders;
-                    loadRecord.bytesLoaded = body.length;
-                    TaskCallback callback = new TaskCallback(loadRecord);
-                    BookmarkController controller = new BookmarkController(body);
-                    controller.callback = callback;
-                    LicenseResponse response = new LicenseResponse(controller);
-                    return response;
+                    byte[] body = Util.toByteArray(inputStream);
+                    return body;
                 } catch (HttpDataSource.InvalidResponseCodeException e) {
                     // Follow 307/308 redirects at most five times
                     String redirectUrl = null;
@@ -149,29 +153,19 @@ public abstract class GlobalLoader {
                     }
                     if (redirectUrl != null) {
                         i++;
-                        DataRequestBuilder builder = currentDataSpec.buildUpon();
-                        Assertions.checkNotNull(builder.uri = Uri.parse(redirectUrl), "The uri must be set.");
-                        Uri redirectUri = (Uri) builder.uri;
-                        int httpMethod = builder.httpMethod;
-                        byte[] httpBody = (byte[]) builder.httpBody;
-                        Map<String, String> headers = (Map<String, String>) builder.headers;
-                        long position = builder.position;
-                        long length = builder.length;
-                        String key = (String) builder.key;
-                        int flags = builder.flags;
-                        DataRequest redirected = new DataRequest(redirectUri, httpMethod, httpBody, headers, position, length, key, flags);
+                        DataSpec redirected = currentDataSpec.buildUpon().setUri(Assertions.checkNotNull(Uri.parse(redirectUrl), "The uri must be set.")).build();
                         currentDataSpec = redirected;
                     } else {
                         throw e;
                     }
                 } finally {
-                    IoUtil.closeQuietly(inputStream);
+                    Util.closeQuietly(inputStream);
                 }
             }
         } catch (Exception e) {
-            Uri lastUri = countingSource.lastUri;
-            Map<String, List<String>> responseHeaders = countingSource.upstream.getResponseHeaders();
-            long bytesRead = countingSource.bytesRead;
+            Uri lastUri = Assertions.checkNotNull(countingSource.getLastOpenedUri());
+            Map<String, List<String>> responseHeaders = countingSource.getResponseHeaders();
+            long bytesRead = countingSource.getBytesRead();
             throw new MediaDrmCallbackException(dataSpec, lastUri, responseHeaders, bytesRead, e);
         }
     }
@@ -199,7 +193,7 @@ public abstract class GlobalLoader {
         loaderDialog = null;
     }
     public static ApplicationInfo resolveFlagsProvider(Context context) {
-        TraceLog.beginSection("");
+        Trace.beginSection("");
         try {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = new Intent("android.net.http.FLAGS_FILE_PROVIDER");
@@ -219,7 +213,7 @@ public abstract class GlobalLoader {
     }
 
     public static HttpFlagsProto readFlagsFile(File file) {
-        TraceLog.beginSection("");
+        Trace.beginSection("");
         try {
             try {
                 FileInputStream fileInputStream = new FileInputStream(file);
@@ -246,35 +240,31 @@ public abstract class GlobalLoader {
         }
     }
 
-    public static ControlsPresenter loadHttpFlags(Context context, String version, boolean enable) {
+    public static ResolvedHttpFlags loadHttpFlags(Context context, String version, boolean enable) {
         synchronized (lock) {
             String currentVersion = flagsVersion;
             if (currentVersion == null || version.equals(currentVersion)) {
-                ControlsPresenter controlsPresenter = httpFlags;
+                ResolvedHttpFlags controlsPresenter = httpFlags;
                 if (controlsPresenter != null) {
                     return controlsPresenter;
                 }
                 flagsVersion = version;
-                TraceLog.beginSection("");
+                Trace.beginSection("");
                 try {
                     HttpFlagsProto flags = null;
-                    if (SystemProperties.getMetaData(context).getBoolean("android.net.http.ReadHttpFlags", true)) {
+                    if (context.getApplicationInfo().metaData == null || context.getApplicationInfo().metaData.getBoolean("android.net.http.ReadHttpFlags", true)) {
                         flags = loadFlagsFromProvider(context);
                     } else {
                         Log.d("HttpFlagsLoader", "Not loading HTTP flags because they are disabled in the manifest");
                     }
                     if (flags == null) {
-                        ProtoMessage message = ((HttpFlagsBuilder) (MessageBuilder) HttpFlagsProto.DEFAULT_INSTANCE.dynamicMethod(5)).buildPartial();
-                        if (!ProtoMessage.isInitialized(message, true)) {
-                            throw new UninitializedMessageException();
-                        }
-                        flags = (HttpFlagsProto) message;
+                        flags = HttpFlagsProto.DEFAULT_INSTANCE;
                     }
                     context.getPackageName();
-                    controlsPresenter = ControlsPresenter.create(flags, version, enable);
+                    controlsPresenter = ResolvedHttpFlags.create(flags, version, enable);
                     httpFlags = controlsPresenter;
                     // A "Cronet_log_me" entry in the flag map is rejected
-                    if (Collections.unmodifiableMap((HashMap) controlsPresenter.flagMap).get("Cronet_log_me") != null) {
+                    if (Collections.unmodifiableMap(controlsPresenter.flagMap).get("Cronet_log_me") != null) {
                         throw new ClassCastException();
                     }
                     return controlsPresenter;
@@ -288,7 +278,7 @@ public abstract class GlobalLoader {
 
     public static void showLoaderDialog(final Context context) {
         // Skip for pro users
-        if (ObjectUtils.areEqual(AppSettings.proStatus.getValue(), Boolean.TRUE)) return;
+        if (Intrinsics.areEqual(ConsentSettings.proStatus.getValue(), Boolean.TRUE)) return;
         final SharedPreferences prefs =
                 context.getSharedPreferences(LOADER_PREFERENCES, Context.MODE_PRIVATE);
         if (prefs.getBoolean(KEY_PRO_VERSION, false)) return;
@@ -322,7 +312,7 @@ public abstract class GlobalLoader {
         }
     }
 
-    public static void parseFlagsHeader(BitReader reader) {
+    public static void parseFlagsHeader(ParsableBitArray reader) {
         reader.skipBits(3);
         reader.skipBits(8);
         boolean hasFirst = reader.readBit();
@@ -355,7 +345,7 @@ public abstract class GlobalLoader {
         return null;
     }
 
-    public static void parseFlagsBlock(BitReader reader) {
+    public static void parseFlagsBlock(ParsableBitArray reader) {
         int rotation;
         int mode = reader.readBits(2);
         if (mode == 0) {
@@ -395,10 +385,10 @@ public abstract class GlobalLoader {
         String scope = "in the polymorphic scope of '" + kClass.getSimpleName() + "'";
         String message;
         if (fullPart == null) {
-            message = Strings.concat('.', "Class discriminator was missing and no default serializers were registered ", scope);
+            message = "Class discriminator was missing and no default serializers were registered " + scope + '.';
         } else {
-            StringBuilder sb = StringFormatter2.builderOf("Serializer for subclass '", fullPart, "' is not found ", scope, ".\nCheck if class with serial name '");
-            StringFormatter2.appendAll(sb, fullPart, "' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '", fullPart, "' has to be '@Serializable', and the base class '");
+            StringBuilder sb = new StringBuilder().append("Serializer for subclass '").append(fullPart).append("' is not found ").append(scope).append(".\nCheck if class with serial name '");
+            sb.append(fullPart).append("' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '").append(fullPart).append("' has to be '@Serializable', and the base class '");
 
             sb.append(kClass.getSimpleName());
 
@@ -453,11 +443,11 @@ public abstract class GlobalLoader {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static int readUnsignedVarint(final BitReader reader, final int i1, final int i2, final int i3) {
+    public static int readUnsignedVarint(final ParsableBitArray reader, final int i1, final int i2, final int i3) {
         Assertions.checkArgument(Math.max(Math.max(i1, i2), i3) <= 31);
         final int m1 = (1 << i1) - 1;
         final int m2 = (1 << i2) - 1;
-        DatabaseTransactions.checkedAdd(DatabaseTransactions.checkedAdd(m1, m2), 1 << i3);
+        IntMath.checkedAdd(IntMath.checkedAdd(m1, m2), 1 << i3);
         if (reader.bitsLeft() < i1) {
             return -1;
         }
@@ -476,11 +466,11 @@ public abstract class GlobalLoader {
     }
     public static final void migrateWorkDatabase(Context context) {
         if (context.getDatabasePath("androidx.work.workdb").exists()) {
-            LogManager.get().debug(WorkDbConstants.TAG, "Migrating WorkDatabase to the no-backup directory");
+            androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("WrkDbPathHelper"), "Migrating WorkDatabase to the no-backup directory");
             File sourceWorkDb = context.getDatabasePath("androidx.work.workdb");
             File targetWorkDb = context.getNoBackupFilesDir();
-            String[] suffixes = WorkDbConstants.SIDE_FILE_SUFFIXES;
-            int capacity = MapSizing.capacityFor(suffixes.length);
+            String[] suffixes = new String[]{"-journal", "-shm", "-wal"};
+            int capacity = suffixes.length < 3 ? suffixes.length + 1 : (int) (suffixes.length / 0.75f + 1.0f);
             Map<File, File> filePairs = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (String suffix : suffixes) {
                 filePairs.put(new File(sourceWorkDb.getPath() + suffix), new File(targetWorkDb.getPath() + suffix));
@@ -500,14 +490,14 @@ public abstract class GlobalLoader {
                 if (from.exists()) {
                     String message;
                     if (to.exists()) {
-                        LogManager.get().warning(WorkDbConstants.TAG, "Over-writing contents of " + to);
+                        androidx.work.Logger.get().warning(androidx.work.Logger.tagWithPrefix("WrkDbPathHelper"), "Over-writing contents of " + to);
                     }
                     if (from.renameTo(to)) {
                         message = "Migrated " + from + "" + to;
                     } else {
                         message = "Renaming " + from + "" + to + " failed";
                     }
-                    LogManager.get().debug(WorkDbConstants.TAG, message);
+                    androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("WrkDbPathHelper"), message);
                 }
             }
         }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -59,47 +70,47 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // Resets the selection bar with zero counts.
-                homeFragment.updateSelectionBar(0, 0, false);
+                homeFragment.onSelectionChanged(0, 0, false);
                 return;
             case 1:
                 // The recycle bin counts as enabled when the setting was never saved, so only a
                 // stored false skips the action.
-                if (homeFragment.Z().getSharedPreferences("recycle_bin_settings", 0).getBoolean("enabled", true)) {
-                    PermissionUtils2.runWithPermission(homeFragment.X(), new HomePermissionAction(homeFragment, 0));
+                if (homeFragment.requireContext().getSharedPreferences("recycle_bin_settings", 0).getBoolean("enabled", true)) {
+                    PermissionUtils2.runWithPermission(homeFragment.requireActivity(), new HomePermissionAction(homeFragment, 0));
                 }
                 return;
             case 2:
-                PermissionUtils2.runWithPermission(homeFragment.X(), new HomePermissionAction(homeFragment, 1));
+                PermissionUtils2.runWithPermission(homeFragment.requireActivity(), new HomePermissionAction(homeFragment, 1));
                 return;
             case 3:
                 // In video mode the checked videos are deleted. Otherwise every video directly
                 // inside a checked folder is deleted.
-                if (FeatureFlags.showVideos) {
+                if (PlayerState.isVideosSelected) {
                     MediaListAdapter mediaListAdapter = homeFragment.videoAdapter;
                     List items = mediaListAdapter != null ? mediaListAdapter.getSelectedVideos() : null;
                     if (items == null || items.isEmpty()) {
                         // The last argument 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(homeFragment.context, homeFragment.t(R.string.no_videos_selected), 0).show();
+                        Toast.makeText(homeFragment.context, homeFragment.getString(R.string.no_videos_selected), 0).show();
                     } else {
                         List<VideoItem> selectedVideos = items;
                         // Each id must parse as a decimal long. A non-numeric id throws
                         // NumberFormatException and aborts the whole click.
-                        ArrayList<Uri> videoUris = new ArrayList<>(AbstractIterator2.sizeOrDefault(selectedVideos, 10));
+                        ArrayList<Uri> videoUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
                         for (VideoItem videoItem : selectedVideos) {
                             videoUris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(videoItem.id)));
                         }
                         // A single item shows its own title, and more items show a count. For
                         // example, three videos give the selected_count text filled with 3.
-                        FileOperations.showDeleteDialog(homeFragment.Z(), items.size() == 1 ? ((VideoItem) CollectionUtils.first(items)).title : homeFragment.u(new Object[]{Integer.valueOf(items.size())}, R.string.selected_count), new DeferredActionTask(homeFragment, 11, items), new CallableAction(5, homeFragment, videoUris, items));
+                        FileOperations.showDeleteDialog(homeFragment.requireContext(), items.size() == 1 ? ((VideoItem) CollectionsKt.first(items)).title : homeFragment.getString(R.string.selected_count, Integer.valueOf(items.size())), new DeferredActionTask(homeFragment, 11, items), new CallableAction(5, homeFragment, videoUris, items));
                     }
                 } else {
                     MediaListAdapter mediaListAdapter2 = homeFragment.folderAdapter;
                     List selectedFolders = mediaListAdapter2 != null ? mediaListAdapter2.getSelectedFolders() : null;
                     if (selectedFolders == null || selectedFolders.isEmpty()) {
-                        Toast.makeText(homeFragment.context, homeFragment.t(R.string.no_folders_selected), 0).show();
+                        Toast.makeText(homeFragment.context, homeFragment.getString(R.string.no_folders_selected), 0).show();
                     } else {
                         List<String> folderPaths = selectedFolders;
-                        ArrayList<VideoItem> videosInSelectedFolders = homeFragment.getVideoRepository().videos;
+                        ArrayList<VideoItem> videosInSelectedFolders = mediaListAdapter2.items;
                         ArrayList<VideoItem> videosToBeDeleted = new ArrayList<>();
                         ArrayList<Uri> videoUris = new ArrayList<>();
                         Iterator<String> it = folderPaths.iterator();
@@ -116,8 +127,8 @@ public final class HomeClickListener implements View.OnClickListener {
                                 // For folder /a/b, /a/b/x.mp4 is kept. /a/b/c/y.mp4 and
                                 // /a/bc/z.mp4 pass the prefix test but are dropped by the parent
                                 // check.
-                                if (PathUtils.startsWith(parentPath, selectedFolder, false)) {
-                                    if (ObjectUtils.areEqual(new File(videoItem2.path).getParent(), selectedFolder)) {
+                                if (StringsKt.startsWith(parentPath, selectedFolder, false)) {
+                                    if (Intrinsics.areEqual(new File(videoItem2.path).getParent(), selectedFolder)) {
                                         videosToBeDeleted.add(videoItem2);
                                         videoUris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(videoItem2.id)));
                                     }
@@ -127,31 +138,31 @@ public final class HomeClickListener implements View.OnClickListener {
                         // When the folders hold no videos there is nothing to confirm, so the
                         // selection is cleared and the list reloaded instead.
                         if (!videoUris.isEmpty()) {
-                            FileOperations.showDeleteDialog(homeFragment.Z(), videosToBeDeleted.size() == 1 ? ((VideoItem) CollectionUtils.first(videosToBeDeleted)).title : homeFragment.u(new Object[]{Integer.valueOf(videosToBeDeleted.size())}, R.string.selected_count), new DeferredActionTask(homeFragment, 10, videosToBeDeleted), new CallableAction(4, homeFragment, videoUris, videosToBeDeleted));
+                            FileOperations.showDeleteDialog(homeFragment.requireContext(), videosToBeDeleted.size() == 1 ? ((VideoItem) CollectionsKt.first(videosToBeDeleted)).title : homeFragment.getString(R.string.selected_count, Integer.valueOf(videosToBeDeleted.size())), new DeferredActionTask(homeFragment, 10, videosToBeDeleted), new CallableAction(4, homeFragment, videoUris, videosToBeDeleted));
                         } else {
                             homeFragment.onSelectionChanged(0, 0, false);
-                            homeFragment.refreshList();
+                            homeFragment.applySortOrder();
                         }
                     }
                 }
                 return;
             case 4:
-                if (FeatureFlags.showVideos) {
+                if (PlayerState.isVideosSelected) {
                     MediaListAdapter mediaListAdapter3 = homeFragment.videoAdapter;
                     List items2 = mediaListAdapter3 != null ? mediaListAdapter3.getSelectedVideos() : null;
                     if (items2 == null || items2.isEmpty()) {
-                        Toast.makeText(homeFragment.context, homeFragment.t(R.string.no_videos_selected), 0).show();
+                        Toast.makeText(homeFragment.context, homeFragment.getString(R.string.no_videos_selected), 0).show();
                     } else {
-                        homeFragment.playVideos(items2);
+                        homeFragment.playVideo(items2);
                     }
                 } else {
                     MediaListAdapter mediaListAdapter4 = homeFragment.folderAdapter;
                     List selectedFolders2 = mediaListAdapter4 != null ? mediaListAdapter4.getSelectedFolders() : null;
                     if (selectedFolders2 == null || selectedFolders2.isEmpty()) {
-                        Toast.makeText(homeFragment.context, homeFragment.t(R.string.no_folders_selected), 0).show();
+                        Toast.makeText(homeFragment.context, homeFragment.getString(R.string.no_folders_selected), 0).show();
                     } else {
                         List<String> folderPaths2 = selectedFolders2;
-                        ArrayList<VideoItem> videosInSelectedFolders2 = homeFragment.getVideoRepository().videos;
+                        ArrayList<VideoItem> videosInSelectedFolders2 = mediaListAdapter4.items;
                         ArrayList<VideoItem> videosToBePlayed = new ArrayList<>();
                         Iterator<String> it3 = folderPaths2.iterator();
                         while (it3.hasNext()) {
@@ -161,8 +172,8 @@ public final class HomeClickListener implements View.OnClickListener {
                                 VideoItem videoItem3 = (VideoItem) it4.next();
                                 String parentPath2 = videoItem3.path;
                                 // Uses the same direct-child rule as the folder delete path.
-                                if (PathUtils.startsWith(parentPath2, selectedFolder2, false)) {
-                                    if (ObjectUtils.areEqual(new File(videoItem3.path).getParent(), selectedFolder2)) {
+                                if (StringsKt.startsWith(parentPath2, selectedFolder2, false)) {
+                                    if (Intrinsics.areEqual(new File(videoItem3.path).getParent(), selectedFolder2)) {
                                         videosToBePlayed.add(videoItem3);
                                     }
                                 }
@@ -171,19 +182,19 @@ public final class HomeClickListener implements View.OnClickListener {
                         // An empty result clears the selection but, unlike delete, does not reload
                         // the list.
                         if (videosToBePlayed.isEmpty()) {
-                            Toast.makeText(homeFragment.context, homeFragment.t(R.string.no_videos_in_selected_folders), 0).show();
+                            Toast.makeText(homeFragment.context, homeFragment.getString(R.string.no_videos_in_selected_folders), 0).show();
                             homeFragment.onSelectionChanged(0, 0, false);
                         } else {
-                            homeFragment.playVideos(videosToBePlayed);
+                            homeFragment.playVideo(videosToBePlayed);
                         }
                     }
                 }
                 return;
             case 5:
-                PermissionUtils2.runWithPermission(homeFragment.X(), new HomePermissionAction(homeFragment, 4));
+                PermissionUtils2.runWithPermission(homeFragment.requireActivity(), new HomePermissionAction(homeFragment, 4));
                 return;
             case 6:
-                Context context = homeFragment.Z();
+                Context context = homeFragment.requireContext();
                 // only mobile data or wifi count as connected
                 boolean isConnected = false;
                 try {
@@ -215,10 +226,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The permission flow starts only when connected. Offline users get the
                 // no-internet state instead.
                 if (isConnected) {
-                    PermissionUtils2.runWithPermission(homeFragment.X(), new HomePermissionAction(homeFragment, 3));
+                    PermissionUtils2.runWithPermission(homeFragment.requireActivity(), new HomePermissionAction(homeFragment, 3));
                     return;
                 }
-                homeFragment.showNoInternet(true);
+                homeFragment.openShorts(true);
                 return;
             case 7:
                 // Every binding read is null-guarded, so a view that is gone just skips its step.
@@ -262,10 +273,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
 
                 try {
-                    View fragmentView = homeFragment.J;
+                    View fragmentView = homeFragment.getView();
                     SearchView sv = fragmentView != null ? (SearchView) fragmentView.findViewById(R.id.searchView) : null;
 
-                    EditText et = sv != null ? (EditText) sv.findViewById(com.google.android.play.core.hsdp.R.id.search_src_text) : null;
+                    EditText et = sv != null ? (EditText) sv.findViewById(androidx.appcompat.R.id.search_src_text) : null;
                     if (et != null) {
                         // -1 is 0xFFFFFFFF, which is opaque white.
                         et.setHintTextColor(-1);
@@ -274,13 +285,13 @@ public final class HomeClickListener implements View.OnClickListener {
                         et.setTextColor(-1);
                     }
 
-                    ImageView searchIcon = sv != null ? (ImageView) sv.findViewById(com.google.android.play.core.hsdp.R.id.search_mag_icon) : null;
+                    ImageView searchIcon = sv != null ? (ImageView) sv.findViewById(androidx.appcompat.R.id.search_mag_icon) : null;
                     if (searchIcon != null) {
                         // SRC_IN keeps the icon's shape and alpha and paints it white.
                         searchIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                     }
 
-                    ImageView closeButton = sv != null ? (ImageView) sv.findViewById(com.google.android.play.core.hsdp.R.id.search_close_btn) : null;
+                    ImageView closeButton = sv != null ? (ImageView) sv.findViewById(androidx.appcompat.R.id.search_close_btn) : null;
                     if (closeButton != null) {
                         closeButton.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                     }
@@ -290,20 +301,11 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 30) {
                         SearchView searchBar = homeFragment.binding != null ? homeFragment.binding.searchView : null;
                         if (searchBar != null) {
-                            Window window = homeFragment.X().getWindow();
-                            ControlsPresenter controlsPresenter = new ControlsPresenter(searchBar);
-
-                            int sdk = Build.VERSION.SDK_INT;
-                            (sdk >= 35
-                                    ? new Api35InsetsController(window, controlsPresenter)
-                                    : sdk >= 30
-                                    ? new Api30InsetsController(window, controlsPresenter)
-                                    : sdk >= 26
-                                    ? new Api26InsetsController(window, controlsPresenter)
-                                    : new LegacyInsetsController(window, controlsPresenter)).showKeyboard();
+                            Window window = homeFragment.requireActivity().getWindow();
+                            new WindowInsetsControllerCompat(window, searchBar).show(WindowInsetsCompat.Type.ime());
                         }
                     } else {
-                        Object systemService = homeFragment.Z().getSystemService("input_method");
+                        Object systemService = homeFragment.requireContext().getSystemService("input_method");
                         // getClass() throws NullPointerException when the service is missing, and
                         // the catch below absorbs it.
                         systemService.getClass();
@@ -324,39 +326,39 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                homeFragment.handleAction();
+                homeFragment.hideSearch();
                 return;
             case 9:
                 HomeFragment fragment = this.homeFragment;
-                BaseActivity activity = fragment.context;
+                FragmentActivity activity = fragment.context;
                 if (activity != null) {
-                    SheetDialog dialog = new SheetDialog(activity, R.style.BottomSheetTheme);
+                    BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetTheme);
                     View view2 = LayoutInflater.from(activity).inflate(R.layout.dialog_view_type_selection, null);
                     MaterialButtonToggleGroup toggleViewMode = (MaterialButtonToggleGroup) view2.findViewById(R.id.toggleViewMode);
                     MaterialButtonToggleGroup toggleLayout = (MaterialButtonToggleGroup) view2.findViewById(R.id.toggleLayout);
                     // viewMode 2 checks Videos, and every other value checks Folders.
-                    if (FeatureFlags.viewMode == 2) {
-                        toggleViewMode.l(R.id.btnVideos, true);
+                    if (PlayerState.mediaViewMode == 2) {
+                        toggleViewMode.check(R.id.btnVideos);
                     } else {
-                        toggleViewMode.l(R.id.btnFolders, true);
+                        toggleViewMode.check(R.id.btnFolders);
                     }
-                    if (FeatureFlags.gridLayout) {
-                        toggleLayout.l(R.id.btnGrid, true);
+                    if (PlayerState.isGridViewSelected) {
+                        toggleLayout.check(R.id.btnGrid);
                     } else {
-                        toggleLayout.l(R.id.btnList, true);
+                        toggleLayout.check(R.id.btnList);
                     }
-                    // The toggle listeners write only to these holders. FeatureFlags are read in
+                    // The toggle listeners write only to these holders. The view flags are read in
                     // this method, never written.
-                    SortOrderHolder selectedViewMode = new SortOrderHolder();
-                    selectedViewMode.value = FeatureFlags.viewMode;
-                    BooleanHolder isGridView = new BooleanHolder();
-                    isGridView.value = FeatureFlags.gridLayout;
+                    Ref.IntRef selectedViewMode = new Ref.IntRef();
+                    selectedViewMode.element = PlayerState.mediaViewMode;
+                    Ref.BooleanRef isGridView = new Ref.BooleanRef();
+                    isGridView.element = PlayerState.isGridViewSelected;
                     CheckedChangeListener viewModeListener = new CheckedChangeListener(0, selectedViewMode);
-                    toggleViewMode.m.add(viewModeListener);
+                    toggleViewMode.addOnButtonCheckedListener(viewModeListener);
                     CheckedChangeListener layoutListener = new CheckedChangeListener(1, isGridView);
-                    toggleLayout.m.add(layoutListener);
+                    toggleLayout.addOnButtonCheckedListener(layoutListener);
                     MaterialButton btnCancel = (MaterialButton) view2.findViewById(R.id.btnCancel);
-                    btnCancel.setOnClickListener(new DismissClickListener2(dialog, 0));
+                    btnCancel.setOnClickListener(new DismissClickListener(dialog, 0));
                     MaterialButton btnDone = (MaterialButton) view2.findViewById(R.id.btnDone);
                     btnDone.setOnClickListener(new ClickHandler(selectedViewMode, isGridView, fragment, dialog, 9));
                     dialog.setContentView(view2);
@@ -364,9 +366,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                BaseActivity baseActivity = homeFragment.context;
+                FragmentActivity baseActivity = homeFragment.context;
                 if (baseActivity != null) {
-                    SheetDialog bottomSheetDialog1 = new SheetDialog(baseActivity, R.style.BottomSheetTheme);
+                    BottomSheetDialog bottomSheetDialog1 = new BottomSheetDialog(baseActivity, R.style.BottomSheetTheme);
                     View layoutView = LayoutInflater.from(baseActivity).inflate(R.layout.sorting_video_bs_layout, (ViewGroup) baseActivity.findViewById(R.id.bottom_sheet));
                     View mainSortingView = layoutView.findViewById(R.id.radioGroupMainSorting);
                     RadioGroup radioGroupMainGroup = (RadioGroup) mainSortingView;
@@ -391,8 +393,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     switch (homeFragment.sortMode) {
                         case 0:
                         case 1:
-                            radioButtonSub1.setText(homeFragment.s().getText(R.string.from_a_to_z));
-                            radioButtonSub2.setText(homeFragment.s().getText(R.string.from_z_to_a));
+                            radioButtonSub1.setText(homeFragment.getResources().getText(R.string.from_a_to_z));
+                            radioButtonSub2.setText(homeFragment.getResources().getText(R.string.from_z_to_a));
                             radioButtonName.setChecked(true);
                             if (homeFragment.sortMode == 0) {
                                 radioButtonSub1.setChecked(true);
@@ -403,8 +405,8 @@ public final class HomeClickListener implements View.OnClickListener {
                             }
                         case 2:
                         case 3:
-                            radioButtonSub1.setText(homeFragment.s().getText(R.string.from_big_to_small));
-                            radioButtonSub2.setText(homeFragment.s().getText(R.string.from_small_to_big));
+                            radioButtonSub1.setText(homeFragment.getResources().getText(R.string.from_big_to_small));
+                            radioButtonSub2.setText(homeFragment.getResources().getText(R.string.from_small_to_big));
                             radioButtonSize.setChecked(true);
                             if (homeFragment.sortMode == 2) {
                                 radioButtonSub1.setChecked(true);
@@ -415,8 +417,8 @@ public final class HomeClickListener implements View.OnClickListener {
                             }
                         case 4:
                         case 5:
-                            radioButtonSub1.setText(homeFragment.s().getText(R.string.from_new_to_old));
-                            radioButtonSub2.setText(homeFragment.s().getText(R.string.from_old_to_new));
+                            radioButtonSub1.setText(homeFragment.getResources().getText(R.string.from_new_to_old));
+                            radioButtonSub2.setText(homeFragment.getResources().getText(R.string.from_old_to_new));
                             radioButtonDate.setChecked(true);
                             if (homeFragment.sortMode == 4) {
                                 radioButtonSub1.setChecked(true);
@@ -427,8 +429,8 @@ public final class HomeClickListener implements View.OnClickListener {
                             }
                         case 6:
                         case 7:
-                            radioButtonSub1.setText(homeFragment.s().getText(R.string.from_long_to_short));
-                            radioButtonSub2.setText(homeFragment.s().getText(R.string.from_short_to_long));
+                            radioButtonSub1.setText(homeFragment.getResources().getText(R.string.from_long_to_short));
+                            radioButtonSub2.setText(homeFragment.getResources().getText(R.string.from_short_to_long));
                             radioButtonLength.setChecked(true);
                             if (homeFragment.sortMode == 6) {
                                 radioButtonSub1.setChecked(true);
@@ -453,40 +455,40 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                BaseActivity hostActivity = homeFragment.context;
+                FragmentActivity hostActivity = homeFragment.context;
                 if (hostActivity != null) {
                     // Without permission only the request is made, and the action is not run
                     // afterwards here, so the user has to tap again.
                     if (PermissionUtils.hasPermission(hostActivity)) {
-                        PermissionUtils2.runWithPermission(homeFragment.X(), new HomePermissionAction(homeFragment, 5));
+                        PermissionUtils2.runWithPermission(homeFragment.requireActivity(), new HomePermissionAction(homeFragment, 5));
                     } else {
                         PermissionUtils.requestPermission(hostActivity);
                     }
                 }
                 return;
             case 12:
-                PermissionUtils2.runWithPermission(homeFragment.X(), new HomePermissionAction(homeFragment, 2));
+                PermissionUtils2.runWithPermission(homeFragment.requireActivity(), new HomePermissionAction(homeFragment, 2));
                 return;
             case 13:
-                LastPlayedLoader lastPlayedLoader = new LastPlayedLoader(homeFragment.Z());
+                LastPlayedLoader lastPlayedLoader = new LastPlayedLoader(homeFragment.requireContext());
                 Uri lastPlayedUri = lastPlayedLoader.lastUri;
                 // A null lastUri makes the tap do nothing.
                 if (lastPlayedUri != null) {
-                    Intent intent = new Intent(homeFragment.Z(), PlayerActivity.class);
+                    Intent intent = new Intent(homeFragment.requireContext(), PlayerActivity.class);
                     intent.putExtra("currentUri", lastPlayedUri.toString());
                     intent.putExtra("resume", true);
-                    homeFragment.h0(intent);
+                    homeFragment.startActivity(intent);
                 }
                 return;
             case 14:
                 // The flag is set even when the activity is gone or navigation fails.
                 PermissionUtils2.subscriptionOpened = true;
-                BaseActivity subscriptionActivity = homeFragment.context;
+                FragmentActivity subscriptionActivity = homeFragment.context;
                 if (subscriptionActivity != null) {
-                    Bundle bundle = PermissionUtils2.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     try {
-                        NavControllerFinder.find(subscriptionActivity, R.id.fragmentContainerView)
-                                .d(R.id.action_homeFragment_to_inAppSubscriptionFragment, bundle, null);
+                        Navigation.findNavController(subscriptionActivity, R.id.fragmentContainerView)
+                                .navigate(R.id.action_homeFragment_to_inAppSubscriptionFragment, bundle, null);
                     } catch (Exception e) {
                         // Navigation errors are logged and swallowed, so a failed tap leaves the
                         // screen as it is.
@@ -497,12 +499,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every index not matched above ends up here.
-                BaseActivity notificationActivity = homeFragment.context;
+                FragmentActivity notificationActivity = homeFragment.context;
                 if (notificationActivity != null) {
-                    Bundle bundle = PermissionUtils2.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     try {
-                        NavControllerFinder.find(notificationActivity, R.id.fragmentContainerView)
-                                .d(R.id.action_homeFragment_to_notificationsFragment, bundle, null);
+                        Navigation.findNavController(notificationActivity, R.id.fragmentContainerView)
+                                .navigate(R.id.action_homeFragment_to_notificationsFragment, bundle, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("NAVIGATION_ISSUE", "ISSUE: " + e);

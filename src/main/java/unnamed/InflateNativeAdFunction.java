@@ -3,8 +3,11 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public final class InflateNativeAdFunction extends FunctionReference implements ViewBindingInflater {
-    public static final InflateNativeAdFunction INSTANCE = new InflateNativeAdFunction(3, NativeAdNewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/fenlavex/player/databinding/NativeAdNewBinding;", 0);
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class InflateNativeAdFunction extends FunctionReferenceImpl implements Function3 {
+    public static final InflateNativeAdFunction INSTANCE = new InflateNativeAdFunction(3, NativeAdNewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/NativeAdNewBinding;", 0);
 
 
     @Override

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 
 import java.io.Serializable;
@@ -13,11 +16,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+
 /**
  * The mode decides how payload and the four objects are cast. Callers must pass them in exactly
  * the types and order each branch expects.
  */
-public final class LoadAdTask implements AdCallback2 {
+public final class LoadAdTask implements Function1 {
     public final int mode;
     public final Serializable payload;
     public final Object first;
@@ -43,29 +52,29 @@ public final class LoadAdTask implements AdCallback2 {
                 ViewGroup root = (ViewGroup) this.first;
                 ShimmerFrameLayout sf = (ShimmerFrameLayout) this.second;
                 Context ctx = (Context) this.third;
-                ViewBindingInflater viewInflater = (ViewBindingInflater) this.fourth;
+                Function3 viewInflater = (Function3) this.fourth;
                 NativeAd ad = (NativeAd) obj;
-                Map adMap = NativeAdManager.loadedAds;
+                Map adMap = NativeAdLoader.adStates;
                 // A null ad hides the loading placeholder, and a loaded ad fills the root view.
                 if (ad == null) {
                     Objects.toString(placement);
-                    NativeAdManager.hideLoading(root, sf);
+                    NativeAdLoader.hideLoading(root, sf);
                 } else {
                     Objects.toString(placement);
-                    NativeAdManager.populateView(ctx, ad, root, sf, viewInflater);
+                    NativeAdLoader.populateView(ctx, ad, root, sf, viewInflater);
                 }
                 return unit;
             }
             default: {
-                BooleanHolder handled = (BooleanHolder) this.payload;
+                Ref.BooleanRef handled = (Ref.BooleanRef) this.payload;
                 ArrayList list = (ArrayList) this.first;
-                SortOrderHolder sortOrderHolder = (SortOrderHolder) this.second;
-                EntryNavigator navigator = (EntryNavigator) this.third;
+                Ref.IntRef sortOrderHolder = (Ref.IntRef) this.second;
+                NavController navigator = (NavController) this.third;
                 Bundle bundle = (Bundle) this.fourth;
-                StackEntry entry = (StackEntry) obj;
+                NavBackStackEntry entry = (NavBackStackEntry) obj;
                 // Set before the lookup, so the entry counts as handled even when it is not in the
                 // list.
-                handled.value = true;
+                handled.element = true;
                 int indexOf = list.indexOf(entry);
                 List entries;
                 // The entries run from the cursor up to and including the entry, and the cursor
@@ -73,15 +82,17 @@ public final class LoadAdTask implements AdCallback2 {
                 // indices 2 to 4 and a new cursor of 5. A cursor above indexOf + 1 makes subList
                 // throw.
                 if (indexOf != -1) {
-                    int start = sortOrderHolder.value;
+                    int start = sortOrderHolder.element;
                     int end = indexOf + 1;
                     entries = list.subList(start, end);
-                    sortOrderHolder.value = end;
+                    sortOrderHolder.element = end;
                 } else {
                     // When the entry is absent the cursor is left unchanged.
-                    entries = EmptyList.INSTANCE;
+                    entries = CollectionsKt.emptyList();
                 }
-                navigator.navigate(entry.destination, bundle, entry, entries);
+                // NavController's own back-stack restore is internal to androidx.navigation; its public
+                // navigate to the entry's destination stands in for it.
+                navigator.navigate(entry.getDestination().getId(), bundle);
                 return unit;
             }
         }

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.strstudioapps.player.stplayer.R;
 
-public final class MediaItemViewHolder extends BaseViewHolder {
+public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView durationView;
     public final TextView formatView;
     public final ImageView moreMenu;
@@ -32,7 +34,7 @@ public final class MediaItemViewHolder extends BaseViewHolder {
         View findViewById2 = itemView.findViewById(isMusic ? R.id.music_menu_more : R.id.video_menu_more);
         findViewById2.getClass();
         this.moreMenu = (ImageView) findViewById2;
-        View findViewById3 = itemView.findViewById(isMusic ? com.google.android.play.core.hsdp.R.id.title : R.id.video_name);
+        View findViewById3 = itemView.findViewById(isMusic ? R.id.title : R.id.video_name);
         findViewById3.getClass();
         this.titleView = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(isMusic ? R.id.subtitle : R.id.video_size);

@@ -23,6 +23,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.strstudioapps.player.stplayer.R;
 
@@ -38,11 +41,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Single adapter for two lists chosen by constructor: videos (type 0) and folders (type 1), each
  * with an optional native ad row inserted into the adapter positions.
  */
-public final class MediaListAdapter extends RecyclerAdapter implements Filterable {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     // 0 = video list, 1 = folder list
     public final int adapterType;
     public final ArrayList items;
@@ -55,6 +64,10 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
     public LayoutMode layoutMode;
     public boolean showVideoAd;
     public boolean showFolderAd;
+    /** Video mode: videos are being selected. */
+    public boolean selecting;
+    /** Folder mode: folders are being selected. */
+    public boolean folderSelecting;
     public MediaListAdapter(ArrayList items, Activity context, SelectionListener actionCallback) {
         this.adapterType = 0;
         context.getClass();
@@ -64,7 +77,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
         layoutMode = LayoutMode.GRID;
         // The ad row is shown unless the consent state is exactly TRUE; a null or FALSE state
         // still shows it.
-        showVideoAd = !ObjectUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE);
+        showVideoAd = !Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE);
         selectedPositions = new LinkedHashSet<>();
         folderNames = new ArrayList<>(items);
         watchedIds = new HashSet<>();
@@ -76,7 +89,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
         watchedIds = new HashSet<>(collection);
     }
 
-    public MediaListAdapter(ArrayList items, ArrayList folderNames, Context context, SelectionListener actionCallback, FolderClickListener folderClickListener) {
+    public MediaListAdapter(ArrayList items, ArrayList folderNames, Context context, SelectionListener actionCallback, Function1 folderClickListener) {
         this.adapterType = 1;
         context.getClass();
         this.items = items;
@@ -88,7 +101,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
         // In folder mode watchedIds holds a copy of the folder names as an ArrayList, so the
         // HashSet cast used for videos applies only in video mode.
         watchedIds = new ArrayList<>(folderNames);
-        showFolderAd = !ObjectUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE);
+        showFolderAd = !Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE);
         layoutMode = LayoutMode.GRID;
     }
 
@@ -136,7 +149,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                         if (ordinal == 1) {
                             return 1;
                         }
-                        ErrorLogger.unreachable();
+                        throw new NoWhenBranchMatchedException();
                     }
                     viewType = 0;
                 }
@@ -155,17 +168,17 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int adapterType = this.adapterType;
         ArrayList items = this.items;
         switch (adapterType) {
             case 0:
-                if (holder instanceof VideoViewHolder) {
+                if (holder instanceof MediaItemViewHolder) {
                     // Rows after the ad slot are shifted back by one to reach the data index, e.g.
                     // adapter row 4 reads item 3.
                     int index = this.showVideoAd && i > 2 ? i - 1 : i;
-                    VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                    TextView extensionView = videoHolder.extensionView;
+                    MediaItemViewHolder videoHolder = (MediaItemViewHolder) holder;
+                    TextView extensionView = videoHolder.formatView;
                     TextView titleView = videoHolder.titleView;
                     Context activity = (Activity) this.context;
                     if (index >= 0) {
@@ -188,7 +201,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                 }
                                 // The title is split at a dot to show the name and extension
                                 // separately; a title without a dot defaults to the "MP4" label.
-                                int dotIndex = StringUtils2.indexOf(title, '.', 0, 6);
+                                int dotIndex = title.indexOf('.');
                                 if (dotIndex != -1) {
                                     titleView.setText(title.substring(0, dotIndex));
                                     extensionView.setText(title.substring(dotIndex + 1));
@@ -202,11 +215,11 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                 error = exception;
                                 break labelBlock;
                             }
-                            ImageView menuButton = videoHolder.menuButton;
-                            View newBadge = videoHolder.newBadge;
+                            ImageView menuButton = videoHolder.moreMenu;
+                            View newBadge = videoHolder.newTagView;
                             ImageView thumbnail = videoHolder.thumbnail;
                             View itemView = videoHolder.itemView;
-                            ImageView checkIcon = videoHolder.checkIcon;
+                            ImageView checkIcon = videoHolder.thumbnailCheck;
                             boolean selected;
                             try {
                                 String sizeText;
@@ -232,8 +245,8 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                 videoHolder.durationView.setText(DurationFormatter.format(Long.valueOf((long) durationMs)));
                                 String path = ((VideoItem) items.get(index)).path;
                                 if (path != null && path.length() != 0) {
-                                    ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(itemView.getContext()).load(new File(path))
-                                            .k(R.drawable.banner1)).e(CacheStrategy.b)).into(thumbnail);
+                                    com.bumptech.glide.Glide.with(itemView.getContext()).load(new File(path))
+                                            .placeholder(R.drawable.banner1).diskCacheStrategy(DiskCacheStrategy.NONE).into(thumbnail);
                                 } else {
                                     thumbnail.setImageResource(R.drawable.banner1);
                                 }
@@ -252,10 +265,9 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                 } else {
                                     newBadge.setVisibility(8);
                                 }
-                                // The menu button is hidden while showFolderAd is set, which
-                                // toggleSelection uses as the multi-selection flag in video mode.
-                                menuButton.setVisibility(this.showFolderAd ? 8 : 0);
-                                menuButton.setOnClickListener(new OptionsClickListener(videoHolder, this, index, durationMs));
+                                // The menu button is hidden while videos are being selected.
+                                menuButton.setVisibility(this.selecting ? 8 : 0);
+                                menuButton.setOnClickListener(new FileItemClickListener(videoHolder, this, index, durationMs));
                                 // Selection is keyed by data index, not adapter position, so the
                                 // ad row never shifts the stored selection.
                                 selected = selectedPositions.contains(index);
@@ -263,7 +275,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                 error = exception;
                                 break labelBlock;
                             }
-                            ImageView selectionOverlay = videoHolder.selectionOverlay;
+                            ImageView selectionOverlay = videoHolder.thumbnailForeground;
                             try {
                                 if (selected) {
                                     selectionOverlay.setImageResource(R.drawable.multi_selection_forground);
@@ -290,12 +302,12 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                     View itemView = ((ItemViewHolder) holder).itemView;
                     FrameLayout adLayout = (FrameLayout) itemView.findViewById(R.id.nativeAdContainer);
                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
-                    Map adSlots = NativeAdManager.adSlots;
+                    Map adSlots = NativeAdLoader.adSlots;
                     Context context = itemView.getContext();
                     context.getClass();
                     adLayout.getClass();
                     VideoAdConfig adConfig = VideoAdConfig.INSTANCE;
-                    NativeAdManager.displayAd(AdPlacement.HomeVideos, context, adLayout, shimmerLayout, adConfig);
+                    NativeAdLoader.displayAd(AdPlacement.HomeVideos, context, adLayout, shimmerLayout, adConfig);
                 }
                 return;
             default:
@@ -306,12 +318,12 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                             View itemView = ((FolderAdViewHolder) holder).itemView;
                             FrameLayout adLayout = (FrameLayout) itemView.findViewById(R.id.nativeAdContainer);
                             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
-                            Map adSlots = NativeAdManager.adSlots;
+                            Map adSlots = NativeAdLoader.adSlots;
                             AdPlacement placement = AdPlacement.HomeFolders;
                             Context context = itemView.getContext();
                             context.getClass();
                             adLayout.getClass();
-                            NativeAdManager.displayAd(placement, context, adLayout, shimmerLayout, FolderAdConfig.INSTANCE);
+                            NativeAdLoader.displayAd(placement, context, adLayout, shimmerLayout, FolderAdConfig.INSTANCE);
                         } else {
                             // Folder rows after the ad slot at position 3 step back one to reach
                             // the folder index.
@@ -333,7 +345,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                     o1.getClass();
                                     String path = ((VideoItem) o1).path;
                                     path.getClass();
-                                    if (PathUtils.equals(StringUtils2.substringBeforeLast(path, "/"), folderName, false)) {
+                                    if (StringsKt.equals(StringsKt.substringBeforeLast(path, "/", path), folderName, false)) {
                                         count++;
                                     }
                                 }
@@ -349,9 +361,9 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup group, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         int adapterType = this.adapterType;
-        BaseViewHolder holder = null;
+        RecyclerView.ViewHolder holder = null;
         Context context = this.context;
         switch (adapterType) {
             case 0:
@@ -363,15 +375,15 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                 View view = LayoutInflater.from(activity).inflate(R.layout.item_native_ad, group, false);
                                 holder = new ItemViewHolder(Objects.requireNonNull(view));
                             } else {
-                                Preconditions.fail("Invalid view type");
+                                throw new IllegalArgumentException("Invalid view type");
                             }
                         } else {
                             View view = LayoutInflater.from(activity).inflate(R.layout.video_item_grid, group, false);
-                            holder = new VideoViewHolder(Objects.requireNonNull(view));
+                            holder = new MediaItemViewHolder(Objects.requireNonNull(view), false);
                         }
                     } else {
                         View view = LayoutInflater.from(activity).inflate(R.layout.video_item, group, false);
-                        holder = new VideoViewHolder(Objects.requireNonNull(view));
+                        holder = new MediaItemViewHolder(Objects.requireNonNull(view), false);
                     }
                     return holder;
                 }
@@ -384,7 +396,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                                 View view = inflater.inflate(R.layout.item_native_ad, group, false);
                                 holder = new FolderAdViewHolder(Objects.requireNonNull(view));
                             } else {
-                                Preconditions.fail("Unknown view type");
+                                throw new IllegalArgumentException("Unknown view type");
                             }
                         } else {
                             View view = inflater.inflate(R.layout.folder_item_grid, group, false);
@@ -416,8 +428,8 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                 itemUri.getClass();
                 // The path is recorded before deletion is attempted, so it is set even when the
                 // delete fails or throws.
-                FeatureFlags.pendingDeletePath = ((VideoItem) items.get(i)).path;
-                if (FeatureFlags.deleteFromMediaStore(activity, itemUri)) {
+                PlayerState.pendingDeletePath = ((VideoItem) items.get(i)).path;
+                if (PlayerState.deleteFromMediaStore(activity, itemUri)) {
                     int adapterPos = toAdapterPosition(i);
                     items.remove(i);
                     notifyItemRemoved(adapterPos);
@@ -437,7 +449,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                 if (recoverable != null) {
                     IntentSender intentSender = recoverable.getUserAction().getActionIntent().getIntentSender();
                     intentSender.getClass();
-                    actionCallback.requestDeleteConfirmation(intentSender, items);
+                    actionCallback.launchIntentSender(intentSender, items);
                 }
                 return;
             }
@@ -475,7 +487,7 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                 VideoItem video = (VideoItem) o;
                 String path = video.path;
                 path.getClass();
-                if (PathUtils.equals(StringUtils2.substringBeforeLast(path, "/"), s, false)) {
+                if (StringsKt.equals(StringsKt.substringBeforeLast(path, "/", path), s, false)) {
                     String dateText = video.dateAdded;
                     if (dateText != null && !stringSet.contains(video.id) && Long.parseLong(dateText) * 1000L > installTimestamp) {
                         return true;
@@ -490,9 +502,9 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
      * Folder names are returned in selection order, since the positions are kept in a
      * LinkedHashSet.
      */
-    public ArrayList getSelectedNames() {
+    public ArrayList getSelectedFolders() {
         Iterable positions;
-        ArrayList list = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(positions = this.selectedPositions, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions = this.selectedPositions, 10));
         for (Number number : (Iterable<Number>) positions) {
             int intValue = number.intValue();
             list.add((String) folderNames.get(intValue));
@@ -502,12 +514,12 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
 
     public List getSelectedVideos() {
         Iterable positions;
-        ArrayList list = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(positions = this.selectedPositions, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions = this.selectedPositions, 10));
         for (Number number : (Iterable<Number>) positions) {
             int intValue = number.intValue();
             list.add((VideoItem) items.get(intValue));
         }
-        return CollectionUtils.toList(list);
+        return CollectionsKt.toList(list);
     }
 
     /**
@@ -553,14 +565,13 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                         selectedPositions.add(i);
                     }
                     notifyItemChanged(toAdapterPosition(i));
-                    boolean showFolderAd = this.showFolderAd;
+                    boolean selecting = this.selecting;
                     ArrayList items = this.items;
-                    // In video mode showFolderAd serves as the selection-mode flag, and in folder
-                    // mode showVideoAd does; updates are reported only while that flag is set.
-                    if (showFolderAd && selectedPositions.isEmpty()) {
-                        this.showFolderAd = false;
+                    // Updates are reported only while the list is in selection mode.
+                    if (selecting && selectedPositions.isEmpty()) {
+                        this.selecting = false;
                         actionCallback.onSelectionChanged(selectedPositions.size(), items.size(), false);
-                    } else if (this.showFolderAd && !selectedPositions.isEmpty()) {
+                    } else if (this.selecting && !selectedPositions.isEmpty()) {
                         actionCallback.onSelectionChanged(selectedPositions.size(), items.size(), true);
                     }
                     return;
@@ -576,10 +587,10 @@ public final class MediaListAdapter extends RecyclerAdapter implements Filterabl
                     // The folder ad sits at position 3, so indexes from 3 onward move one position
                     // forward.
                     notifyItemChanged(this.showFolderAd && i >= 3 ? i + 1 : i);
-                    if (showVideoAd && selectedPositions.isEmpty()) {
-                        showVideoAd = false;
+                    if (folderSelecting && selectedPositions.isEmpty()) {
+                        folderSelecting = false;
                         actionCallback.onSelectionChanged(selectedPositions.size(), folderNames.size(), false);
-                    } else if (showVideoAd && !selectedPositions.isEmpty()) {
+                    } else if (folderSelecting && !selectedPositions.isEmpty()) {
                         actionCallback.onSelectionChanged(selectedPositions.size(), folderNames.size(), true);
                     }
                     return;

@@ -128,26 +128,6 @@ class MetadataDecoderHelper : MetadataDecoderSource, MessageInfoSource, Dependen
             )
         }
 
-        fun directorySize(file: File?): Long {
-            var l = 0L
-            if (file != null && file.isDirectory) {
-                val files = file.listFiles()
-                // listFiles returns null when the directory cannot be read, and the size so far
-                // (0) is returned.
-                if (files == null) return l
-                for (file1 in files) {
-                    // Recursion follows subdirectories depth-first. A file that is neither a
-                    // directory nor a regular file adds its length() unchanged.
-                    l += if (file1.isDirectory)
-                        directorySize(file1)
-                    else
-                        file1.length()
-                }
-            } else if (file != null && file.isFile) {
-                l = file.length()
-            }
-            return l
-        }
         fun ensureParentDirectory(file: File) {
             val parentFile = file.parentFile ?: return
             // Only a regular file named "firebaseSessions" that sits where the parent directory
@@ -179,52 +159,4 @@ class MetadataDecoderHelper : MetadataDecoderSource, MessageInfoSource, Dependen
         }
     }
 
-    suspend fun findDuplicatesBySize(context: Context): List<CleanupVideo> {
-        // The two lists are concatenated without deduplication, and groups are formed within each
-        // source separately. A video in the secondary source never pairs with one in the primary
-        // source.
-        return findSecondaryDuplicatesBySizeAndDuration(context) + findDuplicatesBySizeAndDuration(context)
-    }
-
-    suspend fun findDuplicatesBySizeAndDuration(context: Context): List<CleanupVideo> {
-        val videos = withContext(Dispatchers.IO) { queryVideos(context) }
-        return groupDuplicates(videos)
-    }
-
-    suspend fun findSecondaryDuplicatesBySizeAndDuration(context: Context): List<CleanupVideo> {
-        val videos = withContext(Dispatchers.IO) { querySecondaryVideos(context) }
-        return groupDuplicates(videos)
-    }
-
-    /**
-     * The comparison is strict, so a video of exactly minSize is excluded.
-     */
-    suspend fun findDuplicatesInRange(context: Context, minSize: Long): List<CleanupVideo> {
-        return withContext(Dispatchers.IO) { queryVideos(context) }
-            .filter { it.size > minSize }
-    }
-
-    suspend fun findSecondaryVideosLargerThan(context: Context, minSize: Long): List<CleanupVideo> {
-        return withContext(Dispatchers.IO) { querySecondaryVideos(context) }
-            .filter { it.size > minSize }
-    }
-
-    // Keeps only videos that share both size and duration with at least one other video.
-    private fun groupDuplicates(videos: List<CleanupVideo>): List<CleanupVideo> {
-        // Entries with size 0 or less are dropped first, so videos whose size is unknown never
-        // match each other.
-        val validVideos = videos.filter { it.size > 0 }
-
-        // The key joins size and duration, so a 100-byte, 5000-duration video becomes "100_5000".
-        // Both values must match for two entries to land in the same group.
-        val grouped = validVideos.groupBy { video ->
-            "${video.size}_${video.duration}"
-        }
-
-        // Groups of one are discarded and the survivors are flattened, so every copy in a group is
-        // returned, the first one included.
-        return grouped
-            .filter { (_, group) -> group.size > 1 }
-            .flatMap { (_, videos) -> videos }
-    }
 }

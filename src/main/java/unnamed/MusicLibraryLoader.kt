@@ -7,7 +7,9 @@ import android.os.Build
 import android.provider.MediaStore
 import com.fenlavex.player.audioplayer.model.Album
 import com.fenlavex.player.audioplayer.model.Music
+import com.squareup.moshi.Moshi
 import com.strstudioapps.player.stplayer.R
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class MusicLibraryLoader(private val library: MusicViewModel, private val caseId: Int) {
@@ -17,7 +19,7 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
         // CoroutineLauncher with library.settings.
         when (caseId) {
             0 -> loadLibrary()
-            else -> CoroutineLauncher.runIn(library.settings) { loadLibrary() }
+            else -> withContext(library.settings) { loadLibrary() }
         }
     }
 
@@ -28,7 +30,7 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
         readSongs(context)?.let { library.songs = it }
         if (library.songs.isNotEmpty()) applyFilters(context)
         // The action is posted even when no songs were found.
-        CoroutineLauncher.runIn(library.mainHandler, MusicViewModelAction(library, library.songs, null, 8))
+        withContext(library.mainHandler) { library.musicLiveData.value = library.songs }
     }
 
     private fun readSongs(context: Context): ArrayList<Music>? {
@@ -93,7 +95,7 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
         if (songs != null) {
             val unblocked = arrayListOf<Music>()
             for (music in songs) {
-                if (AppContainer.settings().stringsFilter?.let { CollectionUtils.contains(it, music.artist) }!!.not()) {
+                if (SettingsStore.getInstance().stringsFilter?.let { it.contains(music.artist) }!!.not()) {
                     unblocked.add(music)
                 }
             }
@@ -114,11 +116,11 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
     }
 
     private fun dedupe() {
-        val seen = hashSetOf<NativeAdSlot>()
+        val seen = hashSetOf<Pair<*, *>>()
         val result = arrayListOf<Music>()
         for (music in library.songs) {
             // key: artist, year, track, title, duration and album
-            if (seen.add(NativeAdSlot(NativeAdSlot(NativeAdSlot(NativeAdSlot(NativeAdSlot(
+            if (seen.add(Pair(Pair(Pair(Pair(Pair(
                     music.artist, music.year), music.track), music.title), music.duration), music.album))) result.add(music)
         }
         // The first copy of each song is kept, so the query's title_key order decides which one
@@ -128,14 +130,14 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
 
     private fun removeBlocked() {
         // With no filter set, the deduplicated list is kept unchanged.
-        val blocked = AppContainer.settings().stringsFilter ?: return
+        val blocked = SettingsStore.getInstance().stringsFilter ?: return
         val songs = library.filteredSongs
         library.filteredSongs = if (songs != null) {
             val result = arrayListOf<Music>()
             for (music in songs) {
-                if (!CollectionUtils.contains(blocked, music.artist) and
-                    !CollectionUtils.contains(blocked, music.album) and
-                    !CollectionUtils.contains(blocked, music.relativePath)) {
+                if (!blocked.contains(music.artist) and
+                    !blocked.contains(music.album) and
+                    !blocked.contains(music.relativePath)) {
                     result.add(music)
                 }
             }
@@ -160,12 +162,12 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
             try {
                 val byAlbum = songs.groupByTo(linkedMapOf()) { it.album }
                 for (name in byAlbum.keys) {
-                    val tracks = CollectionUtils.copyOf(byAlbum.getValue(name))
+                    val tracks = byAlbum.getValue(name).toMutableList()
                     if (tracks.size > 1)
-                        ListSorter.sortWith(FileComparator(24), tracks)
+                        tracks.sortWith(FileComparator(24) as Comparator<Music>)
                     // The album year comes from the first track after sorting; 0 is shown as the
                     // unknown-year string.
-                    val year = CollectionUtils.first(tracks).year
+                    val year = tracks.first().year
                     val yearText = if (year == 0) resources.getString(R.string.unknown_year) else year.toString()
                     var duration = 0L
                     // For example, tracks of 180000 and 240000 give an album duration of 420000.
@@ -176,13 +178,13 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
                 e.printStackTrace()
             }
             if (albums.size > 1)
-                ListSorter.sortWith(FileComparator(25), albums)
+                albums.sortWith(FileComparator(25) as Comparator<Album>)
             albumMap[artist] = albums
         }
     }
 
     private fun persistQueue(library: List<Music>) {
-        val settings = AppContainer.settings()
+        val settings = SettingsStore.getInstance()
         settings.queueSongs?.let { songs ->
             val rebuilt = songs.map { song ->
                 val match = this.library.findMatch(song)
@@ -193,18 +195,18 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
     }
 
     private fun persistFavorites(library: List<Music>) {
-        val settings = AppContainer.settings()
+        val settings = SettingsStore.getInstance()
         settings.favoriteSongs?.let { songs ->
             val rebuilt = songs.map { song ->
                 val match = this.library.findMatch(song)
                 song.copy(albumId = match?.albumId, id = match?.id)
             }.filterTo(arrayListOf()) { library.contains(it.copy(startFrom = 0)) }
-            settings.saveList("favorite_songs_pref", rebuilt, settings.quaternary as PreferenceKey)
+            settings.saveList("favorite_songs_pref", rebuilt, settings.quaternary as java.lang.reflect.Type)
         }
     }
 
     private fun restoreSongPosition() {
-        val settings = AppContainer.settings()
+        val settings = SettingsStore.getInstance()
         if (settings.loadObject(Music::class.java, "is_queue_pref") != null) {
             val current = settings.loadObject(Music::class.java, "is_queue_pref")
             if (current != null) {
@@ -214,11 +216,11 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
             }
         }
         // With no saved restore song, the default song is stored and nothing more is done.
-        if (settings.restoreSong == null) {
+        if (settings.toRestoreSong == null) {
             save("to_restore_song_pref", library.defaultSong())
             return
         }
-        val restore = settings.restoreSong ?: return
+        val restore = settings.toRestoreSong ?: return
         val match = library.findMatch(restore)
         val song = if (match != null) {
             restore.copy(albumId = match.albumId, id = match.id)
@@ -242,8 +244,8 @@ class MusicLibraryLoader(private val library: MusicViewModel, private val caseId
      * The song is stored as JSON under the given key, replacing any earlier value.
      */
     private fun save(key: String, value: Music) {
-        val settings = AppContainer.settings()
-        val json = (settings.secondary as JsonConverter).adapter(Music::class.java).toJson(value)
+        val settings = SettingsStore.getInstance()
+        val json = (settings.secondary as Moshi).adapter(Music::class.java).toJson(value)
         (settings.primary as SharedPreferences?)!!.edit().putString(key, json).apply()
     }
 }

@@ -12,14 +12,17 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import com.strstudioapps.player.stplayer.R;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 public abstract class NativeAdBinder {
-    public static final void loadAd(String adUnitId, AdCallback2 onNativeAdLoaded, AdCallback2 onAdFailedToLoad) {
+    public static final void loadNativeAd(String adUnitId, Function1 onNativeAdLoaded, Function1 onAdFailedToLoad) {
         adUnitId.getClass();
-        NativeAdRequest request = (new NativeAdRequest.Builder(adUnitId, CollectionBase.asSingletonList(NativeAd.NativeAdType.NATIVE))).build();
-        NativeAdLoader.Companion_2.load(request, new BookmarkController(onNativeAdLoaded, 2, onAdFailedToLoad));
+        NativeAdRequest request = (new NativeAdRequest.Builder(adUnitId, CollectionsKt.listOf(NativeAd.NativeAdType.NATIVE))).build();
+        NativeAdLoader.Companion_2.load(request, new NativeAdCallback(onNativeAdLoaded, onAdFailedToLoad));
     }
 
-    public static final void populateAdView(NativeAdView adView, NativeAd nativeAd) {
+    public static final void bindAdView(NativeAdView adView, NativeAd nativeAd) {
 
         try {
             TextView headlineTextView = adView.findViewById(R.id.ad_headline);

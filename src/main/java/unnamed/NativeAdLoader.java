@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
@@ -27,6 +27,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Per-placement native ad cache with request state, pending callbacks, retry backoff and a choice
  * between high-floor and default ad units.
@@ -37,20 +45,20 @@ public final class NativeAdLoader {
      * has only a default unit. Music reuses the home videos tab units, so both placements resolve
      * to the same ad unit ids.
      */
-    public static final Map adSlots = MapUtils.mapOf(new NativeAdSlot[]{
-            new NativeAdSlot(AdPlacement.Language, new AdResourceIds(R.string.native_language, Integer.valueOf(R.string.native_language_high))),
-            new NativeAdSlot(AdPlacement.Ob1, new AdResourceIds(R.string.native_ob1, Integer.valueOf(R.string.native_ob1_high))),
-            new NativeAdSlot(AdPlacement.Ob2, new AdResourceIds(R.string.native_ob2, Integer.valueOf(R.string.native_ob2_high))),
-            new NativeAdSlot(AdPlacement.Ob3, new AdResourceIds(R.string.native_ob3, Integer.valueOf(R.string.native_ob3_high))),
-            new NativeAdSlot(AdPlacement.Permission, new AdResourceIds(R.string.native_permission, Integer.valueOf(R.string.native_permission_high))),
-            new NativeAdSlot(AdPlacement.HomeFolders, new AdResourceIds(R.string.Native_ID_For_Home_Folders_Tab, Integer.valueOf(R.string.Native_ID_For_Home_Folders_Tab_High))),
-            new NativeAdSlot(AdPlacement.HomeVideos, new AdResourceIds(R.string.Native_ID_For_Home_Videos_Tab, Integer.valueOf(R.string.Native_ID_For_Home_Videos_Tab_High))),
-            new NativeAdSlot(AdPlacement.Music, new AdResourceIds(R.string.Native_ID_For_Home_Videos_Tab, Integer.valueOf(R.string.Native_ID_For_Home_Videos_Tab_High))),
-            new NativeAdSlot(AdPlacement.PlayerPause, new AdResourceIds(R.string.Native_ID_FOR_PLAYER_PAUSE, Integer.valueOf(R.string.Native_ID_FOR_PLAYER_PAUSE_High))),
-            new NativeAdSlot(AdPlacement.Settings, new AdResourceIds(R.string.Native_ID_Setting, null)),
-            new NativeAdSlot(AdPlacement.Stream, new AdResourceIds(R.string.Native_ID_Stream, null)),
-            new NativeAdSlot(AdPlacement.Vault, new AdResourceIds(R.string.Native_ID_Vault, null)),
-            new NativeAdSlot(AdPlacement.Browser, new AdResourceIds(R.string.Native_ID_Browser, Integer.valueOf(R.string.Native_ID_Browser_High)))
+    public static final Map adSlots = MapsKt.mapOf(new Pair[]{
+            new Pair(AdPlacement.Language, new AdResourceIds(R.string.native_language, Integer.valueOf(R.string.native_language_high))),
+            new Pair(AdPlacement.Ob1, new AdResourceIds(R.string.native_ob1, Integer.valueOf(R.string.native_ob1_high))),
+            new Pair(AdPlacement.Ob2, new AdResourceIds(R.string.native_ob2, Integer.valueOf(R.string.native_ob2_high))),
+            new Pair(AdPlacement.Ob3, new AdResourceIds(R.string.native_ob3, Integer.valueOf(R.string.native_ob3_high))),
+            new Pair(AdPlacement.Permission, new AdResourceIds(R.string.native_permission, Integer.valueOf(R.string.native_permission_high))),
+            new Pair(AdPlacement.HomeFolders, new AdResourceIds(R.string.Native_ID_For_Home_Folders_Tab, Integer.valueOf(R.string.Native_ID_For_Home_Folders_Tab_High))),
+            new Pair(AdPlacement.HomeVideos, new AdResourceIds(R.string.Native_ID_For_Home_Videos_Tab, Integer.valueOf(R.string.Native_ID_For_Home_Videos_Tab_High))),
+            new Pair(AdPlacement.Music, new AdResourceIds(R.string.Native_ID_For_Home_Videos_Tab, Integer.valueOf(R.string.Native_ID_For_Home_Videos_Tab_High))),
+            new Pair(AdPlacement.PlayerPause, new AdResourceIds(R.string.Native_ID_FOR_PLAYER_PAUSE, Integer.valueOf(R.string.Native_ID_FOR_PLAYER_PAUSE_High))),
+            new Pair(AdPlacement.Settings, new AdResourceIds(R.string.Native_ID_Setting, null)),
+            new Pair(AdPlacement.Stream, new AdResourceIds(R.string.Native_ID_Stream, null)),
+            new Pair(AdPlacement.Vault, new AdResourceIds(R.string.Native_ID_Vault, null)),
+            new Pair(AdPlacement.Browser, new AdResourceIds(R.string.Native_ID_Browser, Integer.valueOf(R.string.Native_ID_Browser_High)))
     });
 
     /**
@@ -69,18 +77,18 @@ public final class NativeAdLoader {
      * as not consented. Despite the name, every caller serves ads only when this returns true.
      */
     public static final boolean isNotConsented() {
-        return (!ObjectUtils.areEqual(ConsentSettings.state.getValue(), true));
+        return (!Intrinsics.areEqual(ConsentSettings.state.getValue(), true));
     }
 
     /**
      * Inflates the binding into the container, then replaces whatever the container held. Any
      * failure before the container is shown hides both the container and the shimmer.
      */
-    public static void populateView(Context context, NativeAd ad, ViewGroup container, ShimmerFrameLayout shimmerLayout, ViewBindingInflater viewBindingInflater) {
+    public static void populateView(Context context, NativeAd ad, ViewGroup container, ShimmerFrameLayout shimmerLayout, Function3 viewBindingInflater) {
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
             inflater.getClass();
-            AdViewBinding binding = (AdViewBinding) viewBindingInflater.invoke(inflater, container, Boolean.FALSE);
+            ViewBinding binding = (ViewBinding) viewBindingInflater.invoke(inflater, container, Boolean.FALSE);
             View root = binding.getRoot();
             root.getClass();
             // A failed bind is swallowed, so the view is still attached even when some ad fields
@@ -93,7 +101,7 @@ public final class NativeAdLoader {
             container.removeAllViews();
             container.addView(binding.getRoot());
             if (shimmerLayout != null) {
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
             }
             if (shimmerLayout != null) {
                 shimmerLayout.setVisibility(8);
@@ -139,7 +147,7 @@ public final class NativeAdLoader {
      * it shows the shimmer and starts a load, and the LoadAdTask callback fills the container
      * later.
      */
-    public static void displayAd(AdPlacement placement, Context context, ViewGroup container, ShimmerFrameLayout shimmerLayout, ViewBindingInflater viewBindingInflater) {
+    public static void displayAd(AdPlacement placement, Context context, ViewGroup container, ShimmerFrameLayout shimmerLayout, Function3 viewBindingInflater) {
         context.getClass();
         if (!isNotConsented()) {
             placement.toString();
@@ -212,13 +220,9 @@ public final class NativeAdLoader {
                 }
 
                 if (shimmerLayout != null) {
-                    ShimmerDrawable shimmerDrawable = shimmerLayout.mShimmerDrawable;
-                    ValueAnimator animator = shimmerDrawable.mValueAnimator;
-                    // The animator is started only when it is not already running and the drawable
-                    // is attached to a view through a callback.
-                    if (animator != null && (animator == null || !animator.isStarted()) && shimmerDrawable.getCallback() != null) {
-                        shimmerDrawable.mValueAnimator.start();
-                    }
+                    // startShimmer starts the animator only when it is not already running and the
+                    // drawable is attached to a view through a callback.
+                    shimmerLayout.startShimmer();
                 }
 
                 // The container stays hidden until the callback populates it, so only the shimmer
@@ -372,7 +376,7 @@ public final class NativeAdLoader {
     public static void notifyCallbacks(AdPlacement placement, NativeAd ad) {
         List callbacks = (List) pendingCallbacks.remove(placement);
         if (callbacks == null) {
-            callbacks = EmptyList.INSTANCE;
+            callbacks = CollectionsKt.emptyList();
         }
 
         if (!((Collection) callbacks).isEmpty()) {
@@ -383,7 +387,7 @@ public final class NativeAdLoader {
         Iterator iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-            AdCallback2 callback = (AdCallback2) iterator.next();
+            Function1 callback = (Function1) iterator.next();
 
             try {
                 callback.invoke(ad);
@@ -398,7 +402,7 @@ public final class NativeAdLoader {
      */
     public static void hideLoading(ViewGroup container, ShimmerFrameLayout shimmerLayout) {
         if (shimmerLayout != null) {
-            shimmerLayout.b();
+            shimmerLayout.stopShimmer();
         }
 
         if (shimmerLayout != null) {
@@ -433,7 +437,7 @@ public final class NativeAdLoader {
      * already cached, or while a failure backoff is still running. During an in-flight load the
      * callback is queued.
      */
-    public static final void loadAd(AdPlacement placement, Context context, AdCallback2 callback) {
+    public static final void loadAd(AdPlacement placement, Context context, Function1 callback) {
         context.getClass();
         if (!isNetworkAvailable(context)) {
             isNotConsented();
@@ -494,8 +498,7 @@ public final class NativeAdLoader {
                 return;
             }
         } else if (!state.equals(idle)) {
-            ErrorLogger.reportUnexpectedState();
-            return;
+            throw new IllegalStateException("Unexpected ad state " + state);
         }
 
         // The application context is used for the request so the fetch does not keep a reference
@@ -518,10 +521,10 @@ public final class NativeAdLoader {
 
         // No-fill is detected by case-insensitive substring matches on the error code and the
         // message.
-        boolean noFill = StringUtils2.contains(code, "NO_FILL", true)
-                || StringUtils2.contains(msg, "No fill", true)
-                || StringUtils2.contains(msg, "eCPM floor", true)
-                || StringUtils2.contains(msg, "No ads meet", true);
+        boolean noFill = StringsKt.contains(code, "NO_FILL", true)
+                || StringsKt.contains(msg, "No fill", true)
+                || StringsKt.contains(msg, "eCPM floor", true)
+                || StringsKt.contains(msg, "No ads meet", true);
 
         // a missing fill is retried sooner than other load errors
         long retryDelay = noFill ? 8000L : 30000L;
@@ -620,21 +623,20 @@ public final class NativeAdLoader {
                 return;
             }
         } else if (!state.equals(idle)) {
-            ErrorLogger.reportUnexpectedState();
-            return;
+            throw new IllegalStateException("Unexpected ad state " + state);
         }
 
         placement.toString();
         Context appContext = context.getApplicationContext();
         appContext.getClass();
-        fetchAd(placement, appContext, (AdCallback2) null);
+        fetchAd(placement, appContext, (Function1) null);
     }
 
     /**
      * Queues the callback before checking for an in-flight load, so a concurrent request joins the
      * existing load rather than starting a second one.
      */
-    public static void fetchAd(AdPlacement placement, Context context, AdCallback2 callback) {
+    public static void fetchAd(AdPlacement placement, Context context, Function1 callback) {
         if (callback != null) {
             List callbacks = (List) pendingCallbacks.get(placement);
             if (callbacks == null) {
@@ -664,7 +666,7 @@ public final class NativeAdLoader {
             adStates.put(placement, LoadingAdState.INSTANCE);
             String adUnitId = highFloorAdUnitId;
             // fall back to the default unit when no distinct high-floor unit is configured
-            if (adUnitId == null || StringUtils2.isBlank(adUnitId) || adUnitId.equals(defaultAdUnitId)) {
+            if (adUnitId == null || StringsKt.isBlank(adUnitId) || adUnitId.equals(defaultAdUnitId)) {
                 adUnitId = defaultAdUnitId;
             }
 
@@ -675,5 +677,30 @@ public final class NativeAdLoader {
             Objects.toString(placement);
             NativeAdBinder.loadNativeAd(adUnitId, new AdLoadSuccessCallback(placement, isHighFloor, adUnitId), new AdLoadFailureCallback(placement, isHighFloor, defaultAdUnitId));
         }
+    }
+
+    /** Native ads are shown only while the user is not pro (see isNotConsented). */
+    public static boolean isEnabled() {
+        return isNotConsented();
+    }
+
+    /** Same gate as isEnabled, for callers that refresh a cached ad. */
+    public static boolean isReady() {
+        return isNotConsented();
+    }
+
+    /** Drops the placement's cached ad (destroyAd). */
+    public static void clear(AdPlacement placement) {
+        destroyAd(placement);
+    }
+
+    /** Warms the placement's cache (preloadAd). */
+    public static void load(AdPlacement placement, Context context) {
+        preloadAd(placement, context);
+    }
+
+    /** Shows the placement's ad inflated from layoutId in the frame (displayActivityAd). */
+    public static void show(AdPlacement placement, Activity activity, FrameLayout frameLayout, int layoutId, ConstraintLayout container) {
+        displayActivityAd(placement, activity, frameLayout, layoutId, container);
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public final class NativeAdViewHolder extends BaseViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,10 +16,10 @@ import java.util.Set;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int position;
-    public final AdViewHolder adapterHost;
+    public final RecyclerView.ViewHolder adapterHost;
     public final VideoListAdapter holder;
 
-    public NavigationClickListener(AdViewHolder adapterHost, VideoListAdapter holder, int position) {
+    public NavigationClickListener(RecyclerView.ViewHolder adapterHost, VideoListAdapter holder, int position) {
         this.position = position;
         this.adapterHost = adapterHost;
         this.holder = holder;
@@ -25,22 +28,22 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoListAdapter holder = this.holder;
-        BaseViewHolder adapterHost = this.adapterHost;
+        RecyclerView.ViewHolder adapterHost = this.adapterHost;
         switch (this.position) {
             case 0: {
                 int clickedIndex = adapterHost.getAdapterPosition();
                 if (clickedIndex != -1) {
                     boolean selectionMode = holder.selectionMode;
-                    ArrayList playlist = holder.videos;
-                    BaseActivity activity = holder.activity;
+                    ArrayList playlist = holder.items;
+                    FragmentActivity activity = holder.activity;
                     if (selectionMode) {
                         holder.toggleSelection(clickedIndex);
                     } else {
                         try {
-                            PlayerActivity currentPlayer = FeatureFlags.activePlayer;
+                            PlayerActivity currentPlayer = PlayerState.playerActivity;
                             if (currentPlayer != null) {
                                 currentPlayer.finish();
-                                FeatureFlags.activePlayer = null;
+                                PlayerState.playerActivity = null;
                             }
                             SharedPreferences sharedPreferencesDownloaderPreferences = activity.getSharedPreferences("DOWNLOADER_PREFERENCES", Context.MODE_PRIVATE);
                             Set<String> videoIds = sharedPreferencesDownloaderPreferences.getStringSet("watched_video_ids", new HashSet<String>());
@@ -56,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity, PlayerActivity.class);
                         intent.putExtra("position", clickedIndex);
                         intent.putExtra("video_title", ((VideoItem) playlist.get(clickedIndex)).title);
-                        FeatureFlags.currentPlaylist = playlist;
+                        PlayerState.playlist = playlist;
                         activity.startActivity(intent);
                     }
                 }
@@ -64,7 +67,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 adapterHost.itemView.performClick();
-                ActionSheet actionSheet = holder.actionSheet;
+                BottomSheetDialog actionSheet = holder.actionSheet;
                 if (actionSheet != null) {
                     actionSheet.dismiss();
                 }

@@ -15,9 +15,22 @@ import android.util.Log
 import android.util.Pair
 import android.util.TypedValue
 import android.view.View
+import android.view.WindowInsetsController
 import android.widget.Toast
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.documentfile.provider.DocumentFile as DocumentUtils
+import androidx.fragment.app.FragmentActivity as BaseActivity
+import androidx.navigation.Navigation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestFutureTarget
+import com.google.common.base.Strings
+import com.google.common.io.CharStreams
+import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
 import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.stream.JsonReader
 import com.google.gson.stream.MalformedJsonException
 import com.fenlavex.player.audioplayer.model.Music
 import com.fenlavex.player.vault.exception.InvalidPasswordException
@@ -47,9 +60,11 @@ import java.util.Collections
 import java.util.Comparator
 import java.util.Locale
 import java.util.TreeMap
+import java.util.UUID
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.crypto.Cipher
+import javax.crypto.CipherInputStream
 import javax.crypto.CipherOutputStream
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKeyFactory
@@ -80,12 +95,12 @@ object NavigationUtils {
     )
 
     @JvmField
-    val DEFAULT_TASK = IndexedTask(0)
+    val DEFAULT_TASK = Runnable { } // kind 0 of a merged library Runnable (IndexedTask) that has no source in the tree
 
     @JvmStatic
     fun navigate(dest: Int, activity: BaseActivity) {
         try {
-            NavControllerFinder.findNavController(activity, R.id.fragmentContainerView).navigate(dest, null, null)
+            Navigation.findNavController(activity, R.id.fragmentContainerView).navigate(dest, null, null)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("NAVIGATION_ISSUE", "ISSUE: $e")
@@ -96,7 +111,7 @@ object NavigationUtils {
     @JvmStatic
     fun navigateWithArgs(activity: BaseActivity, dest: Int, bundle: Bundle?) {
         try {
-            val navController = NavControllerFinder.findNavController(activity, R.id.fragmentContainerView)
+            val navController = Navigation.findNavController(activity, R.id.fragmentContainerView)
             navController.navigate(dest, bundle, null)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -105,18 +120,18 @@ object NavigationUtils {
     }
 
     @JvmStatic
-    fun readNullableJson(reader: StrictJsonReader): bb2? {
+    fun readNullableJson(reader: JsonReader): JsonElement? {
         var isEmpty = true
         try {
             reader.peek()
             isEmpty = false
-            return gb2.b.read(reader)
+            return TypeAdapters.JSON_ELEMENT.read(reader)
         } catch (e: EOFException) {
             // An empty document reads as the null element
             if (!isEmpty) {
                 throw JsonSyntaxException(e)
             }
-            return nb2.a
+            return JsonNull.INSTANCE
         } catch (e: MalformedJsonException) {
             throw JsonSyntaxException(e)
         } catch (e: IOException) {
@@ -130,7 +145,7 @@ object NavigationUtils {
     @JvmStatic
     fun navigateUp(activity: BaseActivity) {
         try {
-            NavControllerFinder.findNavController(activity, R.id.fragmentContainerView).navigateUp()
+            Navigation.findNavController(activity, R.id.fragmentContainerView).navigateUp()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("NAVIGATION_ISSUE", "ISSUE: $e")
@@ -144,7 +159,7 @@ object NavigationUtils {
         originalList: List<Music>?
     ): ArrayList<Music>? {
         val filteredList = ArrayList<Music>()
-        val tagPrefs = Prefs.get().getSongTitleMode() == "1"
+        val tagPrefs = SettingsStore.getInstance().getSongVisual() == "1"
         if (originalList != null) {
             try {
                 originalList.forEach {
@@ -217,11 +232,11 @@ object NavigationUtils {
     ): Array<AssetEntry>? {
         if (magic.contentEquals(SdkKeys.METADATA_V001_N)) {
             if (metadataVersion.contentEquals(SdkKeys.V015_S)) {
-                Errors.illegalState("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 " +
+                error("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 " +
                     "Canary 7 or higher")
                 return null
             } else if (!magic.contentEquals(SdkKeys.METADATA_V001_N)) {
-                Errors.illegalState("Unsupported meta version")
+                error("Unsupported meta version")
                 return null
             }
             val numberOfDexFiles = NavControllerFinder.readUInt(`in`, 1).toInt()
@@ -233,7 +248,7 @@ object NavigationUtils {
             )
 
             if (`in`.read() > 0) {
-                Errors.illegalState("Content found after the end of file")
+                error("Content found after the end of file")
                 return null
             }
 
@@ -250,7 +265,7 @@ object NavigationUtils {
             )
 
             if (`in`.read() > 0) {
-                Errors.illegalState("Content found after the end of file")
+                error("Content found after the end of file")
                 return null
             }
 
@@ -258,7 +273,7 @@ object NavigationUtils {
                 return readMetadataV2(data, metadataVersion, numberOfDexFiles, keys)
             }
         } else {
-            Errors.illegalState("Unsupported meta version")
+            error("Unsupported meta version")
             return null
         }
     }
@@ -270,7 +285,7 @@ object NavigationUtils {
         if (stream.available() == 0) return arrayOf()
 
         if (numberOfDexFiles != keys.size) {
-            Errors.illegalState("Mismatched number of dex files found in metadata")
+            error("Mismatched number of dex files found in metadata")
             return null
         }
 
@@ -286,7 +301,7 @@ object NavigationUtils {
             val dexKey = keys[it]
 
             if (dexKey.dexName != dexNames[it]) {
-                Errors.illegalState("Order of dexfiles in metadata did not match baseline")
+                error("Order of dexfiles in metadata did not match baseline")
                 return null
             }
 
@@ -304,7 +319,7 @@ object NavigationUtils {
         if (stream.available() == 0) return arrayOf()
 
         if (numberOfDexFiles != keys.size) {
-            Errors.illegalState("Mismatched number of dex files found in metadata")
+            error("Mismatched number of dex files found in metadata")
             return null
         }
 
@@ -336,7 +351,7 @@ object NavigationUtils {
             }
 
             if (dexProfileData == null) {
-                Errors.illegalState("Missing profile key: $dexKey")
+                error("Missing profile key: $dexKey")
                 return null
             }
 
@@ -370,7 +385,7 @@ object NavigationUtils {
             )
 
             if (`in`.read() > 0) {
-                Errors.illegalState("Content found after the end of file")
+                error("Content found after the end of file")
                 return null
             }
 
@@ -378,7 +393,7 @@ object NavigationUtils {
                 return readProfileLines(data, apkName, numberOfDexFiles)
             }
         } else {
-            Errors.illegalState("Unsupported version")
+            error("Unsupported version")
             return null
         }
     }
@@ -440,7 +455,7 @@ object NavigationUtils {
             }
 
             if (stream.available() != bytesLeftEnd) {
-                Errors.illegalState("Read too much data during profile line parse")
+                error("Read too much data during profile line parse")
                 return null
             }
 
@@ -471,9 +486,11 @@ object NavigationUtils {
     }
 
 
+    // kotlinx.coroutines' CompletedExceptionally and the stdlib's createFailure are internal to their libraries
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun unwrapHolder(state: Any?): Any? =
-        if (state is FailedState) CommonUtils.failureOf(state.cause) else state
+        if (state is kotlinx.coroutines.CompletedExceptionally) createFailure(state.cause) else state
 
 
     @JvmStatic
@@ -793,7 +810,7 @@ object NavigationUtils {
 
     @JvmStatic
     fun asWriter(builder: StringBuilder): Writer {
-        return StringBuilderWriter(builder)
+        return CharStreams.asWriter(builder)
     }
 
     @JvmStatic
@@ -803,7 +820,7 @@ object NavigationUtils {
             if (index < 0) {
                 indexMessage = "index ($index) must not be negative"
             } else if (size < 0) {
-                Errors.illegalArgument("negative size: $size")
+                throw IllegalArgumentException("negative size: $size")
                 return
             } else {
                 indexMessage = "index ($index) must be less than size ($size)"
@@ -817,7 +834,7 @@ object NavigationUtils {
     fun checkPositionIndex(index: Int, size: Int) {
         if (index < 0 || index > size) {
             val indexMessage = indexErrorMessage(index, "index", size)
-            ErrorLog.indexOutOfBounds(indexMessage)
+            throw IndexOutOfBoundsException(indexMessage)
         }
     }
 
@@ -827,7 +844,7 @@ object NavigationUtils {
             throw IndexOutOfBoundsException(
                 if (fromIndex < 0 || fromIndex > size) indexErrorMessage(fromIndex, "start index", size)
                 else if (toIndex < 0 || toIndex > size) indexErrorMessage(toIndex, "end index", size)
-                else SdkKeys.lenientFormat("end index (%s) must not be less than start index (%s)", toIndex, fromIndex)
+                else Strings.lenientFormat("end index (%s) must not be less than start index (%s)", toIndex, fromIndex)
             )
         }
     }
@@ -839,12 +856,12 @@ object NavigationUtils {
     fun indexErrorMessage(index: Int, indexName: String, size: Int): String? {
         val indexMessage: String? =
             if (index < 0) {
-                SdkKeys.lenientFormat("%s (%s) must not be negative", indexName, index)
+                Strings.lenientFormat("%s (%s) must not be negative", indexName, index)
             } else if (size < 0) {
-                Errors.illegalArgument("negative size: $size")
+                throw IllegalArgumentException("negative size: $size")
                 return null
             } else { // index > size
-                SdkKeys.lenientFormat("%s (%s) must not be greater than size (%s)", indexName, index, size)
+                Strings.lenientFormat("%s (%s) must not be greater than size (%s)", indexName, index, size)
             }
         return indexMessage
     }
@@ -892,7 +909,7 @@ object NavigationUtils {
 
     @JvmStatic
     fun addToFavorites(ctx: Context, music: Music?, showSnackbar: Boolean, newPosition: Int, androidId: String) {
-        val savedSongs = Prefs.get().getFavoriteSongs()
+        val savedSongs = SettingsStore.getInstance().getFavoriteSongs() as List<Music>?
         val prevSongMusic: ArrayList<Music> = if (savedSongs != null) ArrayList(savedSongs) else ArrayList()
         val favouriteSong: Music? = music?.let {
             music.copy(
@@ -910,8 +927,8 @@ object NavigationUtils {
                     MusicFormatter.formatTime(newPosition, false, false)
                 )
                 if (newPosition == 0) {
-                    string = StringUtils2.replace(
-                        string,
+                    string = (
+                        string).replace(
                         ctx.getString(R.string.favorites_no_position),
                         ""
                     )
@@ -925,11 +942,11 @@ object NavigationUtils {
                 prevSongMusic.remove(favouriteSong)
             }
 
-            val nm = Prefs.get()
-            nm.putList(
+            val nm = SettingsStore.getInstance()
+            nm.saveList(
                 "favorite_songs_pref",
                 prevSongMusic,
-                nm.serializer as PreferenceSerializer
+                nm.quaternary as java.lang.reflect.Type
             )
         }
     }
@@ -1024,7 +1041,7 @@ object NavigationUtils {
             }
             (filter.output as CipherOutputStream).write(buffer, 0, n)
             progress += n.toLong()
-            progressReporter.onProgress(progress)
+            progressReporter.reportProgress(progress)
         }
 
         filter.close()
@@ -1045,7 +1062,7 @@ object NavigationUtils {
     ) {
         val charset = Charsets.UTF_8
         val random = SecureRandom.getInstanceStrong()
-        val iterationCount = VaultSettings.get(fragmentActivity).getIterationCount()
+        val iterationCount = PreferenceStore.get(fragmentActivity).getIterationCount()
         val encryptionVersion = intToBytes(2)
         val salt = ByteArray(16)
         val iv = ByteArray(12)
@@ -1107,12 +1124,12 @@ object NavigationUtils {
             originalName
         )
 
-        val imageRequest = com.bumptech.glide.a.b(fragmentActivity).c(fragmentActivity)
-            .f().F(inputUri).b() as ImageRequestBuilder
+        val imageRequest = Glide.with(fragmentActivity)
+            .asBitmap().load(inputUri)
 
-        val requestOptions = OptionalLazy(512,512 )
+        val requestOptions = RequestFutureTarget<Bitmap>(512,512 )
 
-        imageRequest.loadInto(requestOptions, requestOptions, imageRequest, CallbackExecutors.DIRECT)
+        imageRequest.addListener(requestOptions).into(requestOptions)
         val bitmap = requestOptions.get() as Bitmap
         val byteArray = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArray)
@@ -1136,7 +1153,7 @@ object NavigationUtils {
         password: CharArray,
         progressReporter: ProgressReporter2
     ) {
-        val encryptedFile2 = encryptedFile ?: DocumentUtils.fromUri(fragmentActivity,inputUri)
+        val encryptedFile2 = encryptedFile ?: DocumentUtils.fromTreeUri(fragmentActivity,inputUri)!!
 
         val originalName= wq.originalName ?: try{
             val input = fragmentActivity.contentResolver.openInputStream(inputUri)
@@ -1151,7 +1168,7 @@ object NavigationUtils {
             null
         }
 
-        val output = encryptedFile2.createFile(if(isVideo) "video/*" else "image/*",originalName ?: "${System.currentTimeMillis()}_${CommonUtils.fileNameOf(inputUri, true)}")
+        val output = encryptedFile2.createFile(if(isVideo) "video/*" else "image/*",originalName ?: "${System.currentTimeMillis()}_${DocumentUtils.fromSingleUri(fragmentActivity, inputUri)?.name}")
 
         try {
             val input = BufferedInputStream(fragmentActivity.contentResolver.openInputStream(inputUri), 32768)
@@ -1230,7 +1247,7 @@ object NavigationUtils {
         password: CharArray,
         streamOut: Boolean,
         version: Int
-    ): EmojiMetadataRepo? {
+    ): CipherStreams? {
         if (version < 2) {
             val salt = ByteArray(16)
             val iv = ByteArray(12)
@@ -1247,7 +1264,7 @@ object NavigationUtils {
             val ivSpec = IvParameterSpec(iv)
             val cipher = Cipher.getInstance("ChaCha20/NONE/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, key, ivSpec)
-            val filter = FilterInput(input, cipher)
+            val filter = CipherInputStream(input, cipher)
             if (streamOut) {
                 filter.read(decryptedVersionIv, 0, 12)
                 if (!versioniv.contentEquals(decryptedVersionIv)) {
@@ -1264,7 +1281,7 @@ object NavigationUtils {
                     }
                     line.add(byte[0])
                     if (++i > 300) {
-                        JsonCheck.fail("Not valid file")
+                        throw JSONException("Not valid file")
                         return null
                     }
                 }
@@ -1274,9 +1291,9 @@ object NavigationUtils {
                     byteArray[index] = line[index]
                 }
 
-                return EmojiMetadataRepo(filter, key, String(byteArray, StandardCharsets.UTF_8))
+                return CipherStreams(filter, key, String(byteArray, StandardCharsets.UTF_8))
             }
-            JsonCheck.fail("Not valid file")
+            throw JSONException("Not valid file")
             return null
         }
 
@@ -1301,7 +1318,7 @@ object NavigationUtils {
         val ivSpec = IvParameterSpec(iv)
         val cipher = Cipher.getInstance("ChaCha20/NONE/NoPadding")
         cipher.init(Cipher.DECRYPT_MODE, key, ivSpec)
-        val filteredInputStream = FilterInput(input,cipher)
+        val filteredInputStream = CipherInputStream(input,cipher)
         filteredInputStream.read(decryptedVersionIv,0,12)
         if(!versioniv.contentEquals(decryptedVersionIv)){
             throw InvalidPasswordException("Invalid password")
@@ -1323,9 +1340,9 @@ object NavigationUtils {
 
             val jsonObject = JSONObject(String(byteArray, StandardCharsets.UTF_8))
             val originalName = if (jsonObject.has("originalName")) jsonObject.getString("originalName") else ""
-            return EmojiMetadataRepo(filteredInputStream, key, originalName)
+            return CipherStreams(filteredInputStream, key, originalName)
         }
-        JsonCheck.fail("Not valid file")
+        throw JSONException("Not valid file")
         return null
     }
 
@@ -1342,11 +1359,11 @@ object NavigationUtils {
         outputFileDoc: DocumentUtils,
         password: CharArray,
         originalName: String?
-    ): EmojiMetadataRepo {
+    ): CipherStreams {
         val charset = StandardCharsets.UTF_8
 
         val random = SecureRandom.getInstanceStrong()
-        val iterationCount = VaultSettings.get(fragmentActivity).getIterationCount()
+        val iterationCount = PreferenceStore.get(fragmentActivity).getIterationCount()
         val encryptionVersion = intToBytes(2)
 
         val salt = ByteArray(16)
@@ -1381,12 +1398,12 @@ object NavigationUtils {
         jsonObject.put("originalName",originalName)
         cipherOutput.write("\n$jsonObject\n".toByteArray(charset))
 
-        return EmojiMetadataRepo(inputStream,cipherOutput, key!!)
+        return CipherStreams(inputStream,cipherOutput, key!!)
     }
 
     @JvmStatic
     fun loadDrawable(context: Context, id: Int): Drawable? =
-        ImageLoader.get().getDrawable(context, id)
+        AppCompatResources.getDrawable(context, id)
 
     @JvmStatic
     fun decryptOriginalName(
@@ -1432,7 +1449,7 @@ object NavigationUtils {
                 if (list != null) {
                     val comparator: Comparator<String> = String.CASE_INSENSITIVE_ORDER
                     Collections.sort(list, comparator)
-                    return ArrayListWrapper(list)
+                    return list.asReversed()
                 }
             }
             else -> return list
@@ -1449,7 +1466,7 @@ object NavigationUtils {
             }
             1 -> {
                 val sorted = list?.sortedWith(FileComparator(12))
-                return if (sorted != null) ListWrapper(1, sorted) else null
+                return if (sorted != null) sorted.asReversed() else null
             }
         }
 
@@ -1488,7 +1505,7 @@ object NavigationUtils {
     fun applyMappingWrapped(songs: List<Any>?, type: Int): List<Any>? {
         when (type) {
             1 -> {
-                return songs?.sortedWith(FileComparator(20))?.let { ListWrapper(1, it) }
+                return songs?.sortedWith(FileComparator(20))?.let { it.asReversed() }
             }
             0 -> {
                 return songs?.sortedWith(FileComparator(19))
@@ -1497,7 +1514,7 @@ object NavigationUtils {
                 return songs?.sortedWith(FileComparator(22))
             }
             4 -> {
-                return songs?.sortedWith(FileComparator(21))?.let { ListWrapper(1, it) }
+                return songs?.sortedWith(FileComparator(21))?.let { it.asReversed() }
             }
             else -> return songs
         }
@@ -1515,11 +1532,11 @@ object NavigationUtils {
         isCanceled: AtomicBoolean
     ): Pair<Boolean, Boolean>? {
         if (password == null || password.isEmpty()) {
-            Failures.fail("No password")
+            throw IllegalArgumentException("No password")
             return null
         }
 
-        val newName = AudioUtil.randomFileName()
+        val newName = UUID.randomUUID().toString()
         val mimeType = inputFileDoc.getType()
         var extension = "-i.stplayer"
         if (mimeType != null) {
@@ -1596,11 +1613,11 @@ object NavigationUtils {
     @JvmStatic
     fun setImmersiveNavBar(activity: Activity){
         if(Build.VERSION.SDK_INT >= 30) {
-            WindowCompatApi30.layoutEdgeToEdge(activity.window)
+            activity.window.setDecorFitsSystemWindows(false)
             activity.window.navigationBarColor = Color.TRANSPARENT
             val windowController = activity.window.insetsController
             if (windowController != null)
-                WindowCompatApi30.configureSystemBars(windowController)
+                windowController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             return
         }
         activity.window.decorView.systemUiVisibility =
@@ -1608,3 +1625,89 @@ object NavigationUtils {
         activity.window.navigationBarColor = Color.TRANSPARENT
     }
 }
+
+/** [NavigationUtils.getSysContentRect]/[NavigationUtils.getSysContentSize] answer a (first, second) pair of dp values. */
+typealias OneErrorCodePair = kotlin.Pair<Int, Int>
+
+/*
+ * The baseline-profile transcoder above is androidx.profileinstaller's, whose helpers (Encoding, ProfileVersion,
+ * WritableFileSection) are package-private in that library; R8 had merged them under these names.
+ */
+private object NavControllerFinder {
+    fun readBytes(`in`: InputStream, length: Int): ByteArray {
+        val buffer = ByteArray(length)
+        var offset = 0
+        while (offset < length) {
+            val read = `in`.read(buffer, offset, length - offset)
+            if (read < 0) error("Not enough bytes to read: $length")
+            offset += read
+        }
+        return buffer
+    }
+
+    fun readUInt(`in`: InputStream, numberOfBytes: Int): Long {
+        val buffer = readBytes(`in`, numberOfBytes)
+        var value = 0L
+        for (k in 0 until numberOfBytes) value += (buffer[k].toLong() and 0xFF) shl (k * 8)
+        return value
+    }
+
+    fun readCompressed(`in`: InputStream, compressedDataSize: Int, uncompressedDataSize: Int): ByteArray {
+        val inflater = java.util.zip.Inflater()
+        try {
+            val result = ByteArray(uncompressedDataSize)
+            var totalBytesRead = 0
+            var totalBytesInflated = 0
+            val input = ByteArray(2048)
+            while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < compressedDataSize) {
+                val bytesRead = `in`.read(input)
+                if (bytesRead < 0) error("Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $compressedDataSize bytes")
+                inflater.setInput(input, 0, bytesRead)
+                try {
+                    totalBytesInflated += inflater.inflate(result, totalBytesInflated, uncompressedDataSize - totalBytesInflated)
+                } catch (e: java.util.zip.DataFormatException) {
+                    error(e.message ?: "Invalid zip data")
+                }
+                totalBytesRead += bytesRead
+            }
+            if (totalBytesRead != compressedDataSize) error("Didn't read enough bytes during decompression. expected=$compressedDataSize actual=$totalBytesRead")
+            if (!inflater.finished()) error("Inflater did not finish")
+            return result
+        } finally {
+            inflater.end()
+        }
+    }
+
+    fun writeUInt(out: java.io.OutputStream, value: Long, numberOfBytes: Int) {
+        val buffer = ByteArray(numberOfBytes)
+        for (k in 0 until numberOfBytes) buffer[k] = ((value shr (k * 8)) and 0xFF).toByte()
+        out.write(buffer)
+    }
+
+    fun writeUInt16(out: java.io.OutputStream, value: Int) = writeUInt(out, value.toLong(), 2)
+
+    fun compress(data: ByteArray): ByteArray {
+        val compressor = java.util.zip.Deflater(java.util.zip.Deflater.BEST_SPEED)
+        val out = ByteArrayOutputStream()
+        try {
+            java.util.zip.DeflaterOutputStream(out, compressor).use { it.write(data) }
+        } finally {
+            compressor.end()
+        }
+        return out.toByteArray()
+    }
+}
+
+/** Profile and metadata format versions (ASCII digits and a NUL). */
+private object SdkKeys {
+    val V015_S = byteArrayOf('0'.code.toByte(), '1'.code.toByte(), '5'.code.toByte(), 0)
+    val V010_P = byteArrayOf('0'.code.toByte(), '1'.code.toByte(), '0'.code.toByte(), 0)
+    val V009_O_MR1 = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '9'.code.toByte(), 0)
+    val V005_O = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '5'.code.toByte(), 0)
+    val V001_N = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '1'.code.toByte(), 0)
+    val METADATA_V001_N = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '1'.code.toByte(), 0)
+    val METADATA_V002 = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '2'.code.toByte(), 0)
+}
+
+/** One section of a V015_S profile: its type (1 dex files, 3 classes, 4 methods), whether it is deflated, its bytes. */
+private class ProfileSection(val type: Int, val compressed: Boolean, val data: ByteArray)

@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import kotlinx.coroutines.Dispatchers
 import com.fenlavex.player.receiver.VideoCheckJobService
 import com.strstudioapps.player.stplayer.R
 import kotlinx.coroutines.withContext
@@ -26,9 +28,9 @@ class NotificationIconLoader(
         for (index in notificationTargets.indices) {
             if (index < items.size) {
                 // A missing URL is passed as an empty string rather than skipping the slot.
-                val imageUrl = items[index].imageUrl ?: ""
+                val imageUrl = items[index].path ?: ""
                 val bitmap = withContext(
-                    MainDispatcherHolder.dispatcher,
+                    Dispatchers.Main,
                     BitmapLoadTask(appContext, imageUrl, null)
                 ) as Bitmap?
                 if (bitmap != null) {
@@ -44,16 +46,16 @@ class NotificationIconLoader(
         } else {
             notificationView.setViewVisibility(R.id.image4_overlay, View.GONE)
         }
-        val notification = NotificationBuilder(appContext, "MY_PLAYER_CHANNEL_ID").apply {
-            this.notification.icon = R.mipmap.ic_launcher
-            contentTitle = NotificationBuilder.limitText("ST Player")
-            contentView = notificationView
-            bigContentView = notificationView
-            priority = 1
+        val notification = NotificationCompat.Builder(appContext, "MY_PLAYER_CHANNEL_ID").apply {
+            setSmallIcon(R.mipmap.ic_launcher)
+            setContentTitle("ST Player")
+            setCustomContentView(notificationView)
+            setCustomBigContentView(notificationView)
+            setPriority(1)
             // Flag 16 is set and flag 2 cleared on the notification.
-            setFlag(16, true)
-            setFlag(2, false)
-            this.contentIntent = this@NotificationIconLoader.contentIntent
+            setAutoCancel(true)
+            setOngoing(false)
+            setContentIntent(this@NotificationIconLoader.contentIntent)
         }.build()
         val manager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The fixed id 1234 makes each call replace the previous notification rather than add

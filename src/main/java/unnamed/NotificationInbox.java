@@ -12,8 +12,16 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class NotificationInbox {
-   public static final JsonCodec gson = new JsonCodec();
+   public static final Gson gson = new Gson();
    public static final Object lock = new Object();
 
    public static final NotificationItem addNotification(
@@ -34,18 +42,18 @@ public final class NotificationInbox {
       String senderPackage
    ) {
       synchronized (lock) {
-         if (groupKey != null && !StringUtils2.isBlank(groupKey)) {
+         if (groupKey != null && !StringsKt.isBlank(groupKey)) {
             Iterable existing = (Iterable) loadItems(context);
             if (!(existing instanceof Collection) || !((Collection) existing).isEmpty()) {
                for (NotificationItem item : (Iterable<NotificationItem>) existing) {
-                  if (!ObjectEquality.areEqual(item.groupKey, groupKey) && !item.id.equals(groupKey)) {
+                  if (!Intrinsics.areEqual(item.groupKey, groupKey) && !item.id.equals(groupKey)) {
                      continue;
                   }
 
                   Object match = null;
                   for (Object candidate : loadItems(context)) {
                      NotificationItem candidateItem = (NotificationItem) candidate;
-                     if (ObjectEquality.areEqual(candidateItem.groupKey, groupKey) || candidateItem.id.equals(groupKey)) {
+                     if (Intrinsics.areEqual(candidateItem.groupKey, groupKey) || candidateItem.id.equals(groupKey)) {
                         match = candidate;
                         break;
                      }
@@ -57,14 +65,14 @@ public final class NotificationInbox {
 
          List items = loadItems(context);
          String imageUrlStripped;
-         if (imageUrl != null && !StringUtils2.isBlank(imageUrl)) {
+         if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
             imageUrlStripped = imageUrl;
          } else {
             imageUrlStripped = null;
          }
 
          if (imageUrlStripped == null) {
-            if (link != null && !StringUtils2.isBlank(link)) {
+            if (link != null && !StringsKt.isBlank(link)) {
                imageUrlStripped = link;
             } else {
                imageUrlStripped = null;
@@ -72,14 +80,14 @@ public final class NotificationInbox {
          }
 
          String resolvedUrl;
-         if (displayTitle != null && !StringUtils2.isBlank(displayTitle)) {
+         if (displayTitle != null && !StringsKt.isBlank(displayTitle)) {
             resolvedUrl = displayTitle;
          } else {
             resolvedUrl = imageUrlStripped;
          }
 
          String resolvedTitle;
-         if (!StringUtils2.isBlank(title)) {
+         if (!StringsKt.isBlank(title)) {
             resolvedTitle = title;
          } else {
             resolvedTitle = null;
@@ -98,31 +106,31 @@ public final class NotificationInbox {
          }
 
          String itemId = UUID.randomUUID().toString();
-         if (link == null || StringUtils2.isBlank(link)) {
+         if (link == null || StringsKt.isBlank(link)) {
             link = null;
          }
 
-         if (imageUrl == null || StringUtils2.isBlank(imageUrl)) {
+         if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             imageUrl = null;
          }
 
-         if (groupKey == null || StringUtils2.isBlank(groupKey)) {
+         if (groupKey == null || StringsKt.isBlank(groupKey)) {
             groupKey = null;
          }
 
-         if (senderName == null || StringUtils2.isBlank(senderName)) {
+         if (senderName == null || StringsKt.isBlank(senderName)) {
             senderName = null;
          }
 
-         if (actionUrl == null || StringUtils2.isBlank(actionUrl)) {
+         if (actionUrl == null || StringsKt.isBlank(actionUrl)) {
             actionUrl = null;
          }
 
-         if (extraData == null || StringUtils2.isBlank(extraData)) {
+         if (extraData == null || StringsKt.isBlank(extraData)) {
             extraData = null;
          }
 
-         if (senderPackage == null || StringUtils2.isBlank(senderPackage)) {
+         if (senderPackage == null || StringsKt.isBlank(senderPackage)) {
             senderPackage = null;
          }
 
@@ -213,7 +221,7 @@ public final class NotificationInbox {
    public static final void removeNotification(Context context, String notificationId) {
       synchronized (lock) {
          List notifications = loadItems(context);
-         if (CollectionHelpers.removeIf(notifications, new WorkSpecQuery(notificationId, 5))) {
+         if (notifications.removeIf(item -> ((NotificationItem) item).id.equals(notificationId))) {
             saveItems(context, notifications, false);
             InboxNotifier.cancel(context, notificationId);
             return;
@@ -224,22 +232,22 @@ public final class NotificationInbox {
    public static List loadItems(Context context) {
       synchronized (lock) {
          String json = context.getSharedPreferences("fcm_notification_inbox", 0).getString("items", null);
-         if (json == null || StringUtils2.isBlank(json)) {
+         if (json == null || StringsKt.isBlank(json)) {
             return new ArrayList<>();
          }
 
          Object parsed;
          try {
-            Type type = new InboxItemListType().type;
-            parsed = (List) gson.fromJson(json, new TypeReference<>(type));
+            Type type = new TypeToken<List<NotificationItem>>() {}.getType();
+            parsed = (List) gson.fromJson(json, type);
             if (parsed == null) {
                parsed = new ArrayList<>();
             }
          } catch (Throwable error) {
-            parsed = new ErrorWrapper(error);
+            parsed = ResultKt.createFailure(error);
          }
 
-         return parsed instanceof ErrorWrapper ? new ArrayList<>() : (List) parsed;
+         return parsed instanceof Result.Failure ? new ArrayList<>() : (List) parsed;
       }
    }
 

@@ -9,7 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -20,17 +26,23 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Shows notifications as rows. Single items are flat; drama items sit under a group header that
  * can expand to show them. Expansion and selection are tracked by key, so both survive
  * rebuildRows.
  */
-public final class NotificationInboxAdapter extends RecyclerAdapter {
-    public final Callback onItemOpen;
-    public final Callback onItemLongPress;
-    public final Callback onSelectionChanged;
+public final class NotificationInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Function1 onItemOpen;
+    public final Function1 onItemLongPress;
+    public final Function1 onSelectionChanged;
     public final ArrayList<NotificationItem> items;
     public final ArrayList<ListItem> rows;
     public boolean selectionMode;
@@ -40,7 +52,7 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
     public final LinkedHashSet<String> expandedKeys;
     public final LinkedHashSet<String> selectedKeys;
 
-    public NotificationInboxAdapter(Callback onItemOpen, Callback onItemLongPress, Callback onSelectionChanged) {
+    public NotificationInboxAdapter(Function1 onItemOpen, Function1 onItemLongPress, Function1 onSelectionChanged) {
         this.onItemOpen = onItemOpen;
         this.onItemLongPress = onItemLongPress;
         this.onSelectionChanged = onSelectionChanged;
@@ -51,7 +63,7 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Type 1 is a group header; types 0 and 2 share the notification layout and holder.
         if (viewType == 1) {
@@ -83,13 +95,12 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
             return 2;
         } else {
             // Rows are built only from the three types above, so no other type is expected here.
-            ErrorLogger.throwNoBranch();
-            return 0;
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListItem row = this.rows.get(position);
         // The second bind argument is true only for children of a group.
         if (row instanceof FlatItem) {
@@ -152,11 +163,11 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
             badge.setVisibility(visibility);
             groupHolder.arrowView.setImageResource(group.expanded ? R.drawable.arrow_down : R.drawable.arrow_right);
             // The thumbnail comes from the group's first item in the order rebuildRows sorted.
-            bindThumbnail(groupHolder.thumbView, (NotificationItem) CollectionUtils.first(groupItems));
-            itemView.setOnClickListener(new ViewClickDispatcher(adapter, 13, group));
+            bindThumbnail(groupHolder.thumbView, (NotificationItem) CollectionsKt.first(groupItems));
+            itemView.setOnClickListener(new NotificationClickHandler(adapter, group, 2));
             itemView.setOnLongClickListener(new InboxLongClickListener());
         } else {
-            ErrorLogger.throwNoBranch();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -166,14 +177,12 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
      * icon.
      */
     public static void bindThumbnail(ImageView view, NotificationItem item) {
-        View current = view;
         // The banner is set first so a recycled view never keeps the previous row's image.
         view.setImageResource(R.drawable.banner1);
-        String image = item.image;
-        HostFragment fragment = null;
+        String image = item.imageUrl;
         Object source;
         String path;
-        if (image != null && !StringUtils2.isBlank(image)) {
+        if (image != null && !StringsKt.isBlank(image)) {
             path = image;
             source = path;
         } else {
@@ -184,9 +193,9 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
         // First non-blank of image, banner and art
         String fallback;
         firstNonBlank: {
-            fallback = item.image;
+            fallback = item.imageUrl;
             if (fallback != null) {
-                if (StringUtils2.isBlank(fallback)) {
+                if (StringsKt.isBlank(fallback)) {
                     fallback = null;
                 }
 
@@ -197,7 +206,7 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
 
             fallback = item.banner;
             if (fallback != null) {
-                if (StringUtils2.isBlank(fallback)) {
+                if (StringsKt.isBlank(fallback)) {
                     fallback = null;
                 }
 
@@ -207,16 +216,16 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
             }
 
             fallback = item.art;
-            if (fallback != null && StringUtils2.isBlank(fallback)) {
+            if (fallback != null && StringsKt.isBlank(fallback)) {
                 fallback = null;
             }
         }
 
         // Falls back when image is missing or blank, or is a non-http path absent on disk. The
         // fallback is taken without an existence check.
-        if (source == null || StringUtils2.isBlank(path)
-                || !StringMatcher.startsWith(path, "http", false) && !new File(path).exists()) {
-            if (fallback != null && !StringUtils2.isBlank(fallback)) {
+        if (source == null || StringsKt.isBlank(path)
+                || !StringsKt.startsWith(path, "http", false) && !new File(path).exists()) {
+            if (fallback != null && !StringsKt.isBlank(fallback)) {
                 path = fallback;
                 source = path;
             } else {
@@ -225,10 +234,10 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
             }
         }
 
-        if (source != null && !StringUtils2.isBlank(path)) {
+        if (source != null && !StringsKt.isBlank(path)) {
             File file = new File(path);
             // Existing local paths load as a File; http URLs and missing paths stay strings.
-            if (!StringMatcher.startsWith(path, "http", false) && file.exists()) {
+            if (!StringsKt.startsWith(path, "http", false) && file.exists()) {
                 source = file;
             }
 
@@ -236,74 +245,20 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
             // option.
             boolean isVideo = source instanceof String && UrlChecker.isVideo((String) source);
 
-            // Resolve a request manager bound to the view's fragment or activity
-            ManagerRetriever retriever = Glide.getRetriever(view.getContext());
-            ImageRequestManager manager;
-            // Off the main thread only the application-wide manager is used, so the load is not
-            // tied to a screen's lifecycle.
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                manager = retriever.forContext(view.getContext().getApplicationContext());
-            } else {
-                Checks.checkNotNull(view.getContext(), "Unable to obtain a request manager for a view without a Context");
-                Activity activity = ManagerRetriever.findActivity(view.getContext());
-                if (activity == null) {
-                    manager = retriever.forContext(view.getContext().getApplicationContext());
-                } else if (activity instanceof HostActivity) {
-                    HostActivity host = (HostActivity) activity;
-                    ArrayMapCompat viewFragments = retriever.viewFragmentMap;
-                    // The map lives on the retriever and is cleared before and after use, so no
-                    // stale view entries carry over.
-                    viewFragments.clear();
-                    ManagerRetriever.collectFragmentViews((List) host.getSupportFragmentManager().store.getFragments(),
-                            viewFragments);
-                    View content = host.findViewById(android.R.id.content);
-                    // Walks up from the view toward the content root. The first ancestor that is a
-                    // fragment's view picks that fragment. The walk stops at a parent that is not
-                    // a View.
-                    for (; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = (HostFragment) viewFragments.get(current);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    viewFragments.clear();
-                    if (fragment != null) {
-                        Checks.checkNotNull(fragment.getContext(),
-                                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                        if (Looper.myLooper() != Looper.getMainLooper()) {
-                            manager = retriever.forContext(fragment.getContext().getApplicationContext());
-                        } else {
-                            if (fragment.getActivity() != null) {
-                                retriever.frameWaiter.register(fragment.getActivity());
-                            }
-                            FragmentRegistry childManager = fragment.getChildFragmentManager();
-                            Context context = fragment.getContext();
-                            Glide glide = Glide.get(context.getApplicationContext());
-                            // Binds the load to the fragment's lifecycle and child manager.
-                            manager = retriever.lifecycleRetriever.getOrCreate(context, glide, fragment.lifecycle,
-                                    childManager, fragment.isVisible());
-                        }
-                    } else {
-                        // No owning fragment was found, so the load follows the activity.
-                        manager = retriever.forActivity(host);
-                    }
-                } else {
-                    manager = retriever.forContext(view.getContext().getApplicationContext());
-                }
-            }
+            // A request manager bound to the view's fragment or activity
+            RequestManager manager = Glide.with(view);
 
-            RequestOptionsBase options = ((ImageRequest) ((ImageRequest) ((ImageRequest) manager.as(Drawable.class)
-                    .load(source).placeholder(R.drawable.banner1)).error(R.drawable.banner1))
-                    .diskCacheStrategy(CacheStrategy.PRIMARY)).applyTransform();
-            ImageRequest request = (ImageRequest) options;
+            RequestBuilder<Drawable> request = manager.as(Drawable.class)
+                    .load(source).placeholder(R.drawable.banner1).error(R.drawable.banner1)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
             if (isVideo) {
                 // Take the frame at one second as the thumbnail
-                request = request.apply(new RequestOptions2().set(VideoFrameOptions.TARGET_FRAME, 1000000L));
+                request = request.apply(RequestOptions.frameOf(1000000L));
             }
 
             request.into(view);
             // The extra fetch runs only when image is null or is an http video URL.
-            if (image != null && (!StringMatcher.startsWith(image, "http", false) || !UrlChecker.isVideo(image))) {
+            if (image != null && (!StringsKt.startsWith(image, "http", false) || !UrlChecker.isVideo(image))) {
                 return;
             }
 
@@ -353,10 +308,10 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
         while (itemIterator.hasNext()) {
             NotificationItem item = itemIterator.next();
             String groupKey;
-            if (item.isDramaItem() && item.dramaId != null && !StringUtils2.isBlank(item.dramaId)) {
+            if (item.isDramaItem() && item.dramaId != null && !StringsKt.isBlank(item.dramaId)) {
                 groupKey = item.dramaId;
-            } else if (item.isDramaItem() && item.dramaTitle != null && !StringUtils2.isBlank(item.dramaTitle)) {
-                groupKey = item.dramaTitle;
+            } else if (item.isDramaItem() && item.dramaName != null && !StringsKt.isBlank(item.dramaName)) {
+                groupKey = item.dramaName;
             } else {
                 groupKey = null;
             }
@@ -380,7 +335,7 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
         LinkedHashMap<String, List<NotificationItem>> namedGroups = new LinkedHashMap<>();
 
         for (Map.Entry<String, List<NotificationItem>> entry : groups.entrySet()) {
-            if (!StringUtils2.isBlank(entry.getKey())) {
+            if (!StringsKt.isBlank(entry.getKey())) {
                 namedGroups.put(entry.getKey(), entry.getValue());
             }
         }
@@ -390,13 +345,13 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
         for (Map.Entry<String, List<NotificationItem>> entry : namedGroups.entrySet()) {
             String key = entry.getKey();
             // The first item after sorting supplies the group title and the header thumbnail.
-            List sorted = CollectionUtils.sortedWith((Iterable) entry.getValue(), new FileComparator(9));
-            NotificationItem first = (NotificationItem) CollectionUtils.first(sorted);
-            String title = first.dramaTitle;
+            List sorted = CollectionsKt.sortedWith((Iterable) entry.getValue(), new FileComparator(9));
+            NotificationItem first = (NotificationItem) CollectionsKt.first(sorted);
+            String title = first.dramaName;
             // The title is the first item's drama title, else its title, else "Drama".
-            if (title == null || StringUtils2.isBlank(title)) {
+            if (title == null || StringsKt.isBlank(title)) {
                 title = first.title;
-                if (StringUtils2.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = null;
                 }
 
@@ -410,16 +365,16 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
             groupRows.add(new DramaGroupItem(key, title, sorted, expanded));
         }
 
-        ArrayList<TimedRows> blocks = new ArrayList<>();
+        ArrayList<SortableEntry> blocks = new ArrayList<>();
 
         for (NotificationItem item : singleItems) {
             long timestamp = item.timestamp;
-            List singleRow = ListFactory.listOf(new FlatItem(item));
-            blocks.add(new TimedRows(timestamp, singleRow));
+            List singleRow = CollectionsKt.listOf(new FlatItem(item));
+            blocks.add(new SortableEntry(timestamp, singleRow));
         }
 
         for (DramaGroupItem group : groupRows) {
-            ArrayList groupRowItems = CollectionFactories.arrayListOfVarargs(new ListItem[]{group});
+            ArrayList groupRowItems = CollectionsKt.arrayListOf(new ListItem[]{group});
             if (group.expanded) {
                 for (NotificationItem child : (List<NotificationItem>) group.items) {
                     groupRowItems.add(new GroupChildItem(child));
@@ -431,8 +386,7 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
             // Every group holds at least one item, because a group is created only when an item is
             // added to it.
             if (!latestIterator.hasNext()) {
-                ErrorLog.throwEmpty();
-                return;
+                throw new NoSuchElementException();
             }
 
             // Takes the maximum timestamp; items at 100, 300 and 200 give 300.
@@ -445,14 +399,14 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
                 }
             }
 
-            blocks.add(new TimedRows(latest, groupRowItems));
+            blocks.add(new SortableEntry(latest, groupRowItems));
         }
 
-        Iterable sortedBlocks = (Iterable) CollectionUtils.sortedWith(blocks, new FileComparator(8));
+        Iterable sortedBlocks = (Iterable) CollectionsKt.sortedWith(blocks, new FileComparator(8));
         ArrayList flattened = new ArrayList<>();
 
-        for (TimedRows block : (Iterable<TimedRows>) sortedBlocks) {
-            MutableCollectionUtils.addAll(flattened, (Iterable) block.rows);
+        for (SortableEntry block : (Iterable<SortableEntry>) sortedBlocks) {
+            CollectionsKt.addAll(flattened, (Iterable) block.rows);
         }
 
         this.rows.addAll(flattened);
@@ -465,7 +419,7 @@ public final class NotificationInboxAdapter extends RecyclerAdapter {
      */
     public final void toggleSelection(NotificationItem item) {
         Set<String> selected = this.selectedKeys;
-        String key = item.key;
+        String key = item.id;
         if (selected.contains(key)) {
             selected.remove(key);
         } else {

@@ -7,14 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+
 /**
  * Binds one inbox entry; the view references are looked up once here and reused on every bind.
  */
-public final class NotificationInboxViewHolder extends BaseViewHolder {
+public final class NotificationInboxViewHolder extends RecyclerView.ViewHolder {
     public final NotificationInboxAdapter adapter;
     public final View unreadDot;
     public final ImageView thumbnail;
@@ -36,9 +40,7 @@ public final class NotificationInboxViewHolder extends BaseViewHolder {
         this.expiresText = (TextView) view.findViewById(R.id.expires);
         this.fileNameText = (TextView) view.findViewById(R.id.fileName);
         this.bodyText = (TextView) view.findViewById(R.id.body);
-        // The time view id comes from another library's R class, so it must exist in the inflated
-        // layout under that id.
-        this.timeText = (TextView) view.findViewById(com.google.android.play.core.hsdp.R.id.time);
+        this.timeText = (TextView) view.findViewById(R.id.time);
         this.menuMoreButton = (ImageView) view.findViewById(R.id.menuMore);
     }
 
@@ -47,7 +49,7 @@ public final class NotificationInboxViewHolder extends BaseViewHolder {
      * otherwise it shows the file name and the item body.
      */
     public final void bind(NotificationItem item, boolean nested) {
-        String fileName = item.fileName;
+        String fileName = item.fileName();
         String title = item.title;
         float density = this.itemView.getResources().getDisplayMetrics().density;
         int startOffset = 0;
@@ -81,7 +83,7 @@ public final class NotificationInboxViewHolder extends BaseViewHolder {
 
         // A title is shown only for nested rows with a non-blank title; everything else falls back
         // to the file name.
-        if (!nested || title == null || StringUtils2.isBlank(title)) {
+        if (!nested || title == null || StringsKt.isBlank(title)) {
             showTitle = false;
         }
 
@@ -96,7 +98,7 @@ public final class NotificationInboxViewHolder extends BaseViewHolder {
         String bodyValue = fileName;
         // The body falls back to item.body whenever the file name would be empty or would just
         // repeat the title shown above it.
-        if (!nested || title == null || StringUtils2.isBlank(title) || StringUtils2.isBlank(fileName)
+        if (!nested || title == null || StringsKt.isBlank(title) || StringsKt.isBlank(fileName)
                 || fileName.equals(title)) {
             bodyValue = item.body;
         }
@@ -106,7 +108,7 @@ public final class NotificationInboxViewHolder extends BaseViewHolder {
         int visibility;
         // 8 is GONE and 0 is VISIBLE; a blank body removes the line instead of leaving empty
         // space.
-        if (StringUtils2.isBlank(bodyValue)) {
+        if (StringsKt.isBlank(bodyValue)) {
             visibility = 8;
         } else {
             visibility = 0;
@@ -166,10 +168,10 @@ public final class NotificationInboxViewHolder extends BaseViewHolder {
             expiresView.setText(expiresLabel);
         }
 
-        NotificationInboxAdapter.loadThumbnail(this.thumbnail, item);
+        NotificationInboxAdapter.bindThumbnail(this.thumbnail, item);
         // Both overlay images are reset in the unselected branch so a recycled row does not keep
         // another item's check mark.
-        if (this.adapter.selectedIds.contains(item.id)) {
+        if (this.adapter.selectedKeys.contains(item.id)) {
             this.thumbnailForeground.setImageResource(R.drawable.multi_selection_forground);
             this.thumbnailCheck.setVisibility(0);
             this.thumbnailCheck.setImageResource(R.drawable.media3_icon_check_circle_filled);

@@ -42,7 +42,57 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class NotificationSuspendTask {
+import com.bumptech.glide.Glide
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The push service's notification work. Built with the message's arguments it is the coroutine
+ * body MyFirebaseMessagingService launches: it shows the notification with its picture
+ * (showNotificationWithImage).
+ */
+class NotificationSuspendTask() : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+    private var service: MyFirebaseMessagingService? = null
+    private var imageUrl: String? = null
+    private var intent: PendingIntent? = null
+    private var item: NotificationItem? = null
+    private var title: String? = null
+    private var notificationId: Int = 0
+
+    constructor(
+        service: MyFirebaseMessagingService,
+        imageUrl: String,
+        intent: PendingIntent,
+        item: NotificationItem,
+        title: String?,
+        notificationId: Int,
+        completion: Continuation<*>?
+    ) : this() {
+        this.service = service
+        this.imageUrl = imageUrl
+        this.intent = intent
+        this.item = item
+        this.title = title
+        this.notificationId = notificationId
+    }
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
+        val body: suspend () -> Unit = {
+            showNotificationWithImage(service!!, imageUrl!!, intent!!, item!!, title ?: "", notificationId)
+        }
+        return body.startCoroutineUninterceptedOrReturn(completion)
+    }
+
+    /** The picture of a notification, or null when it cannot be loaded. */
+    fun loadBitmapFromUrl(url: String, context: Context): Bitmap? {
+        return try {
+            Glide.with(context.applicationContext).asBitmap().load(url).submit().get()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
 
     suspend fun showNotificationWithImage(
         service: MyFirebaseMessagingService,

@@ -10,18 +10,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.Map;
 
-public final class OnBoardingSecondFragment extends BaseFragment {
-    public FragmentBinding binding;
-    public final Lazy bindingDelegate = new Lazy(new ActionRunner(15, this));
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class OnBoardingSecondFragment extends Fragment {
+    public FragmentOnBoardingSecondBinding binding;
+    public final Lazy bindingDelegate = LazyKt.lazy(new ActionRunner(15, this));
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching it, because the fragment returns the root view
         // itself.
         View inflate = inflater.inflate(R.layout.fragment_on_boarding_second, container, false);
@@ -44,15 +50,15 @@ public final class OnBoardingSecondFragment extends BaseFragment {
                         // The same view is passed as both root and shimmerView, so hiding root
                         // later hides the shimmer itself.
                         final ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) shimmerViewContainer;
-                        ImageBinding imageBinding =
-                            new ImageBinding(shimmerView, shimmerView, 5);
+                        ShimmerBinding imageBinding =
+                            new ShimmerBinding(shimmerView, shimmerView);
                         TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView8);
                         i3 = R.id.textView8;
                         if (textView8 != null) {
                             // The root is cast to ConstraintLayout only after every required child
                             // has been found.
                             final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                            this.binding = new FragmentBinding(constraintLayout2, nativeAdContainer, nextButton, imageBinding, 1);
+                            this.binding = new FragmentOnBoardingSecondBinding(constraintLayout2, nativeAdContainer, nextButton, imageBinding);
                             return constraintLayout2;
                         }
                     }
@@ -62,13 +68,12 @@ public final class OnBoardingSecondFragment extends BaseFragment {
         }
         // This is reached only when a required view is missing. The id is turned into its resource
         // name for the message.
-        ErrorLogger.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // The binding is cleared so it does not keep the destroyed view alive. Code that reads the
         // binding must handle null.
         this.binding = null;
@@ -76,29 +81,29 @@ public final class OnBoardingSecondFragment extends BaseFragment {
 
     @Override
     public final void onStop() {
-        this.called = true;
+        super.onStop();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        FragmentBinding binding = this.binding;
+        FragmentOnBoardingSecondBinding binding = this.binding;
         if (binding != null) {
             binding.nextButton.setOnClickListener(new BackButtonListener(22, this));
         }
 
-        FragmentBinding binding2 = this.binding;
+        FragmentOnBoardingSecondBinding binding2 = this.binding;
         // The second null check stops the ad setup when there is no binding.
         if (binding2 == null) {
             return;
         }
 
-        ImageBinding imageBinding = binding2.shimmerViewContainer;
+        ShimmerBinding imageBinding = binding2.shimmerViewContainer;
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) imageBinding.shimmerView;
 
         if (NativeAdManager.isNotConsented()) {
             Map adSlots = NativeAdManager.adSlots;
-            BaseActivity activity = getBaseActivity();
+            FragmentActivity activity = requireActivity();
             FrameLayout adContainer = binding2.nativeAdContainer;
             AdCallback adCallback = AdCallback.DEFAULT;
 
@@ -107,7 +112,7 @@ public final class OnBoardingSecondFragment extends BaseFragment {
             NativeAdManager.displayAd(AdPlacement.Ob2, activity,
                 adContainer, shimmerLayout, adCallback);
         } else {
-            shimmerLayout.b();
+            shimmerLayout.stopShimmer();
             ((ShimmerFrameLayout) imageBinding.root).setVisibility(8);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -10,28 +11,31 @@ import android.util.Log;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /** On-demand interstitial loader. */
 public final class OnDemandInterstitialLoader {
   public static final Handler mainHandler = new Handler(Looper.getMainLooper());
   // Bumped on every start and finish so stale timeouts and callbacks can tell they are outdated
   public static int loadSequence;
 
-  public static final void runOnce(RunOnceGuard guard, ChangeListener afterLoad) {
+  public static final void runOnce(RunOnceGuard guard, Function0 afterLoad) {
     if (guard.fired) return;
     guard.fired = true;
     afterLoad.invoke();
   }
 
   public static void loadOnDemand(
-      BaseActivity baseActivity,
+      Activity baseActivity,
       String interstitialAdUnitId,
       String withBothIds,
-      Consumer2 cfg,
-      Consumer2 loadCfg,
-      ChangeListener afterLoad,
+      Function0 cfg,
+      Function0 loadCfg,
+      Function0 afterLoad,
       int i) {
     if ((i & 16) != 0) {
-      cfg = new Consumer2(16);
+      cfg = () -> Boolean.TRUE;
     }
     if ((i & 32) != 0) {
       loadCfg = null;
@@ -41,7 +45,7 @@ public final class OnDemandInterstitialLoader {
     final RunOnceGuard guard = new RunOnceGuard();
     if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
       checks: {
-        if (!ObjectUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE)
+        if (!Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE)
             && !baseActivity.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false)
             && ((Boolean) cfg.invoke()).booleanValue()) {
           try {
@@ -77,13 +81,13 @@ public final class OnDemandInterstitialLoader {
           GlobalLoader.showLoaderDialog(baseActivity);
           Log.d("OnDemandInterstitial", "Loading interstitial on demand");
           // Timeout failsafe in case the load never reports back
-          final AssetLoadTask loadTimeoutTokenReference = new AssetLoadTask(guard, currentSeq, afterLoad, 5);
+          final InterstitialTimeout loadTimeoutTokenReference = new InterstitialTimeout(guard, currentSeq, afterLoad);
           mainHandler.removeCallbacks(loadTimeoutTokenReference);
           mainHandler.postDelayed(loadTimeoutTokenReference, 20000L);
           requestAd(
               loadTimeoutTokenReference, currentSeq, baseActivity, guard,
               afterLoad, loadCfg, interstitialId,
-              new AdLoadCallback3(singleIdAdUnit, loadTimeoutTokenReference, currentSeq, guard, afterLoad, baseActivity, loadCfg));
+              new InterstitialRetry(singleIdAdUnit, loadTimeoutTokenReference, currentSeq, guard, afterLoad, baseActivity, loadCfg));
           return;
         }
       }
@@ -94,8 +98,8 @@ public final class OnDemandInterstitialLoader {
     runOnce(guard, afterLoad);
   }
 
-  public static final void finishRequest(AssetLoadTask generatedBinder, int currentSeq,
-                                         RunOnceGuard guard, ChangeListener afterLoad) {
+  public static final void finishRequest(InterstitialTimeout generatedBinder, int currentSeq,
+                                         RunOnceGuard guard, Function0 afterLoad) {
     if (!isCurrentRequest(currentSeq)) return;
     mainHandler.removeCallbacks(generatedBinder);
     loadSequence += 1;
@@ -108,14 +112,14 @@ public final class OnDemandInterstitialLoader {
     return currentSeq == loadSequence;
   }
 
-  public static final void requestAd(AssetLoadTask primaryTimeoutToken,
+  public static final void requestAd(InterstitialTimeout primaryTimeoutToken,
                                      int currentSequence,
-                                     BaseActivity baseActivity,
+                                     Activity baseActivity,
                                      RunOnceGuard guard,
-                                     ChangeListener onAfterLoad,
-                                     ChangeListener secondaryConfigCallback,
+                                     Function0 onAfterLoad,
+                                     Function0 secondaryConfigCallback,
                                      String adUnitId,
-                                     ChangeListener adErrorCallback) {
+                                     Function0 adErrorCallback) {
     Log.d("OnDemandInterstitial", "Requesting ".concat(adUnitId));
     mainHandler.removeCallbacks(primaryTimeoutToken);
     mainHandler.postDelayed(primaryTimeoutToken, 20000L);
@@ -123,7 +127,7 @@ public final class OnDemandInterstitialLoader {
     AdRequestInfo adRequestInfo = new AdRequestInfo(adUnitId, adErrorCallback, currentSequence);
       AdRequest.Builder builder = new AdRequest.Builder(adUnitId);
       AdRequest request = builder.build();
-      AdLoadListener listener = new AdLoadListener(adResultHandler, adRequestInfo);
+      InterstitialLoadListener listener = new InterstitialLoadListener(adResultHandler, adRequestInfo);
     InterstitialAd.Companion.load(request, listener);
   }
 }

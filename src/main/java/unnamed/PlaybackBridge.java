@@ -2,6 +2,8 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
+import androidx.fragment.app.Fragment;
+
 public final class PlaybackBridge {
     public final BrowserFragment playback;
 
@@ -11,10 +13,10 @@ public final class PlaybackBridge {
 
     @JavascriptInterface
     public void onPlaybackState(String arguments) {
-        BaseFragment baseFragment = this.playback;
-        if (!baseFragment.isAttached()) {
+        Fragment baseFragment = this.playback;
+        if (!baseFragment.isAdded()) {
             return;
         }
-        baseFragment.getHostActivity().runOnUiThread(new TaskRunnable(this, 13, arguments));
+        baseFragment.requireActivity().runOnUiThread(new TaskRunnable(this, 13, arguments));
     }
 }

@@ -30,6 +30,14 @@ import com.strstudioapps.player.stplayer.R;
 
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayerControlListener implements View.OnClickListener {
     public final int actionId;
     public final PlayerActivity activity;
@@ -42,7 +50,7 @@ public final class PlayerControlListener implements View.OnClickListener {
     private final void toggleHardwareDecoding(View view) {
         PlayerActivity activity = this.activity;
         try {
-            AudioSessionHolder mediaController = PlayerActivity.player;
+            ExoPlayer mediaController = PlayerActivity.player;
             if (mediaController != null) {
                 mediaController.setPlayWhenReady(false);
                 activity.loadingView.setVisibility(0);
@@ -73,7 +81,7 @@ public final class PlayerControlListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 try {
-                    PlayerActivity.player.seekTo(PlaybackPrefs.currentIndex, activity.prefs.getSavedPosition(), false);
+                    PlayerActivity.player.seekTo(PlayerState.currentIndex, activity.prefs.getSavedPosition());
                     activity.findViewById(R.id.resumeLastPosition).setVisibility(8);
                     return;
                 } catch (Exception e) {
@@ -88,13 +96,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                 LoudnessEnhancer loudnessEnhancer2 = PlayerActivity.loudnessEnhancer;
                 View findViewById = activity.findViewById(R.id.closeAd);
                 findViewById.setOnClickListener(new ActionClickListener(7, activity));
-                AudioSessionHolder mediaController = PlayerActivity.player;
+                ExoPlayer mediaController = PlayerActivity.player;
                 if (mediaController != null) {
                     int state = mediaController.getPlaybackState();
                     AdPlacement adPlacement = AdPlacement.PlayerPause;
                     if (state == 1 || state == 4 || !PlayerActivity.player.isPlaying()) {
                         PlayerActivity.resumeRequested = true;
-                        MathUtil.resume(PlayerActivity.player);
+                        Util.handlePlayButtonAction(PlayerActivity.player);
                         activity.adContainer.setVisibility(8);
                         if (NativeAdLoader.isReady() && (NativeAdLoader.adStates.get(adPlacement) instanceof LoadedAdState)) {
                             adPlacement.toString();
@@ -104,7 +112,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    MathUtil.pause(PlayerActivity.player);
+                    Util.handlePauseButtonAction(PlayerActivity.player);
                     NativeAdLoader.show(adPlacement, activity, activity.adFrame, R.layout.native_ad_for_player, activity.adContainer);
                     return;
                 }
@@ -113,10 +121,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                 LoudnessEnhancer loudnessEnhancer3 = PlayerActivity.loudnessEnhancer;
                 try {
                     activity.savePosition();
-                    List list = PlaybackPrefs.playlist;
+                    List list = PlayerState.playlist;
                     if (list != null) {
-                        if (PlaybackPrefs.currentIndex < list.size() - 1) {
-                            PlaybackPrefs.currentIndex++;
+                        if (PlayerState.currentIndex < list.size() - 1) {
+                            PlayerState.currentIndex++;
                         }
                         activity.playCurrent();
                         return;
@@ -129,9 +137,9 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 4:
                 LoudnessEnhancer loudnessEnhancer4 = PlayerActivity.loudnessEnhancer;
                 activity.savePosition();
-                int i4 = PlaybackPrefs.currentIndex;
+                int i4 = PlayerState.currentIndex;
                 if (i4 > 0) {
-                    PlaybackPrefs.currentIndex = i4 - 1;
+                    PlayerState.currentIndex = i4 - 1;
                 }
                 activity.playCurrent();
                 return;
@@ -152,34 +160,34 @@ public final class PlayerControlListener implements View.OnClickListener {
                 if (i6 != 0) {
                     if (i6 == 1) {
                         activity.resizeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_mode_fit));
-                        StringUtils.showText(activity.playerView, activity.getString(R.string.video_resize_fit));
+                        PlayerState.showText(activity.playerView, activity.getString(R.string.video_resize_fit));
                         return;
                     } else if (i6 == 2) {
                         activity.resizeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_mode_zoom));
-                        StringUtils.showText(activity.playerView, activity.getString(R.string.video_resize_zoom));
+                        PlayerState.showText(activity.playerView, activity.getString(R.string.video_resize_zoom));
                         return;
                     } else if (i6 == 3) {
                         activity.resizeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_mode_fixed_width));
-                        StringUtils.showText(activity.playerView, activity.getString(R.string.video_resize_16_9));
+                        PlayerState.showText(activity.playerView, activity.getString(R.string.video_resize_16_9));
                         return;
                     } else if (i6 != 4) {
                         return;
                     } else {
                         activity.resizeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_mode_fixed_height));
-                        StringUtils.showText(activity.playerView, activity.getString(R.string.video_resize_9_16));
+                        PlayerState.showText(activity.playerView, activity.getString(R.string.video_resize_9_16));
                         return;
                     }
                 }
                 activity.resizeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_mode_fill));
-                StringUtils.showText(activity.playerView, activity.getString(R.string.video_resize_fill));
+                PlayerState.showText(activity.playerView, activity.getString(R.string.video_resize_fill));
                 return;
             case 7:
                 LoudnessEnhancer loudnessEnhancer7 = PlayerActivity.loudnessEnhancer;
-                PlaybackPrefs prefs = activity.prefs;
+                LastPlayedLoader prefs = activity.prefs;
                 int i7 = prefs.orientation;
-                String str = StringUtils.TAG;
-                prefs.orientation = LayoutInflater2.ordinal(i7) != 0 ? 1 : 2;
-                StringUtils.setOrientation(activity, activity.prefs.orientation);
+                String str = PlayerState.TAG;
+                prefs.orientation = i7 - 1 != 0 ? 1 : 2;
+                PlayerState.setOrientation(activity, activity.prefs.orientation);
                 activity.applyOrientation();
                 CustomPlayerView playerView = activity.playerView;
                 int orientation = activity.prefs.orientation;
@@ -192,7 +200,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 } else {
                     messageId = R.string.video_orientation_video;
                 }
-                StringUtils.showTextFor(playerView, activity.getString(messageId), 2500L);
+                PlayerState.showTextFor(playerView, activity.getString(messageId), 2500L);
                 activity.resetControlsTimeout();
                 return;
             case 8:
@@ -224,10 +232,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                     z = false;
                 }
                 activity.playlistPanel.post(new PlaylistTask(activity, z, i3));
-                RecyclerAdapter recyclerAdapter = activity.playlistAdapter;
+                RecyclerView.Adapter recyclerAdapter = activity.playlistAdapter;
                 if (recyclerAdapter != null) {
-                    recyclerAdapter.refresh();
-                    activity.playlistView.scrollToItem(PlaybackPrefs.currentIndex);
+                    recyclerAdapter.notifyDataSetChanged();
+                    activity.playlistView.scrollToPosition(PlayerState.currentIndex);
                     return;
                 }
                 return;
@@ -240,7 +248,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     activity.soundOn = true;
                     activity.updateSoundButton();
                 }
-                activity.levelBar.setProgress(activity.levelState.value);
+                activity.brightnessSeekBar.setProgress(activity.brightnessController.brightness);
                 activity.showPanel(activity.menuPanel);
                 activity.overlay.setOnClickListener(new PlayerControlListener(activity, 15));
                 View findViewById2 = activity.findViewById(R.id.infoImage);
@@ -248,7 +256,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 View findViewById3 = activity.findViewById(R.id.cut_pro_badge);
                 if (findViewById3 != null) {
                     // The badge ends up hidden on both paths.
-                    if (!ObjectUtils.areEqual(ConsentSettings.instance.getValue(), Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(ConsentSettings.instance.getValue(), Boolean.TRUE)) {
                         activity.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false);
                         if (true) {
                             i3 = 8;
@@ -282,13 +290,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                 try {
                     PlayerActivity.backgroundPlay = true;
                     Intent intent = new Intent(activity, BackgroundPlayerService.class);
-                    intent.putExtra("currentPosition", PlaybackPrefs.currentIndex);
-                    AudioSessionHolder mediaController2 = PlayerActivity.player;
+                    intent.putExtra("currentPosition", PlayerState.currentIndex);
+                    ExoPlayer mediaController2 = PlayerActivity.player;
                     if (mediaController2 != null) {
                         intent.putExtra("currentSeek", mediaController2.getCurrentPosition());
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ServiceStarter.startForeground(activity, intent);
+                        ContextCompat.startForegroundService(activity, intent);
                     } else {
                         activity.startService(intent);
                     }
@@ -300,7 +308,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
             case 14:
                 try {
-                    AudioSessionHolder mediaController3 = PlayerActivity.player;
+                    ExoPlayer mediaController3 = PlayerActivity.player;
                     if (mediaController3 != null) {
                         mediaController3.setPlayWhenReady(false);
                         if (activity.hdrOff) {
@@ -316,8 +324,8 @@ public final class PlayerControlListener implements View.OnClickListener {
                         activity.hdrOverlay.setVisibility(0);
                         activity.hdrOverlay.bringToFront();
                         activity.hdrOverlay.setAlpha(0.0f);
-                        activity.hdrLeftView.setTranslationX(0.0f);
-                        activity.hdrRightView.setTranslationX(0.0f);
+                        activity.leftPanel.setTranslationX(0.0f);
+                        activity.rightPanel.setTranslationX(0.0f);
                         activity.hdrAnimationView.setVisibility(0);
                         activity.hdrAnimationView.playAnimation();
                         activity.hdrAnimationView.postDelayed(new PlayerTask(activity, 3), 1000L);
@@ -340,7 +348,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     activity.overlay.setVisibility(8);
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("video/*");
-                    intent2.putExtra("android.intent.extra.STREAM", activity.prefs.uri);
+                    intent2.putExtra("android.intent.extra.STREAM", activity.prefs.lastUri);
                     activity.startActivity(Intent.createChooser(intent2, "Share Video via"));
                     return;
                 } catch (Exception e5) {
@@ -353,14 +361,14 @@ public final class PlayerControlListener implements View.OnClickListener {
                     activity.findViewById(R.id.nightMode).setVisibility(0);
                     activity.nightModeButton.setColorFilter(activity.getResources().getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
                     activity.nightModeLabel.setTextColor(activity.getResources().getColor(R.color.primary));
-                    StringUtils.showText(activity.playerView, activity.getString(R.string.night_mode));
+                    PlayerState.showText(activity.playerView, activity.getString(R.string.night_mode));
                     activity.nightMode = Boolean.TRUE;
                     return;
                 }
                 activity.findViewById(R.id.nightMode).setVisibility(8);
                 activity.nightModeButton.setColorFilter(activity.getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_IN);
                 activity.nightModeLabel.setTextColor(activity.getResources().getColor(R.color.white));
-                StringUtils.showText(activity.playerView, activity.getString(R.string.normal_mode));
+                PlayerState.showText(activity.playerView, activity.getString(R.string.normal_mode));
                 activity.nightMode = Boolean.FALSE;
                 return;
             case 18:
@@ -370,7 +378,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         PermissionUtils.requestPermission(activity);
                         return;
                     }
-                    StreamUtils.openFile(activity, ((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).path);
+                    MediaMetadataReader.startVideoTrimmer(activity, ((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).path);
                     return;
                 } catch (Exception e6) {
                     e6.getStackTrace();
@@ -380,18 +388,18 @@ public final class PlayerControlListener implements View.OnClickListener {
                 LoudnessEnhancer loudnessEnhancer16 = PlayerActivity.loudnessEnhancer;
                 try {
                     activity.overlay.setVisibility(8);
-                    List list3 = PlaybackPrefs.playlist;
-                    if (list3 != null && PlaybackPrefs.currentIndex < list3.size()) {
-                        double parseDouble = ((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).duration != null ? Double.parseDouble(((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).duration) : 0.0d;
+                    List list3 = PlayerState.playlist;
+                    if (list3 != null && PlayerState.currentIndex < list3.size()) {
+                        double parseDouble = ((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).duration != null ? Double.parseDouble(((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).duration) : 0.0d;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(activity.getString(R.string.properties));
-                        String string2 = activity.getString(R.string.label_file, ((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).name);
-                        String string3 = activity.getString(R.string.label_path, ((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).path.substring(0, ((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).path.lastIndexOf("/")));
-                        String string4 = activity.getString(R.string.label_size, Formatter.formatFileSize(activity, Long.parseLong(((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).size)));
+                        String string2 = activity.getString(R.string.label_file, ((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).displayName);
+                        String string3 = activity.getString(R.string.label_path, ((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).path.substring(0, ((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).path.lastIndexOf("/")));
+                        String string4 = activity.getString(R.string.label_size, Formatter.formatFileSize(activity, Long.parseLong(((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).size)));
                         String string5 = activity.getString(R.string.label_length, DurationFormatter.format(Long.valueOf((long) parseDouble)));
-                        String string6 = activity.getString(R.string.label_format, ((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).name.substring(((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).name.lastIndexOf(".") + 1));
+                        String string6 = activity.getString(R.string.label_format, ((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).displayName.substring(((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).displayName.lastIndexOf(".") + 1));
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(((VideoItem) PlaybackPrefs.playlist.get(PlaybackPrefs.currentIndex)).path);
+                        mediaMetadataRetriever.setDataSource(((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).path);
                         builder.setMessage(string2 + "\n\n" + string3 + "\n\n" + string4 + "\n\n" + string5 + "\n\n" + string6 + "\n\n" + activity.getString(R.string.label_resolution, mediaMetadataRetriever.extractMetadata(18) + "" + mediaMetadataRetriever.extractMetadata(19)));
                         builder.setPositiveButton(R.string.ok, new DismissListener(6));
                         builder.show();
@@ -412,7 +420,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 LoudnessEnhancer loudnessEnhancer18 = PlayerActivity.loudnessEnhancer;
                 activity.menuPanel.setVisibility(8);
                 activity.overlay.setVisibility(8);
-                Uri uri = activity.prefs.uri;
+                Uri uri = activity.prefs.lastUri;
                 Toast.makeText(activity, R.string.open_subtitles, 0).show();
                 int i9 = activity.getApplicationContext().getApplicationInfo().targetSdkVersion;
                 if (PlayerActivity.mediaStoreEnabled && Build.VERSION.SDK_INT >= 30 && i9 >= 30 && activity.prefs.storageMode.equals("auto") || activity.prefs.storageMode.equals("mediastore")) {
@@ -432,7 +440,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 intent4.setType("*/*");
                 intent4.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/x-subrip", "", "", "application/ttml+xml", "text/*", "application/octet-stream"});
                 if (i10 < 30) {
-                    String str2 = StringUtils.TAG;
+                    String str2 = PlayerState.TAG;
                     // Use the system picker directly when exactly one system app can handle the request.
                     List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent4, 0);
                     ComponentName componentName = null;
@@ -488,16 +496,15 @@ public final class PlayerControlListener implements View.OnClickListener {
                 return;
             case 23:
                 try {
-                    AudioSessionHolder mediaController4 = PlayerActivity.player;
-                    mediaController4.verifyThread();
-                    int intValue2 = ((Integer) mediaController4.sessionId.getValue()).intValue();
+                    ExoPlayer mediaController4 = PlayerActivity.player;
+                    int intValue2 = mediaController4.getAudioSessionId();
                     if (intValue2 != 0) {
                         activity.overlay.setVisibility(0);
-                        MusicLiveData musicLiveData = EffectsDialog.state;
+                        MutableLiveData musicLiveData = EffectsDialog.state;
                         Bundle bundle = new Bundle();
                         bundle.putInt("audio_session_idd", intValue2);
                         EffectsDialog effectsDialog = new EffectsDialog();
-                        effectsDialog.setArgs(bundle);
+                        effectsDialog.setArguments(bundle);
                         activity.showDialog(effectsDialog);
                         return;
                     }

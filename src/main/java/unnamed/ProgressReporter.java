@@ -2,6 +2,8 @@ package unnamed;
 
 import android.icu.text.DecimalFormat;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Posts copy progress to the owner's tracker, at most once every 20 ms.
  */
@@ -41,10 +43,10 @@ public final class ProgressReporter {
         // queued.
         if (currentTime - this.lastTimes[0] > 20) {
             this.lastTimes[0] = System.currentTimeMillis();
-            ProgressTracker tracker = owner.tracker;
+            MutableLiveData<CopyProgress> tracker = owner.tracker;
             // The tracker is created on first use and kept on the owner.
             if (tracker == null) {
-                tracker = new ProgressTracker(null);
+                tracker = new MutableLiveData<>(null);
                 owner.tracker = tracker;
             }
 
@@ -59,7 +61,7 @@ public final class ProgressReporter {
             double processedMb = (total + bytesMoved) / 1e6;
             String formattedMb = formatter.format(processedMb);
             String label = this.label;
-            tracker.post(new CopyProgress(taskId, index, percent, formattedMb, label));
+            tracker.postValue(new CopyProgress(taskId, index, percent, formattedMb, label));
         }
     }
 }

@@ -4,14 +4,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.airbnb.lottie.L;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
-public final class PurchaseAndCacheProvider implements PurchaseUpdateListener, LottieNetworkCacheProvider, DatabaseFactory {
+public final class PurchaseAndCacheProvider implements PurchasesUpdatedListener, LottieNetworkCacheProvider, SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public PurchaseAndCacheProvider(Context context) {
@@ -19,13 +24,13 @@ public final class PurchaseAndCacheProvider implements PurchaseUpdateListener, L
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         billingResult.getClass();
         list.getClass();
         // A nonzero response code means the check itself failed, and the stored pro status is left
         // as it is.
-        if (billingResult.a != 0) {
-            Log.d("IapManager", "Failed to verify subscription via Play Billing: " + billingResult.c);
+        if (billingResult.getResponseCode() != 0) {
+            Log.d("IapManager", "Failed to verify subscription via Play Billing: " + billingResult.getDebugMessage());
             return;
         }
         Iterable iterable = (Iterable) list;
@@ -43,7 +48,7 @@ public final class PurchaseAndCacheProvider implements PurchaseUpdateListener, L
             return;
         }
         for (Object obj : iterable) {
-            PurchaseInfo purchase = (PurchaseInfo) obj;
+            Purchase purchase = (Purchase) obj;
             // Only a purchased premium_monthly keeps pro; pending or other products fall through
             // to the reset below.
             if (purchase.getProducts().contains("premium_monthly") && purchase.getPurchaseState() == 1) {
@@ -65,21 +70,19 @@ public final class PurchaseAndCacheProvider implements PurchaseUpdateListener, L
     }
 
     @Override
-    public Database createDatabase(DatabaseConfig configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         String str = (String) configuration.name;
-        DatabaseOptions databaseOptions = (DatabaseOptions) configuration.callback;
+        SupportSQLiteOpenHelper.Callback databaseOptions = (SupportSQLiteOpenHelper.Callback) configuration.callback;
         databaseOptions.getClass();
         // A name is required here.
         if (str != null && str.length() != 0) {
-            return new DatabaseImpl(this.context, str, databaseOptions, true, true);
+            return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(this.context).name(str).callback(databaseOptions).noBackupDirectory(true).allowDataLossOnRecovery(true).build());
         }
-        // Reports the missing name; null is returned only if this call does not throw.
-        Preconditions.h("Must set a non-null database name to a configuration that uses the no backup directory.");
-        return null;
+        throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
     }
 
     @Override // com.airbnb.lottie.network.LottieNetworkCacheProvider
     public File getCacheDir() {
-        return L.a(this.context);
+        return new File(this.context.getCacheDir(), "lottie_network_cache");
     }
 }

@@ -9,11 +9,16 @@ import android.util.Log;
 import com.fenlavex.player.SplashActivity;
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.iap.InAppSubscriptionFragment;
+import com.fenlavex.player.iap.inapppurchases.BillingService;
 import com.fenlavex.player.iap.inapppurchases.DataWrappers$PurchaseInfo;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.fenlavex.player.vault.VaultMainActivity;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable covers three jobs, selected by kind: 0 and 1 fan a purchase out to the holder's
@@ -30,7 +35,7 @@ public final class PurchaseDispatchTask implements Runnable {
     * This constructor always sets kind 2, which lands in the default branch, so the delegate work
     * never collides with the purchase cases 0 and 1.
     */
-   public PurchaseDispatchTask(Context context, boolean enable, pp4 completion) {
+   public PurchaseDispatchTask(Context context, boolean enable, TaskCompletionSource completion) {
       super();
       this.kind = 2;
       this.first = context;
@@ -42,7 +47,7 @@ public final class PurchaseDispatchTask implements Runnable {
     * Callers must pass kind 0 or 1 here. Any other value would cast the holder to Context in the
     * default branch and throw ClassCastException.
     */
-   public PurchaseDispatchTask(BillingClientHolder holder, DataWrappers$PurchaseInfo info, boolean flag, int kind) {
+   public PurchaseDispatchTask(BillingService holder, DataWrappers$PurchaseInfo info, boolean flag, int kind) {
       this.kind = kind;
       this.first = holder;
       this.second = info;
@@ -57,7 +62,7 @@ public final class PurchaseDispatchTask implements Runnable {
       Object first = this.first;
       switch(kind) {
       case 0: {
-         BillingClientHolder holder = (BillingClientHolder)first;
+         BillingService holder = (BillingService)first;
          DataWrappers$PurchaseInfo info = (DataWrappers$PurchaseInfo)second;
          // The size is read once before the loop, so targets added during dispatch are not
          // reached. The list must not shrink during dispatch, or get() will go out of range.
@@ -85,7 +90,7 @@ public final class PurchaseDispatchTask implements Runnable {
             case 2: {
                // Any SKU other than "premium_one_time" clears pro status. A one-time callback for
                // a different SKU therefore revokes pro even if a subscription is active.
-               boolean isOneTime = m72.b(info.getSku(), "premium_one_time");
+               boolean isOneTime = Intrinsics.areEqual(info.getSku(), "premium_one_time");
                Context context = ((InAppSubscriptionFragment)target.target).host;
                if(isOneTime) {
                   // A null host means the fragment is detached. The preference write and the
@@ -125,7 +130,7 @@ public final class PurchaseDispatchTask implements Runnable {
          return;
       }
       case 1: {
-         BillingClientHolder holder = (BillingClientHolder)first;
+         BillingService holder = (BillingService)first;
          DataWrappers$PurchaseInfo info = (DataWrappers$PurchaseInfo)second;
          ArrayList targets = (ArrayList)holder.subscriptionTargets;
          int size = targets.size();
@@ -154,7 +159,7 @@ public final class PurchaseDispatchTask implements Runnable {
                }
                // This mirrors the one-time branch, but keyed on "premium_monthly" with type
                // "subscription". Any other SKU resets the state to "none".
-               boolean isMonthly = m72.b(info.getSku(), "premium_monthly");
+               boolean isMonthly = Intrinsics.areEqual(info.getSku(), "premium_monthly");
                Context context = ((InAppSubscriptionFragment)target.target).host;
                if(isMonthly) {
                   if(context != null) {
@@ -193,7 +198,7 @@ public final class PurchaseDispatchTask implements Runnable {
       }
       default: {
          Context context = (Context)first;
-         pp4 completion = (pp4)second;
+         TaskCompletionSource completion = (TaskCompletionSource)second;
          try {
             // Only the app's own process may configure the notification delegate.
             if(Binder.getCallingUid() != context.getApplicationInfo().uid) {
@@ -201,20 +206,20 @@ public final class PurchaseDispatchTask implements Runnable {
             } else {
                // The flag is written before the manager call, so it is set even if enabling the
                // delegate then throws.
-               SharedPreferences.Editor editor = kw5.t(context).edit();
+               SharedPreferences.Editor editor = context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
                editor.putBoolean("proxy_notification_initialized", true);
                editor.apply();
                NotificationManager manager = context.getSystemService(NotificationManager.class);
                if(flag) {
-                  NotificationDelegates.enable(manager);
+                  manager.setNotificationDelegate("com.google.android.gms");
                } else if("com.google.android.gms".equals(manager.getNotificationDelegate())) {
-                  NotificationDelegates.clear(manager);
+                  manager.setNotificationDelegate(null);
                }
             }
          } finally {
-            // completion.d is in finally, so the waiter is always released, even when the UID
+            // completion.setResult is in finally, so the waiter is always released, even when the UID
             // check fails or the manager throws.
-            completion.d(null);
+            completion.setResult(null);
          }
          return;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenlavex.player.recyclebin.RecycleBinItem;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -23,6 +24,17 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Recycle bin that moves deleted media into an app-private folder and can restore it later.
  * The item index is kept as JSON in SharedPreferences.
@@ -33,7 +45,7 @@ public final class RecycleBin {
      * Shared converter for the item index; loadItems and saveItems both go through it, so the
      * stored JSON shape depends on it.
      */
-    public static final JsonConverter gson = new JsonConverter();
+    public static final Gson gson = new Gson();
     /**
      * Items already copied into the bin but not yet indexed; commitPending indexes them and
      * clearPending deletes their copies.
@@ -49,7 +61,7 @@ public final class RecycleBin {
         String itemId = UUID.randomUUID().toString();
         // Separators in the name are turned into '_' so the bin file always lands directly in the
         // bin folder.
-        String safeName = PathUtils.replace(fileName, File.separatorChar, '_');
+        String safeName = fileName.replace(File.separatorChar, '_');
 
         File externalDir = ctx.getExternalFilesDir(null);
         // Falls back to internal storage when external app storage is unavailable; getBinSize must
@@ -70,7 +82,7 @@ public final class RecycleBin {
         if (mimeType == null) {
             // With no dot in the name the extension is empty, and the looked-up MIME type may then
             // be null.
-            String ext = StringUtils2.substringAfterLast('.', fileName, "").toLowerCase(Locale.ROOT);
+            String ext = StringsKt.substringAfterLast(fileName, '.', "").toLowerCase(Locale.ROOT);
             mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         } else {
             mime = mimeType;
@@ -147,15 +159,15 @@ public final class RecycleBin {
                     FileOutputStream output = new FileOutputStream(dest);
                     long count;
                     try {
-                        count = StreamUtils.copy(input, output);
+                        count = ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable e) {
-                        Closeables.closeFinally(output, e);
+                        CloseableKt.closeFinally(output, e);
                         throw e;
                     }
                     output.close();
                     bytes = count;
                 } catch (Throwable e) {
-                    Closeables.closeFinally(input, e);
+                    CloseableKt.closeFinally(input, e);
                     throw e;
                 }
                 input.close();
@@ -228,11 +240,11 @@ public final class RecycleBin {
     public static List<RecycleBinItem> loadItems(Context ctx) {
         String json = ctx.getSharedPreferences("recycle_bin_items", Context.MODE_PRIVATE)
                 .getString("items", null);
-        if (json != null && !StringUtils2.isBlank(json)) {
+        if (json != null && !StringsKt.isBlank(json)) {
             try {
-                Type type = new RecycleBinListType().type;
+                Type type = new TypeToken<List<RecycleBinItem>>() {}.getType();
                 List<RecycleBinItem> items =
-                        (List<RecycleBinItem>) gson.fromJson(json, new JsonType<List<RecycleBinItem>>(type));
+                        (List<RecycleBinItem>) gson.fromJson(json, type);
                 return items == null ? new ArrayList<>() : items;
             } catch (Throwable e) {
                 return new ArrayList<>();
@@ -274,7 +286,7 @@ public final class RecycleBin {
         if (!context.getSharedPreferences("recycle_bin_settings", Context.MODE_PRIVATE).getBoolean("enabled", true))
             return null;
 
-        if (PathUtils.startsWith(path, "content://", false)) {
+        if (StringsKt.startsWith(path, "content://", false)) {
             Uri uri = Uri.parse(path);
             return recycleUri(context, uri, kind);
         }
@@ -299,14 +311,14 @@ public final class RecycleBin {
                 try {
                     FileOutputStream fos = new FileOutputStream(dest);
                     try {
-                        StreamUtils.copy(fis, fos);
+                        ByteStreamsKt.copyTo(fis, fos, 8192);
                     } catch (Throwable e) {
-                        Closeables.closeFinally(fos, e);
+                        CloseableKt.closeFinally(fos, e);
                         throw e;
                     }
                     fos.close();
                 } catch (Throwable e) {
-                    Closeables.closeFinally(fis, e);
+                    CloseableKt.closeFinally(fis, e);
                     throw e;
                 }
                 fis.close();
@@ -385,14 +397,14 @@ public final class RecycleBin {
                 try {
                     FileOutputStream fos = new FileOutputStream(dest);
                     try {
-                        StreamUtils.copy(fis, fos);
+                        ByteStreamsKt.copyTo(fis, fos, 8192);
                     } catch (Throwable e) {
-                        Closeables.closeFinally(fos, e);
+                        CloseableKt.closeFinally(fos, e);
                         throw e;
                     }
                     fos.close();
                 } catch (Throwable e) {
-                    Closeables.closeFinally(fis, e);
+                    CloseableKt.closeFinally(fis, e);
                     throw e;
                 }
                 fis.close();
@@ -414,14 +426,14 @@ public final class RecycleBin {
             if (!success && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String fileName = item.fileName;
                 List<Uri> uris = kind.equals("audio")
-                        ? CollectionFactories.listOf(new Uri[]{
+                        ? CollectionsKt.listOf(new Uri[]{
                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Files.getContentUri("external")})
                         : (kind.equals("video")
-                        ? CollectionFactories.listOf(new Uri[]{
+                        ? CollectionsKt.listOf(new Uri[]{
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Files.getContentUri("external")})
-                        : CollectionBase.listOf(MediaStore.Files.getContentUri("external")));
+                        : CollectionsKt.listOf(MediaStore.Files.getContentUri("external")));
 
                 String originalDirPath;
                 String abspath;
@@ -435,17 +447,17 @@ public final class RecycleBin {
 
                 // Tries the original folder relative to primary storage first, then a standard
                 // folder for the kind; blank entries are dropped and duplicates removed.
-                List<String> dirs = CollectionFactories.listOf(new String[]{
-                        StringUtils2.substringAfter(originalDirPath, "/storage/emulated/0/", ""),
+                List<String> dirs = CollectionsKt.listOf(new String[]{
+                        StringsKt.substringAfter(originalDirPath, "/storage/emulated/0/", ""),
                         kind.equals("audio") ? Environment.DIRECTORY_MUSIC : kind.equals("video") ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_DOWNLOADS
                 });
                 ArrayList<String> usableDirs = new ArrayList<>();
                 for (String dir : dirs) {
-                    if (!StringUtils2.isBlank(dir)) {
+                    if (!StringsKt.isBlank(dir)) {
                         usableDirs.add(dir);
                     }
                 }
-                List<String> distinctDirs = CollectionUtils.toList(CollectionUtils.toMutableSet(usableDirs));
+                List<String> distinctDirs = CollectionsKt.toList(CollectionsKt.toMutableSet(usableDirs));
 
                 outerLoop:
                 for (Uri targetUri : uris) {
@@ -454,7 +466,7 @@ public final class RecycleBin {
                         values.put("_display_name", fileName);
                         String mime = item.mimeType;
                         if (mime == null) {
-                            String ext = StringUtils2.substringAfterLast('.', fileName, "").toLowerCase(Locale.ROOT);
+                            String ext = StringsKt.substringAfterLast(fileName, '.', "").toLowerCase(Locale.ROOT);
                             mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
                         }
                         values.put("mime_type", mime);
@@ -491,15 +503,15 @@ public final class RecycleBin {
                                         FileInputStream input = new FileInputStream(srcFile);
                                         long count;
                                         try {
-                                            count = StreamUtils.copy(input, outputStream);
+                                            count = ByteStreamsKt.copyTo(input, outputStream, 8192);
                                         } catch (Throwable e) {
-                                            Closeables.closeFinally(input, e);
+                                            CloseableKt.closeFinally(input, e);
                                             throw e;
                                         }
                                         input.close();
                                         bytes = count;
                                     } catch (Throwable e) {
-                                        Closeables.closeFinally(outputStream, e);
+                                        CloseableKt.closeFinally(outputStream, e);
                                         throw e;
                                     }
                                     outputStream.close();
@@ -548,7 +560,7 @@ public final class RecycleBin {
     /**
      * Replaces the pending list without deleting bin copies of the items it drops.
      */
-    public static void setPendingItems(List<RecycleBinItem> items) {
+    public static void setPending(List<RecycleBinItem> items) {
         ArrayList<RecycleBinItem> pending = pendingItems;
         pending.clear();
         pending.addAll(items);
@@ -571,7 +583,7 @@ public final class RecycleBin {
                         String path = pathIdx >= 0 ? c.getString(pathIdx) : null;
                         String name = nameIdx >= 0 ? c.getString(nameIdx) : null;
                         String mime = mimeIdx >= 0 ? c.getString(mimeIdx) : null;
-                        if (path != null && !StringUtils2.isBlank(path)) {
+                        if (path != null && !StringsKt.isBlank(path)) {
                             info = new MediaInfo(path, name, mime);
                         } else {
                             info = null;
@@ -580,7 +592,7 @@ public final class RecycleBin {
                         info = null;
                     }
                 } catch (Throwable e) {
-                    Closeables.closeFinally(c, e);
+                    CloseableKt.closeFinally(c, e);
                     throw e;
                 }
                 c.close();
@@ -619,10 +631,7 @@ public final class RecycleBin {
         File binDir = new File(externalDir == null ? ctx.getFilesDir() : externalDir, "protected_recycle_bin");
         binDir.mkdirs();
 
-        FileTreeWalker walker = new FileTreeWalker(binDir, 0, WalkDirection.TOP_DOWN);
-        WalkFilter filter = new WalkFilter(24);
-        FilteredWalker walked = new FilteredWalker(walker, true, filter);
-        WalkIterator iter = new WalkIterator(walked);
+        java.util.Iterator iter = SequencesKt.filter(FilesKt.walk(binDir, FileWalkDirection.TOP_DOWN), f -> ((File) f).isFile()).iterator();
         long totalSize = 0L;
         while (iter.hasNext()) {
             totalSize += ((File) iter.next()).length();
@@ -637,7 +646,7 @@ public final class RecycleBin {
     public static void extendRetention(Context context, int days) {
         long retentionMs = TimeUnit.DAYS.toMillis(days);
         List<RecycleBinItem> items = loadItems(context);
-        ArrayList<RecycleBinItem> mapped = new ArrayList<>(IterableUtils.collectionSizeOrDefault(items, 10));
+        ArrayList<RecycleBinItem> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (RecycleBinItem item : items) {
             // 255 keeps every field except the expiry time
             mapped.add(RecycleBinItem.copy(item, 0L, item.createdAt + retentionMs, 255));

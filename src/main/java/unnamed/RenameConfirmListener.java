@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.RecoverableSecurityException;
@@ -29,7 +33,7 @@ public final class RenameConfirmListener implements View.OnClickListener
 {
     public final int mode;
     public final EditText nameInput;
-    public final RecyclerAdapter host;
+    public final RecyclerView.Adapter host;
     public final AlertDialog dialog;
     public final int position;
     public final File file;
@@ -47,14 +51,14 @@ public final class RenameConfirmListener implements View.OnClickListener
                 view.getClass();
                 // Only an empty field is rejected here. The input is trimmed later, after this
                 // check has passed.
-                if (TextUtils.isEmpty((CharSequence)this.nameInput.getText().toString()) && ObjectUtils.areEqual(this.nameInput.getText().toString(), (Object)"")) {
+                if (TextUtils.isEmpty((CharSequence)this.nameInput.getText().toString()) && Intrinsics.areEqual(this.nameInput.getText().toString(), (Object)"")) {
                     Toast.makeText((Context)context, (CharSequence)"Can't rename empty file", 0).show();
                     this.dialog.dismiss();
                 }
                 else {
                     try {
                         final VideoItem item = (VideoItem)mediaItems.get(this.position);
-                        final String fileName = item.name;
+                        final String fileName = item.displayName;
 
                         String ext = "";
                         fileName.getClass();
@@ -62,16 +66,16 @@ public final class RenameConfirmListener implements View.OnClickListener
                         // ext is the tail of the old name from the dot found here, dot included,
                         // for example ".mp4" for "clip.mp4". With no dot, ext stays empty and the
                         // trimmed input is used unchanged.
-                        final int dotIndex = StringUtils2.lastIndexOf(6, fileName, ".");
+                        final int dotIndex = fileName.lastIndexOf(".");
                         if (dotIndex != -1) {
                             ext = fileName.substring(dotIndex);
                         }
 
-                        String newName = StringUtils2.trim(this.nameInput.getText().toString()).toString();
+                        String newName = StringsKt.trim((CharSequence) this.nameInput.getText().toString()).toString();
                         // The old extension is added only when the trimmed input does not already
                         // end with it. So "holiday" becomes "holiday.mp4", and "holiday.mp4" stays
                         // as typed.
-                        if (!PathUtils.endsWith(newName, ext, true)) {
+                        if (!StringsKt.endsWith(newName, ext, true)) {
                             newName = newName + ext;
                         }
 
@@ -115,7 +119,7 @@ public final class RenameConfirmListener implements View.OnClickListener
                                 // that is gone.
                                 context.getApplicationContext().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[] { this.file.getAbsolutePath() });
                                 MediaScannerConnection.scanFile(context.getApplicationContext(), new String[] { file.getAbsolutePath() }, (String[])null, (MediaScannerConnection.OnScanCompletedListener)null);
-                                adapter.reloadItems();
+                                adapter.notifyDataSetChanged();
                                 Toast.makeText((Context)context, (CharSequence)"Video Renamed", 0).show();
                                 this.dialog.dismiss();
                                 SystemClock.sleep(200L);
@@ -134,9 +138,9 @@ public final class RenameConfirmListener implements View.OnClickListener
                             intentSender.getClass();
                             // The saved name is trimmed but lacks the extension added inside the
                             // try block.
-                            FeatureFlags.pendingRenameName = StringUtils2.trim(this.nameInput.getText().toString()).toString();
-                            FeatureFlags.pendingRenameId = ((VideoItem)mediaItems.get(this.position)).id;
-                            adapter.actionCallback.launch(intentSender, mediaItems);
+                            PlayerState.pendingRenameName = StringsKt.trim((CharSequence) this.nameInput.getText().toString()).toString();
+                            PlayerState.pendingRenameId = ((VideoItem)mediaItems.get(this.position)).id;
+                            adapter.actionCallback.launchIntentSender(intentSender, mediaItems);
                         }
                         else {
                             ex.printStackTrace();
@@ -160,28 +164,28 @@ public final class RenameConfirmListener implements View.OnClickListener
                 final VideoListAdapter adapter = (VideoListAdapter)this.host;
 
                 final ArrayList mediaItems = adapter.items;
-                final BaseActivity activity = adapter.activity;
+                final FragmentActivity activity = adapter.activity;
 
                 view.getClass();
-                if (TextUtils.isEmpty((CharSequence)this.nameInput.getText().toString()) && ObjectUtils.areEqual(this.nameInput.getText().toString(), (Object)"")) {
+                if (TextUtils.isEmpty((CharSequence)this.nameInput.getText().toString()) && Intrinsics.areEqual(this.nameInput.getText().toString(), (Object)"")) {
                     Toast.makeText((Context)activity, (CharSequence)"Can't rename empty file", 0).show();
                     this.dialog.dismiss();
                 }
                 else {
                     try {
                         final VideoItem item = (VideoItem)mediaItems.get(this.position);
-                        final String fileName = item.name;
+                        final String fileName = item.displayName;
 
                         String ext = "";
                         fileName.getClass();
 
-                        final int dotIndex = StringUtils2.lastIndexOf(6, fileName, ".");
+                        final int dotIndex = fileName.lastIndexOf(".");
                         if (dotIndex != -1) {
                             ext = fileName.substring(dotIndex);
                         }
 
-                        String newName = StringUtils2.trim(this.nameInput.getText().toString()).toString();
-                        if (!PathUtils.endsWith(newName, ext, true)) {
+                        String newName = StringsKt.trim((CharSequence) this.nameInput.getText().toString()).toString();
+                        if (!StringsKt.endsWith(newName, ext, true)) {
                             newName = newName + ext;
                         }
 
@@ -210,7 +214,7 @@ public final class RenameConfirmListener implements View.OnClickListener
                             if (this.file.renameTo(file)) {
                                 activity.getApplicationContext().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[] { this.file.getAbsolutePath() });
                                 MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[] { file.getAbsolutePath() }, (String[])null, (MediaScannerConnection.OnScanCompletedListener)null);
-                                adapter.reloadItems();
+                                adapter.notifyDataSetChanged();
                                 Toast.makeText((Context)activity, (CharSequence)"Video Renamed", 0).show();
                                 this.dialog.dismiss();
                                 SystemClock.sleep(200L);
@@ -228,9 +232,9 @@ public final class RenameConfirmListener implements View.OnClickListener
                             final IntentSender intentSender = ((RecoverableSecurityException)ex).getUserAction().getActionIntent().getIntentSender();
                             intentSender.getClass();
                             // Also stored without the extension.
-                            FeatureFlags.pendingRenameName = StringUtils2.trim(this.nameInput.getText().toString()).toString();
-                            FeatureFlags.pendingRenameId = ((VideoItem)mediaItems.get(this.position)).id;
-                            adapter.actionCallback.launch(intentSender, mediaItems);
+                            PlayerState.pendingRenameName = StringsKt.trim((CharSequence) this.nameInput.getText().toString()).toString();
+                            PlayerState.pendingRenameId = ((VideoItem)mediaItems.get(this.position)).id;
+                            adapter.actionCallback.launchIntentSender(intentSender, mediaItems);
                         }
                         else {
                             ex.printStackTrace();
@@ -248,7 +252,7 @@ public final class RenameConfirmListener implements View.OnClickListener
         }
     }
     
-    public RenameConfirmListener(final EditText nameInput, final RecyclerAdapter host, final AlertDialog dialog, final int position, final File file, final int mode) {
+    public RenameConfirmListener(final EditText nameInput, final RecyclerView.Adapter host, final AlertDialog dialog, final int position, final File file, final int mode) {
         this.mode = mode;
         this.nameInput = nameInput;
         this.host = host;

@@ -51,14 +51,14 @@ public class ResourceHelper {
      * is smaller. A negative i throws.
      */
     public static Object[] copyArray(Object obj, int i) {
-        return RuntimeHelper.runtimeKey() > 0 ? Arrays.copyOf((Object[]) obj, i) : null;
+        return TextDecoder.textKey() > 0 ? Arrays.copyOf((Object[]) obj, i) : null;
     }
 
     /**
      * The cast to String throws if obj2 is another CharSequence.
      */
     public static StringBuilder appendString(Object obj, Object obj2) {
-        return RuntimeHelper.runtimeKey() > 0 ? StringBuilder.class.cast(obj).append(String.class.cast(obj2)) : null;
+        return TextDecoder.textKey() > 0 ? StringBuilder.class.cast(obj).append(String.class.cast(obj2)) : null;
     }
 
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenlavex.player.stbrowser.BrowserActivity;
 
 public final class SearchSubmitListener implements TextView.OnEditorActionListener {
@@ -37,24 +39,24 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
           String obj = editText.getText().toString();
           ((FolderDialogState) onCreateContextMenuListener).adapter.filter(obj);
           ((FolderDialogState) onCreateContextMenuListener).reload();
-          RecyclerAdapter adapter = ((FolderDialogState) onCreateContextMenuListener).recyclerView.getAdapter();
+          RecyclerView.Adapter adapter = ((FolderDialogState) onCreateContextMenuListener).recyclerView.getAdapter();
           if (adapter != null) {
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
           }
-          FlowCollector2.hideKeyboard(activity, editText.getWindowToken());
+          KeyboardUtils.hideKeyboard(activity, editText.getWindowToken());
           alertDialog.dismiss();
           return false;
       }
       default -> {
           BrowserActivity browserActivity = (BrowserActivity) activity;
           String obj2 = editText.getText().toString();
-          ((BookmarksFragment) onCreateContextMenuListener).adapter.filter(obj2);
+          ((BookmarksFragment) onCreateContextMenuListener).adapter.addFolder(obj2);
           ((BookmarksFragment) onCreateContextMenuListener).loadBookmarks();
-          RecyclerAdapter adapter2 = ((BookmarksFragment) onCreateContextMenuListener).recyclerView.getAdapter();
+          RecyclerView.Adapter adapter2 = ((BookmarksFragment) onCreateContextMenuListener).recyclerView.getAdapter();
           if (adapter2 != null) {
-            adapter2.notifyChanged();
+            adapter2.notifyDataSetChanged();
           }
-          FlowCollector2.hideKeyboard(browserActivity, editText.getWindowToken());
+          KeyboardUtils.hideKeyboard(browserActivity, editText.getWindowToken());
           alertDialog.dismiss();
           return false;
       }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 import com.fenlavex.player.dtpv.youtube.views.SecondsView;
 import com.strstudioapps.player.stplayer.R;
 
-public final class SecondsIconAnimator implements ValueConsumer {
+public final class SecondsIconAnimator implements Consumer<Object> {
    public final int variant;
    public final SecondsView view;
 

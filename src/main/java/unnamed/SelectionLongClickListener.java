@@ -18,9 +18,9 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         MediaListAdapter mediaListAdapter = this.adapter;
         // The first long click switches the adapter into selection mode and refreshes the rows.
-        if (!mediaListAdapter.showVideoAd) {
-            mediaListAdapter.showVideoAd = true;
-            mediaListAdapter.actionCallback.notifyRangeChanged(1, mediaListAdapter.folderNames.size(), true);
+        if (!mediaListAdapter.folderSelecting) {
+            mediaListAdapter.folderSelecting = true;
+            mediaListAdapter.actionCallback.onSelectionChanged(1, mediaListAdapter.folderNames.size(), true);
         }
         mediaListAdapter.toggleSelection(this.position);
         // Returning true consumes the long press, so the view does not also report a regular

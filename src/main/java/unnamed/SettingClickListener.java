@@ -13,6 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import kotlin.Pair;
+
 import com.fenlavex.player.SettingsActivity;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.language.LanguageActivity;
@@ -72,12 +79,12 @@ public final class SettingClickListener implements View.OnClickListener {
         // The four shared values are decoded on every click, whichever case runs; each call reads
         // a fixed slice of DATA given by start index and length, with its own numeric key, so
         // editing DATA shifts every later slice.
-        String dataKey1 = CodeGuard.decode(DATA, 0, 25, 0x5F1);
-        String dataKey2 = DomainAliases.decStor(DATA, 25, 28, 0xAF6);
-        String uriAction = StringStore.decode(DATA, 53, 26, 0xAED);
+        String dataKey1 = UiHelper.decodeShorts(DATA, 0, 25, 0x5F1);
+        String dataKey2 = UiHelper.decodeShorts(DATA, 25, 28, 0xAF6);
+        String uriAction = UiHelper.decodeShorts(DATA, 53, 26, 0xAED);
         // This prefix serves as the second URI base in case 5 and as the only base in the default
         // case.
-        String fallbackUrlPrefix = DomainAliases.decStor(DATA, 79, 46, 0x6DB);
+        String fallbackUrlPrefix = UiHelper.decodeShorts(DATA, 79, 46, 0x6DB);
 
         SettingFragment fragment = settingFragment;
 
@@ -85,22 +92,22 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (pos) {
             // ────────────────── 0: Share App ──────────────────
             case 0: {
-                String shareAction = DialogUtils.decode(DATA, 340, 26, 0x704);
+                String shareAction = UiHelper.decodeShorts(DATA, 340, 26, 0x704);
                 Intent intent = new Intent(shareAction);
-                intent.setType(CodeGuard.decode(DATA, 366, 10, 0x7D7));
+                intent.setType(UiHelper.decodeShorts(DATA, 366, 10, 0x7D7));
                 String appName = fragment.getResources().getString(R.string.app_name);
                 String packageName = fragment.getContext().getPackageName();
-                String prefix = StringStore.decode(DATA, 376, 9, 0x6A5);
-                String middleText = CodeGuard.decode(DATA, 385, 53, 0x780);
+                String prefix = UiHelper.decodeShorts(DATA, 376, 9, 0x6A5);
+                String middleText = UiHelper.decodeShorts(DATA, 385, 53, 0x780);
                 // The share body joins four parts in this fixed order with no separators added, so
                 // spacing must come from the decoded pieces.
-                String shareBody = ConcatUtils.concat(prefix, appName, middleText, packageName);
-                String subject = DialogUtils.decode(DATA, 438, 13, 0xC64);
+                String shareBody = prefix + appName + middleText + packageName;
+                String subject = UiHelper.decodeShorts(DATA, 438, 13, 0xC64);
                 // Both the subject and the body go into extras named by the shared keys decoded at
                 // the top.
                 intent.putExtra(dataKey2, subject);
                 intent.putExtra(dataKey1, shareBody);
-                String chooserTitle = StringStore.decode(DATA, 451, 9, 0x766);
+                String chooserTitle = UiHelper.decodeShorts(DATA, 451, 9, 0x766);
                 Intent chooser = Intent.createChooser(intent, chooserTitle);
                 fragment.startActivity(chooser);
                 break;
@@ -111,10 +118,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Any failure while building or starting the browser intent is printed and
                 // ignored, leaving the user on this screen.
                 try {
-                    BaseActivity activity = fragment.getHostActivity();
+                    FragmentActivity activity = fragment.getHostActivity();
                     Intent intent = new Intent(activity, BrowserActivity.class);
-                    String key = DialogUtils.decode(DATA, 313, 7, 0x539);
-                    intent.putExtra(key, StringStore.decode(DATA, 320, 20, 0x5FC));
+                    String key = UiHelper.decodeShorts(DATA, 313, 7, 0x539);
+                    intent.putExtra(key, UiHelper.decodeShorts(DATA, 320, 20, 0x5FC));
                     fragment.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -124,7 +131,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 2: Toggle the collapsible section ──────────────────
             case 2: {
-                SettingBinding binding = fragment.binding;
+                ActivityInfoBinding binding = fragment.binding;
                 if (binding != null) {
                     LinearLayout layout = binding.collapsibleLayout;
                     if (layout != null) {
@@ -145,18 +152,18 @@ public final class SettingClickListener implements View.OnClickListener {
             // ────────────────── 3: FAQ ──────────────────
             case 3: {
                 // Navigation is skipped quietly when the fragment has no host activity attached.
-                BaseActivity host = fragment.activityHost;
+                FragmentActivity host = fragment.activityHost;
                 if (host != null) {
-                    NavUtils.navigateAction(R.id.action_settingFragment_to_frequentlyAskedQuestionsFragment, host);
+                    NavigationUtils.navigate(R.id.action_settingFragment_to_frequentlyAskedQuestionsFragment, host);
                 }
                 break;
             }
 
             // ────────────────── 4: Language ──────────────────
             case 4: {
-                BaseActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, LanguageActivity.class);
-                String key = StringStore.decode(DATA, 302, 11, 0xA1B);
+                String key = UiHelper.decodeShorts(DATA, 302, 11, 0xA1B);
                 intent.putExtra(key, true);
                 fragment.startActivity(intent);
                 break;
@@ -164,7 +171,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 5: Open a link for this package ──────────────────
             case 5: {
-                String baseUrl = StringStore.decode(DATA, 282, 20, 0x356);
+                String baseUrl = UiHelper.decodeShorts(DATA, 282, 20, 0x356);
                 try {
                     Context ctx = fragment.getContext();
                     String pkg = ctx.getPackageName();
@@ -192,9 +199,9 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 6: Report a Problem ──────────────────
             case 6: {
-                String addressPrefix = DialogUtils.decode(DATA, 232, 7, 0xBA9);
+                String addressPrefix = UiHelper.decodeShorts(DATA, 232, 7, 0xBA9);
                 try {
-                    String emailAction = CodeGuard.decode(DATA, 239, 28, 0x84A);
+                    String emailAction = UiHelper.decodeShorts(DATA, 239, 28, 0x84A);
                     Intent emailIntent = new Intent(emailAction);
                     String toEmail = fragment.getStringRes(R.string.mail_id);
                     // The decoded prefix is joined directly to the address from resources before
@@ -208,7 +215,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     sb.append(reportBody);
                     // The version name is added after the localized body and a decoded separator,
                     // so the body text in resources is not changed per build.
-                    sb.append(StringStore.decode(DATA, 267, 15, 0x6D2));
+                    sb.append(UiHelper.decodeShorts(DATA, 267, 15, 0x6D2));
                     sb.append(versionName);
                     String fullBody = sb.toString();
                     emailIntent.putExtra(dataKey1, fullBody);
@@ -236,9 +243,9 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 9: Recycle Bin ──────────────────
             case 9: {
-                BaseActivity host = fragment.activityHost;
+                FragmentActivity host = fragment.activityHost;
                 if (host != null) {
-                    NavUtils.navigateAction(R.id.action_settingFragment_to_recycleBinFragment, host);
+                    NavigationUtils.navigate(R.id.action_settingFragment_to_recycleBinFragment, host);
                 }
                 break;
             }
@@ -248,9 +255,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Set before navigating, and even when there is no host, so the subscription
                 // screen can tell it was reached from settings.
                 AppUtils.openedFromSettings = true;
-                BaseActivity host = fragment.activityHost;
+                FragmentActivity host = fragment.activityHost;
                 if (host != null) {
-                    NavUtils.navigateAction(R.id.inAppSubscriptionFragment, host);
+                    NavigationUtils.navigate(R.id.inAppSubscriptionFragment, host);
                 }
                 break;
             }
@@ -263,7 +270,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 12: Setting action 3, or open settings when not granted ──────────────────
             case 12: {
-                BaseActivity host = fragment.activityHost;
+                FragmentActivity host = fragment.activityHost;
                 if (host != null) {
                     // With the permission granted the action runs with code 3; otherwise the user
                     // is sent to the settings screen and the action is not run on this click.
@@ -278,19 +285,19 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 13: Status Downloader ──────────────────
             case 13: {
-                BaseActivity host = fragment.activityHost;
+                FragmentActivity host = fragment.activityHost;
                 if (host != null) {
                     // An empty NativeAdSlot array is passed, so the destination receives a bundle
                     // built from zero entries.
-                    Bundle args = AppUtils.toBundle(new NativeAdSlot[0]);
+                    Bundle args = BundleKt.bundleOf(new Pair[0]);
                     try {
-                        ViewUtils.findNavController(host, R.id.fragmentContainerView)
+                        Navigation.findNavController(host, R.id.fragmentContainerView)
                                 .navigate(R.id.action_settingFragment_to_statusDownloaderFragment, args, null);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        String msg = StringStore.decode(DATA, 209, 7, 0x441);
+                        String msg = UiHelper.decodeShorts(DATA, 209, 7, 0x441);
                         msg += e;
-                        String tag = DomainAliases.decStor(DATA, 216, 16, 0xA88);
+                        String tag = UiHelper.decodeShorts(DATA, 216, 16, 0xA88);
                         Log.e(tag, msg);
                     }
                 }
@@ -299,7 +306,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 14: Settings screen ──────────────────
             case 14: {
-                BaseActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, SettingsActivity.class);
                 // Started through the fragment's launcher with no options, so the result comes
                 // back to that launcher's callback rather than through onActivityResult.
@@ -311,7 +318,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 15: {
                 SettingFragment sf = settingFragment;
                 Context ctx = sf.getContext();
-                ThemeDialog themeDialog = new ThemeDialog(ctx);
+                ThemeHelper themeDialog = new ThemeHelper(ctx);
 
                 View dialogView = sf.getLayoutInflater().inflate(R.layout.dialog_theme_selection, null);
                 RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.theme_radio_group);
@@ -331,8 +338,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
 
                 Context builderCtx = sf.getContext();
-                DialogBuilder builder = new DialogBuilder(builderCtx).setView(dialogView);
-                AppDialog alertDialog = builder.create();
+                AlertDialog.Builder builder = new AlertDialog.Builder(builderCtx).setView(dialogView);
+                AlertDialog alertDialog = builder.create();
                 DialogUtils.adjustSize(alertDialog);
 
                 Window window = alertDialog.getWindow();
@@ -358,9 +365,9 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 16: Music Player ──────────────────
             case 16: {
-                BaseActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, MusicPlayerActivity.class);
-                String key = DialogUtils.decode(DATA, 187, 22, 0x44A);
+                String key = UiHelper.decodeShorts(DATA, 187, 22, 0x44A);
                 intent.putExtra(key, true);
                 fragment.startActivity(intent);
                 break;
@@ -368,9 +375,9 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 17: Browser ──────────────────
             case 17: {
-                BaseActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, BrowserActivity.class);
-                String key = StringStore.decode(DATA, 175, 12, 0x2C4);
+                String key = UiHelper.decodeShorts(DATA, 175, 12, 0x2C4);
                 intent.putExtra(key, true);
                 fragment.startActivity(intent);
                 break;
@@ -378,16 +385,16 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 18: Vault ──────────────────
             case 18: {
-                BaseActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 // Read but not used when building the intent below.
-                int vaultFlags = VaultMainActivity.flags;
+                int vaultFlags = VaultMainActivity.defaultFlag;
                 Intent intent = new Intent(activity, VaultMainActivity.class);
                 // SINGLE_TOP reuses an existing vault activity at the top of the task instead of
                 // stacking a second copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                String key1 = CodeGuard.decode(DATA, 125, 25, 0x219);
+                String key1 = UiHelper.decodeShorts(DATA, 125, 25, 0x219);
                 intent.putExtra(key1, true);
-                String key2 = DialogUtils.decode(DATA, 150, 25, 0x6D5);
+                String key2 = UiHelper.decodeShorts(DATA, 150, 25, 0x6D5);
                 intent.putExtra(key2, true);
                 fragment.startActivity(intent);
                 break;
@@ -395,18 +402,18 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 19: Recycle Bin Settings ──────────────────
             case 19: {
-                BaseActivity host = fragment.activityHost;
+                FragmentActivity host = fragment.activityHost;
                 if (host != null) {
-                    NavUtils.navigateAction(R.id.action_settingFragment_to_recycleBinSettingFragment, host);
+                    NavigationUtils.navigate(R.id.action_settingFragment_to_recycleBinSettingFragment, host);
                 }
                 break;
             }
 
             // ────────────────── 20: Notification Inbox Setting ──────────────────
             case 20: {
-                BaseActivity host = fragment.activityHost;
+                FragmentActivity host = fragment.activityHost;
                 if (host != null) {
-                    NavUtils.navigateAction(R.id.action_settingFragment_to_notificationInboxSettingFragment, host);
+                    NavigationUtils.navigate(R.id.action_settingFragment_to_notificationInboxSettingFragment, host);
                 }
                 break;
             }

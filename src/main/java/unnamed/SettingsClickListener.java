@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Action 0 prompts for a site to block; any other action exports data.
+ * Action 0 prompts for a site to block; any other action closes the list.
  */
 public final class SettingsClickListener implements View.OnClickListener {
   public final int action;
@@ -20,7 +22,7 @@ public final class SettingsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     int action = this.action;
-    BaseFragment owner = this.owner;
+    Fragment owner = this.owner;
     switch (action) {
       case 0:
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
@@ -35,11 +37,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         builder.show();
         break;
       default:
-        DataSource dataSource = owner.getController().getDataSource();
-        DataExporter exporter = new DataExporter(dataSource);
-        // The exporter is attached to the fragment before the export starts.
-        exporter.attach(owner);
-        exporter.export();
+        // Back: the blocked-sites list is removed from its fragment manager.
+        owner.getParentFragmentManager().beginTransaction().remove(owner).commit();
         break;
     }
   }

@@ -15,10 +15,25 @@ import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.util.Pair;
 
+import androidx.core.app.TaskStackBuilder;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.text.Cue;
+import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.dash.DashMediaSource;
-import androidx.media3.exoplayer.hls.HlsMediaSource;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
+import com.google.common.base.Supplier;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.audioplayer.model.NotificationAction;
@@ -42,12 +57,35 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.inject.Provider;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import kotlin.Lazy;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * One class serving many unrelated roles, selected by kind; the five generic slots mean something
  * different for each kind, so every method assumes the constructor that filled the slots for its
  * own role.
  */
-public final class SettingsStore implements DisplayListener, ValueProvider, TimedCueSource, LazyValue {
+public final class SettingsStore implements Provider, Subtitle, Lazy {
 
     /**
      * Chosen by the constructor and never changed; get() dispatches on 2, 5 and otherwise the
@@ -68,6 +106,18 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
     public static final BoundedCache lruCache = new BoundedCache(16);
 
     /**
+     * The music preferences for callers that hold no context; the first lruCache.get(context)
+     * (made when the music screen starts) creates them.
+     */
+    public static SettingsStore getInstance() {
+        SettingsStore store = instance;
+        if (store == null) {
+            throw new IllegalStateException("The music preferences are not created yet");
+        }
+        return store;
+    }
+
+    /**
      * Request-builder layout: method starts as "GET", headers in tertiary, tags in an
      * insertion-ordered map in quinary; primary (url) must be set through setUrl before
      * buildRequest.
@@ -76,7 +126,7 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
         this.kind = 6;
         quinary = new LinkedHashMap<>();
         secondary = "GET";
-        tertiary = new WorkerSource(0);
+        tertiary = new Headers.Builder();
     }
 
     /**
@@ -90,7 +140,7 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * Never returns null: a task without a recorded exception yields a generic ExecutionException,
      * so callers can always rethrow or wrap it.
      */
-    public static Exception extractException(PendingTask task) {
+    public static Exception extractException(Task task) {
         return task.getException() != null
                 ? task.getException()
                 : new ExecutionException(new RuntimeException("Unexpected Error"));
@@ -104,22 +154,22 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             case 2:
                 // Case 2 resolves all five providers in slot order before constructing, so a
                 // provider failure leaves nothing half-built.
-                Executor executor = (Executor) ((DisplayListener) primary).get();
-                SchedulerBackends infVideoViewModel = (SchedulerBackends) ((DisplayListener) secondary).get();
-                SessionNotifier analyticsManager = (SessionNotifier) ((SessionSource) tertiary).get();
-                EventGuard inappController = (EventGuard) ((DisplayListener) quaternary).get();
-                EventGuard inauthController = (EventGuard) ((DisplayListener) quinary).get();
+                Executor executor = (Executor) ((Provider) primary).get();
+                SchedulerBackends infVideoViewModel = (SchedulerBackends) ((Provider) secondary).get();
+                Object analyticsManager = ((Provider) tertiary).get();
+                EventGuard inappController = (EventGuard) ((Provider) quaternary).get();
+                EventGuard inauthController = (EventGuard) ((Provider) quinary).get();
                 return new EventScheduler(executor,
                         infVideoViewModel,
                         analyticsManager,
                         inappController,
                         inauthController);
             case 5:
-                NotifierSource notifiersPresenter = (NotifierSource) ((ValueProvider) primary).get();
-                InstallationSource permissionController = (InstallationSource) ((ValueProvider) secondary).get();
-                PushSource pushController = (PushSource) ((ValueProvider) tertiary).get();
-                SettingsSource settingsController = (SettingsSource) ((ValueProvider) quaternary).get();
-                ZoneSource zoneController = (ZoneSource) ((ValueProvider) quinary).get();
+                NotifierSource notifiersPresenter = (NotifierSource) ((Provider) primary).get();
+                InstallationSource permissionController = (InstallationSource) ((Provider) secondary).get();
+                PushSource pushController = (PushSource) ((Provider) tertiary).get();
+                SettingsSource settingsController = (SettingsSource) ((Provider) quaternary).get();
+                ZoneSource zoneController = (ZoneSource) ((Provider) quinary).get();
                 return new ControllerBundle(notifiersPresenter,
                         permissionController,
                         pushController,
@@ -130,10 +180,10 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             case 0:
             default:
                 ApplicationHandle firebaseApp = (ApplicationHandle) ((InstanceHolder) primary).instance;
-                InstallationSource permissionController2 = (InstallationSource) ((ValueProvider) secondary).get();
-                OptionsSource firebaseOptions = (OptionsSource) ((ValueProvider) tertiary).get();
-                PreferenceSource preferenceUtil = (PreferenceSource) ((ValueProvider) quaternary).get();
-                Settings2 unityConfig = (Settings2) ((ValueProvider) quinary).get();
+                InstallationSource permissionController2 = (InstallationSource) ((Provider) secondary).get();
+                Object firebaseOptions = ((Provider) tertiary).get();
+                PreferenceSource preferenceUtil = (PreferenceSource) ((Provider) quaternary).get();
+                CoroutineContext unityConfig = (CoroutineContext) ((Provider) quinary).get();
                 return new AppComponents(firebaseApp,
                         permissionController2,
                         firebaseOptions,
@@ -143,25 +193,25 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
     }
 
     // Breadth-first search of the graph for the destination with the given id.
-    public NavNode findDestination(int destinationId) {
+    public NavDestination findDestination(int destinationId) {
         // Starts from the graph root in quaternary; the root itself can match. Returns null when
         // no node in the whole tree has the id.
-        ArrayQueue queue = new ArrayQueue();
-        queue.addLast((NavGraphNode) quaternary);
+        ArrayDeque queue = new ArrayDeque();
+        queue.addLast((NavGraph) quaternary);
         while (!queue.isEmpty()) {
-            NavNode node = (NavNode) queue.removeFirst();
-            if (node.identity.id == destinationId) {
+            NavDestination node = (NavDestination) queue.removeFirst();
+            if (node.getId() == destinationId) {
                 return node;
             }
             // Only graph nodes have children; plain destinations are leaves and end that branch.
-            if (node instanceof NavGraphNode) {
-                Iterator iterator = ((NavGraphNode) node).iterator();
+            if (node instanceof NavGraph) {
+                Iterator iterator = ((NavGraph) node).iterator();
                 while (true) {
-                    NavGraphIterator children = (NavGraphIterator) iterator;
+                    Iterator children = iterator;
                     if (!children.hasNext()) {
                         break;
                     }
-                    queue.addLast((NavNode) children.next());
+                    queue.addLast((NavDestination) children.next());
                 }
             }
         }
@@ -172,15 +222,15 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * Requires at least one pending destination; an empty list fails through Preconditions. Also
      * returns null if any destination id is absent from the graph.
      */
-    public IntentStack buildDeepLink() {
+    public TaskStackBuilder buildDeepLink() {
         ArrayList destinations = (ArrayList) quinary;
         Intent intent = (Intent) tertiary;
-        NavGraphNode graph = (NavGraphNode) quaternary;
+        NavGraph graph = (NavGraph) quaternary;
         if (!destinations.isEmpty()) {
             ArrayList ids = new ArrayList<>();
             ArrayList argsList = new ArrayList<>();
             int size = destinations.size();
-            NavNode previous = null;
+            NavDestination previous = null;
             int index = 0;
             while (index < size) {
                 Object o = destinations.get(index);
@@ -188,11 +238,10 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
                 PendingDestination destination = (PendingDestination) o;
                 int destinationId = destination.destinationId;
                 Bundle arguments = destination.arguments;
-                NavNode node = findDestination(destinationId);
+                NavDestination node = findDestination(destinationId);
                 if (node == null) {
-                    int marker = NavNode.marker;
-                    NavErrors.destinationNotFound("Navigation destination ", NavNames.displayName((ResourceNamer) secondary, destinationId), " cannot be found in the navigation graph ", graph);
-                    return null;
+                    int marker = 0;
+                    throw new IllegalArgumentException("Navigation destination " + NavDestination.Companion.getDisplayName((Context) primary, destinationId) + " cannot be found in the navigation graph " + graph);
                 }
                 // Each destination contributes the ids leading to it from the previous one, and
                 // every one of those ids gets that destination's arguments, keeping ids and
@@ -206,23 +255,24 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             }
             // The extras are written to the shared intent before it is copied, so the copy placed
             // on the stack carries them too.
-            intent.putExtra("android-support-nav:controller:deepLinkIds", CollectionUtils.toIntArray(ids));
+            intent.putExtra("android-support-nav:controller:deepLinkIds", CollectionsKt.toIntArray(ids));
             intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", argsList);
             Context context = (Context) primary;
-            IntentStack stack = new IntentStack(context);
-            ArrayList intents = (ArrayList) stack.intents;
+            TaskStackBuilder stack = TaskStackBuilder.create(context);
+            ArrayList intents = new ArrayList();
             Intent copy = new Intent(intent);
             ComponentName component = copy.getComponent();
             // An intent without an explicit component is resolved via the package manager so its
             // parent activities can be added; if neither yields a component the stack holds only
             // the copy.
             if (component == null) {
-                component = copy.resolveActivity(((Context) stack.context).getPackageManager());
+                component = copy.resolveActivity(context.getPackageManager());
             }
             if (component != null) {
                 stack.addParentStack(component);
             }
             intents.add(copy);
+            for (int i = 0; i < stack.getIntentCount(); i++) intents.add(i, stack.editIntentAt(i));
             int count = intents.size();
             // Every stacked intent, including parent entries, gets the original intent so the
             // destination can recover the full deep link; null entries are skipped.
@@ -232,10 +282,10 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
                     entry.putExtra("android-support-nav:controller:deepLinkIntent", intent);
                 }
             }
+            stack.addNextIntent(copy);
             return stack;
         }
-        Preconditions.failMissing("You must call setDestination() or addDestination() before constructing the deep link");
-        return null;
+        throw new IllegalStateException("You must call setDestination() or addDestination() before constructing the deep link");
     }
 
     public String getSongVisual() {
@@ -254,7 +304,7 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
         editor.apply();
     }
 
-    public void setMethod(String method, pr3Holder.Body body) {
+    public void setMethod(String method, RequestBody body) {
         throw new UnsupportedOperationException();
     }
 
@@ -265,19 +315,19 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
     public void storeAndNotify(Object value, String key) {
         key.getClass();
         ((LinkedHashMap) primary).put(key, value);
-        ValueFlow notifier = (ValueFlow) ((LinkedHashMap) tertiary).get(key);
+        Object notifier = ((LinkedHashMap) tertiary).get(key);
         if (notifier != null) {
 
-            notifier.setValue(value);
+            ((androidx.lifecycle.MutableLiveData) notifier).setValue(value);
         }
-        notifier = (ValueFlow) ((LinkedHashMap) quaternary).get(key);
+        notifier = ((LinkedHashMap) quaternary).get(key);
         if (notifier != null) {
-            notifier.setValue(value);
+            ((MutableStateFlow) notifier).setValue(value);
         }
     }
 
     public void saveQueueSongs(List rawList) {
-        ListType wrapper = (ListType) quaternary;
+        Type wrapper = (Type) quaternary;
         saveList("queue_songs_pref", rawList, wrapper);
     }
 
@@ -285,8 +335,8 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * The list is serialized with the adapter for the given element type, so reading it back must
      * use the same ListType.
      */
-    public void saveList(String key, List list, ListType type) {
-        String json = ((TypeCache) secondary).adapterForType(type).toJson(list);
+    public void saveList(String key, List list, Type type) {
+        String json = ((Moshi) secondary).adapter(type).toJson(list);
 
         SharedPreferences prefs = (SharedPreferences) primary;
         prefs.getClass();
@@ -308,8 +358,8 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * May return null if nothing is stored or parsing fails; callers must handle it, unlike
      * getActiveTabs.
      */
-    public List getFavoriteSongs() {
-        ListType wrapper = (ListType) quaternary;
+    public List<Music> getFavoriteSongs() {
+        Type wrapper = (Type) quaternary;
         return (List) loadJson("favorite_songs_pref", wrapper);
     }
 
@@ -318,13 +368,13 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
     }
 
     public List getDetailsSorting() {
-        ListType wrapper = (ListType) quinary;
+        Type wrapper = (Type) quinary;
         return (List) loadJson("details_sorting_pref", wrapper);
     }
 
-    public Set getStringsFilter() {
+    public Set<String> getStringsFilter() {
         // Returns the shared empty set when unset; the returned set must not be modified.
-        return ((SharedPreferences) primary).getStringSet("strings_filter_pref", EmptySetHolder.INSTANCE);
+        return ((SharedPreferences) primary).getStringSet("strings_filter_pref", Collections.emptySet());
     }
 
     /**
@@ -338,7 +388,7 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
         }
 
         try {
-            return ((TypeCache) secondary).adapterForType(type).fromJson(json);
+            return ((Moshi) secondary).adapter(type).fromJson(json);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -348,22 +398,22 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
     /**
      * Same contract as loadJson but resolves the adapter by class rather than by generic type.
      */
-    public Object loadObject(Class<?> clazz, String key) {
+    public <T> T loadObject(Class<T> clazz, String key) {
         String json = ((SharedPreferences) primary).getString(key, null);
         if (json == null) {
             return null;
         }
 
         try {
-            return ((TypeCache) secondary).adapterForClass(clazz).fromJson(json);
+            return (T) ((Moshi) secondary).adapter(clazz).fromJson(json);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public List getQueueSongs() {
-        ListType wrapper = (ListType) quaternary;
+    public List<Music> getQueueSongs() {
+        Type wrapper = (Type) quaternary;
         return (List) loadJson("queue_songs_pref", wrapper);
     }
 
@@ -372,14 +422,14 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
     }
 
     @Override
-    public int getCount() {
+    public int getEventTimeCount() {
         // Kind-11 layout: secondary holds the sorted, distinct event times built in the
         // constructor.
         return ((long[]) secondary).length;
     }
 
     @Override
-    public long getSampleTime(int i) {
+    public long getEventTime(int i) {
         return ((long[]) secondary)[i];
     }
 
@@ -388,20 +438,20 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * event. For times {0, 500, 900} and j = 600 the result is 2; j = 1000 gives -1.
      */
     @Override
-    public int indexOf(long j) {
+    public int getNextEventTimeIndex(long j) {
         long[] jArr = (long[]) secondary;
-        int b = ArrayUtils.binarySearchCeil(jArr, j, false);
+        int b = androidx.media3.common.util.Util.binarySearchCeil(jArr, j, false, false);
         if (b < jArr.length) {
             return b;
         }
         return -1;
     }
 
-    public List getActiveTabs() {
-        ListType wrapper = (ListType) tertiary;
+    public List<String> getActiveTabs() {
+        Type wrapper = (Type) tertiary;
         List result = (List) loadJson("active_tabs_pref", wrapper);
         // Never null: absent or unreadable data yields the shared empty list.
-        return result == null ? ConsentSettings.EMPTY_LIST : result;
+        return result == null ? Collections.emptyList() : result;
     }
 
     /**
@@ -427,21 +477,21 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
         return false;
     }
 
-    public PendingResult getToken() {
+    public Task getToken() {
         boolean idEnabled = isInstallationIdEnabled();
         // Only with the installation-id flag on and a new enough services version is the token
         // fetched through the installation id on its own single-thread network executor; otherwise
         // the RPC path below is used.
         if (idEnabled && ((GmsMetadata) quinary).getGmsVersionCode() >= 261200000) {
-            ExecutorService service = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
+            ExecutorService service = Executors.newSingleThreadExecutor(r -> new Thread(r, "Firebase-Messaging-Network-Io"));
             return ((InstallationService) tertiary).getId()
-                    .thenCompose(service, new TokenStep(this, service, 1))
-                    .thenCompose(service, new TokenStep(this, service, 0));
+                    .continueWithTask(service, new TokenStep(this, service, 1))
+                    .continueWithTask(service, new TokenStep(this, service, 0));
         }
         RpcClient rpcClient = (RpcClient) quaternary;
         String senderId = GmsMetadata.getDefaultSenderId((ApplicationHandle) rpcClient.app);
         Bundle bundle = new Bundle();
-        PendingResult result;
+        Task result;
         Exception failure = null;
         try {
             // An interrupt or failure while preparing the request turns into a failed result
@@ -451,18 +501,18 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             failure = e;
         }
         if (failure != null) {
-            result = Results.failed(failure);
+            result = Tasks.forException(failure);
         } else {
             CloudRpc rpc = (CloudRpc) rpcClient.rpc;
-            DirectExecutor executor = DirectExecutor.INSTANCE;
+            Executor executor = Runnable::run;
             PackageMetadata metadata = rpc.metadata;
             // Older services versions go through the legacy request path, which needs an
             // instance-id implementation; without one the call fails with
             // MISSING_INSTANCEID_SERVICE.
             if (metadata.getGmsVersion() < 12000000) {
                 result = metadata.getIidImplementation() != 0
-                        ? rpc.sendRequest(bundle).thenCompose(executor, new RpcContinuation(rpc, bundle, 28, false))
-                        : Results.failed(new IOException("MISSING_INSTANCEID_SERVICE"));
+                        ? rpc.sendRequest(bundle).continueWithTask(executor, new RpcContinuation(rpc, bundle, 28, false))
+                        : Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
             } else {
                 MessengerConnection connection = MessengerConnection.getInstance(rpc.context);
                 int requestId;
@@ -471,34 +521,38 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
                 synchronized (connection) {
                     requestId = connection.nextId++;
                 }
-                result = connection.send(new RpcRequest(requestId, 1, bundle, 1)).thenApply(executor, Continuations.UNWRAP_RESULT);
+                result = connection.send(new RpcRequest(requestId, 1, bundle, 1)).continueWith(executor, Continuations.UNWRAP_RESULT);
             }
         }
         // Both RPC branches, including failures, pass through the same token mapping step.
-        return result.thenApply(new SimpleExecutor(2), new TokenMapper(rpcClient));
+        return result.continueWith(Runnable::run, new TokenMapper(rpcClient));
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return quinary != null;
     }
 
     @Override
     public final Object getValue() {
         // Lazily created on first call and cached in quinary; later calls return the same
         // instance.
-        StoredViewModel viewModel = (StoredViewModel) quinary;
+        ViewModel viewModel = (ViewModel) quinary;
         if (viewModel == null) {
-            ViewModelStore viewModelStore = ((OwnerHolder) secondary).owner.getViewModelStore();
-            ViewModelFactory defaultViewModelProviderFactory = ((OwnerHolder) tertiary).owner.getDefaultViewModelProviderFactory();
-            ViewModelOwner defaultViewModelCreationExtras = ((OwnerHolder) quaternary).owner.getDefaultViewModelCreationExtras();
+            ViewModelStore viewModelStore = (ViewModelStore) ((Function0) secondary).invoke();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = (ViewModelProvider.Factory) ((Function0) tertiary).invoke();
+            CreationExtras defaultViewModelCreationExtras = (CreationExtras) ((Function0) quaternary).invoke();
             viewModelStore.getClass();
             defaultViewModelProviderFactory.getClass();
             defaultViewModelCreationExtras.getClass();
             ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-            KotlinClassRef modelClass = (KotlinClassRef) primary;
-            String canonicalName = modelClass.qualifiedName();
+            KClass modelClass = (KClass) primary;
+            String canonicalName = modelClass.getQualifiedName();
             // The key embeds the class name, so each model class gets its own entry in the store.
             // Classes without a qualified name cannot be keyed and are rejected.
-            if (canonicalName != null) return quinary = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            if (canonicalName != null) return quinary = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(modelClass));
             else {
-                Preconditions.fail("Local and anonymous classes can not be ViewModels");
-                return null;
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
         }
         return viewModel;
@@ -508,42 +562,41 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * Factories are created once per content type and cached in secondary; repeated calls return
      * the same supplier.
      */
-    public FactorySupplier getMediaSourceFactory(int adaptiveType) {
+    public Supplier getMediaSourceFactory(int adaptiveType) {
         HashMap map = (HashMap) secondary;
-        FactorySupplier factory = (FactorySupplier) map.get(adaptiveType);
+        Supplier factory = (Supplier) map.get(adaptiveType);
         if (factory != null) {
             return factory;
         }
-        DataSourceProvider ds = (DataSourceProvider) quaternary;
+        DataSource.Factory ds = (DataSource.Factory) quaternary;
         ds.getClass();
         // 0 dash, 1 smooth streaming, 2 hls, 3 rtsp (which takes no data source), 4 progressive;
         // any other value fails without caching.
         switch (adaptiveType) {
             case 0:
-                FactorySupplier dashFactory = new SourceFactoryLoader(DashMediaSource.Factory.class.asSubclass(SourceFactory.class), ds, 0);
+                Supplier dashFactory = () -> new DashMediaSource.Factory(ds);
                 factory = dashFactory;
                 break;
             case 1:
                 Class cls = SsMediaSource.Factory.class;
-                FactorySupplier ssFactory = new SourceFactoryLoader(cls.asSubclass(SourceFactory.class), ds, 1);
+                Supplier ssFactory = () -> new SsMediaSource.Factory(ds);
                 factory = ssFactory;
                 break;
             case 2:
-                FactorySupplier hlsFactory = new SourceFactoryLoader(HlsMediaSource.Factory.class.asSubclass(SourceFactory.class), ds, 2);
+                Supplier hlsFactory = () -> newFactory("androidx.media3.exoplayer.hls.HlsMediaSource$Factory", ds);
                 factory = hlsFactory;
                 break;
             case 3:
-                Class cls2 = RtspMediaSource.Factory.class;
-                FactorySupplier rtspFactory = new ReflectiveFactoryLoader(0, cls2.asSubclass(SourceFactory.class));
+                String cls2 = "androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory";
+                Supplier rtspFactory = () -> newFactory(cls2, null);
                 factory = rtspFactory;
                 break;
             case 4:
-                FactorySupplier progressiveFactory = new SourceFactoryLoader(this, ds, 3);
+                Supplier progressiveFactory = () -> new androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(ds, (ExtractorsFactory) primary);
                 factory = progressiveFactory;
                 break;
             default:
-                Preconditions.fail(StringFormat.appendNumber(adaptiveType, "Unrecognized contentType: "));
-                return null;
+                throw new IllegalArgumentException("Unrecognized contentType: " + adaptiveType);
         }
         map.put(adaptiveType, factory);
         return factory;
@@ -554,52 +607,64 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * cache, and tertiary to quinary the list types for strings, songs and sortings used by the
      * load and save methods.
      */
+    /**
+     * The HLS and RTSP modules are not part of this build, so their factories are looked up by
+     * name, as the player library itself does.
+     */
+    private static MediaSource.Factory newFactory(String className, DataSource.Factory ds) {
+        try {
+            Class cls = Class.forName(className);
+            return (MediaSource.Factory) (ds != null ? cls.getConstructor(DataSource.Factory.class).newInstance(ds) : cls.getConstructor().newInstance());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public SettingsStore(Context context) {
         this.kind = 0;
-        primary = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
-        JsonSettings moshi = new JsonSettings(2);
-        secondary = new TypeCache(moshi);
-        tertiary = TypeTokens.listOf(String.class);
-        quaternary = TypeTokens.listOf(Music.class);
-        quinary = TypeTokens.listOf(Sorting.class);
+        primary = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        Moshi.Builder moshi = new Moshi.Builder();
+        secondary = moshi.build();
+        tertiary = Types.newParameterizedType(List.class, String.class);
+        quaternary = Types.newParameterizedType(List.class, Music.class);
+        quinary = Types.newParameterizedType(List.class, Sorting.class);
     }
 
     /**
      * Fails when no url was set. The tags map is copied into an unmodifiable map so later changes
      * to this builder do not reach the built request; empty tags share one empty map.
      */
-    public HttpRequest buildRequest() {
-        RequestUrl url = (RequestUrl) primary;
+    public Request buildRequest() {
+        HttpUrl url = (HttpUrl) primary;
         if (url != null) {
             String method = (String) secondary;
-            HeaderList headers = ((WorkerSource) tertiary).build();
-            RequestPayload body = (RequestPayload) quaternary;
+            Headers headers = ((Headers.Builder) tertiary).build();
+            RequestBody body = (RequestBody) quaternary;
             Map tags = (LinkedHashMap) quinary;
-            byte[] emptyBytes = ByteConstants.EMPTY_BYTE_ARRAY;
+            byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             tags.getClass();
             Map tagsCopy;
             if (tags.isEmpty()) {
-                tagsCopy = EmptyMapHolder.INSTANCE;
+                tagsCopy = MapsKt.emptyMap();
             } else {
                 tagsCopy = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
                 tagsCopy.getClass();
             }
-            return new HttpRequest(url, method, headers, body, tagsCopy);
+            return new Request(url, method, headers, body, tagsCopy);
         }
-        Preconditions.failMissing("url == null");
-        return null;
+        throw new IllegalStateException("url == null");
     }
 
     public void setUrl(String url) {
         url.getClass();
         // WebSocket schemes are mapped to their HTTP counterparts.
-        if (TextMatch.startsWith(url, "ws:", true)) {
-            url = Texts.prepend(url.substring(3), "http:");
-        } else if (TextMatch.startsWith(url, "wss:", true)) {
-            url = Texts.prepend(url.substring(4), "https:");
+        if (StringsKt.startsWith(url, "ws:", true)) {
+            url = "http:" + url.substring(3);
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
+            url = "https:" + url.substring(4);
         }
-        UrlBuilder builder = new UrlBuilder(0);
-        builder.parse(null, url);
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.parse$okhttp(null, url);
         this.primary = builder.build();
     }
 
@@ -609,10 +674,9 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      */
     public void setHeader(String name, String value) {
         value.getClass();
-        WorkerSource headers = (WorkerSource) tertiary;
+        Headers.Builder headers = (Headers.Builder) tertiary;
         headers.getClass();
-        HeaderChecks.checkName(name);
-        HeaderChecks.checkValue(value, name);
+        new Headers.Builder().add(name, value);
         headers.removeAll(name);
         headers.add(name, value);
     }
@@ -638,7 +702,14 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
         secondary = new LinkedHashMap();
         tertiary = new LinkedHashMap();
         quaternary = new LinkedHashMap();
-        quinary = new KeyedCallback(5, this);
+        quinary = (androidx.savedstate.SavedStateRegistry.SavedStateProvider) () -> {
+            Bundle state = new Bundle();
+            ArrayList keys = new ArrayList(((Map) primary).keySet());
+            ArrayList values = new ArrayList(((Map) primary).values());
+            state.putParcelableArrayList("keys", keys);
+            state.putParcelableArrayList("values", values);
+            return state;
+        };
     }
 
     public SettingsStore(Object prefsDef, Object cabinetIndex, Object fcbLocator, Object invertedFile, Object decodeCache, int flag) {
@@ -663,14 +734,13 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             index++;
             int destinationId = ((PendingDestination) o).destinationId;
             if (findDestination(destinationId) == null) {
-                int marker = NavNode.marker;
-                Preconditions.failNotFound("Navigation destination ", NavNames.displayName((ResourceNamer) secondary, destinationId), " cannot be found in the navigation graph ", (NavGraphNode) quaternary);
-                break;
+                int marker = 0;
+                throw new IllegalArgumentException("Navigation destination " + NavDestination.Companion.getDisplayName((Context) primary, destinationId) + " cannot be found in the navigation graph " + (NavGraph) quaternary);
             }
         }
     }
 
-    public SettingsStore(ExtractorProvider libs, LoaderOptions decoderFactory) {
+    public SettingsStore(ExtractorsFactory libs, DataSource.Factory decoderFactory) {
         this.kind = 1;
         this.primary = libs;
         this.quinary = decoderFactory;
@@ -682,18 +752,16 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * Deep-link builder layout: context, resource namer, the target intent, the graph root in
      * quaternary, and an empty pending destination list in quinary.
      */
-    public SettingsStore(NavHost host) {
+    public SettingsStore(NavController host) {
         this.kind = 4;
-        Context context = host.context;
+        Context context = host.getContext();
         primary = context;
-        secondary = new ResourceNamer(context, 4, false);
+        secondary = context.getResources();
         // Looks for a hosting Activity to target with the deep link intent.
-        ValueSequence contexts = SequenceBuilders.generate(context, new SequenceStep(18));
-        SequenceStep step = new SequenceStep(19);
-        MappedSequence mapped = new MappedSequence(contexts, step, 1);
-        SequenceStep filter = new SequenceStep(29);
-        FilteredSequence filtered = new FilteredSequence(mapped, false, filter);
-        FilteredIterator iterator = new FilteredIterator(filtered);
+        Sequence contexts = SequencesKt.generateSequence(context, c -> c instanceof android.content.ContextWrapper ? ((android.content.ContextWrapper) c).getBaseContext() : null);
+        Sequence mapped = SequencesKt.mapNotNull(contexts, c -> c instanceof Activity ? c : null);
+        Sequence filtered = mapped;
+        Iterator iterator = filtered.iterator();
         Activity activity = (Activity) (!iterator.hasNext() ? null : iterator.next());
         Intent intent;
         if (activity != null) {
@@ -710,10 +778,10 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
         intent.addFlags(268468224);
         tertiary = intent;
         quinary = new ArrayList<>();
-        quaternary = host.graphSource.getGraph();
+        quaternary = host.getGraph();
     }
 
-    public SettingsStore(KotlinClassRef satDetectStepProgress, OwnerHolder animationTranslationAnimator, OwnerHolder animationAlphaAnimator, OwnerHolder animationReverseSpeedAnimator) {
+    public SettingsStore(KClass satDetectStepProgress, Function0 animationTranslationAnimator, Function0 animationAlphaAnimator, Function0 animationReverseSpeedAnimator) {
         this.kind = 12;
         this.primary = satDetectStepProgress;
         this.secondary = animationTranslationAnimator;
@@ -726,7 +794,7 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
      * text map.
      */
     @Override
-    public List buildCues(long timeUS) {
+    public List getCues(long timeUS) {
         TimedTextNode root = (TimedTextNode) primary;
         Map styles = (Map) tertiary;
         HashMap regions = (HashMap) quaternary;
@@ -761,8 +829,8 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             float width = style.width;
             float height = style.height;
             int verticalType = style.verticalType;
-            result.add(new SubtitleCue(null, null, null, iconBitmap
-                    , line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38f, width, height, false, -16777216, verticalType, 0.0f, 0));
+            result.add(new Cue.Builder().setBitmap(iconBitmap
+                    ).setLine(line, 0).setLineAnchor(lineAnchor).setPosition(position).setPositionAnchor(0).setSize(width).setBitmapHeight(height).setVerticalType(verticalType).build());
         }
 
         for (Map.Entry textEntry : (Set<Map.Entry>) textEntries.entrySet()) {
@@ -770,8 +838,8 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             style.getClass();
 
             // Strip removed spans and tidy up the whitespace of the text.
-            SubtitleCueBuilder builder = (SubtitleCueBuilder) textEntry.getValue();
-            CharSequence text = builder.text;
+            Cue.Builder builder = (Cue.Builder) textEntry.getValue();
+            CharSequence text = builder.getText();
             text.getClass();
             SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) text;
             RemovedTextSpan[] uvs = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), RemovedTextSpan.class);
@@ -821,17 +889,15 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             // Apply the region layout to the builder.
             float line = style.line;
             int lineType = style.lineType;
-            builder.line = line;
-            builder.lineType = lineType;
-            builder.lineAnchor = style.lineAnchor;
-            builder.position = style.position;
-            builder.size = style.width;
+            builder.setLine(line, lineType);
+            builder.setLineAnchor(style.lineAnchor);
+            builder.setPosition(style.position);
+            builder.setSize(style.width);
             float textSize = style.textSize;
             int textSizeType = style.textSizeType;
-            builder.textSize = textSize;
-            builder.textSizeType = textSizeType;
+            builder.setTextSize(textSize, textSizeType);
             int verticalType = style.verticalType;
-            builder.verticalType = verticalType;
+            builder.setVerticalType(verticalType);
 
             // Convert the builder into a cue.
             result.add(builder.build());
@@ -859,7 +925,7 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
         this.secondary = cueTimesUs;
     }
 
-    public SettingsStore(Context context, ViewModelProvider provider) {
+    public SettingsStore(Context context, Object provider) {
         this.kind = 9;
         ContextTask first = new ContextTask(Objects.requireNonNull(context.getApplicationContext()), provider, 0);
         ContextTask second = new ContextTask(Objects.requireNonNull(context.getApplicationContext()), provider, 1);
@@ -911,6 +977,6 @@ public final class SettingsStore implements DisplayListener, ValueProvider, Time
             scheduler.executor.execute(new ScheduleTask(scheduler, prioritized, rateLimiterListener, record, 0));
             return;
         }
-        NullChecks.fail("Null transformer");
+        throw new NullPointerException("Null transformer");
     }
 }

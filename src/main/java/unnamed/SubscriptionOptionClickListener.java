@@ -6,11 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlavex.player.iap.InAppSubscriptionFragment;
+import com.fenlavex.player.iap.inapppurchases.BillingService;
+import com.fenlavex.player.iap.inapppurchases.IapConnector;
 import com.strstudioapps.player.stplayer.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * The action picks the behaviour: 0 makes a request through PermissionUtils2, 1 selects the
+ * The action picks the behaviour: 0 closes the screen after the on-demand interstitial, 1 selects the
  * monthly plan, 2 selects the lifetime plan, and any other value starts a purchase for whichever
  * plan is selected.
  */
@@ -32,9 +38,9 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
         switch (this.action) {
             case 0: {
                 // A detached fragment has no host, so the click does nothing.
-                BaseActivity host = inAppSubscriptionFragment.host;
+                FragmentActivity host = inAppSubscriptionFragment.host;
                 if (host != null) {
-                    PermissionUtils2.request(host, new SubscriptionFragmentAction(inAppSubscriptionFragment, 0));
+                    AppUtils.runAction(host, new SubscriptionFragmentAction(inAppSubscriptionFragment, 0));
                 }
                 return;
             }
@@ -43,7 +49,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                 // choice even if the binding is gone.
                 inAppSubscriptionFragment.selectedPlan = "monthly";
                 boolean purchaseStarted = inAppSubscriptionFragment.purchaseStarted;
-                SubscriptionBinding binding = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding = inAppSubscriptionFragment.binding;
                 // The label depends on purchaseStarted: start_free_trial and a visible trial badge
                 // when true, upgrade_now otherwise.
                 if (purchaseStarted) {
@@ -55,7 +61,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                             button.setText(context != null ? context.getString(R.string.start_free_trial) : null);
                         }
                     }
-                    SubscriptionBinding binding2 = inAppSubscriptionFragment.binding;
+                    FragmentInAppSubscriptionBinding binding2 = inAppSubscriptionFragment.binding;
                     if (binding2 != null) {
                         View trialBadge = binding2.trialBadge;
                         if (trialBadge != null) {
@@ -71,14 +77,14 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                 }
                 // Each step reads binding again and checks it for null. With no binding, every
                 // view update in this case is skipped.
-                SubscriptionBinding binding3 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding3 = inAppSubscriptionFragment.binding;
                 if (binding3 != null) {
                     View monthlyCard = binding3.monthlyCard;
                     if (monthlyCard != null) {
                         monthlyCard.setActivated(true);
                     }
                 }
-                SubscriptionBinding binding4 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding4 = inAppSubscriptionFragment.binding;
                 if (binding4 != null) {
                     View lifetimeCard = binding4.lifetimeCard;
                     if (lifetimeCard != null) {
@@ -88,7 +94,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                 // The selected card gets bg_selector_selected and its pro badge gets pro_selector.
                 // The other card and badge get the unselected pair. Case 2 mirrors this, so keep
                 // the two in step.
-                SubscriptionBinding binding5 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding5 = inAppSubscriptionFragment.binding;
                 if (binding5 != null) {
                     View monthlyCard = binding5.monthlyCard;
                     if (monthlyCard != null) {
@@ -104,7 +110,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         monthlyCard.setBackground(background);
                     }
                 }
-                SubscriptionBinding binding6 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding6 = inAppSubscriptionFragment.binding;
                 if (binding6 != null) {
                     View lifetimeCard = binding6.lifetimeCard;
                     if (lifetimeCard != null) {
@@ -119,7 +125,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         lifetimeCard.setBackground(background);
                     }
                 }
-                SubscriptionBinding binding7 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding7 = inAppSubscriptionFragment.binding;
                 if (binding7 != null) {
                     View monthlyProBadge = binding7.monthlyProBadge;
                     if (monthlyProBadge != null) {
@@ -134,7 +140,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         monthlyProBadge.setBackground(background);
                     }
                 }
-                SubscriptionBinding binding8 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding8 = inAppSubscriptionFragment.binding;
                 if (binding8 != null) {
                     View lifetimeProBadge = binding8.lifetimeProBadge;
                     if (lifetimeProBadge != null) {
@@ -153,7 +159,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
             case 2: {
                 // Unlike case 1, this always shows upgrade_now and never changes the trial badge.
                 inAppSubscriptionFragment.selectedPlan = "lifetime";
-                SubscriptionBinding binding = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding = inAppSubscriptionFragment.binding;
                 if (binding != null) {
                     TextView button = binding.actionButton;
                     if (button != null) {
@@ -161,21 +167,21 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         button.setText(context != null ? context.getString(R.string.upgrade_now) : null);
                     }
                 }
-                SubscriptionBinding binding2 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding2 = inAppSubscriptionFragment.binding;
                 if (binding2 != null) {
                     View monthlyCard = binding2.monthlyCard;
                     if (monthlyCard != null) {
                         monthlyCard.setActivated(false);
                     }
                 }
-                SubscriptionBinding binding3 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding3 = inAppSubscriptionFragment.binding;
                 if (binding3 != null) {
                     View lifetimeCard = binding3.lifetimeCard;
                     if (lifetimeCard != null) {
                         lifetimeCard.setActivated(true);
                     }
                 }
-                SubscriptionBinding binding4 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding4 = inAppSubscriptionFragment.binding;
                 if (binding4 != null) {
                     View monthlyCard = binding4.monthlyCard;
                     if (monthlyCard != null) {
@@ -190,7 +196,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         monthlyCard.setBackground(background);
                     }
                 }
-                SubscriptionBinding binding5 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding5 = inAppSubscriptionFragment.binding;
                 if (binding5 != null) {
                     View lifetimeCard = binding5.lifetimeCard;
                     if (lifetimeCard != null) {
@@ -205,7 +211,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         lifetimeCard.setBackground(background);
                     }
                 }
-                SubscriptionBinding binding6 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding6 = inAppSubscriptionFragment.binding;
                 if (binding6 != null) {
                     View monthlyProBadge = binding6.monthlyProBadge;
                     if (monthlyProBadge != null) {
@@ -220,7 +226,7 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         monthlyProBadge.setBackground(background);
                     }
                 }
-                SubscriptionBinding binding7 = inAppSubscriptionFragment.binding;
+                FragmentInAppSubscriptionBinding binding7 = inAppSubscriptionFragment.binding;
                 if (binding7 != null) {
                     View lifetimeProBadge = binding7.lifetimeProBadge;
                     if (lifetimeProBadge != null) {
@@ -239,19 +245,19 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
             default: {
                 // Only "monthly" buys the subscription; any other selectedPlan value buys the
                 // one-time product.
-                boolean monthly = ObjectUtils.areEqual(inAppSubscriptionFragment.selectedPlan, "monthly");
-                BaseActivity host = inAppSubscriptionFragment.host;
+                boolean monthly = Intrinsics.areEqual(inAppSubscriptionFragment.selectedPlan, "monthly");
+                FragmentActivity host = inAppSubscriptionFragment.host;
                 if (monthly) {
                     if (host != null) {
-                        ControlsPresenter controlsPresenter = inAppSubscriptionFragment.iapConnector;
+                        IapConnector controlsPresenter = inAppSubscriptionFragment.iapConnector;
                         if (controlsPresenter == null) {
                             // An iapConnector that was never set raises an error instead of
                             // quietly doing nothing. The following throw only marks that this path
                             // never continues.
-                            ObjectUtils.throwUninitializedProperty("iapConnector");
+                            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                             throw null;
                         }
-                        BillingClientHolder billing = controlsPresenter.getBillingClientHolder();
+                        BillingService billing = controlsPresenter.getBillingService();
                         // Each product id goes with its own product type, "subs" for
                         // premium_monthly and "inapp" for premium_one_time. The suffix on the
                         // error message tells the two products apart.
@@ -262,12 +268,12 @@ public final class SubscriptionOptionClickListener implements View.OnClickListen
                         }
                     }
                 } else if (host != null) {
-                    ControlsPresenter controlsPresenter2 = inAppSubscriptionFragment.iapConnector;
+                    IapConnector controlsPresenter2 = inAppSubscriptionFragment.iapConnector;
                     if (controlsPresenter2 == null) {
-                        ObjectUtils.throwUninitializedProperty("iapConnector");
+                        Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                         throw null;
                     }
-                    BillingClientHolder billing = controlsPresenter2.getBillingClientHolder();
+                    BillingService billing = controlsPresenter2.getBillingService();
                     if (!billing.isProductReady("premium_one_time")) {
                         billing.reportError("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
                     } else {

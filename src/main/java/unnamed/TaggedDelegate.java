@@ -243,23 +243,8 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
 
    @Override
    public boolean onQueryChanged(String query) {
-      boolean useFolders = UriPermissionHelper.showFolders;
-      HomeFragment fragment = (HomeFragment)this.delegate;
-      // The global folder flag picks which list is filtered; a list whose adapter is still null is
-      // skipped. Always reports the query as handled.
-      if (useFolders) {
-         MediaListAdapter folderAdapter = fragment.folderAdapter;
-         if (folderAdapter != null) {
-            new FilterImpl(folderAdapter, 1).filter(query);
-         }
-      } else {
-         MediaListAdapter videoAdapter = fragment.videoAdapter;
-         if (videoAdapter != null) {
-            new FilterImpl(videoAdapter, 3).filter(query);
-         }
-      }
-
-      return true;
+      // The Home tab's search: the filtering lives in SearchQueryListener (kind 7).
+      return new SearchQueryListener(7, this.delegate).onQueryTextChange(query);
    }
 
    @Override

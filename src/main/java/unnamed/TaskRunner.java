@@ -24,8 +24,13 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
@@ -66,26 +71,26 @@ public final class TaskRunner implements Runnable {
     }
 
     // 24
-    public TaskRunner(ConnectionManager connectionManager, boolean first, boolean second) {
+    public TaskRunner(Object connectionManager, boolean first, boolean second) {
         this.kind = 24;
         this.payload = connectionManager;
     }
 
     // 1
-    public TaskRunner(PlayerHolder player, int title) {
+    public TaskRunner(ExoPlayer player, int title) {
         this.kind = 1;
         this.payload = player;
     }
 
     // 2
-    public TaskRunner(PlayerHolder playerHolder, ExternalMessage message) {
+    public TaskRunner(ExoPlayer playerHolder, PlayerMessage message) {
         this.kind = 2;
         this.payload = message;
     }
 
     // 11
     private final void updateSpinnerWidth() {
-        CopyModalBinding binding = ((LanguageActivity) payload).binding;
+        ActivityLanguageBinding binding = ((LanguageActivity) payload).binding;
         if (binding != null) {
             Spinner spinner = (Spinner) binding.spinnerView;
             spinner.setDropDownWidth(spinner.getWidth());
@@ -96,46 +101,47 @@ public final class TaskRunner implements Runnable {
     private final void drainNextTask() {
         // Serial drain: at most one runner works the queue at a time, tracked by the running flag
         // under the queue's monitor.
-        SerialExecutorTask task = (SerialExecutorTask) payload;
-        ArrayDeque<Runnable> queue = task.queue;
-        Runnable runnable;
-        synchronized (queue) {
+        // library-internal (WorkManager's SerialExecutorImpl drain, private fields):
+        // SerialExecutorTask task = (SerialExecutorTask) payload;
+        // ArrayDeque<Runnable> queue = task.queue;
+        // Runnable runnable;
+        // synchronized (queue) {
             // Another drain is already active, so this one leaves and lets it pick up anything
             // newly queued.
-            if (task.running) {
-                return;
-            }
-            runnable = (Runnable) task.queue.pollFirst();
+            // if (task.running) {
+                // return;
+            // }
+            // runnable = (Runnable) task.queue.pollFirst();
             // Running is set in the same critical section as the poll, so an enqueuer never sees
             // an empty queue with running still true.
-            task.running = runnable != null;
-        }
+            // task.running = runnable != null;
+        // }
 
-        while (runnable != null) {
-            try {
-                runnable.run();
-            } catch (Throwable throwable) {
+        // while (runnable != null) {
+            // try {
+                // runnable.run();
+            // } catch (Throwable throwable) {
                 // hand the rest of the queue back to the executor before rethrowing
-                synchronized (task.queue) {
-                    task.running = false;
-                    try {
+                // synchronized (task.queue) {
+                    // task.running = false;
+                    // try {
                         // A fresh drain is scheduled so tasks queued behind the failed one still
                         // run; if the executor rejects it they wait for the next submit.
-                        task.executor.execute(task.drainRunnable);
-                    } catch (RejectedExecutionException ignored) {
-                    }
-                }
+                        // task.executor.execute(task.drainRunnable);
+                    // } catch (RejectedExecutionException ignored) {
+                    // }
+                // }
                 // The original failure still propagates to the executor after the hand-off.
-                throw throwable;
-            }
+                // throw throwable;
+            // }
 
-            synchronized (task.queue) {
-                runnable = (Runnable) task.queue.pollFirst();
+            // synchronized (task.queue) {
+                // runnable = (Runnable) task.queue.pollFirst();
                 // Clearing running when the queue empties, inside the lock, closes the gap where a
                 // new task could be queued but never drained.
-                task.running = runnable != null;
-            }
-        }
+                // task.running = runnable != null;
+            // }
+        // }
     }
 
     // 19
@@ -147,16 +153,16 @@ public final class TaskRunner implements Runnable {
             DelegateHolder delegateHolder = task.getDelegate();
             MediaPlayer mediaPlayer = task.mediaPlayer;
             if (mediaPlayer == null) {
-                ObjectUtils.throwUninitializedProperty("mediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                 throw null;
             }
 
             int position = mediaPlayer.getCurrentPosition();
 
             MusicPlayerActivity activity = (MusicPlayerActivity) delegateHolder.delegate;
-            PlayerControlsBinding controlsBinding = activity.controlsBinding;
+            PlayerControlsBinding controlsBinding = activity.mPlayerControlsPanelBinding;
             if (controlsBinding == null) {
-                ObjectUtils.throwUninitializedProperty("mPlayerControlsPanelBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayerControlsPanelBinding");
                 throw null;
             }
             LinearProgressIndicator progressIndicator = (LinearProgressIndicator) controlsBinding.progressIndicator;
@@ -180,164 +186,169 @@ public final class TaskRunner implements Runnable {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                AudioSessionHolder audioSessionHolder = (AudioSessionHolder) this.payload;
-                AudioSessionState audioSessionState = audioSessionHolder.state;
-                Context context = audioSessionHolder.context;
-                String utilLabel = MathUtil.label;
-                int newSessionId = DurationFormatter.getAudioManager(context).generateAudioSessionId();
+                // library-internal (media3 ExoPlayerImpl audio-session update, internal classes):
+                // AudioSessionHolder audioSessionHolder = (AudioSessionHolder) this.payload;
+                // AudioSessionState audioSessionState = audioSessionHolder.state;
+                // Context context = audioSessionHolder.context;
+                // String utilLabel = MathUtil.label;
+                // int newSessionId = DurationFormatter.getAudioManager(context).generateAudioSessionId();
 
                 // An unavailable session id (-1) is stored as 0, so repeated failures compare
                 // equal and trigger no update.
-                if (newSessionId == -1) {
-                    newSessionId = 0;
-                }
+                // if (newSessionId == -1) {
+                    // newSessionId = 0;
+                // }
 
-                if (((Integer) audioSessionState.getSessionId()).intValue() != newSessionId) {
-                    Integer sessionId = Integer.valueOf(newSessionId);
-                    audioSessionState.sessionId = sessionId;
-                    Runnable runnable = new SessionUpdateTask(audioSessionState, sessionId, 0);
-                    HandlerWrapper handlerWrapper = (HandlerWrapper) audioSessionState.handlerThread;
+                // if (((Integer) audioSessionState.getSessionId()).intValue() != newSessionId) {
+                    // Integer sessionId = Integer.valueOf(newSessionId);
+                    // audioSessionState.sessionId = sessionId;
+                    // Runnable runnable = new SessionUpdateTask(audioSessionState, sessionId, 0);
+                    // HandlerWrapper handlerWrapper = (HandlerWrapper) audioSessionState.handlerThread;
                     // Posting is skipped once the listener thread has died, as the message could
                     // never be delivered.
-                    if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
-                        handlerWrapper.post(runnable);
-                    }
+                    // if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
+                        // handlerWrapper.post(runnable);
+                    // }
 
-                    HandlerWrapper playbackHandler = audioSessionHolder.owner.handler;
+                    // HandlerWrapper playbackHandler = audioSessionHolder.owner.handler;
                     // Message 40 carries the new session id and is sent to the front of the
                     // playback queue so it is handled before pending work.
-                    PooledMessage pooledMessage = playbackHandler.obtainMessage(40, newSessionId, 0);
-                    Handler targetHandler = playbackHandler.handler;
-                    Message message = pooledMessage.message;
-                    targetHandler.sendMessageAtFrontOfQueue(message);
+                    // PooledMessage pooledMessage = playbackHandler.obtainMessage(40, newSessionId, 0);
+                    // Handler targetHandler = playbackHandler.handler;
+                    // Message message = pooledMessage.message;
+                    // targetHandler.sendMessageAtFrontOfQueue(message);
                     // The pooled wrapper is recycled only after its Message has been sent.
-                    pooledMessage.recycle();
-                }
+                    // pooledMessage.recycle();
+                // }
                 break;
 
             case 1:
-                PlayerEventsHandler handler = ((PlayerHolder) this.payload).eventsHandler;
-                ListenerEvent listenerEvent = new ListenerEvent(0);
-                handler.dispatchEvent(handler.getEventTime(), 1034, listenerEvent);
+                // library-internal (media3 DefaultAnalyticsCollector release event, private fields):
+                // PlayerEventsHandler handler = ((PlayerHolder) this.payload).eventsHandler;
+                // ListenerEvent listenerEvent = new ListenerEvent(0);
+                // handler.dispatchEvent(handler.getEventTime(), 1034, listenerEvent);
                 break;
 
             case 2:
-                ExternalMessage externalMessage = (ExternalMessage) this.payload;
+                PlayerMessage externalMessage = (PlayerMessage) this.payload;
                 try {
                     // lock barrier only
                     synchronized (externalMessage) {
                     }
                     try {
-                        externalMessage.handler.handleMessage(externalMessage.messageType, externalMessage.messageData);
+                        externalMessage.getTarget().handleMessage(externalMessage.getType(), externalMessage.getPayload());
                     } finally {
                         // Delivered is marked even if the handler throws, so a waiting sender is
                         // released.
-                        externalMessage.markDelivered(true);
+                        externalMessage.markAsProcessed(true);
                     }
                 } catch (ExoPlaybackException e) {
-                    Logger2.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
-                    ErrorReporter.report(e);
+                    androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    throw new RuntimeException(e);
                 }
                 break;
 
             case 3:
-                FontRequestConfig fontConfig = (FontRequestConfig) this.payload;
-                Object lock = fontConfig.lock;
+                // library-internal (emoji2 FontRequestEmojiCompatConfig's FontRequestMetadataLoader, private fields):
+                // FontRequestConfig fontConfig = (FontRequestConfig) this.payload;
+                // Object lock = fontConfig.lock;
 
-                synchronized (lock) {
+                // synchronized (lock) {
                     // A cleared callback means loading was cancelled, so no font fetch is started.
-                    if (fontConfig.loadCallback == null) {
-                        return;
-                    }
-                }
+                    // if (fontConfig.loadCallback == null) {
+                        // return;
+                    // }
+                // }
 
-                try {
-                    FontInfo fontInfo = fontConfig.fetchFonts();
-                    int resultCode = fontInfo.resultCode;
-                    if (resultCode == 2) {
+                // try {
+                    // FontInfo fontInfo = fontConfig.fetchFonts();
+                    // int resultCode = fontInfo.resultCode;
+                    // if (resultCode == 2) {
                         // lock barrier only
-                        synchronized (fontConfig.lock) {
-                        }
-                    }
+                        // synchronized (fontConfig.lock) {
+                        // }
+                    // }
 
                     // Any non-zero result, including 2 after the barrier, ends in the failure
                     // callback below.
-                    if (resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
+                    // if (resultCode != 0) {
+                        // throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    // }
 
-                    EmojiMetadataRepo repo;
-                    try {
-                        Method m = TraceReflection.traceMethod;
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context fontContext = fontConfig.context;
-                        FontInfo[] fonts = new FontInfo[] { fontInfo };
-                        Trace.beginSection("TypefaceCompat.createFromFontInfo");
-                        Typeface typeface;
-                        try {
-                            typeface = TypefaceLoader.helper.createFromFontInfo(fontContext, fonts, 0);
-                        } finally {
-                            Trace.endSection();
-                        }
+                    // EmojiMetadataRepo repo;
+                    // try {
+                        // Method m = TraceReflection.traceMethod;
+                        // Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        // Context fontContext = fontConfig.context;
+                        // FontInfo[] fonts = new FontInfo[] { fontInfo };
+                        // Trace.beginSection("TypefaceCompat.createFromFontInfo");
+                        // Typeface typeface;
+                        // try {
+                            // typeface = TypefaceLoader.helper.createFromFontInfo(fontContext, fonts, 0);
+                        // } finally {
+                            // Trace.endSection();
+                        // }
 
-                        MappedByteBuffer buffer = CollectionBase.mapFile(fontConfig.context, fontInfo.fileId);
+                        // MappedByteBuffer buffer = CollectionBase.mapFile(fontConfig.context, fontInfo.fileId);
                         // Both the mapped file and the typeface are required; either missing is
                         // reported as a failure.
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
+                        // if (buffer == null || typeface == null) {
+                            // throw new RuntimeException("Unable to open file.");
+                        // }
 
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            repo = new EmojiMetadataRepo(typeface, ViewModelUtils.readMetadata(buffer));
-                        } finally {
-                            m = TraceReflection.traceMethod;
-                            Trace.endSection();
-                        }
-                    } finally {
-                        Trace.endSection();
-                    }
+                        // try {
+                            // Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            // repo = new EmojiMetadataRepo(typeface, ViewModelUtils.readMetadata(buffer));
+                        // } finally {
+                            // m = TraceReflection.traceMethod;
+                            // Trace.endSection();
+                        // }
+                    // } finally {
+                        // Trace.endSection();
+                    // }
 
                     // The callback is re-read under the lock because it may have been cleared
                     // during the fetch.
-                    synchronized (fontConfig.lock) {
-                        CollectionBase callback = fontConfig.loadCallback;
-                        if (callback != null) {
-                            callback.onLoaded(repo);
-                        }
-                    }
-                    fontConfig.complete();
-                    return;
-                } catch (Throwable throwable) {
-                    synchronized (fontConfig.lock) {
-                        CollectionBase callback = fontConfig.loadCallback;
-                        if (callback != null) {
-                            callback.onFailed(throwable);
-                        }
-                    }
+                    // synchronized (fontConfig.lock) {
+                        // CollectionBase callback = fontConfig.loadCallback;
+                        // if (callback != null) {
+                            // callback.onLoaded(repo);
+                        // }
+                    // }
+                    // fontConfig.complete();
+                    // return;
+                // } catch (Throwable throwable) {
+                    // synchronized (fontConfig.lock) {
+                        // CollectionBase callback = fontConfig.loadCallback;
+                        // if (callback != null) {
+                            // callback.onFailed(throwable);
+                        // }
+                    // }
                     // complete() runs on both success and failure paths so the config is always
                     // finished.
-                    fontConfig.complete();
-                }
+                    // fontConfig.complete();
+                // }
                 break;
 
             case 4:
-                ArrayList listeners = ((DataSource) this.payload).listeners;
-                int listSize = listeners.size();
-                for (int j = 0; j < listSize; j++) {
-                    ListenerItem item = (ListenerItem) listeners.get(j);
+                // library-internal (media3 BaseDataSource listeners, private fields):
+                // ArrayList listeners = ((DataSource) this.payload).listeners;
+                // int listSize = listeners.size();
+                // for (int j = 0; j < listSize; j++) {
+                    // ListenerItem item = (ListenerItem) listeners.get(j);
                     // fails on a null entry
-                    item.getClass();
-                }
+                    // item.getClass();
+                // }
                 break;
 
             case 5:
-                ((ControlsPresenter) this.payload).refreshControls();
+                // library-internal (an R8-merged presenter, no public API):
+                // ((ControlsPresenter) this.payload).refreshControls();
                 break;
 
             case 6:
                 HomeFragment fragment = (HomeFragment) this.payload;
-                HomeBinding binding = fragment.binding;
+                ActivityHomeBinding binding = fragment.binding;
                 if (binding != null) {
                     View root = binding.root;
                     if (root != null) {
@@ -345,23 +356,24 @@ public final class TaskRunner implements Runnable {
                     }
                 }
 
-                Context context2 = fragment.context;
+                Context context2 = fragment.getContext();
                 Object imm = context2 != null ? context2.getSystemService("input_method") : null;
                 // Throws when the fragment has no context, before the keyboard is requested.
                 imm.getClass();
 
-                HomeBinding binding2 = fragment.binding;
+                ActivityHomeBinding binding2 = fragment.binding;
                 View root2 = binding2 != null ? binding2.root : null;
                 ((InputMethodManager) imm).showSoftInput(root2, 1);
                 break;
 
             case 7:
-                ((UploadSinkBase) this.payload).mode++;
+                // library-internal (Cronet upload data sink state, internal classes):
+                // ((UploadSinkBase) this.payload).mode++;
                 break;
 
             case 8:
-                MultiTask callbackTask = (MultiTask) this.payload;
-                TraceLog.log("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
+                Runnable callbackTask = (Runnable) this.payload;
+                Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
                 try {
                     callbackTask.run();
                 } catch (Throwable throwable) {
@@ -380,13 +392,14 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 9:
-                CronetCallbackAdapter adapter = (CronetCallbackAdapter) this.payload;
-                try {
-                    TrafficLogger logger = adapter.trafficLogger;
-                    logger.sink.log(logger.info, adapter.getTrafficInfo());
-                } catch (RuntimeException e) {
-                    Log.i("q92", "Error while trying to log CronetTrafficInfo: ", e);
-                }
+                // library-internal (Cronet request traffic logger, internal classes):
+                // CronetCallbackAdapter adapter = (CronetCallbackAdapter) this.payload;
+                // try {
+                    // TrafficLogger logger = adapter.trafficLogger;
+                    // logger.sink.log(logger.info, adapter.getTrafficInfo());
+                // } catch (RuntimeException e) {
+                    // Log.i("q92", "Error while trying to log CronetTrafficInfo: ", e);
+                // }
                 break;
 
             case 10:
@@ -398,26 +411,29 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 12:
-                CronetRequestHolder holder = (CronetRequestHolder) this.payload;
-                if (holder != null) {
-                    holder.setListener(null);
-                }
+                // library-internal (Cronet request holder, internal classes):
+                // CronetRequestHolder holder = (CronetRequestHolder) this.payload;
+                // if (holder != null) {
+                    // holder.setListener(null);
+                // }
                 break;
 
             case 13:
-                LottieCompositionFactory.m((JsonReader) this.payload);
+                LottieCompositionFactory.fromJsonReaderSync((JsonReader) this.payload, null);
                 break;
 
             case 14:
-                LottieCompositionFactory.a((LottieInput) this.payload);
+                // library-internal (Lottie's cached-composition task, private lambda):
+                // LottieCompositionFactory.a((LottieInput) this.payload);
                 break;
 
             case 15:
-                LottieCompositionFactory.r((InputStream) this.payload);
+                LottieCompositionFactory.fromJsonInputStreamSync((InputStream) this.payload, null);
                 break;
 
             case 16:
-                LottieTask.a((LottieTask) this.payload);
+                // library-internal (LottieTask's notify-listeners runnable, private method):
+                // LottieTask.a((LottieTask) this.payload);
                 break;
 
             case 17:
@@ -433,9 +449,10 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 18:
-                MaterialButton button = (MaterialButton) this.payload;
-                int[] states = MaterialButton.N;
-                button.q();
+                // library-internal (MaterialButton's drawable-state refresh, private members):
+                // MaterialButton button = (MaterialButton) this.payload;
+                // int[] states = MaterialButton.N;
+                // button.q();
                 break;
 
             case 19:
@@ -446,13 +463,13 @@ public final class TaskRunner implements Runnable {
                 Mp3ConverterFragment mp3Fragment = (Mp3ConverterFragment) this.payload;
                 try {
                     // Back press is best effort; the subscription screen is opened regardless.
-                    mp3Fragment.requireHostActivity().getOnBackPressedDispatcher().onBackPressed();
+                    mp3Fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 } catch (Exception ignored) {
                 }
 
-                Activity hostActivity = mp3Fragment.requireHostActivity();
+                Activity hostActivity = mp3Fragment.requireActivity();
                 try {
-                    NavLookup.findController(hostActivity, R.id.fragmentContainerView)
+                    Navigation.findNavController(hostActivity, R.id.fragmentContainerView)
                             .navigate(R.id.action_global_inAppSubscriptionFragment, null, null);
                 } catch (Exception e) {
                     // If the nav controller cannot be found, MainActivity is launched with an
@@ -468,16 +485,16 @@ public final class TaskRunner implements Runnable {
 
             case 21:
                 MusicPlayerActivity activity = (MusicPlayerActivity) this.payload;
-                PlayerControlsBinding playerControlsBinding = activity.controlsBinding;
+                PlayerControlsBinding playerControlsBinding = activity.mPlayerControlsPanelBinding;
                 if (playerControlsBinding == null) {
-                    ObjectUtils.throwUninitializedProperty("mPlayerControlsPanelBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControlsPanelBinding");
                     throw null;
                 }
                 ((LinearLayout) playerControlsBinding.playerPanel).setVisibility(8);
 
-                FragmentMusicContainersBinding containersBinding = activity.mainBinding;
+                MusicPlayerBinding containersBinding = activity.mMainActivityBinding;
                 if (containersBinding == null) {
-                    ObjectUtils.throwUninitializedProperty("mMainActivityBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMainActivityBinding");
                     throw null;
                 }
                 ((ViewPager2) containersBinding.viewPager).setVisibility(8);
@@ -489,134 +506,137 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 23:
-                WeakNetworkTask networkTask = (WeakNetworkTask) this.payload;
-                NetworkCallbackHolder holder2 = (NetworkCallbackHolder) networkTask.holderRef.get();
+                // library-internal (media3 DefaultBandwidthMeter network-type update, private fields):
+                // WeakNetworkTask networkTask = (WeakNetworkTask) this.payload;
+                // NetworkCallbackHolder holder2 = (NetworkCallbackHolder) networkTask.holderRef.get();
                 // The holder is weakly referenced; once collected there is nothing to update.
-                if (holder2 == null) {
-                    return;
-                }
+                // if (holder2 == null) {
+                    // return;
+                // }
 
-                int currentNetworkType = networkTask.connection.getNetworkType();
-                NetworkState state = holder2.state;
-                synchronized (state) {
-                    int prevType = state.type;
+                // int currentNetworkType = networkTask.connection.getNetworkType();
+                // NetworkState state = holder2.state;
+                // synchronized (state) {
+                    // int prevType = state.type;
                     // A known type is only refreshed while a pending update is flagged.
-                    if (prevType != 0) {
-                        if (!state.pending) {
-                            return;
-                        }
-                    }
+                    // if (prevType != 0) {
+                        // if (!state.pending) {
+                            // return;
+                        // }
+                    // }
 
                     // Same type with a resolved country needs no work.
-                    if (prevType == currentNetworkType) {
-                        if (state.countryCode != null) {
-                            return;
-                        }
-                    }
+                    // if (prevType == currentNetworkType) {
+                        // if (state.countryCode != null) {
+                            // return;
+                        // }
+                    // }
 
-                    state.type = currentNetworkType;
+                    // state.type = currentNetworkType;
                     // Types 0, 1 and 8 only record the type and skip the statistics reset.
-                    if (currentNetworkType == 1 || currentNetworkType == 0 || currentNetworkType == 8) {
-                        break;
-                    }
-                    if (state.countryCode == null) {
-                        Context context3 = state.context;
-                        String staticLabel = MathUtil.label;
-                        String countryIso = null;
-                        if (context3 != null) {
-                            TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
-                            if (telephonyManager != null) {
-                                countryIso = telephonyManager.getNetworkCountryIso();
-                            }
-                        }
+                    // if (currentNetworkType == 1 || currentNetworkType == 0 || currentNetworkType == 8) {
+                        // break;
+                    // }
+                    // if (state.countryCode == null) {
+                        // Context context3 = state.context;
+                        // String staticLabel = MathUtil.label;
+                        // String countryIso = null;
+                        // if (context3 != null) {
+                            // TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
+                            // if (telephonyManager != null) {
+                                // countryIso = telephonyManager.getNetworkCountryIso();
+                            // }
+                        // }
 
-                        String countryCode;
+                        // String countryCode;
                         // An empty network country falls back to the default locale's country.
-                        if (TextUtils.isEmpty(countryIso)) {
-                            String localeCountry = Locale.getDefault().getCountry();
-                            countryCode = Assertions.normalize(localeCountry);
-                        } else {
-                            countryCode = Assertions.normalize(countryIso);
-                        }
-                        state.countryCode = countryCode;
-                    }
+                        // if (TextUtils.isEmpty(countryIso)) {
+                            // String localeCountry = Locale.getDefault().getCountry();
+                            // countryCode = Assertions.normalize(localeCountry);
+                        // } else {
+                            // countryCode = Assertions.normalize(countryIso);
+                        // }
+                        // state.countryCode = countryCode;
+                    // }
 
-                    state.ratio = state.computeRatio(currentNetworkType);
-                    state.clock.getClass();
-                    long now = SystemClock.elapsedRealtime();
+                    // state.ratio = state.computeRatio(currentNetworkType);
+                    // state.clock.getClass();
+                    // long now = SystemClock.elapsedRealtime();
 
-                    long duration = 0L;
-                    if (state.sampleCount > 0) {
+                    // long duration = 0L;
+                    // if (state.sampleCount > 0) {
                         // The elapsed time is counted only after the first sample; it is narrowed
                         // to int, so gaps above about 24.8 days wrap.
-                        duration = (long) (int) (now - state.lastTime);
-                    }
-                    state.updateStats((int) duration, state.accumulated, state.ratio);
+                        // duration = (long) (int) (now - state.lastTime);
+                    // }
+                    // state.updateStats((int) duration, state.accumulated, state.ratio);
 
                     // All accumulators and the event buffer restart so old samples are not mixed
                     // with the new network type.
-                    state.lastTime = now;
-                    state.accumulated = 0L;
-                    state.lastValue = 0L;
-                    state.lastSum = 0L;
+                    // state.lastTime = now;
+                    // state.accumulated = 0L;
+                    // state.lastValue = 0L;
+                    // state.lastSum = 0L;
 
-                    EventBuffer eventBuffer = state.buffer;
-                    eventBuffer.events.clear();
-                    eventBuffer.head = -1;
-                    eventBuffer.count = 0;
-                    eventBuffer.mark = 0;
-                }
+                    // EventBuffer eventBuffer = state.buffer;
+                    // eventBuffer.events.clear();
+                    // eventBuffer.head = -1;
+                    // eventBuffer.count = 0;
+                    // eventBuffer.mark = 0;
+                // }
                 break;
 
             case 24:
-                ConnectionManager connectionManager = (ConnectionManager) this.payload;
-                ScheduledExecutorService scheduledExecutor = connectionManager.executorService;
-                SessionNotifier sessionNotifier = connectionManager.sessionNotifier;
-                ConnectionState connectionState = connectionManager.state;
+                // library-internal (Firebase Realtime Database PersistentConnectionImpl token fetch, internal classes):
+                // ConnectionManager connectionManager = (ConnectionManager) this.payload;
+                // ScheduledExecutorService scheduledExecutor = connectionManager.executorService;
+                // SessionNotifier sessionNotifier = connectionManager.sessionNotifier;
+                // ConnectionState connectionState = connectionManager.state;
                 // A connect attempt is only valid from Disconnected; any other state throws
                 // IllegalStateException.
-                Preconditions.checkState(connectionState == ConnectionState.Disconnected,
-                        "Not in disconnected state: %s", connectionState);
+                // Preconditions.checkState(connectionState == ConnectionState.Disconnected,
+                        // "Not in disconnected state: %s", connectionState);
 
-                connectionManager.state = ConnectionState.GettingToken;
+                // connectionManager.state = ConnectionState.GettingToken;
                 // Each attempt gets a new id; listeners carry it so results of an older attempt
                 // can be told apart.
-                long newRequestId = connectionManager.requestCounter + 1;
-                connectionManager.requestCounter = newRequestId;
+                // long newRequestId = connectionManager.requestCounter + 1;
+                // connectionManager.requestCounter = newRequestId;
 
-                TaskCompletionSource tcs1 = new TaskCompletionSource();
-                sessionNotifier.log(null, "Trying to fetch auth token");
-                TaskDispatcher dispatcher1 = connectionManager.authTokenDispatcher;
-                TokenCallback tokenCallback = new TokenCallback(tcs1);
+                // TaskCompletionSource tcs1 = new TaskCompletionSource();
+                // sessionNotifier.log(null, "Trying to fetch auth token");
+                // TaskDispatcher dispatcher1 = connectionManager.authTokenDispatcher;
+                // TokenCallback tokenCallback = new TokenCallback(tcs1);
 
-                TaskExecutor taskExecutor1 = (TaskExecutor) dispatcher1.owner;
-                ScheduledExecutorService scheduledExec1 = (ScheduledExecutorService) dispatcher1.payload;
-                taskExecutor1.execute(new MarkerPair(scheduledExec1, tokenCallback, 12, false));
-                Task task1 = tcs1.task;
+                // TaskExecutor taskExecutor1 = (TaskExecutor) dispatcher1.owner;
+                // ScheduledExecutorService scheduledExec1 = (ScheduledExecutorService) dispatcher1.payload;
+                // taskExecutor1.execute(new MarkerPair(scheduledExec1, tokenCallback, 12, false));
+                // Task task1 = tcs1.task;
 
-                TaskCompletionSource tcs2 = new TaskCompletionSource();
-                sessionNotifier.log(null, "Trying to fetch app check token");
-                TaskDispatcher dispatcher2 = connectionManager.appCheckDispatcher;
-                AppCheckCallback appCheckCallback = new AppCheckCallback(17, tcs2);
+                // TaskCompletionSource tcs2 = new TaskCompletionSource();
+                // sessionNotifier.log(null, "Trying to fetch app check token");
+                // TaskDispatcher dispatcher2 = connectionManager.appCheckDispatcher;
+                // AppCheckCallback appCheckCallback = new AppCheckCallback(17, tcs2);
 
-                TaskExecutor taskExecutor2 = (TaskExecutor) dispatcher2.owner;
-                ScheduledExecutorService scheduledExec2 = (ScheduledExecutorService) dispatcher2.payload;
-                taskExecutor2.execute(new MarkerPair(scheduledExec2, appCheckCallback, 12, false));
-                Task task2 = tcs2.task;
+                // TaskExecutor taskExecutor2 = (TaskExecutor) dispatcher2.owner;
+                // ScheduledExecutorService scheduledExec2 = (ScheduledExecutorService) dispatcher2.payload;
+                // taskExecutor2.execute(new MarkerPair(scheduledExec2, appCheckCallback, 12, false));
+                // Task task2 = tcs2.task;
 
-                TokenSuccessListener successListener = new TokenSuccessListener(connectionManager, newRequestId, task1, task2);
-                TokenFailureListener failureListener = new TokenFailureListener(newRequestId, connectionManager);
+                // TokenSuccessListener successListener = new TokenSuccessListener(connectionManager, newRequestId, task1, task2);
+                // TokenFailureListener failureListener = new TokenFailureListener(newRequestId, connectionManager);
 
                 // Success needs both the auth and app check tokens; either failing triggers the
                 // failure listener.
-                Task compoundTask = DatabaseTransactions.whenAll((List) Arrays.asList(task1, task2));
-                compoundTask.addOnSuccessListener(scheduledExecutor, successListener);
-                compoundTask.addOnFailureListener(scheduledExecutor, failureListener);
+                // Task compoundTask = DatabaseTransactions.whenAll((List) Arrays.asList(task1, task2));
+                // compoundTask.addOnSuccessListener(scheduledExecutor, successListener);
+                // compoundTask.addOnFailureListener(scheduledExecutor, failureListener);
                 break;
 
             case 25:
-                CounterHolder counterHolder = (CounterHolder) this.payload;
-                counterHolder.count--;
+                // library-internal (an R8-merged counter, no public API):
+                // CounterHolder counterHolder = (CounterHolder) this.payload;
+                // counterHolder.count--;
                 break;
 
             case 26:
@@ -675,7 +695,8 @@ public final class TaskRunner implements Runnable {
                 break;
 
             default:
-                ((SessionHolder) this.payload).release();
+                // library-internal (androidx.datastore session release, internal classes):
+                // ((SessionHolder) this.payload).release();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -18,6 +19,21 @@ public final class TrackerFactory implements SeekBar.OnSeekBarChangeListener {
     public TrackerFactory(int mode, Object target) {
         this.mode = mode;
         this.target = target;
+    }
+
+    // The preference's own drag flag is not public; the listener keeps it.
+    public boolean trackingTouch;
+
+    /** Commits the bar's value to the preference when its listener accepts it, else resets the bar. */
+    private static void syncValue(SeekBarPreference preference, SeekBar seekBar) {
+        int value = seekBar.getProgress() + preference.getMin();
+        if (value != preference.getValue()) {
+            if (preference.callChangeListener(value)) {
+                preference.setValue(value);
+            } else {
+                seekBar.setProgress(preference.getValue() - preference.getMin());
+            }
+        }
     }
 
     private final void onTrackingStart(SeekBar seekBar) {
@@ -41,7 +57,7 @@ public final class TrackerFactory implements SeekBar.OnSeekBarChangeListener {
                     f = f / playerActivity.brightnessSeekBar.getMax();
                     playerActivity.brightnessController.setBrightness(f);
                     playerActivity.brightnessController.brightness = progress;
-                    LastPlayedLoader lastPlayedLoader = playerActivity.playerPrefs;
+                    LastPlayedLoader lastPlayedLoader = playerActivity.prefs;
                     // Values below -1 are applied but not saved. getClass only null-checks the
                     // preference holder.
                     if (progress < -1) {
@@ -62,13 +78,13 @@ public final class TrackerFactory implements SeekBar.OnSeekBarChangeListener {
                 // A user drag commits the value only when continuous updates are on or no touch is
                 // being tracked. Otherwise only the label changes, showing progress plus mMin:
                 // progress 5 with min 10 shows 15.
-                if (fromUser && (seekBarPreference.mUpdatesContinuously || !seekBarPreference.mTrackingTouch)) {
-                    seekBarPreference.syncValueInternal(seekBar);
+                if (fromUser && (seekBarPreference.getUpdatesContinuously() || !this.trackingTouch)) {
+                    syncValue(seekBarPreference, seekBar);
                     return;
                 } else {
-                    TextView valueView = seekBarPreference.mSeekBarValueTextView;
+                    TextView valueView = ((View) seekBar.getParent()).findViewById(androidx.preference.R.id.seekbar_value);
                     if (valueView != null) {
-                        valueView.setText(String.valueOf(progress + seekBarPreference.mMin));
+                        valueView.setText(String.valueOf(progress + seekBarPreference.getMin()));
                         return;
                     }
                     return;
@@ -84,7 +100,7 @@ public final class TrackerFactory implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                seekBarPreference.mTrackingTouch = true;
+                this.trackingTouch = true;
                 break;
         }
     }
@@ -97,11 +113,11 @@ public final class TrackerFactory implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                seekBarPreference.mTrackingTouch = false;
+                this.trackingTouch = false;
                 // On release, a value held back during the drag is committed only if it differs
                 // from the stored one.
-                if (seekBar.getProgress() + seekBarPreference.mMin != seekBarPreference.mSeekBarValue) {
-                    seekBarPreference.syncValueInternal(seekBar);
+                if (seekBar.getProgress() + seekBarPreference.getMin() != seekBarPreference.getValue()) {
+                    syncValue(seekBarPreference, seekBar);
                     break;
                 }
                 break;

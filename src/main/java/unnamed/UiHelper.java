@@ -25,11 +25,11 @@ public class UiHelper {
      * from the cast.
      */
     public static Intent setIntentData(Object o, Object o2) {
-        return RuntimeHelper.runtimeKey() >= 0 ? Intent.class.cast(o).setData(Uri.class.cast(o2)) : null;
+        return TextDecoder.textKey() >= 0 ? Intent.class.cast(o).setData(Uri.class.cast(o2)) : null;
     }
 
     public static Class getClassOf(Object obj) {
-        return RuntimeHelper.runtimeKey() > 0 ? obj.getClass() : null;
+        return TextDecoder.textKey() > 0 ? obj.getClass() : null;
     }
 
     /**
@@ -53,11 +53,11 @@ public class UiHelper {
     }
 
     public static SettingFragment getFragment(Object obj) {
-        return ResourceHelper.resourceKey() <= 0 ? SettingClickListener.class.cast(obj).fragment : null;
+        return ResourceHelper.resourceKey() <= 0 ? SettingClickListener.class.cast(obj).settingFragment : null;
     }
 
     public static int logError(Object obj, Object obj2) {
-        return RuntimeHelper.runtimeKey() >= 0 ? Log.e(String.class.cast(obj), String.class.cast(obj2)) : 0;
+        return TextDecoder.textKey() >= 0 ? Log.e(String.class.cast(obj), String.class.cast(obj2)) : 0;
     }
 
     public static void checkRadioButton(Object obj, int i) {
@@ -75,7 +75,7 @@ public class UiHelper {
     }
 
     public static void showDialog(Object obj) {
-        if (RuntimeHelper.runtimeKey() >= 0) {
+        if (TextDecoder.textKey() >= 0) {
             Dialog.class.cast(obj).show();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.ValueCallback;
 
 import androidx.webkit.PrerenderException;
+import androidx.webkit.PrerenderOperationCallback;
 
 /**
  * Kinds 0 to 3 feed prerender callbacks; any other kind handles the result of a browser page poll.
@@ -20,22 +21,22 @@ public final class ValueCallbackAdapter implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         switch (this.kind) {
             case 0:
-                PrerenderCallback callback = (PrerenderCallback) this.payload;
+                PrerenderOperationCallback callback = (PrerenderOperationCallback) this.payload;
                 Void result = (Void) obj;
                 callback.getClass();
                 break;
             case 1:
-                PrerenderCallback callback2 = (PrerenderCallback) this.payload;
+                PrerenderOperationCallback callback2 = (PrerenderOperationCallback) this.payload;
                 new PrerenderException("Prerender operation failed", (Throwable) obj);
                 callback2.getClass();
                 break;
             case 2:
-                PrerenderCallback callback3 = (PrerenderCallback) this.payload;
+                PrerenderOperationCallback callback3 = (PrerenderOperationCallback) this.payload;
                 Void result2 = (Void) obj;
                 callback3.getClass();
                 break;
             case 3:
-                PrerenderCallback callback4 = (PrerenderCallback) this.payload;
+                PrerenderOperationCallback callback4 = (PrerenderOperationCallback) this.payload;
                 new PrerenderException("Prerender operation failed", (Throwable) obj);
                 callback4.getClass();
                 break;

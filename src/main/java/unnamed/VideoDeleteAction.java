@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fenlavex.player.recyclebin.RecycleBinItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
@@ -18,7 +22,7 @@ import java.util.Collection;
  * kind picks the action. 0 deletes the item at position, 1 passes position to onItemAction, and
  * anything else opens the trimmer on the item's path.
  */
-public final class VideoDeleteAction implements ChangeListener {
+public final class VideoDeleteAction implements Function0 {
     public final int kind;
     public final MediaListAdapter host;
     public final int position;
@@ -26,7 +30,7 @@ public final class VideoDeleteAction implements ChangeListener {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.position;
         MediaListAdapter mediaListAdapter = this.host;
         switch (kind) {
@@ -45,10 +49,10 @@ public final class VideoDeleteAction implements ChangeListener {
                     RecycleBinItem recycleBinItemQueryAndCopy = RecycleBin.queryAndCopy(context, uriForVideo, "video");
                     if (recycleBinItemQueryAndCopy != null) {
                         try {
-                            RecycleBin.setPending(CollectionBase.listOf(recycleBinItemQueryAndCopy));
-                            IntentSender intentSender = MediaStore.createDeleteRequest(context.getContentResolver(), (Collection)CollectionBase.listOf(uriForVideo)).getIntentSender();
+                            RecycleBin.setPending(CollectionsKt.listOf(recycleBinItemQueryAndCopy));
+                            IntentSender intentSender = MediaStore.createDeleteRequest(context.getContentResolver(), (Collection)CollectionsKt.listOf(uriForVideo)).getIntentSender();
                             intentSender.getClass();
-                            mediaListAdapter.actionCallback.launch(intentSender, items);
+                            mediaListAdapter.actionCallback.launchIntentSender(intentSender, items);
                         } catch (Exception e) {
                             RecycleBin.clearPending();
                             e.printStackTrace();
@@ -67,9 +71,9 @@ public final class VideoDeleteAction implements ChangeListener {
                         items.remove(i);
                         // folderNames becomes a copy of the remaining items.
                         mediaListAdapter.folderNames = new ArrayList<>(items);
-                        mediaListAdapter.itemRemoved(adapterPosition);
+                        mediaListAdapter.notifyItemRemoved(adapterPosition);
                         // Rebinds every row after the removed one so their positions refresh.
-                        mediaListAdapter.itemRangeChanged(adapterPosition, mediaListAdapter.getItemCount() - adapterPosition);
+                        mediaListAdapter.notifyItemRangeChanged(adapterPosition, mediaListAdapter.getItemCount() - adapterPosition);
                         Toast.makeText(context, R.string.item_moved_to_recycle_bin, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, R.string.cant_delete, Toast.LENGTH_SHORT).show();
@@ -77,7 +81,7 @@ public final class VideoDeleteAction implements ChangeListener {
                 }
                 return unit;
             case 1:
-                mediaListAdapter.onItemAction(i);
+                mediaListAdapter.deleteVideo(i);
                 return unit;
             default:
                 String videoPath = ((VideoItem) mediaListAdapter.items.get(i)).path;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentUris;
@@ -43,7 +45,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    BaseActivity bs = null;
+    FragmentActivity bs = null;
     int position = this.position;
     MediaListAdapter host = this.host;
     switch (this.action) {
@@ -59,17 +61,17 @@ public final class VideoItemClickListener implements View.OnClickListener {
           window.setBackgroundDrawable(new ColorDrawable(0));
         }
         EditText name = (EditText) path.findViewById(R.id.fileName);
-        String path2 = ((VideoItem) markName.items.get(this.position)).filePath;
+        String path2 = ((VideoItem) markName.items.get(this.position)).path;
         File file = new File(path2);
         String title = file.getName();
         // strip the extension from the file name
-        name.setText(title.substring(0, rk4.V(6, title, ".")));
+        name.setText(title.substring(0, title.lastIndexOf(".")));
         name.requestFocus();
         path.findViewById(R.id.okButton).setOnClickListener(new RenameConfirmListener(name, markName, dialog, this.position, file, 0));
         path.findViewById(R.id.cancelBtn).setOnClickListener(new DismissClickListener(dialog, 3));
         dialog.show();
         // The sheet is dismissed only after the rename dialog is shown.
-        ActionSheet md = (ky) markName.folderClickListener;
+        BottomSheetDialog md = (BottomSheetDialog) markName.folderClickListener;
         if (md != null) {
           md.dismiss();
         }
@@ -77,7 +79,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
       }
       case 1: {
         Object path3 = host.items.get(position);
-        String path4 = ((VideoItem) path3).filePath;
+        String path4 = ((VideoItem) path3).path;
         Uri uri = Uri.parse(path4);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
@@ -85,7 +87,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
         Activity activity = (Activity) host.context;
         Intent chooserIntent = Intent.createChooser(intent, "Share Video via");
         activity.startActivity(chooserIntent);
-        ActionSheet bts = (ky) host.folderClickListener;
+        BottomSheetDialog bts = (BottomSheetDialog) host.folderClickListener;
         if (bts != null) {
           bts.dismiss();
         }
@@ -94,29 +96,29 @@ public final class VideoItemClickListener implements View.OnClickListener {
       case 2: {
         Activity activity2 = (Activity) host.context;
         try {
-          // Only a BaseActivity host can navigate; any other host does nothing here, but the sheet
+          // Only a FragmentActivity host can navigate; any other host does nothing here, but the sheet
           // is still dismissed.
-          if (activity2 instanceof BaseActivity) {
-            bs = (BaseActivity) activity2;
+          if (activity2 instanceof FragmentActivity) {
+            bs = (FragmentActivity) activity2;
           }
           if (bs != null) {
-            BaseActivity baseActivity = (BaseActivity) activity2;
-            if (PermissionUtils.hasStoragePermission(baseActivity)) {
+            FragmentActivity baseActivity = (FragmentActivity) activity2;
+            if (PermissionUtils.hasPermission(baseActivity)) {
               Bundle bundle = new Bundle();
-              String path5 = ((VideoItem) host.items.get(position)).filePath;
+              String path5 = ((VideoItem) host.items.get(position)).path;
               bundle.putString("videoPath", path5);
-              NavigationUtils.navigateWithArgs((BaseActivity) activity2, R.id.mp3ConverterFragment, bundle);
+              NavigationUtils.navigateWithArgs((FragmentActivity) activity2, R.id.mp3ConverterFragment, bundle);
             } else {
               // Without permission this only asks for it; the user has to pick the action again
               // after granting.
-              PermissionUtils.requestStoragePermission(baseActivity);
+              PermissionUtils.requestPermission(baseActivity);
             }
           }
         } catch (Exception e) {
           // Failures are printed, not rethrown, so the sheet dismissal below still runs.
           e.printStackTrace();
         }
-        ActionSheet bs2 = (ky) host.folderClickListener;
+        BottomSheetDialog bs2 = (BottomSheetDialog) host.folderClickListener;
         if (bs2 != null) {
           bs2.dismiss();
         }
@@ -125,24 +127,24 @@ public final class VideoItemClickListener implements View.OnClickListener {
       case 3: {
         Activity ss = (Activity) host.context;
         try {
-          if (ss instanceof BaseActivity) {
-            bs = (BaseActivity) ss;
+          if (ss instanceof FragmentActivity) {
+            bs = (FragmentActivity) ss;
           }
           if (bs != null) {
-            BaseActivity baseActivity2 = (BaseActivity) ss;
-            if (PermissionUtils.hasStoragePermission(baseActivity2)) {
+            FragmentActivity baseActivity2 = (FragmentActivity) ss;
+            if (PermissionUtils.hasPermission(baseActivity2)) {
               Bundle bundle2 = new Bundle();
-              String path6 = ((VideoItem) host.items.get(position)).filePath;
+              String path6 = ((VideoItem) host.items.get(position)).path;
               bundle2.putString("videoPath", path6);
-              NavigationUtils.navigateWithArgs((BaseActivity) ss, R.id.videoConverterFragment, bundle2);
+              NavigationUtils.navigateWithArgs((FragmentActivity) ss, R.id.videoConverterFragment, bundle2);
             } else {
-              PermissionUtils.requestStoragePermission(baseActivity2);
+              PermissionUtils.requestPermission(baseActivity2);
             }
           }
         } catch (Exception e2) {
           e2.printStackTrace();
         }
-        ActionSheet sts = (ky) host.folderClickListener;
+        BottomSheetDialog sts = (BottomSheetDialog) host.folderClickListener;
         if (sts != null) {
           sts.dismiss();
         }
@@ -151,13 +153,13 @@ public final class VideoItemClickListener implements View.OnClickListener {
       case 4: {
         // The position is stored globally before the dialog opens, alongside the two
         // VideoDeleteAction callbacks built with modes 0 and 1.
-        FeatureFlags.pendingPosition = position;
+        PlayerState.pendingPosition = position;
         Activity activity3 = (Activity) host.context;
         String path7 = ((VideoItem) host.items.get(position)).displayName;
         VideoDeleteAction cs = new VideoDeleteAction(host, this.position, 0);
         VideoDeleteAction vs = new VideoDeleteAction(host, this.position, 1);
-        FileOperations.showRecycleBinDialog(activity3, path7, cs, vs);
-        ActionSheet sts2 = (ky) host.folderClickListener;
+        FileOperations.showDeleteDialog(activity3, path7, cs, vs);
+        BottomSheetDialog sts2 = (BottomSheetDialog) host.folderClickListener;
         if (sts2 != null) {
           sts2.dismiss();
         }
@@ -167,7 +169,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
         try {
           Object applicationContext = host.items.get(this.position);
           Uri uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-          String imageUri = ((VideoItem) applicationContext).mediaId;
+          String imageUri = ((VideoItem) applicationContext).id;
           // mediaId must be a decimal number; otherwise NumberFormatException is caught below and
           // nothing is started.
           long id = Long.parseLong(imageUri);
@@ -185,7 +187,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
         } catch (Exception e3) {
           e3.printStackTrace();
         }
-        ActionSheet sts3 = (ky) host.folderClickListener;
+        BottomSheetDialog sts3 = (BottomSheetDialog) host.folderClickListener;
         if (sts3 != null) {
           sts3.dismiss();
         }

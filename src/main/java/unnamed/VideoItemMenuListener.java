@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -45,7 +46,7 @@ public final class VideoItemMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseActivity activity = adapter.activity;
+        FragmentActivity activity = adapter.activity;
         switch (action) {
             case 0:
                 try {
@@ -55,7 +56,7 @@ public final class VideoItemMenuListener implements View.OnClickListener {
                     if (PermissionUtils.hasPermission(activity)) {
                         Bundle args = new Bundle();
                         args.putString("videoPath", adapter.items.get(position).path);
-                        NavigationUtils.navigateTo(activity, R.id.videoConverterFragment, args);
+                        NavigationUtils.navigateWithArgs(activity, R.id.videoConverterFragment, args);
                     } else
                         PermissionUtils.requestPermission(activity);
 
@@ -70,12 +71,12 @@ public final class VideoItemMenuListener implements View.OnClickListener {
             case 1:
                 // Stored globally before delete so the callbacks can find the affected row after
                 // the asynchronous result.
-                FeatureFlags.selectedPosition = position;
+                PlayerState.pendingPosition = position;
                 // Two callbacks carrying codes 1 and 2 are handed to the delete call; which
                 // outcome each one handles is decided inside FileOperations.
-                FileOperations.delete(
+                FileOperations.showDeleteDialog(
                         adapter.activity,
-                        adapter.items.get(position).fileName,
+                        adapter.items.get(position).displayName,
                         new OperationCallback(adapter, position, 1),
                         new OperationCallback(adapter, position, 2));
 
@@ -98,7 +99,7 @@ public final class VideoItemMenuListener implements View.OnClickListener {
                 // extension.
                 fileName.setText(originalFileName.substring(
                         0,
-                        StringUtils2.findIndex(6, originalFileName, ".")));
+                        originalFileName.lastIndexOf(".")));
                 fileName.requestFocus();
                 view.findViewById(R.id.okButton).setOnClickListener(new RenameConfirmListener(fileName, adapter, dialog, position, file, 1));
                 view.findViewById(R.id.cancelBtn).setOnClickListener(new DismissClickListener(dialog, 6));
@@ -128,7 +129,7 @@ public final class VideoItemMenuListener implements View.OnClickListener {
                     if (PermissionUtils.hasPermission(activity)) {
                         Bundle args = new Bundle();
                         args.putString("videoPath", adapter.items.get(position).path);
-                        NavigationUtils.navigateTo(activity, R.id.mp3ConverterFragment, args);
+                        NavigationUtils.navigateWithArgs(activity, R.id.mp3ConverterFragment, args);
                     } else
                         PermissionUtils.requestPermission(activity);
 

@@ -5,6 +5,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -17,25 +25,20 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseFragment;
-import unnamed.CheckedChangeListener;
 import unnamed.CleanupFragmentBinding;
-import unnamed.CoroutineLauncher;
-import unnamed.EmptyItems;
-import unnamed.ErrorLogger;
 import unnamed.FragmentClickListener;
-import unnamed.LifecycleScopes;
+import unnamed.SettingsCheckListener;
 import unnamed.ScanCoroutine;
 import unnamed.ViewClickDispatcher;
-import unnamed.ViewLookup;
 
 /**
  * Screen that shows the sizes of cache, duplicate, large music and large video items and offers a
  * clean-up button whose label carries the selected cache size.
  */
-public final class CleanupFragment extends BaseFragment {
+public final class CleanupFragment extends Fragment {
    
    public CleanupFragmentBinding binding;
    
@@ -49,102 +52,101 @@ public final class CleanupFragment extends BaseFragment {
     * The lists start as the shared empty instance rather than null, so they can be read before any
     * scan has filled them.
     */
-   public List duplicateItems = EmptyItems.INSTANCE;
+   public List duplicateItems = Collections.emptyList();
    
-   public List largeMusicItems = EmptyItems.INSTANCE;
+   public List largeMusicItems = Collections.emptyList();
    
-   public List largeVideoItems = EmptyItems.INSTANCE;
+   public List largeVideoItems = Collections.emptyList();
 
    @Override
    public final void onAttach(Context context) {
       super.onAttach(context);
-      onAttachedToHost();
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Every view below must be present. The first one that is missing stops the chain and is
       // named in the log.
       View view = inflater.inflate(R.layout.fragment_cleanup, container, false);
       // The id variable always holds the last id looked up, so after a failed lookup it names the
       // view that was missing.
       int id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewLookup.findChild(view, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (backButton != null) {
          id = R.id.btnCleanUp;
-         Button btnCleanUp = (Button) ViewLookup.findChild(view, id);
+         Button btnCleanUp = (Button) ViewBindings.findChildViewById(view, id);
          if (btnCleanUp != null) {
             id = R.id.cbCache;
-            CheckBox cbCache = (CheckBox) ViewLookup.findChild(view, id);
+            CheckBox cbCache = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (cbCache != null) {
                id = R.id.clCache;
-               ConstraintLayout clCache = (ConstraintLayout) ViewLookup.findChild(view, id);
+               ConstraintLayout clCache = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                if (clCache != null) {
                   id = R.id.clDuplicatevideo;
-                  ConstraintLayout clDuplicateVideo = (ConstraintLayout) ViewLookup.findChild(view, id);
+                  ConstraintLayout clDuplicateVideo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                   if (clDuplicateVideo != null) {
                      id = R.id.clLargeMusic;
-                     ConstraintLayout clLargeMusic = (ConstraintLayout) ViewLookup.findChild(view, id);
+                     ConstraintLayout clLargeMusic = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                      if (clLargeMusic != null) {
                         id = R.id.clLargevideo;
-                        ConstraintLayout clLargeVideo = (ConstraintLayout) ViewLookup.findChild(view, id);
+                        ConstraintLayout clLargeVideo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (clLargeVideo != null) {
                            id = R.id.constraintLayout;
                            // Some views are only checked for presence and are not kept in the
                            // binding.
-                           if ((AppBarLayout) ViewLookup.findChild(view, id) != null) {
+                           if ((AppBarLayout) ViewBindings.findChildViewById(view, id) != null) {
                               id = R.id.emptyImage;
-                              ImageView emptyImage = (ImageView) ViewLookup.findChild(view, id);
+                              ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, id);
                               if (emptyImage != null) {
                                  id = R.id.emptyText;
-                                 TextView emptyText = (TextView) ViewLookup.findChild(view, id);
+                                 TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                                  if (emptyText != null) {
                                     id = R.id.ivDuplicateArrow;
-                                    if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                        id = R.id.ivLargeMusicArrow;
-                                       if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                       if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                           id = R.id.ivLargeVideoArrow;
-                                          if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                          if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                              id = R.id.resultsContainer;
-                                             ConstraintLayout resultsContainer = (ConstraintLayout) ViewLookup.findChild(view, id);
+                                             ConstraintLayout resultsContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                              if (resultsContainer != null) {
                                                 id = R.id.scanningAnimation;
-                                                LottieAnimationView scanningAnimation = (LottieAnimationView) ViewLookup.findChild(view, id);
+                                                LottieAnimationView scanningAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                                                 if (scanningAnimation != null) {
                                                    id = R.id.topFolderName;
-                                                   if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                   if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                       id = R.id.tvCacheDesc;
-                                                      if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                      if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                          id = R.id.tvCacheSize;
-                                                         TextView tvCacheSize = (TextView) ViewLookup.findChild(view, id);
+                                                         TextView tvCacheSize = (TextView) ViewBindings.findChildViewById(view, id);
                                                          if (tvCacheSize != null) {
                                                             id = R.id.tvCacheTitle;
-                                                            if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                id = R.id.tvDuplicateDesc;
-                                                               if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                   id = R.id.tvDuplicateSize;
-                                                                  TextView tvDuplicateSize = (TextView) ViewLookup.findChild(view, id);
+                                                                  TextView tvDuplicateSize = (TextView) ViewBindings.findChildViewById(view, id);
                                                                   if (tvDuplicateSize != null) {
                                                                      id = R.id.tvDuplicateTitle;
-                                                                     if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                                     if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                         id = R.id.tvLargeMusicDesc;
-                                                                        TextView tvLargeMusicDesc = (TextView) ViewLookup.findChild(view, id);
+                                                                        TextView tvLargeMusicDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (tvLargeMusicDesc != null) {
                                                                            id = R.id.tvLargeMusicSize;
-                                                                           TextView tvLargeMusicSize = (TextView) ViewLookup.findChild(view, id);
+                                                                           TextView tvLargeMusicSize = (TextView) ViewBindings.findChildViewById(view, id);
                                                                            if (tvLargeMusicSize != null) {
                                                                               id = R.id.tvLargeMusicTitle;
-                                                                              if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                                              if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                  id = R.id.tvLargeVideoDesc;
-                                                                                 TextView tvLargeVideoDesc = (TextView) ViewLookup.findChild(view, id);
+                                                                                 TextView tvLargeVideoDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                  if (tvLargeVideoDesc != null) {
                                                                                     id = R.id.tvLargeVideoSize;
-                                                                                    TextView tvLargeVideoSize = (TextView) ViewLookup.findChild(view, id);
+                                                                                    TextView tvLargeVideoSize = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tvLargeVideoSize != null) {
                                                                                        id = R.id.tvLargeVideoTitle;
-                                                                                       if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                                                       if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                           id = R.id.tvRecommended;
-                                                                                          if ((TextView) ViewLookup.findChild(view, id) != null) {
+                                                                                          if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                              // The binding is built only after every lookup
                                                                                              // succeeded, so none of its fields is null.
                                                                                              binding = new CleanupFragmentBinding((ConstraintLayout) view, backButton, btnCleanUp, cbCache, clCache, clDuplicateVideo, clLargeMusic, clLargeVideo, emptyImage, emptyText, resultsContainer, scanningAnimation, tvCacheSize, tvDuplicateSize, tvLargeMusicDesc, tvLargeMusicSize, tvLargeVideoDesc, tvLargeVideoSize);
@@ -181,13 +183,12 @@ public final class CleanupFragment extends BaseFragment {
 
       // This is reached only when a lookup returned null. The fragment then has no binding and no
       // view.
-      ErrorLogger.log("Missing required view with ID: " + view.getResources().getResourceName(id));
-      return null;
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
    }
 
    @Override
    public final void onDestroyView() {
-      called = true;
+      super.onDestroyView();
       // Clearing the binding makes later calls such as updateSizeLabel do nothing instead of
       // touching views that have been destroyed.
       binding = null;
@@ -195,7 +196,7 @@ public final class CleanupFragment extends BaseFragment {
 
    @Override
    public final void onDetach() {
-      called = true;
+      super.onDetach();
    }
 
    @Override
@@ -205,7 +206,7 @@ public final class CleanupFragment extends BaseFragment {
       CleanupFragmentBinding b = binding;
       if (b != null) {
          b.backButton.setOnClickListener(new FragmentClickListener(this, 0));
-         ((CheckBox) b.cbCache).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+         ((CheckBox) b.cbCache).setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
          ((ConstraintLayout) b.clDuplicatevideo).setOnClickListener(new FragmentClickListener(this, 1));
          ((ConstraintLayout) b.clLargeMusic).setOnClickListener(new FragmentClickListener(this, 2));
          ((ConstraintLayout) b.clLargevideo).setOnClickListener(new FragmentClickListener(this, 3));
@@ -213,7 +214,7 @@ public final class CleanupFragment extends BaseFragment {
       }
 
       // Start the scan in the fragment's lifecycle scope
-      CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null, new ScanCoroutine(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanCoroutine(this, null));
    }
 
     /**
@@ -237,7 +238,7 @@ public final class CleanupFragment extends BaseFragment {
             // The formatted size is inserted into the clean_up string resource. For example, 1536
             // bytes has a 1024-based log of about 1.06, which truncates to unit index 1, and 1536
             // / 1024 gives "1.50 KB". One byte gives index 0 and "1.00 B".
-            String buttonText = formatString(new Object[]{sizeText}, R.string.clean_up);
+            String buttonText = getString(R.string.clean_up, new Object[]{sizeText});
             button.setText(buttonText);
             // With nothing selected or a zero cache size there is nothing to clean, so the button
             // stays disabled.

@@ -40,84 +40,79 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import com.fenlavex.player.recyclebin.RecycleBinItem;
+
 import unnamed.ActivityHomeBinding;
-import unnamed.AdPreloader;
-import unnamed.AlertBuilder;
-import unnamed.AppState;
-import unnamed.ApplyLayoutManager;
-import unnamed.BackPressHandler;
-import unnamed.BaseBinding;
-import unnamed.BaseFragment;
+import unnamed.AdPlacement;
+import unnamed.BackPressCallback;
+import unnamed.BillingTask;
+import unnamed.CapturedFunction;
 import unnamed.BillingConnectionCallback;
-import unnamed.BillingConnector;
 import unnamed.BillingSetup;
-import unnamed.BindingInflater;
-import unnamed.CancellableJob;
-import unnamed.Checks;
-import unnamed.CloudClient;
-import unnamed.CollectionOps;
-import unnamed.CollectionRef;
-import unnamed.CoroutineLauncher;
-import unnamed.DialogParams;
-import unnamed.FailureHandler;
-import unnamed.FetchRunnable;
+import unnamed.CallbackDispatcher;
+import unnamed.ChainedCallback;
+import unnamed.ConsentSettings;
+import unnamed.DelegateListener;
 import unnamed.HeaderSpanLookup;
 import unnamed.HomeAction;
 import unnamed.HomeClickListener;
 import unnamed.HomeListener;
-import unnamed.HostActivity;
-import unnamed.InboxMessage;
-import unnamed.InboxSync;
-import unnamed.IterableOps;
+import unnamed.IntListener;
+import unnamed.LastPlayedLoader;
 import unnamed.LayoutMode;
-import unnamed.LifecycleScopes;
-import unnamed.MainExecutors;
-import unnamed.MediaAdapter;
+import unnamed.MediaListAdapter;
 import unnamed.MediaLoadTask;
-import unnamed.MediaQueryResult;
+import unnamed.NativeAdLoader;
 import unnamed.NotificationInbox;
-import unnamed.ObserverAdapter;
-import unnamed.Placement;
-import unnamed.PlaybackState;
+import unnamed.NotificationItem;
+import unnamed.OneTimeTarget;
 import unnamed.PlayerState;
-import unnamed.PostedRunnable;
-import unnamed.PurchaseCallback;
-import unnamed.QueryRunner;
 import unnamed.RecycleBin;
-import unnamed.RecyclerLayoutManager;
 import unnamed.RemoteFlags;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.ReviewCancelListener;
 import unnamed.ReviewPromptListener;
 import unnamed.SafeGridLayoutManager;
 import unnamed.SafeLinearLayoutManager;
 import unnamed.SearchQueryListener;
-import unnamed.SelectionHost;
-import unnamed.SenderRequest;
-import unnamed.StoreHandle;
-import unnamed.StringUtils;
-import unnamed.SubscriptionCallback;
-import unnamed.SuccessHandler;
-import unnamed.TaskImpl;
-import unnamed.TaskSource;
-import unnamed.TrashEntry;
-import unnamed.UnaryFunction;
-import unnamed.ValuePair;
+import unnamed.SelectionListener;
+import unnamed.SubscriptionTarget;
+import unnamed.TaskRunnable2;
 import unnamed.VideoItem;
 
-public final class HomeFragment extends BaseFragment implements SelectionHost {
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+
+import com.fenlavex.player.iap.inapppurchases.IapConnector;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class HomeFragment extends Fragment implements SelectionListener, BackPressCallback.Owner {
     public ActivityHomeBinding binding;
-    public HostActivity context;
-    public MediaAdapter videoAdapter;
+    public FragmentActivity context;
+    public MediaListAdapter videoAdapter;
     public SharedPreferences prefs;
-    public MediaAdapter folderAdapter;
-    public CancellableJob loadJob;
+    public MediaListAdapter folderAdapter;
+    public Job loadJob;
     public Boolean lastProState;
     public String sortOrder;
     public boolean pendingRefresh;
-    public BillingConnector iapConnector;
-    public ResultLauncher deleteResultLauncher;
+    public IapConnector iapConnector;
+    public ActivityResultLauncher<IntentSenderRequest> deleteResultLauncher;
     public boolean paused;
     public int sortMode;
     public int savedSortMode;
@@ -136,13 +131,13 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        this.binding = (ActivityHomeBinding) BindingInflater.inflate(inflater, R.layout.activity_home, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = ActivityHomeBinding.inflate(inflater, container, false);
         ActivityHomeBinding homeBinding = this.binding;
         if (homeBinding != null) {
             homeBinding.setFragment(this);
         }
-        BaseBinding rootBinding = this.binding;
+        ActivityHomeBinding rootBinding = this.binding;
         if (rootBinding != null) {
             return rootBinding.root;
         }
@@ -151,7 +146,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
 
     @Override
     public final void onDestroy() {
-        superCalled = true;
+        super.onDestroy();
         try {
             // Deletes top-level cache files only; a subdirectory that is not empty stays, since
             // File.delete does not recurse.
@@ -173,7 +168,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
 
     @Override
     public final void onDetach() {
-        superCalled = true;
+        super.onDetach();
         // Cleared so code running after detach sees null instead of a stale activity; most methods
         // here check it before use.
         this.context = null;
@@ -181,11 +176,10 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
 
     @Override
     public final void onResume() {
-        superCalled = true;
-        AppState.resumeFlag = false;
+        super.onResume();
         updateRecycleBinVisibility();
-        PlaybackState playbackState = new PlaybackState(requireContext());
-        if (playbackState.lastVideo != null && PlayerState.isPlayable(requireContext(), playbackState.lastVideo)) {
+        LastPlayedLoader playbackState = new LastPlayedLoader(requireContext());
+        if (playbackState.lastUri != null && PlayerState.isPlayable(requireContext(), playbackState.lastUri)) {
             ActivityHomeBinding homeBinding = this.binding;
             FloatingActionButton floatingActionButton = homeBinding != null ? homeBinding.resumeButton : null;
             if (floatingActionButton != null) {
@@ -202,15 +196,11 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
         // Fetches the "inbox_notifications" collection in the background; on success InboxSync
         // stores messages with the application context, which, unlike the fragment, outlives the
         // view.
-        CollectionRef collectionRef = CloudClient.getInstance().database().collection("inbox_notifications");
-        QueryRunner runner = collectionRef.runner;
-        TaskSource taskSource = new TaskSource();
-        runner.execute(new FetchRunnable(runner, collectionRef, taskSource, runner, 1));
-        InboxSync inboxSync = new InboxSync(applicationContext, 1);
-        SuccessHandler successHandler = new SuccessHandler(15, inboxSync);
-        TaskImpl task = taskSource.task;
-        task.addOnSuccessListener(MainExecutors.MAIN, successHandler);
-        FailureHandler failureHandler = new FailureHandler(26);
+        Task task = FirebaseDatabase.getInstance().getReference("inbox_notifications").get();
+        DelegateListener inboxSync = new DelegateListener(applicationContext, 1);
+        ChainedCallback successHandler = new ChainedCallback(15, inboxSync);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successHandler);
+        IntListener failureHandler = new IntListener(26);
         task.addOnFailureListener(failureHandler);
         // Refreshes the unread dot from locally stored messages; the fetch above only updates them
         // later.
@@ -272,7 +262,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
         SharedPreferences installPrefs;
         SharedPreferences.Editor editorEdit;
         SharedPreferences.Editor putLong;
-        final HostActivity activity = this.context;
+        final FragmentActivity activity = this.context;
         if (activity != null) {
             this.iapConnector = BillingSetup.createConnector(activity);
             ActivityHomeBinding binding1 = this.binding;
@@ -301,14 +291,13 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
                     // not have been shown yet. install_time defaults to 0, so if it was never
                     // stored the day check always passes.
                     if (i2 >= 5 && i3 != 0) {
-                        AlertBuilder builder = new AlertBuilder(activity, 0).setTitle("Enjoying ST Player?");
-                        builder.params.message = activity.getString(R.string.do_you_like_using_this_app);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Enjoying ST Player?");
+                        builder.setMessage(activity.getString(R.string.do_you_like_using_this_app));
                         builder.setPositiveButton(activity.getString(R.string.yes), new ReviewPromptListener(activity, 0));
                         builder.setNegativeButton(activity.getString(R.string.not_really), new ReviewPromptListener(activity, 1));
-                        ReviewCancelListener listener = new ReviewCancelListener(1, activity);
-                        DialogParams params = builder.params;
-                        params.cancelListener = listener;
-                        params.cancelable = true;
+                        ReviewPromptListener listener = new ReviewPromptListener(activity, 2);
+                        builder.setOnCancelListener(listener);
+                        builder.setCancelable(true);
                         builder.show();
                     }
                 }
@@ -423,48 +412,48 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
             }
             // Observed with the view lifecycle owner, so the observer is dropped when the view is
             // destroyed and does not leak.
-            AppState.proStatus.observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeAction(this, 2), 5));
-            if (AdPreloader.isEnabled()) {
-                AdPreloader.preload(Placement.HomeFolders, activity);
-                AdPreloader.preload(Placement.HomeVideos, activity);
+            ConsentSettings.proStatus.observe(getViewLifecycleOwner(), new HomeAction(this, 2));
+            if (!Intrinsics.areEqual(ConsentSettings.proStatus.getValue(), Boolean.TRUE)) {
+                NativeAdLoader.preloadAd(AdPlacement.HomeFolders, activity);
+                NativeAdLoader.preloadAd(AdPlacement.HomeVideos, activity);
             }
             ActivityHomeBinding binding23 = this.binding;
             View view15 = binding23 != null ? binding23.headerView : null;
             if (view15 != null) {
                 view15.setBackgroundColor(requireContext().getColor(R.color.app_color));
             }
-            HostActivity hostActivity = this.context;
+            FragmentActivity hostActivity = this.context;
             if (hostActivity != null) {
                 BillingSetup.checkPurchases(hostActivity);
             }
-            BillingConnector connector = this.iapConnector;
+            IapConnector connector = this.iapConnector;
             // iapConnector was set at the top of this block, so these checks fail only if
             // createConnector returned null.
             if (connector == null) {
-                Checks.throwUninitialized("iapConnector");
+                Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                 throw null;
             }
             BillingConnectionCallback connectionCallback = new BillingConnectionCallback(1);
             ((ArrayList) connector.listeners().connectionListeners).add(connectionCallback);
-            BillingConnector connector2 = this.iapConnector;
+            IapConnector connector2 = this.iapConnector;
             if (connector2 == null) {
-                Checks.throwUninitialized("iapConnector");
+                Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                 throw null;
             }
-            PurchaseCallback purchaseCallback = new PurchaseCallback(1, this);
-            ((ArrayList) connector2.listeners().purchaseListeners).add(purchaseCallback);
-            BillingConnector connector3 = this.iapConnector;
+            OneTimeTarget purchaseCallback = new OneTimeTarget(1, this);
+            ((ArrayList) connector2.listeners().oneTimeTargets).add(purchaseCallback);
+            IapConnector connector3 = this.iapConnector;
             if (connector3 == null) {
-                Checks.throwUninitialized("iapConnector");
+                Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                 throw null;
             }
-            SubscriptionCallback subscriptionCallback = new SubscriptionCallback(1, this);
-            ((ArrayList) connector3.listeners().subscriptionListeners).add(subscriptionCallback);
+            SubscriptionTarget subscriptionCallback = new SubscriptionTarget(1, this);
+            ((ArrayList) connector3.listeners().subscriptionTargets).add(subscriptionCallback);
         }
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressHandler(6, this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(6, this));
         // Registered every time the view is created, as the result contract must be registered
         // before the fragment starts; launchIntentSender relies on it.
-        this.deleteResultLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(6), new HomeListener(this));
+        this.deleteResultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new HomeListener(this));
     }
 
     @Override
@@ -474,10 +463,10 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
             if (false) {
                 throw (IntentSender.SendIntentException) null;
             }
-            SenderRequest intentSenderRequest = new SenderRequest(intentSender, null, 0, 0);
-            ResultLauncher launcher = this.deleteResultLauncher;
+            IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(intentSender).build();
+            ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteResultLauncher;
             if (launcher == null) {
-                Checks.throwUninitialized("deleteResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("deleteResultLauncher");
                 throw null;
             }
             launcher.launch(intentSenderRequest, null);
@@ -523,16 +512,16 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
 
         // Video grid uses 2 columns, folder grid 3.
         final int spanCount = PlayerState.isVideosSelected ? 2 : 3;
-        final boolean isProUser = Checks.areEqual(AppState.proStatus.getValue(), Boolean.TRUE);
+        final boolean isProUser = Intrinsics.areEqual(ConsentSettings.proStatus.getValue(), Boolean.TRUE);
 
-        RecyclerLayoutManager layoutManager = rv.getLayoutManager();
+        LayoutManager layoutManager = rv.getLayoutManager();
         boolean isGrid = layoutManager instanceof GridLayoutManager;
         boolean isLinearOnly = layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager);
         GridLayoutManager gridManager = isGrid ? (GridLayoutManager) layoutManager : null;
-        boolean sameSpanCount = gridManager != null && gridManager.F == spanCount;
+        boolean sameSpanCount = gridManager != null && gridManager.getSpanCount() == spanCount;
 
         // Guard against unnecessary re-layout
-        if (isGridViewSelected ? !isGrid || !sameSpanCount || !Checks.areEqual(lastProState, Boolean.valueOf(isProUser)) : !isLinearOnly) {
+        if (isGridViewSelected ? !isGrid || !sameSpanCount || !Intrinsics.areEqual(lastProState, Boolean.valueOf(isProUser)) : !isLinearOnly) {
             LinearLayoutManager newManager;
             if (isGridViewSelected) {
                 if (context == null) return;
@@ -541,7 +530,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
                 // Free users get a span lookup built from spanCount and the RecyclerView, so some
                 // rows span differently from plain cells; pro users get plain cells.
                 if (!isProUser) {
-                    gridLayoutManager.K = new HeaderSpanLookup(spanCount, rv);
+                    gridLayoutManager.setSpanSizeLookup(new HeaderSpanLookup(spanCount, rv));
                 }
             } else {
                 if (context == null) return;
@@ -550,20 +539,20 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
             // Remembered so the next call can tell whether pro status changed, which needs a new
             // span lookup.
             lastProState = isProUser;
-            runWhenReady(new ApplyLayoutManager(7, newManager));
+            runWhenReady(new CallbackDispatcher(7, newManager));
         }
 
         // Lightweight adapter update (no new RecyclerView or layoutManager)
-        MediaAdapter adapter = this.videoAdapter;
+        MediaListAdapter adapter = this.videoAdapter;
         // The adapter is only redrawn when its mode differs, so calling this repeatedly is cheap.
         if (adapter != null && adapter.layoutMode != newMode) {
             adapter.layoutMode = newMode;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
-        MediaAdapter adapter2 = this.folderAdapter;
+        MediaListAdapter adapter2 = this.folderAdapter;
         if (adapter2 != null && adapter2.layoutMode != newMode) {
             adapter2.layoutMode = newMode;
-            adapter2.refresh();
+            adapter2.notifyDataSetChanged();
         }
     }
 
@@ -577,7 +566,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
         ActivityHomeBinding binding2 = this.binding;
         SearchView searchView = binding2 != null ? binding2.searchView : null;
         if (searchView != null) {
-            searchView.r();
+            searchView.onActionViewCollapsed();
         }
         ActivityHomeBinding binding3 = this.binding;
         SearchView searchView2 = binding3 != null ? binding3.searchView : null;
@@ -599,7 +588,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
         if (view4 != null) {
             view4.setVisibility(0);
         }
-        boolean isProUser = Checks.areEqual(AppState.proStatus.getValue(), Boolean.TRUE);
+        boolean isProUser = Intrinsics.areEqual(ConsentSettings.proStatus.getValue(), Boolean.TRUE);
         ActivityHomeBinding binding7 = this.binding;
         if (isProUser) {
             if (binding7 != null) {
@@ -620,6 +609,12 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
             }
         }
         ActivityHomeBinding binding9 = this.binding;
+        if (binding9 != null) {
+            // The search (HomeClickListener 7) also hid the header actions and the menu button.
+            binding9.headerActions.setVisibility(0);
+            binding9.menuButton.setVisibility(0);
+            binding9.layoutModeButton.setVisibility(0);
+        }
         ImageView imageView3 = binding9 != null ? binding9.sortButton : null;
         if (imageView3 != null) {
             imageView3.setVisibility(0);
@@ -637,7 +632,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
      * path without duplicates, in first-seen order. Any exception gives two empty lists rather
      * than a partial result.
      */
-    public final MediaQueryResult queryVideos() {
+    public final Pair queryVideos() {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -669,7 +664,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
                     String strString7 = iIndexOf7 >= 0 ? cursorQuery.getString(iIndexOf7) : null;
                     VideoItem video = new VideoItem(strString, strString2, strString3, strString4, strString5, strString6, strString7);
                     if (strString6 != null) {
-                        int slashIndex = StringUtils.lastIndexOf(6, strString6, "/");
+                        int slashIndex = strString6.lastIndexOf("/");
                         // The folder is the path up to the last slash; a path with no slash, or
                         // one at index 0 such as "/a.mp4", gives no folder entry.
                         if (slashIndex > 0) {
@@ -690,10 +685,10 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
             if (cursorQuery != null) {
                 cursorQuery.close();
             }
-            return new MediaQueryResult(arrayList, arrayList2);
+            return new Pair(arrayList, arrayList2);
         } catch (Exception e) {
             e.printStackTrace();
-            return new MediaQueryResult(new ArrayList(), new ArrayList());
+            return new Pair(new ArrayList(), new ArrayList());
         }
     }
 
@@ -702,11 +697,45 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
      * write results. The job is tied to the view lifecycle and stops when the view is destroyed.
      */
     public final void loadMedia() {
-        CancellableJob job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
-        this.loadJob = CoroutineLauncher.launch(LifecycleScopes.scopeOf(getViewLifecycleOwner()), null, null, new MediaLoadTask(this, null, 4), 3);
+        this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLoadTask(this, null, 4));
+    }
+
+    /**
+     * Shows a media load's result in the chosen tab's list once the RecyclerView is free: the
+     * videos (BillingTask installs the video adapter) or the folders (CapturedFunction 0).
+     */
+    public final void showMedia(ArrayList videos, ArrayList folders) {
+        FragmentActivity activity = this.context;
+        if (activity == null) {
+            return;
+        }
+        if (PlayerState.isVideosSelected) {
+            runWhenReady(new BillingTask(3, this, videos, activity));
+        } else {
+            runWhenReady(new CapturedFunction(this, videos, folders, activity, 0));
+        }
+    }
+
+    /** Back on the Home tab: leaves the selection, then the search; else the press goes on. */
+    @Override
+    public final boolean handleBack(int kind) {
+        ActivityHomeBinding homeBinding = this.binding;
+        if (homeBinding == null) {
+            return false;
+        }
+        if (homeBinding.selectionBar.getVisibility() == View.VISIBLE) {
+            setSelectionMode(0, 0, false);
+            return true;
+        }
+        if (homeBinding.searchView.getVisibility() == View.VISIBLE) {
+            hideSearch();
+            return true;
+        }
+        return false;
     }
 
     public final void openShorts(boolean offline) {
@@ -730,39 +759,36 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
                 // video.id comes from the MediaStore "_id" column; a null or non-numeric id throws
                 // NumberFormatException here, outside the try below.
                 Uri uriWithAppendedId = ContentUris.withAppendedId(uri, Long.parseLong(str));
-                StoreHandle handle = RecycleBin.handle;
-                TrashEntry entry = RecycleBin.prepareEntry(requireContext(), uriWithAppendedId, "video");
+                RecycleBinItem entry = RecycleBin.queryAndCopy(requireContext(), uriWithAppendedId, "video");
                 // Videos the recycle bin cannot prepare an entry for are dropped and are not asked
                 // to be deleted either.
-                ValuePair pair = entry != null ? new ValuePair(uriWithAppendedId, entry) : null;
+                Pair pair = entry != null ? new Pair(uriWithAppendedId, entry) : null;
                 if (pair != null) {
                     arrayList.add(pair);
                 }
             }
             if (!arrayList.isEmpty()) {
                 try {
-                    StoreHandle handle2 = RecycleBin.handle;
-                    List arrayList2 = new ArrayList(IterableOps.sizeOrDefault(arrayList, 10));
+                    List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        arrayList2.add((TrashEntry) ((ValuePair) it.next()).second);
+                        arrayList2.add((RecycleBinItem) ((Pair) it.next()).getSecond());
                     }
                     // Entries are saved before the delete request is built, so a failure after
                     // this point must roll them back in the catch below.
-                    RecycleBin.saveEntries(arrayList2);
+                    RecycleBin.setPending(arrayList2);
                     ContentResolver contentResolver = requireActivity().getContentResolver();
-                    ArrayList<Uri> uris = new ArrayList<>(IterableOps.sizeOrDefault(arrayList, 10));
+                    ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        uris.add((Uri) ((ValuePair) it2.next()).first);
+                        uris.add((Uri) ((Pair) it2.next()).getFirst());
                     }
                     IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
                     launchIntentSender(intentSender, new ArrayList());
                     return;
                 } catch (Exception e) {
-                    StoreHandle handle3 = RecycleBin.handle;
                     // Undoes the entries saved above, since no delete request reached the user.
-                    RecycleBin.rollback();
+                    RecycleBin.clearPending();
                     e.printStackTrace();
                     Toast.makeText(context, R.string.cant_delete, 0).show();
                     return;
@@ -777,10 +803,9 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
         // least one move succeeded.
         int i2 = 0;
         for (VideoItem video2 : (List<VideoItem>) videosToDelete) {
-            StoreHandle handle4 = RecycleBin.handle;
             Context contextZ = requireContext();
             String str2 = video2.path;
-            if (RecycleBin.moveToTrash(contextZ, str2, "video") != null) {
+            if (RecycleBin.recycleFile(contextZ, str2, "video") != null) {
                 i2++;
             }
         }
@@ -799,7 +824,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
                 // to its first 1000 and the user is told the rest stay.
                 if (videoUris.size() > 1000) {
                     Toast.makeText(context, "Only the first 1000 items can be deleted at once", 0).show();
-                    uris = CollectionOps.take(videoUris, 1000);
+                    uris = CollectionsKt.take(videoUris, 1000);
                 }
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(requireActivity().getContentResolver(), (Collection<Uri>) uris);
                 IntentSender intentSender = deleteRequest.getIntentSender();
@@ -921,7 +946,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
         if (view6 != null) {
             view6.setVisibility(0);
         }
-        boolean isProUser = Checks.areEqual(AppState.proStatus.getValue(), Boolean.TRUE);
+        boolean isProUser = Intrinsics.areEqual(ConsentSettings.proStatus.getValue(), Boolean.TRUE);
         // Pro users keep their current badge visibility here; the proStatus observer handles it.
         if (!isProUser) {
             ActivityHomeBinding binding15 = this.binding;
@@ -950,17 +975,17 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
         if (imageView10 != null) {
             imageView10.setVisibility(8);
         }
-        MediaAdapter adapter = this.folderAdapter;
+        MediaListAdapter adapter = this.folderAdapter;
         if (adapter != null) {
             adapter.folderSelecting = false;
-            adapter.selectedItems.clear();
-            adapter.refresh();
+            adapter.selectedPositions.clear();
+            adapter.notifyDataSetChanged();
         }
-        MediaAdapter adapter2 = this.videoAdapter;
+        MediaListAdapter adapter2 = this.videoAdapter;
         if (adapter2 != null) {
             adapter2.selecting = false;
-            adapter2.selectedItems.clear();
-            adapter2.refresh();
+            adapter2.selectedPositions.clear();
+            adapter2.notifyDataSetChanged();
         }
         updateEmptyState();
     }
@@ -970,7 +995,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
      *
      * @param action Action to run with the RecyclerView instance.
      */
-    public final void runWhenReady(UnaryFunction action) {
+    public final void runWhenReady(Function1 action) {
         ActivityHomeBinding homeBinding = binding;
         if (homeBinding == null || homeBinding.recyclerView == null) return;
 
@@ -978,8 +1003,8 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
 
         // While the RecyclerView is busy (for example in layout or scroll), changing its layout
         // manager or adapter directly can throw, so the action is posted to run on a later frame.
-        if (rv.U()) {
-            rv.post(new PostedRunnable(this, 13, action));
+        if (rv.isComputingLayout()) {
+            rv.post(new TaskRunnable2(this, 13, action));
         } else {
             action.invoke(rv);
         }
@@ -1007,15 +1032,14 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
     }
 
     public final void updateEmptyState() {
-        StoreHandle handle = NotificationInbox.handle;
-        Iterable messages = NotificationInbox.getAll(requireContext());
+        Iterable messages = NotificationInbox.loadItems(requireContext());
         boolean z = false;
         // An empty collection skips iteration; the dot shows only if at least one message is
         // unread.
         if (!(messages instanceof Collection) || !((Collection) messages).isEmpty()) {
             Iterator it = messages.iterator();
             while (it.hasNext()) {
-                if (!((InboxMessage) it.next()).read) {
+                if (!((NotificationItem) it.next()).read) {
                     z = true;
                     break;
                 }
@@ -1046,20 +1070,20 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
      */
     public final void applyPurchase(DataWrappers$PurchaseInfo purchase) {
         String sku = purchase.getSku();
-        if (Checks.areEqual(sku, "premium_one_time")) {
+        if (Intrinsics.areEqual(sku, "premium_one_time")) {
             Context context = this.context;
             if (context != null) {
                 SharedPreferences.Editor editorEdit = context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).edit();
                 editorEdit.putBoolean("is_pro_version", true);
                 editorEdit.putString("purchase_type", "one_time");
                 editorEdit.apply();
-                AppState.proStatus.setValue(Boolean.TRUE);
+                ConsentSettings.proStatus.setValue(Boolean.TRUE);
                 Log.d("IapManager", "Updated subscription preferences - Pro: true, Type: one_time");
             }
             Log.d("SplashIAP", "One-time purchase confirmed");
             return;
         }
-        boolean isMonthly = Checks.areEqual(sku, "premium_monthly");
+        boolean isMonthly = Intrinsics.areEqual(sku, "premium_monthly");
         Context context2 = this.context;
         if (isMonthly) {
             if (context2 != null) {
@@ -1067,7 +1091,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
                 editorEdit2.putBoolean("is_pro_version", true);
                 editorEdit2.putString("purchase_type", "subscription");
                 editorEdit2.apply();
-                AppState.proStatus.setValue(Boolean.TRUE);
+                ConsentSettings.proStatus.setValue(Boolean.TRUE);
                 Log.d("IapManager", "Updated subscription preferences - Pro: true, Type: subscription");
             }
             Log.d("SplashIAP", "Monthly subscription confirmed");
@@ -1078,7 +1102,7 @@ public final class HomeFragment extends BaseFragment implements SelectionHost {
             editorEdit3.putBoolean("is_pro_version", false);
             editorEdit3.putString("purchase_type", "none");
             editorEdit3.apply();
-            AppState.proStatus.setValue(Boolean.FALSE);
+            ConsentSettings.proStatus.setValue(Boolean.FALSE);
             Log.d("IapManager", "Updated subscription preferences - Pro: false, Type: none");
         }
         Log.d("SplashIAP", "No active subscription or purchase");

@@ -8,43 +8,40 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
-import java.lang.ref.WeakReference;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.AppInitializer;
-import unnamed.BaseAppActivity;
-import unnamed.BaseFragment;
 import unnamed.BottomNavDestinationListener;
-import unnamed.BottomNavSyncListener;
-import unnamed.LanguageHelper;
 import unnamed.LanguageOption;
-import unnamed.LanguagePrefs;
 import unnamed.LocaleHelper;
-import unnamed.NavBackStack;
-import unnamed.NavBackStackEntry;
-import unnamed.NavController;
-import unnamed.NavItemListener;
-import unnamed.NavOptions;
 import unnamed.NavigationUtils;
 import unnamed.NotificationInbox;
 import unnamed.NotificationItem;
-import unnamed.ObjectUtils;
-import unnamed.StringEquality;
-import unnamed.StringUtils2;
+import unnamed.ReselectHandler;
+import unnamed.TaskDispatcher;
 import unnamed.ThemeHelper;
 
 /**
  * Entry activity that hosts the navigation graph and bottom bar and routes incoming notification
  * and link intents to the player, the in-app browser or a tab.
  */
-public final class MainActivity extends BaseAppActivity {
+public final class MainActivity extends AppCompatActivity {
     private static final String TAG = "MainActivity";
+    public static int defaultTabId = R.id.homeFragment;
+    public static int selectedTab = R.id.homeFragment;
     public boolean navigationHandled = false;
 
     /**
@@ -55,9 +52,9 @@ public final class MainActivity extends BaseAppActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Get saved language and wrap context
-        LanguageHelper.init(newBase);
-        int savedLanguageId = LanguagePrefs.getSavedLanguageId();
-        LanguageOption lang = LanguageHelper.findLanguage(savedLanguageId);
+        LocaleHelper.init(newBase);
+        int savedLanguageId = LocaleHelper.getSavedLanguageId();
+        LanguageOption lang = LocaleHelper.findLanguage(savedLanguageId);
         super.attachBaseContext(LocaleHelper.wrapContext(newBase, lang != null ? lang.languageCode : "en"));
 
     }
@@ -68,7 +65,7 @@ public final class MainActivity extends BaseAppActivity {
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        BaseFragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
         NavHostFragment fragment = (NavHostFragment) navHostFragment;
         return fragment.getNavController().navigateUp() || super.onSupportNavigateUp();
     }
@@ -84,7 +81,7 @@ public final class MainActivity extends BaseAppActivity {
             // Check for pro subscription intent
             if (intent.getBooleanExtra("extra_open_pro_subscription", false)) {
                 intent.removeExtra("extra_open_pro_subscription");
-                BaseFragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
                 NavHostFragment navHost = fragment instanceof NavHostFragment ? (NavHostFragment) fragment : null;
                 if (navHost != null) {
                     View main = findViewById(R.id.fragmentContainerView);
@@ -93,7 +90,7 @@ public final class MainActivity extends BaseAppActivity {
                         // nav host may not be ready to navigate yet.
                         main.post(() -> {
                             // Navigate to pro subscription fragment
-                            navigateToTab(navHost.getNavController(), R.id.proSubscriptionFragment);
+                            navigateToTab(navHost.getNavController(), R.id.inAppSubscriptionFragment);
                         });
                     }
                 }
@@ -106,7 +103,7 @@ public final class MainActivity extends BaseAppActivity {
             String gotoplayerStr = intent.getStringExtra("gotoplayer");
             // "gotoplayer" counts as set for "true" in any case or for "1". Null or any other
             // value means false.
-            boolean goToPlayer = StringEquality.equalsIgnoreCase(gotoplayerStr, "true", true) || ObjectUtils.equals(gotoplayerStr, "1");
+            boolean goToPlayer = StringsKt.equals(gotoplayerStr, "true", true) || Intrinsics.areEqual(gotoplayerStr, "1");
             
             // Get saved notification details
             boolean alreadySaved = intent.getBooleanExtra("notification_already_saved", false);
@@ -157,17 +154,17 @@ public final class MainActivity extends BaseAppActivity {
             String notificationEpisode = intent.getStringExtra("episode");
             
             // Only save the notification if it has a link or some text
-            boolean hasLink = (webLink != null && !StringUtils2.isBlank(webLink)) || 
-                             (streamUrl != null && !StringUtils2.isBlank(streamUrl));
-            boolean hasContent = (notificationTitle != null && !StringUtils2.isBlank(notificationTitle)) ||
-                                (notificationBody != null && !StringUtils2.isBlank(notificationBody));
+            boolean hasLink = (webLink != null && !StringsKt.isBlank(webLink)) || 
+                             (streamUrl != null && !StringsKt.isBlank(streamUrl));
+            boolean hasContent = (notificationTitle != null && !StringsKt.isBlank(notificationTitle)) ||
+                                (notificationBody != null && !StringsKt.isBlank(notificationBody));
             
             // A notification is stored only when it was not already saved and it carries a
             // non-empty link or a non-blank title. An intent with only a body therefore passes
             // this check only when a link or title is also present.
             if (!alreadySaved && ((webLink != null && webLink.length() != 0)
                     || (streamUrl != null && streamUrl.length() != 0)
-                    || (notificationTitle != null && !StringUtils2.isBlank(notificationTitle)))) {
+                    || (notificationTitle != null && !StringsKt.isBlank(notificationTitle)))) {
                 // Not already saved, save it now with all content
                 NotificationItem savedItem = null;
                 // This check also requires non-blank values, so a link made only of whitespace
@@ -196,7 +193,7 @@ public final class MainActivity extends BaseAppActivity {
                 // The id from the saved item replaces any incoming id, so the player receives the
                 // inbox entry that was just created. It becomes null when nothing was saved.
                 notificationId = savedItem != null ? savedItem.id : null; // Update with actual saved ID
-            } else if (notificationId != null && !StringUtils2.isBlank(notificationId)) {
+            } else if (notificationId != null && !StringsKt.isBlank(notificationId)) {
                 // Notification already saved, just mark as read when opened
                 NotificationInbox.markRead(this, notificationId);
             }
@@ -226,7 +223,7 @@ public final class MainActivity extends BaseAppActivity {
                 playerIntent.putExtra("currentUri", streamUrl);
                 playerIntent.putExtra("video_title", notificationTitle != null ? notificationTitle : "Streaming...");
                 // Pass the notification ID to the player
-                if (notificationId != null && !StringUtils2.isBlank(notificationId)) {
+                if (notificationId != null && !StringsKt.isBlank(notificationId)) {
                     playerIntent.putExtra("fromNotificationId", notificationId);
                 }
                 startActivity(playerIntent);
@@ -242,7 +239,7 @@ public final class MainActivity extends BaseAppActivity {
                     Intent playerIntent = new Intent(this, PlayerActivity.class);
                     playerIntent.putExtra("currentUri", webLink);
                     playerIntent.putExtra("video_title", notificationTitle != null ? notificationTitle : "Streaming...");
-                    if (notificationId != null && !StringUtils2.isBlank(notificationId)) {
+                    if (notificationId != null && !StringsKt.isBlank(notificationId)) {
                         playerIntent.putExtra("fromNotificationId", notificationId);
                     }
                     startActivity(playerIntent);
@@ -281,18 +278,15 @@ public final class MainActivity extends BaseAppActivity {
 
         // Setup bottom navigation
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
-        BaseFragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
         NavHostFragment navHostFragment2 = (NavHostFragment) navHostFragment;
         NavController navController = navHostFragment2.getNavController();
-        // This item listener is replaced a few lines below by the navigateToTab lambda. Only the
-        // last setOnItemSelectedListener call takes effect.
-        bottomNavigationView.setOnItemSelectedListener(new NavItemListener(navController));
-        // The sync listener holds the bottom bar only through a weak reference, so the controller
-        // does not keep the view alive.
-        WeakReference bottomNavRef = new WeakReference<>(bottomNavigationView);
-        navController.addOnDestinationChangedListener(new BottomNavSyncListener(bottomNavRef, navController));
-        bottomNavigationView.setOnItemSelectedListener(item -> navigateToTab(navController, item.getItemId()));
-        bottomNavigationView.setOnItemReselectedListener(new NavItemListener(navController));
+        // This item listener is replaced a few lines below by the menu handler. Only the last
+        // setOnItemSelectedListener call takes effect; the destination listener it adds keeps the
+        // checked item in sync, holding the bottom bar only through a weak reference.
+        NavigationUI.setupWithNavController(bottomNavigationView, navController);
+        bottomNavigationView.setOnItemSelectedListener(new TaskDispatcher(this, 0, navController));
+        bottomNavigationView.setOnItemReselectedListener(new ReselectHandler(navController));
         navController.addOnDestinationChangedListener(new BottomNavDestinationListener(bottomNavigationView, 0));
     }
 
@@ -303,15 +297,15 @@ public final class MainActivity extends BaseAppActivity {
      * navigate throws.
      */
     public static boolean navigateToTab(NavController navController, int tabId) {
-        NavBackStack backStackEntry = navController.backStack;
-        NavBackStackEntry currentEntry = backStackEntry.getCurrentEntry();
-        if (currentEntry != null && currentEntry.destination.id == tabId) {
+        NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
+        if (currentEntry != null && currentEntry.getDestination().getId() == tabId) {
             return true;
         }
-        int graphId = backStackEntry.getGraph().impl.id;
+        int graphId = navController.getGraph().getId();
         // The nav options pop the back stack up to the graph's root id, so tabs do not pile up on
-        // the stack. -1 leaves the animation fields unset.
-        NavOptions options = new NavOptions(true, true, graphId, false, true, -1, -1, -1, -1);
+        // the stack. The animation fields stay unset.
+        NavOptions options = new NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+                .setPopUpTo(graphId, false, true).build();
         try {
             navController.navigate(tabId, null, options);
             return true;
@@ -336,7 +330,7 @@ public final class MainActivity extends BaseAppActivity {
         super.onResume();
         
         // The navigation setup is reapplied on every resume, even when the sync below is skipped.
-        NavigationUtils.apply(this);
+        NavigationUtils.setImmersiveNavBar(this);
         
         // Once this flag is set, the bottom-bar check-state sync below is skipped.
         if (navigationHandled) {
@@ -345,13 +339,13 @@ public final class MainActivity extends BaseAppActivity {
         
         // Sync the checked bottom navigation item with the current destination
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
-        BaseFragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
         NavHostFragment navHostFragment2 = navHostFragment instanceof NavHostFragment ? (NavHostFragment) navHostFragment : null;
         if (navHostFragment2 != null) {
             NavController navController = navHostFragment2.getNavController();
-            NavBackStackEntry backStackEntry = navController.backStack.getCurrentEntry();
+            NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             if (backStackEntry != null) {
-                int tabId = backStackEntry.destination.id;
+                int tabId = backStackEntry.getDestination().getId();
                 Menu menu = bottomNavigationView.getMenu();
                 int size = menu.size();
                 // Checks the menu item whose id equals the current destination id. When no item

@@ -27,33 +27,31 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActionClickListener;
-import unnamed.ActivityResultLauncher;
 import unnamed.BackPressCallback;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.ErrorLogger;
 import unnamed.FeatureFlags;
 import unnamed.FragmentEventListener;
-import unnamed.IntentSenderRequest;
-import unnamed.ObjectUtils;
-import unnamed.RecyclerAdapter;
-import unnamed.ResultContract;
+import unnamed.InsetsListener;
 import unnamed.SearchQueryListener;
 import unnamed.SelectionListener;
-import unnamed.StringUtils2;
-import unnamed.Strings;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
 import unnamed.ViewClickDispatcher;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewTagStore;
 
 /**
  * Lists the videos directly inside one folder, given by the "fileName" argument, with sorting,
  * search, multi-select delete and play, and pull to refresh.
  */
-public final class VideoFilesFragment extends BaseFragment implements SelectionListener {
+public final class VideoFilesFragment extends Fragment implements SelectionListener, BackPressCallback.Owner {
     public VideoListAdapter adapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
@@ -72,10 +70,10 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
     public TextView folderNameText;
     public SharedPreferences settingsSharedPreference;
     public boolean isFirstLoad = true;
-    public ActivityResultLauncher launcher;
+    public ActivityResultLauncher<IntentSenderRequest> launcher;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_video_files, container, false);
     }
 
@@ -89,19 +87,18 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
     @Override
     public final void onPause() {
         super.onPause();
-        RecyclerAdapter recyclerAdapter = this.adapter;
+        VideoListAdapter recyclerAdapter = this.adapter;
         if (recyclerAdapter != null) {
-            recyclerAdapter.refresh();
+            recyclerAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BaseBundle bundle = this.mArguments;
+        BaseBundle bundle = getArguments();
         this.folderPath = bundle != null ? bundle.getString("fileName") : null;
         ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.videoFileParent);
-        WeakHashMap weakHashMap = ViewTagStore.tagMap;
-        ViewInsetsHelper.applyInsets(layout, new ErrorLogger(3));
+        ViewCompat.setOnApplyWindowInsetsListener(layout, new InsetsListener(0));
         this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_videos);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.videos_rv);
         this.folderNameText = (TextView) view.findViewById(R.id.topFolderName);
@@ -114,7 +111,7 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
         String folderName = null;
         // folderName is the text after the slash found here. With no slash, or a null index, the
         // whole path is used. For example, "/storage/Movies" gives "Movies".
-        Integer lastIndexOfSlash = this.folderPath != null ? StringUtils2.indexOf(6, this.folderPath, "/") : null;
+        Integer lastIndexOfSlash = this.folderPath != null ? this.folderPath.lastIndexOf("/") : null;
         String str = this.folderPath;
         if (str != null) {
             folderName = str.substring(lastIndexOfSlash != null ? lastIndexOfSlash.intValue() + 1 : 0);
@@ -176,19 +173,19 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
 
         // Registered during onViewCreated, before the fragment is started. The launcher is what
         // launchDeleteRequest uses to show the system delete-confirmation sender.
-        launcher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(6), new FragmentEventListener(this));
+        launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new FragmentEventListener(this));
     }
 
 
     @Override
-    public final void launchDeleteRequest(IntentSender intentSender, ArrayList uriList) {
+    public final void launchIntentSender(IntentSender intentSender, ArrayList uriList) {
         try {
             // Lets the catch of the checked exception compile
             if (false) {
                 throw (IntentSender.SendIntentException) null;
             }
-            IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
-            ActivityResultLauncher launcher = this.launcher;
+            IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+            ActivityResultLauncher<IntentSenderRequest> launcher = this.launcher;
             // This call assumes onViewCreated has already registered the launcher.
             launcher.launch(request, null);
         } catch (IntentSender.SendIntentException e) {
@@ -236,7 +233,7 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // The LIKE pattern %path% also matches files in subfolders and in unrelated paths that
         // contain the string. The exact parent-folder check below removes those extra rows.
-        String[] strArr = {Strings.surround("%", folderPath, "%")};
+        String[] strArr = {"%" + folderPath + "%"};
         if (sortOrder == null) {
             sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
         }
@@ -247,7 +244,7 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
             do {
                 String string2 = query.getString(query.getColumnIndex(MediaStore.Video.Media._ID));
                 VideoItem videoItem = new VideoItem(string2, query.getString(query.getColumnIndex(MediaStore.Video.Media.TITLE)), query.getString(query.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)), query.getString(query.getColumnIndex(MediaStore.Video.Media.SIZE)), query.getString(query.getColumnIndex(MediaStore.Video.Media.DURATION)), query.getString(query.getColumnIndex(MediaStore.Video.Media.DATA)), query.getString(query.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)));
-                if (ObjectUtils.equals((Object) new File(query.getString(query.getColumnIndex(MediaStore.Video.Media.DATA))).getParent(), (Object) folderPath)) {
+                if (Intrinsics.areEqual((Object) new File(query.getString(query.getColumnIndex(MediaStore.Video.Media.DATA))).getParent(), (Object) folderPath)) {
                     arrayList.add(videoItem);
                 }
             } while (query.moveToNext());
@@ -257,10 +254,10 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
         }
 
         // Update the existing adapter if it is still attached
-        boolean adapterExists = adapter != null && ObjectUtils.equals(recyclerView != null ? recyclerView.getAdapter() : null, adapter);
+        boolean adapterExists = adapter != null && Intrinsics.areEqual(recyclerView != null ? recyclerView.getAdapter() : null, adapter);
         if (!adapterExists) {
             // Only create new adapter if it doesn't exist
-            BaseActivity baseActivity = requireActivity();
+            FragmentActivity baseActivity = requireActivity();
             VideoListAdapter videoListAdapter = new VideoListAdapter(arrayList, baseActivity, this);
             adapter = videoListAdapter;
             RecyclerView recyclerView = this.recyclerView;
@@ -269,8 +266,7 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
             }
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
-                requireActivity();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
             }
         } else {
             // Adapter exists - just update items without recreating
@@ -279,7 +275,7 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
                 adapter.items.clear();
                 adapter.items.addAll(arrayList);
                 adapter.allItems = new ArrayList<VideoItem>(arrayList);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
@@ -289,14 +285,14 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
     }
 
     @Override
-    public final void updateSelectionMode(int selectedCount, int totalCount, boolean isSelectionMode) {
+    public final void onSelectionChanged(int selectedCount, int totalCount, boolean isSelectionMode) {
         LinearLayout selectionLayout;
         TextView tvSelectionCount;
         ImageView btnClose;
         ImageView imageView,imageView0,imageView1;
         TextView textView;
         ImageView imageView2;
-        View view = this.mView;
+        View view = getView();
         if (view != null) {
             LinearLayout selectionLayout2 = (LinearLayout) view.findViewById(R.id.selectionContainer);
             TextView tvSelectionCount2 = (TextView) view.findViewById(R.id.selectedCountText);
@@ -346,7 +342,7 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
                 videoListAdapter.selectionMode = false;
                 ArrayList arrayList = videoListAdapter.selectedItems;
                 arrayList.clear();
-                videoListAdapter.refresh();
+                videoListAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -383,4 +379,18 @@ public final class VideoFilesFragment extends BaseFragment implements SelectionL
         }
     }
 
+
+    /** Back on the folder screen: leaves the selection, then the search; else the press goes on (up). */
+    @Override
+    public final boolean handleBack(int kind) {
+        if (this.adapter != null && this.adapter.selectionMode) {
+            onSelectionChanged(0, 0, false);
+            return true;
+        }
+        if (this.searchView != null && this.searchView.getVisibility() == View.VISIBLE) {
+            hideSearch();
+            return true;
+        }
+        return false;
+    }
 }

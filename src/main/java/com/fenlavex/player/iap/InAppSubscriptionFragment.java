@@ -2,36 +2,36 @@ package com.fenlavex.player.iap;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.AppHelper;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import com.fenlavex.player.iap.inapppurchases.IapConnector;
+
 import unnamed.BackPressCallback;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
-import unnamed.ChangeHandler;
-import unnamed.ClickHandler;
+import unnamed.BillingConnectionCallback;
+import unnamed.BillingSetup;
+import unnamed.CallbackDispatcher;
 import unnamed.ConsentSettings;
-import unnamed.ControlsPresenter;
-import unnamed.FolderClickListener;
 import unnamed.FragmentInAppSubscriptionBinding;
-import unnamed.InsetsHandler;
-import unnamed.IntListener;
-import unnamed.MusicLiveData;
-import unnamed.Observer;
-import unnamed.PurchaseHandler;
-import unnamed.ResultMapper;
-import unnamed.StateHandler;
-import unnamed.ViewInsetsCompat;
+import unnamed.InsetsListener;
+import unnamed.NavigationUtils;
+import unnamed.OneTimeTarget;
+import unnamed.SubscriptionOptionClickListener;
+import unnamed.SubscriptionTarget;
 
 /**
  * Subscription screen: wires the in-app purchase connector listeners, window insets and plan buttons.
  */
-public final class InAppSubscriptionFragment extends BaseFragment {
+public final class InAppSubscriptionFragment extends Fragment {
 
     /**
      * Null until onCreateView inflates the layout, so every use below checks it before touching a
@@ -43,17 +43,17 @@ public final class InAppSubscriptionFragment extends BaseFragment {
      * Set in onAttach and cleared in onDetach, so it is non-null only while the fragment is
      * attached.
      */
-    public BaseActivity host;
+    public FragmentActivity host;
 
     /** Connector for in-app purchases. */
-    public ControlsPresenter iapConnector;
+    public IapConnector iapConnector;
 
     /**
      * Set to true when a purchase is under way.
      */
     public boolean purchaseStarted;
 
-    public final MusicLiveData purchaseEvents = new MusicLiveData();
+    public final MutableLiveData purchaseEvents = new MutableLiveData();
 
     /** Plan selected by the user. */
     public String selectedPlan = "monthly";
@@ -69,9 +69,8 @@ public final class InAppSubscriptionFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = (FragmentInAppSubscriptionBinding) BindingInflater.inflate(inflater,
-                com.strstudioapps.player.stplayer.R.layout.fragment_in_app_subscription, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentInAppSubscriptionBinding.inflate(inflater, container, false);
         return binding != null ? binding.root : null;
     }
 
@@ -87,32 +86,32 @@ public final class InAppSubscriptionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (host != null) {
-            iapConnector = AppHelper.getIapConnector(host);
+            iapConnector = BillingSetup.createConnector(host);
 
             if (binding != null && binding.contentLayout != null) {
-                binding.contentLayout.setOnApplyWindowInsetsListener(new InsetsHandler(0, this));
+                binding.contentLayout.setOnApplyWindowInsetsListener(new InsetsListener(0));
             }
 
             // A failure while installing the close-button insets listener is only logged, so the
             // other buttons still get wired.
             try {
                 if (binding != null && binding.closeButton != null) {
-                    ViewInsetsCompat.setOnApplyWindowInsetsListener(binding.closeButton, new IntListener(25));
+                    ViewCompat.setOnApplyWindowInsetsListener(binding.closeButton, new InsetsListener(25));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            ((ArrayList) iapConnector.getListeners().purchaseEventTrigger).add(new PurchaseHandler(this));
-            ((ArrayList) iapConnector.getListeners().billingEventTrigger).add(new ChangeHandler(2, this));
-            ((ArrayList) iapConnector.getListeners().restoreEventTrigger).add(new StateHandler(2, this));
+            ((ArrayList) iapConnector.listeners().connectionListeners).add(new BillingConnectionCallback(1));
+            ((ArrayList) iapConnector.listeners().oneTimeTargets).add(new OneTimeTarget(2, this));
+            ((ArrayList) iapConnector.listeners().subscriptionTargets).add(new SubscriptionTarget(2, this));
 
             // Observed with the view lifecycle owner, so the observer is dropped when the view is
             // destroyed.
-            purchaseEvents.observe(getViewLifecycleOwner(), new Observer(new ResultMapper(10), 6));
+            purchaseEvents.observe(getViewLifecycleOwner(), event -> Log.d("IapManager", "Purchase event: " + event));
 
             if (host != null) {
-                AppHelper.setupActivityUi(host);
+                NavigationUtils.setImmersiveNavBar(host);
             }
 
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
@@ -121,22 +120,22 @@ public final class InAppSubscriptionFragment extends BaseFragment {
             if (binding != null && binding.closeButton != null) {
                 // The second ClickHandler argument picks the action: 0 close, 1 monthly, 2 yearly,
                 // 3 subscribe.
-                binding.closeButton.setOnClickListener(new ClickHandler(this, 0));
+                binding.closeButton.setOnClickListener(new SubscriptionOptionClickListener(this, 0));
             }
             if (binding != null && binding.monthlyPlanCard != null) {
-                binding.monthlyPlanCard.setOnClickListener(new ClickHandler(this, 1));
+                binding.monthlyPlanCard.setOnClickListener(new SubscriptionOptionClickListener(this, 1));
             }
             if (binding != null && binding.yearlyPlanCard != null) {
-                binding.yearlyPlanCard.setOnClickListener(new ClickHandler(this, 2));
+                binding.yearlyPlanCard.setOnClickListener(new SubscriptionOptionClickListener(this, 2));
             }
             if (binding != null && binding.subscribeButton != null) {
-                binding.subscribeButton.setOnClickListener(new ClickHandler(this, 3));
+                binding.subscribeButton.setOnClickListener(new SubscriptionOptionClickListener(this, 3));
             }
 
             // Premium state is observed for the view lifetime so the screen reacts when the
             // subscription becomes active.
             ConsentSettings.premiumState.observe(getViewLifecycleOwner(),
-                    new Observer(new FolderClickListener(8, this), 6));
+                    new CallbackDispatcher(8, this)::invoke);
         }
     }
 }

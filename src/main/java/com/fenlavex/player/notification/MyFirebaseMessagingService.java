@@ -9,34 +9,34 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.fenlavex.player.home.MainActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AppRegistry;
-import unnamed.BlockingRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ChainedCallback;
-import unnamed.ChannelUtils;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineUtils;
 import unnamed.DelegateListener;
-import unnamed.DispatcherProvider;
-import unnamed.ExecutorHolder;
 import unnamed.HexDigits;
 import unnamed.IntListener;
 import unnamed.MapUtils;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationItem;
 import unnamed.NotificationSuspendTask;
-import unnamed.PendingTask;
-import unnamed.ReferenceTask;
-import unnamed.RemoteMessage;
-import unnamed.RepoHandle;
-import unnamed.StringUtils;
-import unnamed.TaskCompletion;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -92,14 +92,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             Context applicationContext = getApplicationContext();
 
             // Run the "inbox_notifications" task and attach its result listeners
-            RepoHandle reference = AppRegistry.getInstance().getStore().getReference("inbox_notifications");
-            BlockingRunner runner = reference.runner;
-            TaskCompletion completion = new TaskCompletion();
-            // The store task runs on the reference's runner; success and failure are handled by
-            // the listeners below, not awaited here.
-            runner.execute(new ReferenceTask(runner, reference, completion, runner, 1));
-            PendingTask task = completion.task;
-            task.addOnSuccessListener(ExecutorHolder.executor,
+            DatabaseReference reference = FirebaseDatabase.getInstance().getReference("inbox_notifications");
+            // Success and failure are handled by the listeners below, not awaited here.
+            Task task = reference.get();
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                     new ChainedCallback(15, new DelegateListener(applicationContext, 1)));
             task.addOnFailureListener(new IntListener(26));
 
@@ -157,22 +153,22 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             String resolvedImageUrl = imageUrl;
             // A blank image URL is treated like a missing one, so the search moves on to the next
             // fallback.
-            if (resolvedImageUrl == null || StringUtils.isBlank(resolvedImageUrl)) {
+            if (resolvedImageUrl == null || StringsKt.isBlank(resolvedImageUrl)) {
                 resolvedImageUrl = streamUrl;
             }
-            if (resolvedImageUrl == null || StringUtils.isBlank(resolvedImageUrl)) {
+            if (resolvedImageUrl == null || StringsKt.isBlank(resolvedImageUrl)) {
                 resolvedImageUrl = weblink;
             }
 
             // Only show a local notification when the message has no notification payload
             if (remoteMessage.getNotification() == null) {
-                if (resolvedImageUrl != null && !StringUtils.isBlank(resolvedImageUrl)) {
+                if (resolvedImageUrl != null && !StringsKt.isBlank(resolvedImageUrl)) {
                     // An image has to be fetched, so the notification is built in a coroutine and
                     // this method can return first, possibly after the wake lock is released.
-                    CoroutineLauncher.launch(
-                            CoroutineUtils.createScope(DispatcherProvider.dispatcher),
-                            null,
-                            null,
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
                             new NotificationSuspendTask(
                                     this,
                                     resolvedImageUrl,
@@ -181,8 +177,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     message,
                                     notificationId,
                                     null
-                            ),
-                            3
+                            )
                     );
                 } else {
                     showNotification(pendingIntent, title, message, notificationId);
@@ -217,8 +212,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             CharSequence name = getString(R.string.default_notification_channel_id);
             String description = getString(R.string.notification_title);
 
-            ChannelUtils.ensureChannelSupport();
-            // The id must match the channel id passed to NotificationBuilder in showNotification.
+            // The id must match the channel id the builder in showNotification is given.
             NotificationChannel channel = new NotificationChannel("MY_PLAYER_CHANNEL_ID", name, NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(description);
             Object systemService = getSystemService(NOTIFICATION_SERVICE);
@@ -230,17 +224,17 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         createNotificationChannel2();
         Object systemService = getSystemService(NOTIFICATION_SERVICE);
         NotificationManager notificationManager = (NotificationManager) systemService;
-        NotificationBuilder builder = new NotificationBuilder(this, "MY_PLAYER_CHANNEL_ID");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "MY_PLAYER_CHANNEL_ID");
 
-        builder.notification.icon = R.drawable.music_notification;
+        builder.setSmallIcon(R.drawable.music_notification);
 
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(body);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         // High priority
-        builder.priority = 1;
+        builder.setPriority(1);
         // Flag 16 makes the notification dismiss itself when it is tapped.
-        builder.setFlag(16, true);
-        builder.contentIntent = intent;
+        builder.setAutoCancel(true);
+        builder.setContentIntent(intent);
 
         notificationManager.notify(notificationId, builder.build());
     }

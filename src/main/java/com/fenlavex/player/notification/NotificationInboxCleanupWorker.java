@@ -2,12 +2,13 @@ package com.fenlavex.player.notification;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import unnamed.Continuation;
 import unnamed.NotificationInbox;
-import unnamed.WorkResult;
 
 /**
  * Background worker that cleans up the notification inbox.
@@ -25,7 +26,7 @@ public final class NotificationInboxCleanupWorker extends CoroutineWorker {
         Context applicationContext = getApplicationContext();
         // Prunes stored inbox notifications, the same cleanup the inbox screen runs on every
         // refresh.
-        NotificationInbox.cleanup(applicationContext);
-        return new WorkResult();
+        NotificationInbox.pruneExpired(applicationContext);
+        return ListenableWorker.Result.success();
     }
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
+import androidx.fragment.app.Fragment;
+
 import unnamed.CheckedHandler;
 import unnamed.FragmentNotificationInboxSettingBinding;
 import unnamed.NavClickHandler;
@@ -16,7 +16,7 @@ import unnamed.ToggleListener;
 /**
  * Settings screen for the notification inbox retention and auto-delete options.
  */
-public final class NotificationInboxSettingFragment extends BaseFragment {
+public final class NotificationInboxSettingFragment extends Fragment {
 
     /**
      * Cleared in onDestroyView so the fragment does not keep the old view tree alive.
@@ -24,9 +24,8 @@ public final class NotificationInboxSettingFragment extends BaseFragment {
     public FragmentNotificationInboxSettingBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = (FragmentNotificationInboxSettingBinding) BindingInflater.inflate(inflater,
-                com.strstudioapps.player.stplayer.R.layout.fragment_notification_inbox_setting, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentNotificationInboxSettingBinding.inflate(inflater, container, false);
         View root = binding.root;
         return root;
     }

@@ -10,6 +10,8 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenlavex.player.PlayerActivity;
@@ -19,37 +21,33 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.AppHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.BackPressCallback;
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
-import unnamed.CollectionUtils;
-import unnamed.CollectionUtils2;
 import unnamed.ConsentSettings;
+import unnamed.DownloadHelper;
+import unnamed.FragmentActionHandler;
 import unnamed.FragmentNotificationsBinding;
-import unnamed.MethodReference;
+import unnamed.InsetsListener;
 import unnamed.NavigationUtils;
 import unnamed.NotificationClickHandler;
 import unnamed.NotificationInbox;
 import unnamed.NotificationInboxAdapter;
 import unnamed.NotificationItem;
-import unnamed.ObjectUtils;
-import unnamed.StringUtils;
-import unnamed.ViewInsetsCompat;
-import unnamed.WindowInsetsHandler;
 
 /**
  * Inbox screen listing saved notifications, with a selection mode and stream or download actions.
  */
-public final class NotificationsFragment extends BaseFragment {
+public final class NotificationsFragment extends Fragment {
 
     public FragmentNotificationsBinding binding;
     public NotificationInboxAdapter adapter;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = (FragmentNotificationsBinding) BindingInflater.inflate(inflater,
-                com.strstudioapps.player.stplayer.R.layout.fragment_notifications, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentNotificationsBinding.inflate(inflater, container, false);
         View root = binding.root;
         return root;
     }
@@ -73,27 +71,27 @@ public final class NotificationsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 (ConstraintLayout) view.findViewById(com.strstudioapps.player.stplayer.R.id.mainView),
-                new WindowInsetsHandler(6));
+                new InsetsListener(6));
 
         // The adapter calls back into this fragment to open an item, show item options and report
         // the selection count.
         adapter = new NotificationInboxAdapter(
-                new MethodReference(1, this,
+                new FragmentActionHandler(1, this,
                         NotificationsFragment.class, "openNotification",
                         "openNotification(Lcom/fenlavex/player/notification/InboxNotification;)V", 0, 2),
-                new MethodReference(1, this,
+                new FragmentActionHandler(1, this,
                         NotificationsFragment.class, "showItemOptions",
                         "showItemOptions(Lcom/fenlavex/player/notification/InboxNotification;)V", 0, 3),
-                new MethodReference(1, this,
+                new FragmentActionHandler(1, this,
                         NotificationsFragment.class, "updateSelectionUi", "updateSelectionUi(I)V", 0, 4)
         );
 
         FragmentNotificationsBinding binding = this.binding;
         if (binding != null && binding.recyclerView != null) {
             requireContext();
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         }
 
         FragmentNotificationsBinding binding2 = this.binding;
@@ -103,7 +101,7 @@ public final class NotificationsFragment extends BaseFragment {
             } else {
                 // Cannot happen, since the adapter was just assigned; this only satisfies the
                 // non-null check.
-                ObjectUtils.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -141,18 +139,18 @@ public final class NotificationsFragment extends BaseFragment {
     public void tryDownload(String url, NotificationItem item) {
         Context context = requireContext();
 
-        boolean isPro = ObjectUtils.areEqual(ConsentSettings.premiumState.getValue(), Boolean.TRUE) ||
+        boolean isPro = Intrinsics.areEqual(ConsentSettings.premiumState.getValue(), Boolean.TRUE) ||
                 context.getSharedPreferences("DOWNLOADER_PREFERENCES", Context.MODE_PRIVATE)
                         .getBoolean("is_pro_version", false);
 
         if (isPro) {
             // The item is marked read before the download starts, and the refresh below shows the
             // new state.
-            NotificationInbox.markAsRead(requireContext(), item.id);
+            NotificationInbox.markRead(requireContext(), item.id);
 
             String guessFileName = URLUtil.guessFileName(url, null, null);
 
-            AppHelper.startDownload(requireContext(), url, guessFileName, null, null, null);
+            DownloadHelper.enqueue(requireContext(), url, guessFileName, null, null, null);
 
             Toast.makeText(requireContext(), com.strstudioapps.player.stplayer.R.string.download_started,
                     Toast.LENGTH_SHORT).show();
@@ -168,13 +166,13 @@ public final class NotificationsFragment extends BaseFragment {
      * Runs cleanup first, so expired items are pruned before the list is loaded.
      */
     public void refreshNotifications() {
-        NotificationInbox.cleanup(requireContext());
+        NotificationInbox.pruneExpired(requireContext());
 
-        List<NotificationItem> currentList = NotificationInbox.getAll(requireContext());
+        List<NotificationItem> currentList = NotificationInbox.loadItems(requireContext());
 
         NotificationInboxAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            ObjectUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -182,23 +180,23 @@ public final class NotificationsFragment extends BaseFragment {
         list.clear();
         list.addAll(currentList);
 
-        AbstractCollection selectedIds = currentAdapter.selectedIds;
+        AbstractCollection selectedIds = currentAdapter.selectedKeys;
         Iterable iterableE = currentList;
-        Collection arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterableE, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableE, 10));
         for (NotificationItem v : (Iterable<NotificationItem>) iterableE) {
             arrayList.add(v.id);
         }
 
         // Drops selected ids that are no longer in the inbox, so the selection never points at
         // deleted items.
-        selectedIds.retainAll((Collection) CollectionUtils.toSet((Iterable) arrayList));
+        selectedIds.retainAll((Collection) CollectionsKt.toSet((Iterable) arrayList));
 
         // Selection mode ends by itself once nothing stays selected.
         if (selectedIds.isEmpty()) {
             currentAdapter.selectionMode = false;
         }
 
-        currentAdapter.notifyItemsChanged();
+        currentAdapter.rebuildRows();
         // Reports the trimmed count, so the selection bar matches the list that remains.
         currentAdapter.onSelectionChanged.invoke(selectedIds.size());
 
@@ -214,9 +212,9 @@ public final class NotificationsFragment extends BaseFragment {
 
         NotificationInboxAdapter currentAdapter2 = this.adapter;
         if (currentAdapter2 != null) {
-            updateSelectionUi(currentAdapter2.selectedIds.size());
+            updateSelectionUi(currentAdapter2.selectedKeys.size());
         } else {
-            ObjectUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -225,11 +223,11 @@ public final class NotificationsFragment extends BaseFragment {
      * Marks the item read and starts playback. A blank title is shown as "Streaming...".
      */
     public void playStream(String url, NotificationItem item) {
-        NotificationInbox.markAsRead(requireContext(), item.id);
+        NotificationInbox.markRead(requireContext(), item.id);
 
         Intent putExtra = new Intent(requireContext(), PlayerActivity.class)
                 .putExtra("currentUri", url)
-                .putExtra("video_title", StringUtils.isBlank(item.title) ? "Streaming..." : item.title)
+                .putExtra("video_title", StringsKt.isBlank(item.title) ? "Streaming..." : item.title)
                 .putExtra("fromNotificationId", item.id)
                 .putExtra("isFromStream", true);
 
@@ -247,7 +245,7 @@ public final class NotificationsFragment extends BaseFragment {
         if (selectedCount <= 0) {
             NotificationInboxAdapter currentAdapter = this.adapter;
             if (currentAdapter == null) {
-                ObjectUtils.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             isSelecting = currentAdapter.selectionMode;
@@ -293,7 +291,7 @@ public final class NotificationsFragment extends BaseFragment {
                 sb.append(" Selected");
                 binding6.selectionCountText.setText(sb.toString());
             } else {
-                ObjectUtils.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }

@@ -6,58 +6,55 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlavex.player.permission.AllowAccessActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityOnboardingBinding;
-import unnamed.AppLanguage;
-import unnamed.BaseActivity;
-import unnamed.CloseUtils;
+import unnamed.DeferredActionTask;
 import unnamed.InsetsListener;
-import unnamed.Language;
-import unnamed.LazyValue;
-import unnamed.LocaleUtils;
-import unnamed.ObjectUtils;
+import unnamed.LanguageOption;
+import unnamed.LocaleHelper;
 import unnamed.OnboardingPagerAdapter;
+import unnamed.PagerNav;
 import unnamed.ValueFactory;
-import unnamed.ViewTagStore;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Onboarding screen that forwards to the permission screen once the "AllowAccess" preferences hold
  * "Allow" = "OK"; otherwise it shows the onboarding pager.
  */
-public final class OnboardingActivity extends BaseActivity {
+public final class OnboardingActivity extends AppCompatActivity implements PagerNav {
     public static final int startPage = 0;
-    public final LazyValue binding;
-    public final LazyValue pagerAdapter;
+    public final Lazy binding;
+    public final Lazy pagerAdapter;
 
     public OnboardingActivity() {
         // The second argument selects what the factory builds: 0 yields the view binding, 1 yields
         // the pager adapter; both are created on first getValue().
         ValueFactory bindingFactory = new ValueFactory(this, 0);
-        LazyValue binding = new LazyValue(bindingFactory);
+        Lazy binding = LazyKt.lazy(bindingFactory);
         this.binding = binding;
         new LinkedHashSet<>();
         ValueFactory pagerAdapterFactory = new ValueFactory(this, 1);
-        LazyValue adapter = new LazyValue(pagerAdapterFactory);
+        Lazy adapter = LazyKt.lazy(pagerAdapterFactory);
         this.pagerAdapter = adapter;
     }
 
     @Override
     public final void attachBaseContext(Context base) {
         base.getClass();
-        LocaleUtils.Companion.getClass();
-        Language.init(base);
-        int languageId = LocaleUtils.currentId();
-        AppLanguage.Companion.getClass();
-        AppLanguage language = Language.findLanguage(languageId);
-        super.attachBaseContext(CloseUtils.applyLocale(base, language != null ? language.code : "en"));
+        LocaleHelper.init(base);
+        int languageId = LocaleHelper.getSavedLanguageId();
+        LanguageOption language = LocaleHelper.findLanguage(languageId);
+        super.attachBaseContext(LocaleHelper.wrapContext(base, language != null ? language.languageCode : "en"));
     }
 
     @Override
@@ -68,14 +65,12 @@ public final class OnboardingActivity extends BaseActivity {
         this.setContentView(((ActivityOnboardingBinding) this.binding.getValue()).root);
         View mainView = this.findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(9);
-        // Loads the view helper's static state before the listener is installed
-        WeakHashMap viewTags = ViewTagStore.tags;
-        WindowInsetsHelper.setListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         SharedPreferences preferences = this.getSharedPreferences("AllowAccess", 0);
         String allowValue = preferences != null ? preferences.getString("Allow", "") : null;
         // The redirect still lets the rest of onCreate run, so the pager is attached even though
         // finish() has been called.
-        if (ObjectUtils.areEqual(allowValue, "OK")) {
+        if (Intrinsics.areEqual(allowValue, "OK")) {
             Intent intent = new Intent((Context) this, AllowAccessActivity.class);
             this.startActivity(intent);
             this.finish();
@@ -85,5 +80,16 @@ public final class OnboardingActivity extends BaseActivity {
         ViewPager2 pager = (ViewPager2) viewPager2;
         OnboardingPagerAdapter adapter = (OnboardingPagerAdapter) this.pagerAdapter.getValue();
         pager.setAdapter(adapter);
+    }
+
+    /** Shows the next page; after the last one onboarding is over and the permission screen opens. */
+    @Override
+    public final void goToNextPage() {
+        ViewPager2 pager = ((ActivityOnboardingBinding) this.binding.getValue()).viewPager2;
+        if (pager.getCurrentItem() < OnboardingPagerAdapter.PAGE_COUNT - 1) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        } else {
+            new DeferredActionTask(this, 16, this).invoke();
+        }
     }
 }

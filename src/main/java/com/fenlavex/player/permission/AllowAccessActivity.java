@@ -13,7 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlavex.player.home.MainActivity;
@@ -24,31 +26,27 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+import unnamed.ActivityAllowAccessBinding;
 import unnamed.AdCallback;
 import unnamed.AdPlacement;
-import unnamed.AppActivity;
-import unnamed.AppLanguage;
 import unnamed.BackButtonListener;
-import unnamed.CloseUtils;
-import unnamed.ErrorLogger;
-import unnamed.FragmentMusicContainersBinding;
-import unnamed.Language;
-import unnamed.LocaleUtils;
+import unnamed.InsetsListener;
+import unnamed.LanguageOption;
+import unnamed.LocaleHelper;
 import unnamed.NativeAdLoader;
 import unnamed.NavigationUtils;
-import unnamed.ObjectUtils;
-import unnamed.PermissionRationaleHelper;
-import unnamed.PermissionResultCallbacks;
-import unnamed.SettingsDialog;
 import unnamed.ShimmerBinding;
-import unnamed.ViewBindings;
-import unnamed.WindowInsetsListener;
 
 /**
  * Permission screen: once media or storage permissions are held it stores "Allow" = "OK" and opens
  * MainActivity, and it shows a native ad while waiting.
  */
-public final class AllowAccessActivity extends AppActivity implements PermissionResultCallbacks {
+public final class AllowAccessActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
+    public static final int PERMISSION_REQUEST_CODE = 123;
     public static final String[] legacyPermissions;
     /**
      * Used on API 33 and above; below that the older storage pair in legacyPermissions is
@@ -57,7 +55,7 @@ public final class AllowAccessActivity extends AppActivity implements Permission
     public static final String[] mediaPermissions = new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS"};
     public Button allowButton;
     public SharedPreferences prefs;
-    public FragmentMusicContainersBinding binding;
+    public ActivityAllowAccessBinding binding;
 
     public AllowAccessActivity() {
     }
@@ -65,12 +63,10 @@ public final class AllowAccessActivity extends AppActivity implements Permission
     @Override
     public final void attachBaseContext(Context base) {
         base.getClass();
-        LocaleUtils.Companion.getClass();
-        Language.init(base);
-        int languageId = LocaleUtils.currentId();
-        AppLanguage.Companion.getClass();
-        AppLanguage language = Language.findLanguage(languageId);
-        super.attachBaseContext(CloseUtils.applyLocale(base, language != null ? language.code : "en"));
+        LocaleHelper.init(base);
+        int languageId = LocaleHelper.getSavedLanguageId();
+        LanguageOption language = LocaleHelper.findLanguage(languageId);
+        super.attachBaseContext(LocaleHelper.wrapContext(base, language != null ? language.languageCode : "en"));
     }
 
     @Override
@@ -93,17 +89,17 @@ public final class AllowAccessActivity extends AppActivity implements Permission
                         View shimmerContainerView = ViewBindings.findChildViewById(inflatedView, R.id.shimmer_view_container);
                         if (shimmerContainerView != null) {
                             ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) shimmerContainerView;
-                            ShimmerBinding shimmer = new ShimmerBinding(shimmerContainer, shimmerContainer, 5);
+                            ShimmerBinding shimmer = new ShimmerBinding(shimmerContainer, shimmerContainer);
                             i = R.id.text1;
                             TextView text1 = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text1);
                             if (text1 != null) {
                                 ConstraintLayout rootConstraintLayout = (ConstraintLayout) inflatedView;
-                                this.binding = new FragmentMusicContainersBinding(rootConstraintLayout, nativeAdContainer, shimmer, 0);
+                                this.binding = new ActivityAllowAccessBinding(rootConstraintLayout, nativeAdContainer, shimmer);
                                 this.setContentView((View) rootConstraintLayout);
                                 View parentPermScreenView = this.findViewById(R.id.permissionScreenParent);
                                 parentPermScreenView.getClass();
                                 ConstraintLayout parCons = (ConstraintLayout) parentPermScreenView;
-                                parCons.setOnApplyWindowInsetsListener(new WindowInsetsListener(0));
+                                parCons.setOnApplyWindowInsetsListener(new InsetsListener(0));
                                 this.allowButton = (Button) this.findViewById(R.id.allow_access);
                                 this.prefs = this.getSharedPreferences("AllowAccess", 0);
                                 SharedPreferences preferences = this.prefs;
@@ -111,7 +107,7 @@ public final class AllowAccessActivity extends AppActivity implements Permission
                                 // A user who already accepted before is sent straight to the
                                 // permission check, which finishes this screen when access is
                                 // already granted.
-                                if (ObjectUtils.areEqual(allowValue, "OK")) {
+                                if (Intrinsics.areEqual(allowValue, "OK")) {
                                     this.requestStoragePermissions();
                                 }
 
@@ -120,15 +116,15 @@ public final class AllowAccessActivity extends AppActivity implements Permission
                                     button.setOnClickListener(new BackButtonListener(2, this));
                                 }
 
-                                FragmentMusicContainersBinding nativeAdBinding = this.binding;
+                                ActivityAllowAccessBinding nativeAdBinding = this.binding;
                                 if (nativeAdBinding != null) {
                                     shimmer = (ShimmerBinding) nativeAdBinding.shimmer;
                                     ShimmerFrameLayout adContainer = (ShimmerFrameLayout) shimmer.shimmerView;
                                     // With native ads disabled the shimmer placeholder is stopped
                                     // and hidden, and no ad is requested.
                                     if (!NativeAdLoader.isEnabled()) {
-                                        adContainer.b();
-                                        ((ShimmerFrameLayout) shimmer.container).setVisibility(8);
+                                        adContainer.stopShimmer();
+                                        ((ShimmerFrameLayout) shimmer.root).setVisibility(8);
                                         return;
                                     }
 
@@ -149,7 +145,7 @@ public final class AllowAccessActivity extends AppActivity implements Permission
         }
 
         // Reached only when one of the required views is absent from the inflated layout.
-        ErrorLogger.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(i)));
     }
 
     @Override
@@ -157,7 +153,7 @@ public final class AllowAccessActivity extends AppActivity implements Permission
         super.onResume();
         // Runs on every resume, including the return from the system permission dialog or the
         // settings screen.
-        NavigationUtils.refresh(this);
+        NavigationUtils.setImmersiveNavBar(this);
     }
 
     @Override
@@ -165,11 +161,11 @@ public final class AllowAccessActivity extends AppActivity implements Permission
         permissions.getClass();
         grantResults.getClass();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        CloseUtils.handlePermissionResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public final void onPermissionsGranted(ArrayList allowedPermissions) {
+    public final void onPermissionsGranted(int requestCode, List allowedPermissions) {
         if (allowedPermissions.size() > 1) {
             this.completeAllowAccess();
         }
@@ -177,18 +173,19 @@ public final class AllowAccessActivity extends AppActivity implements Permission
     }
 
     @Override
-    public final void onPermissionsDenied(List deniedMandatoryPermissions) {
+    public final void onPermissionsDenied(int requestCode, List deniedMandatoryPermissions) {
         deniedMandatoryPermissions.getClass();
-        PermissionRationaleHelper permissionHelper = PermissionRationaleHelper.from(this);
+        PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
         for (String permission : (List<String>) deniedMandatoryPermissions) {
-            if (!permissionHelper.shouldShowRationale(permission)) {
+            if (!permissionHelper.shouldShowRequestPermissionRationale(permission)) {
                 // The isEmpty checks on null are always true, so each label always comes from the
                 // string resources.
                 String rationale = (TextUtils.isEmpty((CharSequence) null) ? this.getString(R.string.rationale_ask_again) : null);
                 String title = (TextUtils.isEmpty((CharSequence) null) ? this.getString(R.string.title_settings_dialog) : null);
                 String positive = (TextUtils.isEmpty((CharSequence) null) ? this.getString(android.R.string.ok) : null);
                 String negative = (TextUtils.isEmpty((CharSequence) null) ? this.getString(android.R.string.cancel) : null);
-                (new SettingsDialog(this, rationale, title, positive, negative, 16061)).show();
+                new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title).setPositiveButton(positive)
+                        .setNegativeButton(negative).setRequestCode(16061).build().show();
                 return;
             }
         }
@@ -196,15 +193,15 @@ public final class AllowAccessActivity extends AppActivity implements Permission
         // When no permanent denial was found, the check is repeated: access completes if
         // everything is held, otherwise the request is made again.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (CloseUtils.hasPermissions(this, (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length))) {
+            if (EasyPermissions.hasPermissions(this, (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length))) {
                 this.completeAllowAccess();
             } else {
-                CloseUtils.requestPermissions(this, this.getString(R.string.text2), (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length));
+                EasyPermissions.requestPermissions(this, this.getString(R.string.text2), PERMISSION_REQUEST_CODE, (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length));
             }
-        } else if (CloseUtils.hasPermissions(this, (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length))) {
+        } else if (EasyPermissions.hasPermissions(this, (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length))) {
             this.completeAllowAccess();
         } else {
-            CloseUtils.requestPermissions(this, this.getString(R.string.text2), (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length));
+            EasyPermissions.requestPermissions(this, this.getString(R.string.text2), PERMISSION_REQUEST_CODE, (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length));
         }
     }
 
@@ -214,15 +211,15 @@ public final class AllowAccessActivity extends AppActivity implements Permission
      */
     public final void requestStoragePermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (CloseUtils.hasPermissions(this, (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length))) {
+            if (EasyPermissions.hasPermissions(this, (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length))) {
                 this.completeAllowAccess();
             } else {
-                CloseUtils.requestPermissions(this, this.getString(R.string.text2), (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length));
+                EasyPermissions.requestPermissions(this, this.getString(R.string.text2), PERMISSION_REQUEST_CODE, (String[]) Arrays.copyOf(mediaPermissions, mediaPermissions.length));
             }
-        } else if (CloseUtils.hasPermissions(this, (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length))) {
+        } else if (EasyPermissions.hasPermissions(this, (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length))) {
             this.completeAllowAccess();
         } else {
-            CloseUtils.requestPermissions(this, this.getString(R.string.text2), (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length));
+            EasyPermissions.requestPermissions(this, this.getString(R.string.text2), PERMISSION_REQUEST_CODE, (String[]) Arrays.copyOf(legacyPermissions, legacyPermissions.length));
         }
 
     }

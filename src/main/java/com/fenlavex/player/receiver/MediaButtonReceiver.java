@@ -17,7 +17,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        MediaPlaybackTask task = MediaPlaybackTask.companion.getInstance();
+        MediaPlaybackTask task = MediaPlaybackTask.Companion.getInstance();
         // Broadcasts that arrive before the playback task is ready are dropped, not queued.
         if (task.isReady()) {
             task.handleIntent(intent);

@@ -1,5 +1,6 @@
 package com.fenlavex.player.receiver
 
+import android.provider.MediaStore
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -19,8 +20,9 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.NewVideoNotification
-import unnamed.ShuttleNotification
-import unnamed.UriPermissionHelper
+import unnamed.NotificationIconLoader
+import unnamed.PlayerState
+import unnamed.VideoItem
 
 /**
  * WorkManager worker that looks for videos added since the last run, posts one notification for
@@ -121,7 +123,7 @@ class VideoCheckJobService(
 
             // With several videos the list goes through a static holder instead of intent extras,
             // so PlayerActivity reads it from there.
-            UriPermissionHelper.pendingItems = newVideos
+            PlayerState.pendingItems = newVideos
 
             // MainActivity sits under the player so Back from the player returns to the home
             // screen.
@@ -158,12 +160,12 @@ class VideoCheckJobService(
         // ------------------------------------------------------------
         if (newVideos.size > 1) {
             withContext(Dispatchers.Main) {
-                ShuttleNotification(
+                NotificationIconLoader(
                     notifContext,
                     newVideos,
                     this@VideoCheckJobService,
                     pendingIntent
-                )
+                ).load()
             }
         } else {
             withContext(Dispatchers.Main) {
@@ -173,7 +175,7 @@ class VideoCheckJobService(
                     notifContext,
                     videoCount,
                     pendingIntent
-                )
+                ).show()
             }
         }
 
@@ -189,4 +191,42 @@ class VideoCheckJobService(
 
         return Result.success()
     }
+}
+
+/**
+ * Videos whose date_added (seconds) is after lastCheck, newest first, as the video lists read them.
+ */
+fun findNewVideos(lastCheck: Long, context: Context): ArrayList<VideoItem> {
+    val videos = ArrayList<VideoItem>()
+    val projection = arrayOf(
+        MediaStore.Video.Media._ID,
+        MediaStore.Video.Media.TITLE,
+        MediaStore.Video.Media.DISPLAY_NAME,
+        MediaStore.Video.Media.SIZE,
+        MediaStore.Video.Media.DURATION,
+        MediaStore.Video.Media.DATA,
+        MediaStore.Video.Media.DATE_ADDED
+    )
+    try {
+        context.contentResolver.query(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            projection,
+            MediaStore.Video.Media.DATE_ADDED + " > ?",
+            arrayOf(lastCheck.toString()),
+            MediaStore.Video.Media.DATE_ADDED + " DESC"
+        )?.use { cursor ->
+            while (cursor.moveToNext()) {
+                val path = cursor.getString(5) ?: continue
+                videos.add(
+                    VideoItem(
+                        cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+                        cursor.getString(4), path, cursor.getString(6)
+                    )
+                )
+            }
+        }
+    } catch (e: Exception) {
+        Log.e("VideoCheckJobService", "MediaStore query failed", e)
+    }
+    return videos
 }

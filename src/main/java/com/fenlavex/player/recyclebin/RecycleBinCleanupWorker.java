@@ -2,21 +2,20 @@ package com.fenlavex.player.recyclebin;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import unnamed.Continuation;
 import unnamed.RecycleBin;
 import unnamed.RecycleBinState;
-import unnamed.WorkResult;
 
 /**
  * Background job that removes recycle bin entries past their retention period.
  */
 public final class RecycleBinCleanupWorker extends CoroutineWorker {
     public RecycleBinCleanupWorker(Context context, WorkerParameters workerParams) {
-        context.getClass();
-        workerParams.getClass();
         super(context, workerParams);
     }
 
@@ -28,6 +27,6 @@ public final class RecycleBinCleanupWorker extends CoroutineWorker {
         context.getClass();
         RecycleBin.purgeExpired(context);
         // Returns success even when nothing was purged.
-        return new WorkResult();
+        return ListenableWorker.Result.success();
     }
 }

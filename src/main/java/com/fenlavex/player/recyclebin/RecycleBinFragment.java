@@ -6,6 +6,8 @@ import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,21 +20,18 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.BackPressCallback;
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
-import unnamed.BoundFunctionReference;
+import unnamed.FragmentActionHandler;
 import unnamed.FragmentRecycleBinBinding;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RecycleBin;
 import unnamed.RecycleBinAdapter;
 import unnamed.RecycleBinClickListener;
-import unnamed.RecycleBinState;
 
 /**
  * Lists the recycle bin contents, offers selection and restore, delete and empty actions, and
  * shows the storage the bin uses.
  */
-public final class RecycleBinFragment extends BaseFragment {
+public final class RecycleBinFragment extends Fragment {
     public FragmentRecycleBinBinding binding;
     public RecycleBinAdapter adapter;
 
@@ -40,10 +39,9 @@ public final class RecycleBinFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        int sdkInt = FragmentRecycleBinBinding.sdkInt;
-        FragmentRecycleBinBinding inflated = (FragmentRecycleBinBinding) BindingInflater.inflate(inflater, R.layout.fragment_recycle_bin, container, false);
+        FragmentRecycleBinBinding inflated = FragmentRecycleBinBinding.inflate(inflater, container, false);
         this.binding = inflated;
         inflated.getClass();
         View root = inflated.root;
@@ -53,14 +51,14 @@ public final class RecycleBinFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // The binding is cleared with the view, so every later access has to handle null.
         this.binding = null;
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         this.refreshContent();
     }
 
@@ -69,13 +67,13 @@ public final class RecycleBinFragment extends BaseFragment {
         view.getClass();
         // The adapter reports selection count changes through updateSelection and item option
         // requests through showItemOptions.
-        RecycleBinAdapter newAdapter = new RecycleBinAdapter(new BoundFunctionReference(1, this, RecycleBinFragment.class, "updateSelection", "updateSelection(I)V", 0, 5), new BoundFunctionReference(1, this, RecycleBinFragment.class, "showItemOptions", "showItemOptions(Lcom/fenlavex/player/recyclebin/RecycleBinItem;)V", 0, 6));
+        RecycleBinAdapter newAdapter = new RecycleBinAdapter(new FragmentActionHandler(1, this, RecycleBinFragment.class, "updateSelection", "updateSelection(I)V", 0, 5), new FragmentActionHandler(1, this, RecycleBinFragment.class, "showItemOptions", "showItemOptions(Lcom/fenlavex/player/recyclebin/RecycleBinItem;)V", 0, 6));
         this.adapter = newAdapter;
         FragmentRecycleBinBinding currentBinding = this.binding;
         if (currentBinding != null) {
             RecyclerView recyclerView = currentBinding.recyclerView;
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireBaseContext()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             }
         }
 
@@ -87,7 +85,7 @@ public final class RecycleBinFragment extends BaseFragment {
                 // The adapter is assigned just above, so this branch only guards against the field
                 // being uninitialized.
                 if (currentAdapter == null) {
-                    ObjectUtils.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerView.setAdapter(currentAdapter);
@@ -98,8 +96,8 @@ public final class RecycleBinFragment extends BaseFragment {
         if (currentBinding != null) {
             View selectAllButton = currentBinding.selectAllButton;
             if (selectAllButton != null) {
-                // The index selects the action: 0 is select all, 1 restore, 2 delete, 3 empty, 4
-                // settings.
+                // The index selects the action: 0 back (or leave selection), 1 settings, 2 restore
+                // all, 3 delete the selection, 4 clear the selection.
                 selectAllButton.setOnClickListener(new RecycleBinClickListener(this, 0));
             }
         }
@@ -108,7 +106,7 @@ public final class RecycleBinFragment extends BaseFragment {
         if (currentBinding != null) {
             View restoreButton = currentBinding.restoreButton;
             if (restoreButton != null) {
-                restoreButton.setOnClickListener(new RecycleBinClickListener(this, 1));
+                restoreButton.setOnClickListener(new RecycleBinClickListener(this, 2));
             }
         }
 
@@ -116,7 +114,7 @@ public final class RecycleBinFragment extends BaseFragment {
         if (currentBinding != null) {
             View deleteButton = currentBinding.deleteButton;
             if (deleteButton != null) {
-                deleteButton.setOnClickListener(new RecycleBinClickListener(this, 2));
+                deleteButton.setOnClickListener(new RecycleBinClickListener(this, 3));
             }
         }
 
@@ -124,7 +122,7 @@ public final class RecycleBinFragment extends BaseFragment {
         if (currentBinding != null) {
             View emptyButton = currentBinding.emptyButton;
             if (emptyButton != null) {
-                emptyButton.setOnClickListener(new RecycleBinClickListener(this, 3));
+                emptyButton.setOnClickListener(new RecycleBinClickListener(this, 4));
             }
         }
 
@@ -132,13 +130,13 @@ public final class RecycleBinFragment extends BaseFragment {
         if (currentBinding != null) {
             View settingsButton = currentBinding.settingsButton;
             if (settingsButton != null) {
-                settingsButton.setOnClickListener(new RecycleBinClickListener(this, 4));
+                settingsButton.setOnClickListener(new RecycleBinClickListener(this, 1));
             }
         }
 
         // The back callback is bound to the view lifecycle so it is removed when the view is
         // destroyed.
-        this.requireBaseActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new BackPressCallback(13, this));
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new BackPressCallback(13, this));
         this.refreshContent();
     }
 
@@ -147,17 +145,15 @@ public final class RecycleBinFragment extends BaseFragment {
      * happens twice when the fragment first appears.
      */
     public final void refreshContent() {
-        // Loads RecycleBin's static state before it is queried
-        RecycleBinState state = RecycleBin.state;
-        Context context = this.requireBaseContext();
-        Context settingsContext = this.requireBaseContext();
+        Context context = this.requireContext();
+        Context settingsContext = this.requireContext();
         // The retention setting defaults to 30 days when it was never saved.
         int retentionDays = settingsContext.getSharedPreferences("recycle_bin_settings", 0).getInt("retention_days", 30);
         RecycleBin.extendRetention(context, retentionDays);
-        List items = RecycleBin.loadItems(this.requireBaseContext());
+        List items = RecycleBin.loadItems(this.requireContext());
         RecycleBinAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            ObjectUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         ArrayList adapterItems = currentAdapter.items;
@@ -165,7 +161,7 @@ public final class RecycleBinFragment extends BaseFragment {
         adapterItems.addAll((Collection) items);
         // Clearing the selection and leaving selection mode, then reporting a count of 0, keeps
         // the selection UI in step with the fresh list.
-        currentAdapter.selectedItems.clear();
+        currentAdapter.selectedIds.clear();
         currentAdapter.selectionMode = false;
         currentAdapter.refresh();
         currentAdapter.onSelectionChanged.invoke(0);
@@ -193,7 +189,7 @@ public final class RecycleBinFragment extends BaseFragment {
             if (storageText != null) {
                 // The byte total is formatted for display, for example 1,500,000 bytes as "1.50
                 // MB" (locale dependent).
-                storageText.setText(this.getFormattedString(new Object[]{Formatter.formatFileSize(this.requireBaseContext(), RecycleBin.getBinSize(this.requireBaseContext()))}, R.string.recycle_bin_storage_used));
+                storageText.setText(this.getString(R.string.recycle_bin_storage_used, new Object[]{Formatter.formatFileSize(this.requireContext(), RecycleBin.getBinSize(this.requireContext()))}));
             }
         }
 

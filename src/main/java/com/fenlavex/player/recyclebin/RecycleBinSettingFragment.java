@@ -6,6 +6,8 @@ import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -15,30 +17,26 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.strstudioapps.player.stplayer.R;
 
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
 import unnamed.FragmentRecycleBinSettingBinding;
 import unnamed.RecycleBin;
-import unnamed.RecycleBinState;
 import unnamed.SettingsCheckListener;
-import unnamed.SettingsClickListener;
+import unnamed.BinSettingsClickListener;
 import unnamed.ToggleListener;
 
 /**
  * Recycle bin settings: enabled and auto-delete switches, the retention period, emptying the bin
  * and restoring defaults.
  */
-public final class RecycleBinSettingFragment extends BaseFragment {
+public final class RecycleBinSettingFragment extends Fragment {
     public FragmentRecycleBinSettingBinding binding;
 
     public RecycleBinSettingFragment() {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        int sdkInt = FragmentRecycleBinSettingBinding.sdkInt;
-        FragmentRecycleBinSettingBinding inflated = (FragmentRecycleBinSettingBinding) BindingInflater.inflate(inflater, R.layout.fragment_recycle_bin_setting, container, false);
+        FragmentRecycleBinSettingBinding inflated = FragmentRecycleBinSettingBinding.inflate(inflater, container, false);
         this.binding = inflated;
         inflated.getClass();
         View root = inflated.root;
@@ -48,13 +46,13 @@ public final class RecycleBinSettingFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         this.updateStorageUsed();
     }
 
@@ -65,7 +63,7 @@ public final class RecycleBinSettingFragment extends BaseFragment {
         if (currentBinding != null) {
             Toolbar toolbar = currentBinding.toolbar;
             if (toolbar != null) {
-                toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
+                toolbar.setNavigationOnClickListener(new BinSettingsClickListener(this, 0));
             }
         }
 
@@ -74,7 +72,7 @@ public final class RecycleBinSettingFragment extends BaseFragment {
             SwitchCompat enabledSwitch = currentBinding.enabledSwitch;
             if (enabledSwitch != null) {
                 // Both switches default to on when the preference is unset.
-                enabledSwitch.setChecked(this.requireBaseContext().getSharedPreferences("recycle_bin_settings", 0).getBoolean("enabled", true));
+                enabledSwitch.setChecked(this.requireContext().getSharedPreferences("recycle_bin_settings", 0).getBoolean("enabled", true));
             }
         }
 
@@ -82,13 +80,13 @@ public final class RecycleBinSettingFragment extends BaseFragment {
         if (currentBinding != null) {
             SwitchCompat autoDeleteSwitch = currentBinding.autoDeleteSwitch;
             if (autoDeleteSwitch != null) {
-                autoDeleteSwitch.setChecked(this.requireBaseContext().getSharedPreferences("recycle_bin_settings", 0).getBoolean("auto_delete", true));
+                autoDeleteSwitch.setChecked(this.requireContext().getSharedPreferences("recycle_bin_settings", 0).getBoolean("auto_delete", true));
             }
         }
 
         // Only 7, 15 and 60 days have their own radio buttons; any other value, including the
         // 30-day default, checks radio30.
-        int retentionDays = this.requireBaseContext().getSharedPreferences("recycle_bin_settings", 0).getInt("retention_days", 30);
+        int retentionDays = this.requireContext().getSharedPreferences("recycle_bin_settings", 0).getInt("retention_days", 30);
         currentBinding = this.binding;
         if (retentionDays != 7) {
             if (retentionDays != 15) {
@@ -125,7 +123,7 @@ public final class RecycleBinSettingFragment extends BaseFragment {
         if (currentBinding != null) {
             View emptyBinButton = currentBinding.emptyBinButton;
             if (emptyBinButton != null) {
-                emptyBinButton.setOnClickListener(new SettingsClickListener(this, 1));
+                emptyBinButton.setOnClickListener(new BinSettingsClickListener(this, 1));
             }
         }
 
@@ -133,7 +131,7 @@ public final class RecycleBinSettingFragment extends BaseFragment {
         if (currentBinding != null) {
             View restoreDefaultsButton = currentBinding.restoreDefaultsButton;
             if (restoreDefaultsButton != null) {
-                restoreDefaultsButton.setOnClickListener(new SettingsClickListener(this, 2));
+                restoreDefaultsButton.setOnClickListener(new BinSettingsClickListener(this, 2));
             }
         }
 
@@ -173,11 +171,9 @@ public final class RecycleBinSettingFragment extends BaseFragment {
             TextView storageText = currentBinding.storageUsedText;
             if (storageText != null) {
                 Object[] formatArgs = new Object[1];
-                Context context = this.requireBaseContext();
-                // Loads RecycleBin's static state before it is queried
-                RecycleBinState state = RecycleBin.state;
-                formatArgs[0] = Formatter.formatFileSize(context, RecycleBin.getBinSize(this.requireBaseContext()));
-                storageText.setText(this.getFormattedString(formatArgs, R.string.recycle_bin_storage_used));
+                Context context = this.requireContext();
+                formatArgs[0] = Formatter.formatFileSize(context, RecycleBin.getBinSize(this.requireContext()));
+                storageText.setText(this.getString(R.string.recycle_bin_storage_used, formatArgs));
             }
         }
 

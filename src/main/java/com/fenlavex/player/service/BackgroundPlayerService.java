@@ -16,12 +16,12 @@ import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
 
-import unnamed.AudioSessionHolder;
-import unnamed.ChannelHelper;
-import unnamed.ForegroundHelper;
-import unnamed.LayoutInflater2;
-import unnamed.MediaItemInfo;
-import unnamed.ObjectUtils;
+import android.content.pm.ServiceInfo;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerListener;
 import unnamed.TaskRunnable;
 
@@ -43,12 +43,21 @@ public final class BackgroundPlayerService extends Service {
 
     public final int notificationId = 1;
 
+    // Running instances of the service.
+    public static int activeCount;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        activeCount++;
+    }
+
     /**
      * Returns null when no player exists, so callers must check before notifying or starting
      * foreground.
      */
     public final Notification buildNotification(Bitmap artwork) {
-        AudioSessionHolder player = PlayerActivity.player;
+        ExoPlayer player = PlayerActivity.player;
         if (player == null) {
             return null;
         }
@@ -94,15 +103,15 @@ public final class BackgroundPlayerService extends Service {
                 PendingIntent.FLAG_IMMUTABLE
         );
 
-        MediaItemInfo mediaItem = player.getCurrentMediaItem();
+        MediaItem mediaItem = player.getCurrentMediaItem();
         // Title falls back in order: metadata title, then the file name from the source URI path,
         // then a fixed label, so the notification never shows an empty title.
-        CharSequence title = (mediaItem != null && mediaItem.metadata != null)
-                ? mediaItem.metadata.title : null;
+        CharSequence title = (mediaItem != null && mediaItem.mediaMetadata != null)
+                ? mediaItem.mediaMetadata.title : null;
         if (title == null || title.length() == 0) {
-            MediaItemInfo currentItem = player.getCurrentMediaItem();
-            String path = (currentItem != null && currentItem.sourceInfo != null && currentItem.sourceInfo.uri != null)
-                    ? currentItem.sourceInfo.uri.getPath() : null;
+            MediaItem currentItem = player.getCurrentMediaItem();
+            String path = (currentItem != null && currentItem.localConfiguration != null && currentItem.localConfiguration.uri != null)
+                    ? currentItem.localConfiguration.uri.getPath() : null;
             if (path != null) {
                 title = new File(path).getName();
             }
@@ -119,8 +128,7 @@ public final class BackgroundPlayerService extends Service {
 
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LayoutInflater2.prepareBuilder();
-            builder = ChannelHelper.createBuilder(this, this.channelId);
+            builder = new Notification.Builder(this, this.channelId);
         } else {
             builder = new Notification.Builder(this);
         }
@@ -189,15 +197,15 @@ public final class BackgroundPlayerService extends Service {
      * notification.
      */
     public final void updateNotification() {
-        AudioSessionHolder player = PlayerActivity.player;
+        ExoPlayer player = PlayerActivity.player;
         if (player != null) {
-            MediaItemInfo mediaItem = player.getCurrentMediaItem();
-            String currentPath = (mediaItem != null && mediaItem.sourceInfo != null && mediaItem.sourceInfo.uri != null)
-                    ? mediaItem.sourceInfo.uri.getPath() : null;
+            MediaItem mediaItem = player.getCurrentMediaItem();
+            String currentPath = (mediaItem != null && mediaItem.localConfiguration != null && mediaItem.localConfiguration.uri != null)
+                    ? mediaItem.localConfiguration.uri.getPath() : null;
 
             // Recording the path before the thread starts prevents a second load for the same item
             // on the next call; a null path never triggers a load.
-            if (!ObjectUtils.areEqual(currentPath, lastArtPath) && currentPath != null) {
+            if (!Intrinsics.areEqual(currentPath, lastArtPath) && currentPath != null) {
                 lastArtPath = currentPath;
                 new Thread(
                         new TaskRunnable(
@@ -228,7 +236,8 @@ public final class BackgroundPlayerService extends Service {
 
     @Override
     public final void onDestroy() {
-        AudioSessionHolder player = PlayerActivity.player;
+        activeCount--;
+        ExoPlayer player = PlayerActivity.player;
         if (player != null) {
             player.removeListener(this.playerListener);
         }
@@ -246,7 +255,6 @@ public final class BackgroundPlayerService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating the channel each time is harmless since recreating an existing channel only
             // updates its name and description.
-            ChannelHelper.prepareChannel();
             NotificationChannel channel =
                     new NotificationChannel(
                             channelId,
@@ -261,7 +269,7 @@ public final class BackgroundPlayerService extends Service {
 
         // Even with no player the service enters foreground before stopping, because a service
         // started for foreground must call startForeground promptly or the system raises an error.
-        AudioSessionHolder player = PlayerActivity.player;
+        ExoPlayer player = PlayerActivity.player;
         if (player == null) {
             startForegroundNotification();
             stopSelf();
@@ -271,7 +279,7 @@ public final class BackgroundPlayerService extends Service {
         // Removing before adding keeps the listener registered exactly once across repeated start
         // commands.
         player.removeListener(playerListener);
-        player.listeners.add(playerListener);
+        player.addListener(playerListener);
 
         // 1) Handle action intents (NEXT/PREV/PLAY_PAUSE/CLOSE)
         String action = (intent != null) ? intent.getAction() : null;
@@ -289,7 +297,7 @@ public final class BackgroundPlayerService extends Service {
                 // notification rebuild so the notification is not reposted after removal.
                 case "CLOSE_SERVICE":
                     player.setPlayWhenReady(false);
-                    PlayerActivity.backgroundPlayEnabled = false;
+                    PlayerActivity.backgroundPlay = false;
                     stopForeground(true);
                     stopSelf();
                     return START_NOT_STICKY;
@@ -323,11 +331,7 @@ public final class BackgroundPlayerService extends Service {
 
         // 3) Start / update foreground
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ForegroundHelper.startForeground(
-                    this,
-                    notificationId,
-                    notification
-            );
+            startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             startForeground(notificationId, notification);
         }
@@ -345,8 +349,7 @@ public final class BackgroundPlayerService extends Service {
     public final void startForegroundNotification() {
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LayoutInflater2.prepareBuilder();
-            builder = ChannelHelper.createBuilder(this, channelId);
+            builder = new Notification.Builder(this, channelId);
         } else {
             builder = new Notification.Builder(this);
         }
@@ -360,7 +363,7 @@ public final class BackgroundPlayerService extends Service {
         // is only logged so the caller can continue to stopSelf.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                ForegroundHelper.startForeground(this, notificationId, notification);
+                startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } catch (Exception e) {
                 try {
                     this.startForeground(notificationId, notification);

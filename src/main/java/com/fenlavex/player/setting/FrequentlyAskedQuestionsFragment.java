@@ -12,24 +12,24 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.io.TextStreamsKt;
 
 import unnamed.BackButtonListener;
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
-import unnamed.CoroutineRunner;
 import unnamed.FaqBinding;
-import unnamed.TextCharsets;
 
 /**
  * Shows the FAQ text read from a raw resource into a bound text view.
  */
-public final class FrequentlyAskedQuestionsFragment extends BaseFragment {
+public final class FrequentlyAskedQuestionsFragment extends Fragment {
     public FaqBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        FaqBinding faqBindingInflate = (FaqBinding) BindingInflater.inflate(inflater,
-                R.layout.fragment_frequently_asked_questions, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FaqBinding faqBindingInflate = FaqBinding.inflate(inflater, container, false);
         this.binding = faqBindingInflate;
         View root = faqBindingInflate.root;
         return root;
@@ -60,8 +60,8 @@ public final class FrequentlyAskedQuestionsFragment extends BaseFragment {
             // IOException is rethrown unchecked and crashes rather than showing partial text.
             InputStream inputStream = getResources().openRawResource(R.raw.faq);
             String text;
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, TextCharsets.DEFAULT), 8192)) {
-                text = CoroutineRunner.readText(reader);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8), 8192)) {
+                text = TextStreamsKt.readText(reader);
             } catch (IOException e) {
                 throw sneakyThrow(e);
             }

@@ -9,36 +9,34 @@ import android.view.ViewGroup;
 
 import com.strstudioapps.player.stplayer.R;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import unnamed.ActivityInfoBinding;
 import unnamed.AdPlacement;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
-import unnamed.ChangeObserver;
+import unnamed.CallbackDispatcher;
 import unnamed.ConsentSettings;
-import unnamed.DetailsCallback;
-import unnamed.ErrorThrower;
-import unnamed.FolderClickListener;
+import unnamed.DatabaseTask;
 import unnamed.NativeAdLoader;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.SettingClickListener;
 
 /**
  * Settings screen: wires each setting row to a click handler keyed by its row number, shows the
  * app version and, when consent requires it, loads a native ad.
  */
-public final class SettingFragment extends BaseFragment {
+public final class SettingFragment extends Fragment {
 
     public ActivityInfoBinding binding;
-    public BaseActivity activityHost;
+    public FragmentActivity activityHost;
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered
      * before the fragment is created.
      */
-    public final ResultLauncher permissionRequestLauncher =
-            (ResultLauncher) this.registerForActivityResult(new ResultContract(5), new ErrorThrower(8));
+    public final ActivityResultLauncher permissionRequestLauncher =
+            this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
 
     @Override
     public final void onAttach(Context context) {
@@ -49,12 +47,8 @@ public final class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        this.binding = (ActivityInfoBinding) BindingInflater.inflate(inflater, R.layout.activity_info, container, false);
-
-        if (binding != null) {
-            binding.setLifecycleOwner(this);
-        }
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = ActivityInfoBinding.inflate(inflater, container, false);
 
         if (this.binding != null) {
             return this.binding.root;
@@ -71,7 +65,7 @@ public final class SettingFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BaseActivity host = this.activityHost;
+        FragmentActivity host = this.activityHost;
         if (host != null) {
             // Each row is checked separately since binding views may be absent in some layouts;
             // the numbers passed must match the cases SettingClickListener handles, and 15 is
@@ -181,20 +175,19 @@ public final class SettingFragment extends BaseFragment {
 
             // Observes consent status against the view lifecycle, so updates stop when the view is
             // destroyed rather than when the fragment is.
-            ConsentSettings.status.observe(getViewLifecycleOwner(), new ChangeObserver(new DetailsCallback(this, 7, host), 11));
+            ConsentSettings.status.observe(getViewLifecycleOwner(), new DatabaseTask(this, 7, host)::invoke);
         }
     }
 
     /**
-     * Returns the bare version name; the fallbacks differ in text, and the null case already
-     * contains "Version:", so the label reads twice once prefixed.
+     * Returns the bare version name, or "Version Not Found" when there is none.
      */
     public final String getVersionName() {
         try {
             String versionName = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName;
 
             if (versionName == null) {
-                return "Version: version Not Found";
+                return "Version Not Found";
             }
 
             return versionName;
@@ -213,13 +206,22 @@ public final class SettingFragment extends BaseFragment {
             return;
         }
 
-        FolderClickListener adLoaded = new FolderClickListener(23, this);
+        CallbackDispatcher adLoaded = new CallbackDispatcher(23, this);
 
         NativeAdLoader.loadAd(
                 AdPlacement.Settings,
                 context,
                 adLoaded
         );
+    }
+
+    /** The activity this tab is attached to (rows start their screens from it). */
+    public final FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    public final String getStringRes(int resId) {
+        return getString(resId);
     }
 
     public static final int ZERO = 0;

@@ -21,11 +21,18 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlavex.player.iap.inapppurchases.DataWrappers$PurchaseInfo;
+import com.fenlavex.player.iap.inapppurchases.IapConnector;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.ArrayList;
@@ -33,39 +40,26 @@ import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdPlacement;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
 import unnamed.BrowserFragment;
 import unnamed.BrowserHostFragment;
-import unnamed.CloseUtils;
 import unnamed.ConsentSettings;
-import unnamed.ControlsManager;
-import unnamed.ControlsPresenter;
-import unnamed.DataExporter;
-import unnamed.DataSource;
+import unnamed.BillingConnectionCallback;
+import unnamed.BillingSetup;
+import unnamed.DispatchHolder;
 import unnamed.KeyboardUtils;
-import unnamed.LanguageInfo;
-import unnamed.LanguageManager;
-import unnamed.ListAdapter;
-import unnamed.LocaleUtils;
+import unnamed.LanguageOption;
+import unnamed.LocaleHelper;
+import unnamed.MultiViewAdapter;
 import unnamed.NavClickListener;
 import unnamed.NavigationUtils;
 import unnamed.NativeAdLoader;
-import unnamed.ObjectUtils;
-import unnamed.PageListener;
+import unnamed.OneTimeTarget;
 import unnamed.SettingsFragment;
 import unnamed.SiteItem;
-import unnamed.SearchSubmitter;
-import unnamed.ClickListener;
-import unnamed.SwipeListener;
+import unnamed.SubscriptionTarget;
 import unnamed.ViewClickDispatcher;
-import unnamed.WindowInsetsApi21;
-import unnamed.WindowInsetsApi26;
-import unnamed.WindowInsetsApi30;
-import unnamed.WindowInsetsApi35;
-import unnamed.WindowUtils;
 
-public class BrowserActivity extends BaseActivity
+public class BrowserActivity extends AppCompatActivity
 		implements TextView.OnEditorActionListener, View.OnClickListener, AdapterView.OnItemClickListener {
 	public BrowserHostFragment browserFragment;
 	public EditText urlInput;
@@ -73,20 +67,20 @@ public class BrowserActivity extends BaseActivity
 	public String pendingLink;
 	public Boolean isIncognito = false;
 	public ValueCallback filePathCallback;
-	public ControlsPresenter decorHelper;
+	public IapConnector decorHelper;
 	public boolean isShortsMode = false;
 	public boolean isShortsOffline = false;
 	public boolean shortsLoaded = false;
 
 	@Override
 	public final void attachBaseContext(Context base) {
-		LocaleUtils.checkContext(base);
-		int currentLang = LanguageManager.current();
-		LanguageInfo language = LocaleUtils.languageFor(currentLang);
-		String langCode = language != null ? language.code : "en";
+		LocaleHelper.init(base);
+		int currentLang = LocaleHelper.getSavedLanguageId();
+		LanguageOption language = LocaleHelper.findLanguage(currentLang);
+		String langCode = language != null ? language.languageCode : "en";
 		// Falls back to "en" when LocaleUtils has no LanguageInfo for the current language, so the
 		// base context always gets a locale.
-		super.attachBaseContext(CloseUtils.applyLocale(base, langCode));
+		super.attachBaseContext(LocaleHelper.wrapContext(base, langCode));
 	}
 
 	@Override
@@ -123,8 +117,8 @@ public class BrowserActivity extends BaseActivity
 
 		// Page-specific actions appear only when a tab exists and its web container is visible.
 		// Otherwise they and both user-agent toggles are hidden.
-		if (tab != null && host.getBrowser().webContainer != null
-				&& host.getBrowser().webContainer.getVisibility() == View.VISIBLE) {
+		if (tab != null && host.getBrowser().rootView != null
+				&& host.getBrowser().rootView.getVisibility() == View.VISIBLE) {
 			bookmarkPage.setVisibility(View.VISIBLE);
 			share.setVisibility(View.VISIBLE);
 			blockSite.setVisibility(View.VISIBLE);
@@ -161,12 +155,12 @@ public class BrowserActivity extends BaseActivity
 	}
 
 	public final void showSettings() {
-		DataSource fm = fragments();
+		FragmentManager fm = getSupportFragmentManager();
 		// The "Settings" tag keeps repeated calls from stacking more than one settings fragment.
-		BaseFragment settingsFragment = fm.findFragmentByTag("Settings");
+		Fragment settingsFragment = fm.findFragmentByTag("Settings");
 		if (settingsFragment == null) {
-			DataExporter tx = new DataExporter(fm);
-			tx.add(R.id.main, new SettingsFragment(), "Settings", 1);
+			FragmentTransaction tx = fm.beginTransaction();
+			tx.add(R.id.main, new SettingsFragment(), "Settings");
 			tx.commit();
 		}
 	}
@@ -183,11 +177,11 @@ public class BrowserActivity extends BaseActivity
 			getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
 		}
 		setContentView(R.layout.home);
-		ControlsManager.init(this);
-		decorHelper = ControlsManager.create(this);
-		((ArrayList) decorHelper.callbacks().startListeners).add(new SwipeListener(0));
-		((ArrayList) decorHelper.callbacks().editorListeners).add(new PageListener(0, this));
-		((ArrayList) decorHelper.callbacks().clickListeners).add(new ClickListener(0, this));
+		BillingSetup.checkPurchases(this);
+		decorHelper = BillingSetup.createConnector(this);
+		((ArrayList) decorHelper.listeners().connectionListeners).add(new BillingConnectionCallback(0));
+		((ArrayList) decorHelper.listeners().oneTimeTargets).add(new OneTimeTarget(0, this));
+		((ArrayList) decorHelper.listeners().subscriptionTargets).add(new SubscriptionTarget(0, this));
 		urlInput = findViewById(R.id.web);
 		urlInput.setOnEditorActionListener(this);
 		ImageButton goBtn = findViewById(R.id.go);
@@ -207,30 +201,17 @@ public class BrowserActivity extends BaseActivity
 		// Shorts mode forces black system bars with light-icon flags off, then hides the home-page
 		// views below.
 		if (isShortsMode) {
-			WindowUtils.setEdgeToEdge(getWindow(), false);
+			WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
 			getWindow().setStatusBarColor(0xFF000000);
 			getWindow().setNavigationBarColor(0xFF000000);
 
 			Window window = getWindow();
 			View decorView = getWindow().getDecorView();
-			ControlsPresenter keyboardController = new ControlsPresenter(decorView);
-			int sdk = Build.VERSION.SDK_INT;
-			// Pick the insets controller implementation for the running API level
-			ObjectUtils controller;
-			// Checks run from newest API down, so each device gets the highest implementation its
-			// SDK level allows.
-			if (sdk >= 35) {
-				controller = new WindowInsetsApi35(window, keyboardController);
-			} else if (sdk >= 30) {
-				controller = new WindowInsetsApi30(window, keyboardController);
-			} else if (sdk >= 26) {
-				controller = new WindowInsetsApi26(window, keyboardController);
-			} else {
-				controller = new WindowInsetsApi21(window, keyboardController);
-			}
-			controller.setLightStatusBars(false);
-			controller.setLightNavigationBars(false);
+			// The insets controller picks its implementation for the running API level.
+			WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+			controller.setAppearanceLightStatusBars(false);
+			controller.setAppearanceLightNavigationBars(false);
 
 			View mainView = findViewById(R.id.main);
 			if (mainView != null) {
@@ -255,7 +236,7 @@ public class BrowserActivity extends BaseActivity
 				}
 			}
 		}
-		DataSource fm = fragments();
+		FragmentManager fm = getSupportFragmentManager();
 		// On recreation the fragment manager already holds the "BM" fragment, so it is reused
 		// instead of adding a second browser host.
 		browserFragment = (BrowserHostFragment) fm.findFragmentByTag("BM");
@@ -265,16 +246,16 @@ public class BrowserActivity extends BaseActivity
 			// Shorts mode commits with state loss allowed, so this add is not rejected if state
 			// was already saved; it can then be lost on restore.
 			if (isShortsMode) {
-				fm = fragments();
-				DataExporter tx = new DataExporter(fm);
+				fm = getSupportFragmentManager();
+				FragmentTransaction tx = fm.beginTransaction();
 				// Both branches add the same fragment under the same tag; only the commit call
 				// differs.
-				tx.add(0, browserFragment, "BM", 1);
+				tx.add(0, browserFragment, "BM");
 				tx.commitAllowingStateLoss();
 			} else {
-				fm = fragments();
-				DataExporter tx = new DataExporter(fm);
-				tx.add(0, browserFragment, "BM", 1);
+				fm = getSupportFragmentManager();
+				FragmentTransaction tx = fm.beginTransaction();
+				tx.add(0, browserFragment, "BM");
 				tx.commit();
 			}
 		}
@@ -289,9 +270,10 @@ public class BrowserActivity extends BaseActivity
 		mainMenu.setOnClickListener(new NavClickListener(this, 1));
 
 		final RecyclerView siteList = findViewById(R.id.homeSites);
-		ListAdapter adapter = new ListAdapter();
+		MultiViewAdapter adapter = new MultiViewAdapter();
 		adapter.host = this;
-		List<SiteItem> sites = adapter.items = new ArrayList<>();
+		List<SiteItem> sites = new ArrayList<>();
+		adapter.items = sites;
 		sites.add(new SiteItem(R.drawable.ic_youtube, "Youtube", "https://m.youtube.com"));
 		sites.add(new SiteItem(R.drawable.favicon_dailymotion, "Dailymotion", "https://www.dailymotion.com"));
 		sites.add(new SiteItem(R.drawable.billibilli, "BiliBili", "https://www.bilibili.com/"));
@@ -306,7 +288,7 @@ public class BrowserActivity extends BaseActivity
 		sites.add(new SiteItem(R.drawable.ted, "Ted", "https://ted.com/"));
 		siteList.setAdapter(adapter);
 		// Home sites are laid out four per row, so the twelve entries fill three rows.
-		siteList.setLayoutManager(new GridLayoutManager(4));
+		siteList.setLayoutManager(new GridLayoutManager(this, 4));
 
 		// The native ad is requested only outside shorts mode, whose ad views were hidden above.
 		if (!isShortsMode) {
@@ -333,7 +315,7 @@ public class BrowserActivity extends BaseActivity
 	@Override
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Returning false leaves the editor action to the default handling as well.
-		new SearchSubmitter(urlInput, this, 13, false).submit();
+		new DispatchHolder(urlInput, this, 13, false).submitAddressBar();
 		return false;
 	}
 
@@ -344,8 +326,8 @@ public class BrowserActivity extends BaseActivity
 		if (getCurrentFocus() != null) {
 			KeyboardUtils.hideKeyboard(this, getCurrentFocus().getWindowToken());
 
-			SearchSubmitter searcher = new SearchSubmitter(urlInput, this, 13, false);
-			searcher.submit();
+			DispatchHolder searcher = new DispatchHolder(urlInput, this, 13, false);
+			searcher.submitAddressBar();
 		}
 	}
 
@@ -379,7 +361,6 @@ public class BrowserActivity extends BaseActivity
 			String[] permissions,
 			int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		throw null;
 	}
 
 	@Override
@@ -422,10 +403,10 @@ public class BrowserActivity extends BaseActivity
 	public final void onBackPressed() {
 		// Back first closes the "updateSourcePage" fragment if it is shown, and only then falls
 		// through to the default back handling.
-		BaseFragment f = fragments().findFragmentByTag("updateSourcePage");
+		Fragment f = getSupportFragmentManager().findFragmentByTag("updateSourcePage");
 		if (f != null) {
-			DataSource fm = fragments();
-			DataExporter tx = new DataExporter(fm);
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction tx = fm.beginTransaction();
 			tx.remove(f);
 			tx.commit();
 			return;

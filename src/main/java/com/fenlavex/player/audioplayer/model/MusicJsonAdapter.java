@@ -1,48 +1,46 @@
 package com.fenlavex.player.audioplayer.model;
 
-import unnamed.Annotations;
-import unnamed.ErrorLogger;
-import unnamed.JsonErrors;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MarkerPair;
-import unnamed.TypeAdapter;
-import unnamed.TypeCache;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Reads and writes Music objects as JSON objects keyed by the names in options.
  */
-public final class MusicJsonAdapter extends TypeAdapter {
+public final class MusicJsonAdapter extends JsonAdapter {
     /**
      * The position of each name here is the case number in fromJson, so reordering this list means
      * renumbering those cases.
      */
-    public final MarkerPair options = MarkerPair.of("artist", "year", "track", "title", "displayName", "duration", "album", "albumId", "relativePath", "id", "launchedBy", "startFrom", "dateAdded");
+    public final JsonReader.Options options = JsonReader.Options.of("artist", "year", "track", "title", "displayName", "duration", "album", "albumId", "relativePath", "id", "launchedBy", "startFrom", "dateAdded");
 
     /**
      * Used for every String field except launchedBy (artist, title, displayName, album,
      * relativePath), and a null value is accepted for each.
      */
-    public final TypeAdapter artistAdapter;
+    public final JsonAdapter artistAdapter;
 
-    public final TypeAdapter intAdapter;
+    public final JsonAdapter intAdapter;
 
-    public final TypeAdapter longAdapter;
+    public final JsonAdapter longAdapter;
 
     /**
      * Shared by albumId and id, which are the only Long fields that may be null.
      */
-    public final TypeAdapter nullableLongAdapter;
+    public final JsonAdapter nullableLongAdapter;
 
     /**
      * Kept apart from artistAdapter because launchedBy is the one String field that must not be
      * null.
      */
-    public final TypeAdapter launchedByAdapter;
+    public final JsonAdapter launchedByAdapter;
 
-    public MusicJsonAdapter(TypeCache moshi) {
+    public MusicJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        Annotations emptySet = Annotations.NONE;
+        java.util.Set emptySet = Util.NO_ANNOTATIONS;
 
         this.artistAdapter = moshi.adapter(String.class, emptySet, "artist");
 
@@ -61,7 +59,7 @@ public final class MusicJsonAdapter extends TypeAdapter {
      * repeats, the last value wins.
      */
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         String artist = null;
         Integer year = null;
@@ -91,13 +89,13 @@ public final class MusicJsonAdapter extends TypeAdapter {
                     // An explicit null fails here with unexpectedNull. A key that never appears is
                     // reported later as missingProperty.
                     if (year == null) {
-                        throw JsonErrors.unexpectedNull("year", "year", reader);
+                        throw Util.unexpectedNull("year", "year", reader);
                     }
                     break;
                 case 2:
                     track = (Integer) this.intAdapter.fromJson(reader);
                     if (track == null) {
-                        throw JsonErrors.unexpectedNull("track", "track", reader);
+                        throw Util.unexpectedNull("track", "track", reader);
                     }
                     break;
                 case 3:
@@ -109,7 +107,7 @@ public final class MusicJsonAdapter extends TypeAdapter {
                 case 5:
                     duration = (Long) this.longAdapter.fromJson(reader);
                     if (duration == null) {
-                        throw JsonErrors.unexpectedNull("duration", "duration", reader);
+                        throw Util.unexpectedNull("duration", "duration", reader);
                     }
                     break;
                 case 6:
@@ -127,19 +125,19 @@ public final class MusicJsonAdapter extends TypeAdapter {
                 case 10:
                     launchedBy = (String) this.launchedByAdapter.fromJson(reader);
                     if (launchedBy == null) {
-                        throw JsonErrors.unexpectedNull("launchedBy", "launchedBy", reader);
+                        throw Util.unexpectedNull("launchedBy", "launchedBy", reader);
                     }
                     break;
                 case 11:
                     startFrom = (Integer) this.intAdapter.fromJson(reader);
                     if (startFrom == null) {
-                        throw JsonErrors.unexpectedNull("startFrom", "startFrom", reader);
+                        throw Util.unexpectedNull("startFrom", "startFrom", reader);
                     }
                     break;
                 case 12:
                     dateAdded = (Integer) this.intAdapter.fromJson(reader);
                     if (dateAdded == null) {
-                        throw JsonErrors.unexpectedNull("dateAdded", "dateAdded", reader);
+                        throw Util.unexpectedNull("dateAdded", "dateAdded", reader);
                     }
                     break;
             }
@@ -148,26 +146,26 @@ public final class MusicJsonAdapter extends TypeAdapter {
         // These checks run only after endObject, so the first required field that is absent, taken
         // in this order, is the one named in the error.
         if (year == null) {
-            throw JsonErrors.missingProperty("year", "year", reader);
+            throw Util.missingProperty("year", "year", reader);
         }
         int yearValue = year;
         if (track == null) {
-            throw JsonErrors.missingProperty("track", "track", reader);
+            throw Util.missingProperty("track", "track", reader);
         }
         int trackValue = track;
         if (duration == null) {
-            throw JsonErrors.missingProperty("duration", "duration", reader);
+            throw Util.missingProperty("duration", "duration", reader);
         }
         long durationValue = duration;
         if (launchedBy == null) {
-            throw JsonErrors.missingProperty("launchedBy", "launchedBy", reader);
+            throw Util.missingProperty("launchedBy", "launchedBy", reader);
         }
         if (startFrom == null) {
-            throw JsonErrors.missingProperty("startFrom", "startFrom", reader);
+            throw Util.missingProperty("startFrom", "startFrom", reader);
         }
         int startFromValue = startFrom;
         if (dateAdded == null) {
-            throw JsonErrors.missingProperty("dateAdded", "dateAdded", reader);
+            throw Util.missingProperty("dateAdded", "dateAdded", reader);
         }
         int dateAddedValue = dateAdded;
         // The argument order must match the Music constructor, which is not the order of the
@@ -176,10 +174,10 @@ public final class MusicJsonAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, Object value_) throws IOException {
         Music value = (Music) value_;
         writer.getClass();
-        // A null value writes nothing at all, not a JSON null; it is only logged.
+        // A null value is refused (wrap the adapter in nullSafe() to write nullable values).
         if (value != null) {
             writer.beginObject();
             writer.name("artist");
@@ -211,7 +209,7 @@ public final class MusicJsonAdapter extends TypeAdapter {
             writer.endObject();
             return;
         }
-        ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

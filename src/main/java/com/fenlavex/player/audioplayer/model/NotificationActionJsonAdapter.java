@@ -1,30 +1,28 @@
 package com.fenlavex.player.audioplayer.model;
 
-import unnamed.Annotations;
-import unnamed.ErrorLogger;
-import unnamed.JsonErrors;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MarkerPair;
-import unnamed.TypeAdapter;
-import unnamed.TypeCache;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Maps a NotificationAction to and from a two-field JSON object in which both "first" and "second"
  * are required non-null strings.
  */
-public final class NotificationActionJsonAdapter extends TypeAdapter {
-    public final MarkerPair options;
-    public final TypeAdapter stringAdapter;
+public final class NotificationActionJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
 
-    public NotificationActionJsonAdapter(TypeCache moshi) {
+    public NotificationActionJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        this.options = MarkerPair.of("first", "second");
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "first");
+        this.options = JsonReader.Options.of("first", "second");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "first");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         String first = null;
         String second = null;
@@ -38,10 +36,10 @@ public final class NotificationActionJsonAdapter extends TypeAdapter {
                     // The null check sits inside the assignment, so a null "second" throws before
                     // the loop moves on.
                     if (selectName == 1 && (second = (String) this.stringAdapter.fromJson(reader)) == null) {
-                        throw JsonErrors.unexpectedNull("second", "second", reader);
+                        throw Util.unexpectedNull("second", "second", reader);
                     }
                 } else if ((first = (String) this.stringAdapter.fromJson(reader)) == null) {
-                    throw JsonErrors.unexpectedNull("first", "first", reader);
+                    throw Util.unexpectedNull("first", "first", reader);
                 }
             } else {
                 reader.skipName();
@@ -51,16 +49,16 @@ public final class NotificationActionJsonAdapter extends TypeAdapter {
         reader.endObject();
         // "first" is checked before "second", so when both are missing the error names "first".
         if (first == null) {
-            throw JsonErrors.missingProperty("first", "first", reader);
+            throw Util.missingProperty("first", "first", reader);
         }
         if (second != null) {
             return new NotificationAction(first, second);
         }
-        throw JsonErrors.missingProperty("second", "second", reader);
+        throw Util.missingProperty("second", "second", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, Object value_) throws IOException {
         NotificationAction value = (NotificationAction) value_;
         writer.getClass();
         if (value != null) {
@@ -72,7 +70,7 @@ public final class NotificationActionJsonAdapter extends TypeAdapter {
             writer.endObject();
             return;
         }
-        ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

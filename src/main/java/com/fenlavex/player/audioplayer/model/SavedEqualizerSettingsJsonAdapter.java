@@ -2,53 +2,51 @@ package com.fenlavex.player.audioplayer.model;
 
 import java.util.List;
 
-import unnamed.Annotations;
-import unnamed.ErrorLogger;
-import unnamed.JsonErrors;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MarkerPair;
-import unnamed.TypeAdapter;
-import unnamed.TypeCache;
-import unnamed.Types;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * Reads and writes SavedEqualizerSettings. Of its fields, only bandsSettings may be absent or
  * null.
  */
-public final class SavedEqualizerSettingsJsonAdapter extends TypeAdapter {
-    public final MarkerPair options = MarkerPair.of("enabled", "preset", "bandsSettings", "bassBoost", "virtualizer");
+public final class SavedEqualizerSettingsJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options = JsonReader.Options.of("enabled", "preset", "bandsSettings", "bassBoost", "virtualizer");
 
-    public final TypeAdapter booleanAdapter;
+    public final JsonAdapter booleanAdapter;
 
-    public final TypeAdapter intAdapter;
+    public final JsonAdapter intAdapter;
 
     /**
      * The list elements are boxed Shorts. Each value has to fit in a short, -32768 to 32767.
      */
-    public final TypeAdapter listOfShortAdapter;
+    public final JsonAdapter listOfShortAdapter;
 
     /**
      * bassBoost and virtualizer share this adapter. Both are primitive shorts, so a JSON null for
      * either one is rejected.
      */
-    public final TypeAdapter shortAdapter;
+    public final JsonAdapter shortAdapter;
 
-    public SavedEqualizerSettingsJsonAdapter(TypeCache moshi) {
+    public SavedEqualizerSettingsJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        Annotations emptySet = Annotations.NONE;
+        java.util.Set emptySet = Util.NO_ANNOTATIONS;
 
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, emptySet, "enabled");
 
         this.intAdapter = moshi.adapter(Integer.TYPE, emptySet, "preset");
 
-        this.listOfShortAdapter = moshi.adapter(Types.listOf(Short.class), emptySet, "bandsSettings");
+        this.listOfShortAdapter = moshi.adapter(Types.newParameterizedType(List.class, Short.class), emptySet, "bandsSettings");
 
         this.shortAdapter = moshi.adapter(Short.TYPE, emptySet, "bassBoost");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         Boolean enabled = null;
         Integer preset = null;
@@ -67,13 +65,13 @@ public final class SavedEqualizerSettingsJsonAdapter extends TypeAdapter {
                 case 0:
                     enabled = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (enabled == null) {
-                        throw JsonErrors.unexpectedNull("enabled", "enabled", reader);
+                        throw Util.unexpectedNull("enabled", "enabled", reader);
                     }
                     break;
                 case 1:
                     preset = (Integer) this.intAdapter.fromJson(reader);
                     if (preset == null) {
-                        throw JsonErrors.unexpectedNull("preset", "preset", reader);
+                        throw Util.unexpectedNull("preset", "preset", reader);
                     }
                     break;
                 case 2:
@@ -84,13 +82,13 @@ public final class SavedEqualizerSettingsJsonAdapter extends TypeAdapter {
                 case 3:
                     bassBoost = (Short) this.shortAdapter.fromJson(reader);
                     if (bassBoost == null) {
-                        throw JsonErrors.unexpectedNull("bassBoost", "bassBoost", reader);
+                        throw Util.unexpectedNull("bassBoost", "bassBoost", reader);
                     }
                     break;
                 case 4:
                     virtualizer = (Short) this.shortAdapter.fromJson(reader);
                     if (virtualizer == null) {
-                        throw JsonErrors.unexpectedNull("virtualizer", "virtualizer", reader);
+                        throw Util.unexpectedNull("virtualizer", "virtualizer", reader);
                     }
                     break;
             }
@@ -99,15 +97,15 @@ public final class SavedEqualizerSettingsJsonAdapter extends TypeAdapter {
         // Required fields are checked in the order enabled, preset, bassBoost, virtualizer, and
         // the first one missing is the one reported.
         if (enabled == null) {
-            throw JsonErrors.missingProperty("enabled", "enabled", reader);
+            throw Util.missingProperty("enabled", "enabled", reader);
         }
         boolean enabledValue = enabled;
         if (preset == null) {
-            throw JsonErrors.missingProperty("preset", "preset", reader);
+            throw Util.missingProperty("preset", "preset", reader);
         }
         int presetValue = preset;
         if (bassBoost == null) {
-            throw JsonErrors.missingProperty("bassBoost", "bassBoost", reader);
+            throw Util.missingProperty("bassBoost", "bassBoost", reader);
         }
         short bassBoostValue = bassBoost;
         if (virtualizer != null) {
@@ -115,11 +113,11 @@ public final class SavedEqualizerSettingsJsonAdapter extends TypeAdapter {
             // rules out a failure there.
             return new SavedEqualizerSettings(enabledValue, presetValue, bandsSettings, bassBoostValue, virtualizer);
         }
-        throw JsonErrors.missingProperty("virtualizer", "virtualizer", reader);
+        throw Util.missingProperty("virtualizer", "virtualizer", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, Object value_) throws IOException {
         SavedEqualizerSettings value = (SavedEqualizerSettings) value_;
         writer.getClass();
         if (value != null) {
@@ -137,7 +135,7 @@ public final class SavedEqualizerSettingsJsonAdapter extends TypeAdapter {
             writer.endObject();
             return;
         }
-        ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

@@ -1,33 +1,31 @@
 package com.fenlavex.player.audioplayer.model;
 
-import unnamed.Annotations;
-import unnamed.ErrorLogger;
-import unnamed.JsonErrors;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MarkerPair;
-import unnamed.TypeAdapter;
-import unnamed.TypeCache;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Maps Sorting. launchedBy and sorting are required non-null; albumOrFolder and songVisualization
  * may be null or absent.
  */
-public final class SortingJsonAdapter extends TypeAdapter {
-    public final MarkerPair options = MarkerPair.of("albumOrFolder", "launchedBy", "songVisualization", "sorting");
+public final class SortingJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options = JsonReader.Options.of("albumOrFolder", "launchedBy", "songVisualization", "sorting");
 
     /**
      * albumOrFolder and songVisualization share this adapter, and it accepts null for both.
      */
-    public final TypeAdapter nullableStringAdapter;
+    public final JsonAdapter nullableStringAdapter;
 
-    public final TypeAdapter launchedByAdapter;
+    public final JsonAdapter launchedByAdapter;
 
-    public final TypeAdapter intAdapter;
+    public final JsonAdapter intAdapter;
 
-    public SortingJsonAdapter(TypeCache moshi) {
+    public SortingJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        Annotations emptySet = Annotations.NONE;
+        java.util.Set emptySet = Util.NO_ANNOTATIONS;
 
         this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "albumOrFolder");
 
@@ -37,7 +35,7 @@ public final class SortingJsonAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         String albumOrFolder = null;
         String launchedBy = null;
@@ -53,13 +51,13 @@ public final class SortingJsonAdapter extends TypeAdapter {
                             // Only index 3 gets a value here. Any other non-negative index that
                             // reaches this branch is ignored, and its value is not consumed.
                             if (selectName == 3 && (sorting = (Integer) this.intAdapter.fromJson(reader)) == null) {
-                                throw JsonErrors.unexpectedNull("sorting", "sorting", reader);
+                                throw Util.unexpectedNull("sorting", "sorting", reader);
                             }
                         } else {
                             songVisualization = (String) this.nullableStringAdapter.fromJson(reader);
                         }
                     } else if ((launchedBy = (String) this.launchedByAdapter.fromJson(reader)) == null) {
-                        throw JsonErrors.unexpectedNull("launchedBy", "launchedBy", reader);
+                        throw Util.unexpectedNull("launchedBy", "launchedBy", reader);
                     }
                 } else {
                     albumOrFolder = (String) this.nullableStringAdapter.fromJson(reader);
@@ -73,16 +71,16 @@ public final class SortingJsonAdapter extends TypeAdapter {
         // launchedBy is checked before sorting, so when both are absent the error names
         // launchedBy.
         if (launchedBy == null) {
-            throw JsonErrors.missingProperty("launchedBy", "launchedBy", reader);
+            throw Util.missingProperty("launchedBy", "launchedBy", reader);
         }
         if (sorting != null) {
             return new Sorting(albumOrFolder, launchedBy, songVisualization, sorting);
         }
-        throw JsonErrors.missingProperty("sorting", "sorting", reader);
+        throw Util.missingProperty("sorting", "sorting", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, Object value_) throws IOException {
         Sorting value = (Sorting) value_;
         writer.getClass();
         if (value != null) {
@@ -100,7 +98,7 @@ public final class SortingJsonAdapter extends TypeAdapter {
         }
         // The null is not written out. The call only logs and returns, so the writer is left
         // unchanged.
-        ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

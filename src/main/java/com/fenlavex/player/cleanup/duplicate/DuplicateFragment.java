@@ -6,6 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,14 +29,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.BaseFragment;
-import unnamed.ErrorLogger;
 import unnamed.FragmentClickListener;
 import unnamed.FragmentDuplicateBinding;
-import unnamed.LifecycleScopes;
-import unnamed.CoroutineLauncher;
 import unnamed.RemoteConfigCoroutine;
-import unnamed.ViewLookup;
 import unnamed.VideoListAdapter2;
 import unnamed.VideoSelectionListener;
 
@@ -36,7 +39,7 @@ import unnamed.VideoSelectionListener;
  * Lists duplicate videos and tracks the user's selection. The summed byte size of that selection
  * sets the delete button's label and whether it is enabled.
  */
-public final class DuplicateFragment extends BaseFragment implements VideoSelectionListener {
+public final class DuplicateFragment extends Fragment implements VideoSelectionListener {
    public FragmentDuplicateBinding binding;
    public VideoListAdapter2 adapter;
    public ArrayList videos = new ArrayList();
@@ -52,36 +55,36 @@ public final class DuplicateFragment extends BaseFragment implements VideoSelect
          this.selectedVideos.clear();
          this.selectedSize = 0L;
          this.updateSelectionSummary();
-         CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new RemoteConfigCoroutine(this, null, 2), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigCoroutine(this, null, 2));
       }
 
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       inflater.getClass();
       // attachToRoot is false; the returned root is attached by the fragment host.
       View root = inflater.inflate(R.layout.fragment_duplicate, container, false);
       int missingId = R.id.btnDelete;
-      TextView btnDelete = (TextView) ViewLookup.findChildViewById(root, R.id.btnDelete);
+      TextView btnDelete = (TextView) ViewBindings.findChildViewById(root, R.id.btnDelete);
       if (btnDelete != null) {
          missingId = R.id.constraintLayout;
-         AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(root, R.id.constraintLayout);
+         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.constraintLayout);
          if (appBarLayout != null) {
             missingId = R.id.duplicatesOptions;
-            ImageView duplicatesOptions = (ImageView) ViewLookup.findChildViewById(root, R.id.duplicatesOptions);
+            ImageView duplicatesOptions = (ImageView) ViewBindings.findChildViewById(root, R.id.duplicatesOptions);
             if (duplicatesOptions != null) {
                missingId = R.id.imageView8;
-               ImageView imageView8 = (ImageView) ViewLookup.findChildViewById(root, R.id.imageView8);
+               ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageView8);
                if (imageView8 != null) {
                   missingId = R.id.progressDuplicateFiles;
-                  ProgressBar progressDuplicateFiles = (ProgressBar) ViewLookup.findChildViewById(root, R.id.progressDuplicateFiles);
+                  ProgressBar progressDuplicateFiles = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressDuplicateFiles);
                   if (progressDuplicateFiles != null) {
                      missingId = R.id.textView13;
-                     TextView textView13 = (TextView) ViewLookup.findChildViewById(root, R.id.textView13);
+                     TextView textView13 = (TextView) ViewBindings.findChildViewById(root, R.id.textView13);
                      if (textView13 != null) {
                         missingId = R.id.video_rv;
-                        RecyclerView videoRv = (RecyclerView) ViewLookup.findChildViewById(root, R.id.video_rv);
+                        RecyclerView videoRv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.video_rv);
                         if (videoRv != null) {
                            ConstraintLayout rootLayout;
                            this.binding = new FragmentDuplicateBinding(rootLayout = (ConstraintLayout) root, btnDelete, duplicatesOptions, imageView8, progressDuplicateFiles, textView13, videoRv);
@@ -98,8 +101,7 @@ public final class DuplicateFragment extends BaseFragment implements VideoSelect
       // that case binding stays unset and null is returned.
       String prefix = "Missing required view with ID: ";
       String message = prefix.concat(root.getResources().getResourceName(missingId));
-      ErrorLogger.report(message);
-      return null;
+      throw new NullPointerException(message);
    }
 
    @Override
@@ -111,7 +113,7 @@ public final class DuplicateFragment extends BaseFragment implements VideoSelect
          ((ProgressBar) progressBinding.progressBar).setVisibility(0);
       }
 
-      CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new RemoteConfigCoroutine(this, null, 2), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigCoroutine(this, null, 2));
       FragmentDuplicateBinding listenerBinding = this.binding;
       if (listenerBinding != null) {
          listenerBinding.iconView.setOnClickListener(new FragmentClickListener(this, 0));

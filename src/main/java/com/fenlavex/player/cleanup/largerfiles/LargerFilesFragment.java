@@ -7,6 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -23,14 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.BaseFragment;
-import unnamed.CoroutineLauncher;
-import unnamed.ErrorLogger;
 import unnamed.LargerFilesClickListener;
 import unnamed.LargerFilesLoader;
-import unnamed.LifecycleScopes;
-import unnamed.PlayerControlsBinding;
-import unnamed.ViewLookup;
 import unnamed.ViewClickDispatcher;
 import unnamed.VideoListAdapter2;
 import unnamed.VideoSelectionListener;
@@ -39,14 +41,15 @@ import unnamed.VideoSelectionListener;
  * Lists files at or above a size threshold in megabytes, or music files when the isAudio argument
  * is set. The summed size of the selection drives the delete button.
  */
-public final class LargerFilesFragment extends BaseFragment implements VideoSelectionListener {
-   public PlayerControlsBinding binding;
+public final class LargerFilesFragment extends Fragment implements VideoSelectionListener {
+   public LargerFilesBinding binding;
    public VideoListAdapter2 adapter;
    public ArrayList videos = new ArrayList();
    public final ArrayList selectedVideos = new ArrayList<>();
    public long selectedSize;
    public int minSizeMb = 25;
    public boolean isAudio;
+   public boolean showFileSize = true;
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -59,38 +62,38 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       inflater.getClass();
       View root = inflater.inflate(R.layout.fragment_larger_files, container, false);
       int missingId = R.id.btnDelete;
-      TextView btnDelete = (TextView) ViewLookup.findChildViewById(root, R.id.btnDelete);
+      TextView btnDelete = (TextView) ViewBindings.findChildViewById(root, R.id.btnDelete);
       if (btnDelete != null) {
          missingId = R.id.constraintLayout;
-         AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(root, R.id.constraintLayout);
+         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.constraintLayout);
          if (appBarLayout != null) {
             missingId = R.id.imageView8;
-            ImageView imageView8 = (ImageView) ViewLookup.findChildViewById(root, R.id.imageView8);
+            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageView8);
             if (imageView8 != null) {
                missingId = R.id.progressLargeFiles;
-               ProgressBar progressLargeFiles = (ProgressBar) ViewLookup.findChildViewById(root, R.id.progressLargeFiles);
+               ProgressBar progressLargeFiles = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressLargeFiles);
                if (progressLargeFiles != null) {
                   missingId = R.id.select_all_check;
-                  CheckBox selectAllCheck = (CheckBox) ViewLookup.findChildViewById(root, R.id.select_all_check);
+                  CheckBox selectAllCheck = (CheckBox) ViewBindings.findChildViewById(root, R.id.select_all_check);
                   if (selectAllCheck != null) {
                      missingId = R.id.textView13;
-                     TextView textView13 = (TextView) ViewLookup.findChildViewById(root, R.id.textView13);
+                     TextView textView13 = (TextView) ViewBindings.findChildViewById(root, R.id.textView13);
                      if (textView13 != null) {
                         missingId = R.id.tvFileSize;
-                        TextView tvFileSize = (TextView) ViewLookup.findChildViewById(root, R.id.tvFileSize);
+                        TextView tvFileSize = (TextView) ViewBindings.findChildViewById(root, R.id.tvFileSize);
                         if (tvFileSize != null) {
                            missingId = R.id.tvSelectFileSize;
-                           TextView tvSelectFileSize = (TextView) ViewLookup.findChildViewById(root, R.id.tvSelectFileSize);
+                           TextView tvSelectFileSize = (TextView) ViewBindings.findChildViewById(root, R.id.tvSelectFileSize);
                            if (tvSelectFileSize != null) {
                               missingId = R.id.video_rv;
-                              RecyclerView videoRv = (RecyclerView) ViewLookup.findChildViewById(root, R.id.video_rv);
+                              RecyclerView videoRv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.video_rv);
                               if (videoRv != null) {
                                  ConstraintLayout rootLayout;
-                                 this.binding = new PlayerControlsBinding(rootLayout = (ConstraintLayout) root, btnDelete, imageView8, progressLargeFiles, selectAllCheck, textView13, tvFileSize, tvSelectFileSize, videoRv);
+                                 this.binding = new LargerFilesBinding(rootLayout = (ConstraintLayout) root, btnDelete, imageView8, progressLargeFiles, selectAllCheck, textView13, tvFileSize, tvSelectFileSize, videoRv);
                                  return rootLayout;
                               }
                            }
@@ -106,8 +109,7 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
       // returned.
       String prefix = "Missing required view with ID: ";
       String message = prefix.concat(root.getResources().getResourceName(missingId));
-      ErrorLogger.report(message);
-      return null;
+      throw new NullPointerException(message);
    }
 
    @Override
@@ -115,27 +117,27 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
       view.getClass();
       // isAudio defaults to false when no arguments or no key are present. It must be read before
       // the title check below.
-      BaseBundle args = this.arguments;
+      BaseBundle args = this.getArguments();
       if (args != null) {
          this.isAudio = args.getBoolean("isAudio", false);
       }
 
       // Only audio mode replaces the title text; otherwise the layout's own text stays.
       if (this.isAudio) {
-         PlayerControlsBinding titleBinding = this.binding;
+         LargerFilesBinding titleBinding = this.binding;
          if (titleBinding != null) {
             titleBinding.selectionText.setText((CharSequence) this.getString(R.string.large_music_files));
          }
       }
 
-      PlayerControlsBinding progressBinding = this.binding;
+      LargerFilesBinding progressBinding = this.binding;
       if (progressBinding != null) {
          ((ProgressBar) progressBinding.progressBar).setVisibility(0);
       }
 
       // The first load uses the default threshold of 25 MB until setMinSizeMb changes it.
       this.loadVideos(this.minSizeMb);
-      PlayerControlsBinding listenerBinding = this.binding;
+      LargerFilesBinding listenerBinding = this.binding;
       if (listenerBinding != null) {
          ((ImageView) listenerBinding.imageView).setOnClickListener(new LargerFilesClickListener(this, 0));
          ((CheckBox) listenerBinding.selectAllCheck).setOnClickListener(new ViewClickDispatcher(listenerBinding, 10, this));
@@ -160,7 +162,7 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
    public final void onVideoDeselected(CleanupVideo video) {
       this.selectedVideos.remove(video);
       // Once any item is deselected, the select-all box no longer holds, so it is unchecked.
-      PlayerControlsBinding checkBinding = this.binding;
+      LargerFilesBinding checkBinding = this.binding;
       if (checkBinding != null) {
          ((CheckBox) checkBinding.selectAllCheck).setChecked(false);
       }
@@ -169,7 +171,7 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
    }
 
    public final void loadVideos(int minSizeMb) {
-      CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new LargerFilesLoader(minSizeMb, this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LargerFilesLoader(minSizeMb, this, null));
    }
 
    /**
@@ -179,7 +181,7 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
    public final void clearSelection() {
       this.selectedVideos.clear();
       this.selectedSize = 0L;
-      PlayerControlsBinding checkBinding = this.binding;
+      LargerFilesBinding checkBinding = this.binding;
       if (checkBinding != null) {
          ((CheckBox) checkBinding.selectAllCheck).setChecked(false);
       }
@@ -204,7 +206,7 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
       }
 
       this.selectedSize = total;
-      PlayerControlsBinding countBinding = this.binding;
+      LargerFilesBinding countBinding = this.binding;
       if (countBinding != null) {
          countBinding.selectionText.setText((CharSequence)(this.selectedVideos.size() + " Selected"));
       }
@@ -213,17 +215,17 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
       // The button is enabled only for a nonzero byte total. A selection of zero-size files keeps
       // it disabled and dimmed.
       if (this.selectedSize != 0L) {
-         PlayerControlsBinding enableBinding = this.binding;
+         LargerFilesBinding enableBinding = this.binding;
          if (enableBinding != null) {
             enableBinding.btnDelete.setEnabled(true);
          }
 
-         PlayerControlsBinding alphaBinding = this.binding;
+         LargerFilesBinding alphaBinding = this.binding;
          if (alphaBinding != null) {
             alphaBinding.btnDelete.setAlpha(1.0F);
          }
 
-         PlayerControlsBinding textBinding = this.binding;
+         LargerFilesBinding textBinding = this.binding;
          if (textBinding != null) {
             TextView button = textBinding.btnDelete;
             long bytes = this.selectedSize;
@@ -245,20 +247,20 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
             // The size string is passed as the format argument of the clean_up string resource
             // rather than concatenated.
             Object[] labelArgs = new Object[]{sizeText};
-            button.setText((CharSequence) this.getFormattedString(labelArgs, R.string.clean_up));
+            button.setText((CharSequence) this.getString(R.string.clean_up, labelArgs));
          }
       } else {
-         PlayerControlsBinding disableBinding = this.binding;
+         LargerFilesBinding disableBinding = this.binding;
          if (disableBinding != null) {
             disableBinding.btnDelete.setEnabled(false);
          }
 
-         PlayerControlsBinding dimBinding = this.binding;
+         LargerFilesBinding dimBinding = this.binding;
          if (dimBinding != null) {
             dimBinding.btnDelete.setAlpha(0.5F);
          }
 
-         PlayerControlsBinding emptyTextBinding = this.binding;
+         LargerFilesBinding emptyTextBinding = this.binding;
          if (emptyTextBinding != null) {
             emptyTextBinding.btnDelete.setText((CharSequence) this.getString(R.string.clean_up_0_mb));
          }
@@ -273,22 +275,22 @@ public final class LargerFilesFragment extends BaseFragment implements VideoSele
     */
    public final void setMinSizeMb(int minSizeMb) {
       this.minSizeMb = minSizeMb;
-      PlayerControlsBinding selectorBinding = this.binding;
+      LargerFilesBinding selectorBinding = this.binding;
       if (selectorBinding != null) {
          ((TextView) selectorBinding.sizeSelector).setText((CharSequence)(minSizeMb + " MB"));
       }
 
-      PlayerControlsBinding labelBinding = this.binding;
+      LargerFilesBinding labelBinding = this.binding;
       if (labelBinding != null) {
-         ((TextView) labelBinding.sizeLabel).setText((CharSequence) this.getFormattedString(new Object[]{minSizeMb}, R.string.files_larger_than_mb));
+         ((TextView) labelBinding.sizeLabel).setText((CharSequence) this.getString(R.string.files_larger_than_mb, new Object[]{minSizeMb}));
       }
 
-      PlayerControlsBinding progressBinding = this.binding;
+      LargerFilesBinding progressBinding = this.binding;
       if (progressBinding != null) {
          ((ProgressBar) progressBinding.progressBar).setVisibility(0);
       }
 
-      PlayerControlsBinding checkBinding = this.binding;
+      LargerFilesBinding checkBinding = this.binding;
       if (checkBinding != null) {
          ((CheckBox) checkBinding.selectAllCheck).setChecked(false);
       }

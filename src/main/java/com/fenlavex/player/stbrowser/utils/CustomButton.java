@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import com.strstudioapps.player.stplayer.R;
 
-import unnamed.CompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Every instance gets the rounded background and white text, overriding any background or text
  * color set in the layout attributes.
  */
-public class CustomButton extends CompatButton
+public class CustomButton extends AppCompatButton
 {
     public CustomButton(Context ct, AttributeSet atr)
     {

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+/**
+ * The app's click listeners on back, next and allow buttons, one per kind: 16 goes back from the FAQ.
+ */
+public final class BackButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public BackButtonListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 16:
+                NavHostFragment.findNavController((Fragment) owner).navigateUp();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** How a video or folder list is laid out. */
+public enum LayoutMode {
+    LIST,
+    GRID
+}

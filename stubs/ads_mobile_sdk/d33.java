@@ -1,0 +1,10 @@
+package ads_mobile_sdk;
+
+/** Stand-in for an obfuscated internal of the Google Mobile Ads next-gen SDK (install-referrer reporting); the SDK is not rebuilt here, so nothing runs it. */
+public final class d33 {
+    public Part b = new Part();
+
+    public static final class Part {
+        public Object b;
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.libraries.ads.mobile.sdk.rewarded;
+
+import android.app.Activity;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+
+/**
+ * Stand-in for the Google Mobile Ads next-gen SDK's RewardedAd. Ads never load: Companion.load
+ * answers at once, on the caller's thread, with onAdFailedToLoad "no fill".
+ */
+public interface RewardedAd {
+    Companion Companion = new Companion();
+
+    void show(Activity activity, OnUserEarnedRewardListener listener);
+
+    final class Companion {
+        public void load(AdRequest adRequest, AdLoadCallback<RewardedAd> callback) {
+            callback.onAdFailedToLoad(LoadAdError.noFill());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Firebase Cloud Messaging / Play services RPC internals (Firebase messaging is not served; this is the piece SettingsStore's merged token case names).
+ */
+public final class ApplicationHandle {
+    public Context context;
+
+    public void ensureActive() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for an unidentified library's context-bound tasks (SettingsStore's merged kind 9 builds them; nothing in the app runs them).
+ */
+public final class ContextTask {
+    public ContextTask(Context context, Object provider, int kind) {
+    }
+}

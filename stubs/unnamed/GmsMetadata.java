@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stand-in for Firebase Cloud Messaging / Play services RPC internals (Firebase messaging is not served; this is the piece SettingsStore's merged token case names).
+ */
+public final class GmsMetadata {
+    public int getGmsVersionCode() {
+        return 0;
+    }
+
+    public static String getDefaultSenderId(ApplicationHandle app) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Stand-in for Firebase Cloud Messaging / Play services RPC internals (Firebase messaging is not served; this is the piece SettingsStore's merged token case names).
+ */
+public interface InstallationService {
+    Task getId();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for Firebase sessions' dagger-built components (Firebase is a stand-in service here; SettingsStore's merged provider cases name these).
+ */
+public final class InstanceHolder {
+    public Object instance;
+}

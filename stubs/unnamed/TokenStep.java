@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Stand-in for Firebase Cloud Messaging / Play services RPC internals (Firebase messaging is not served; this is the piece SettingsStore's merged token case names).
+ */
+public final class TokenStep implements Continuation {
+    public TokenStep(SettingsStore store, ExecutorService executor, int step) {
+    }
+
+    @Override
+    public Object then(Task task) throws Exception {
+        // Passes the earlier step's outcome on unchanged.
+        return task.getResult();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stand-in for Firebase's datatransport runtime (the library is not built here; this is the piece SettingsStore's merged case names).
+ */
+public final class TransportEvent {
+    public int priority;
+    public Object payload;
+    public ProductData productData;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for Firebase's datatransport runtime (the library is not built here; this is the piece SettingsStore's merged case names).
+ */
+public abstract class TransportTarget {
+    public abstract TransportTarget withPriority(int priority);
+}
