@@ -10,7 +10,7 @@ public final class ji3 {
         return STATE;
     }
 
-    public static Span a(wv0 name, List<?> attributes, boolean child) {
+    public static Span a(wv0 name, List<Object> attributes, boolean child) {
         return new Span();
     }
 

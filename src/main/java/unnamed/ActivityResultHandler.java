@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.documentfile.provider.DocumentFile;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -13,7 +15,7 @@ import java.util.List;
  * The mode chosen at construction picks the result branch. 0 means a tree Uri; any other value
  * means a list of picked Uris.
  */
-public final class ActivityResultHandler implements ResultCallback, ResultListener {
+public final class ActivityResultHandler implements ActivityResultCallback<Object> {
     public final int mode;
     public final DirectoryFragment fragment;
 
@@ -25,10 +27,9 @@ public final class ActivityResultHandler implements ResultCallback, ResultListen
     /**
      * Both adapters refresh at the same position so the pager and the list stay in step.
      */
-    @Override
     public void onPositionChanged(int i) {
         DirectoryBaseFragment directoryBaseFragment = fragment;
-        directoryBaseFragment.pagerAdapter.refresh(i);
+        directoryBaseFragment.pagerAdapter.notifyItemChanged(i);
         directoryBaseFragment.mediaAdapter.refresh(i);
     }
 
@@ -42,11 +43,11 @@ public final class ActivityResultHandler implements ResultCallback, ResultListen
                     DirectoryFragment directoryFragment = fragment;
                     Context context = directoryFragment.getContext();
                     if (context != null) {
-                        DocumentInfo document = DocumentUtils.fromTreeUri(context, uri);
+                        DocumentFile document = VaultFiles.fromTreeUri(context, uri);
                         // Flag 3 requests both read and write access, so the grant outlives this
                         // process.
                         context.getContentResolver().takePersistableUriPermission(uri, 3);
-                        directoryFragment.preferences.update(document.documentId, true, new EmojiMetadataRepo(directoryFragment, context, uri, document, 14));
+                        directoryFragment.preferences.update(uri.toString(), true, directoryFragment::refreshContent);
                         return;
                     }
                     return;
@@ -61,11 +62,11 @@ public final class ActivityResultHandler implements ResultCallback, ResultListen
                     Context context2 = directoryFragment2.getContext();
                     // Results that arrive after the fragment has detached or gone inactive are
                     // dropped.
-                    if (context2 != null && directoryFragment2.isActive()) {
+                    if (context2 != null && directoryFragment2.isStateSafe()) {
                         ArrayList arrayList = new ArrayList();
                         while (i < list2.size()) {
                             Uri uri2 = (Uri) list2.get(i);
-                            DocumentInfo document2 = DocumentUtils.fromSingleUri(context2, uri2);
+                            DocumentFile document2 = VaultFiles.fromSingleUri(context2, uri2);
                             // Keeps only image, video and audio documents. A document with no MIME
                             // type is skipped.
                             if (document2.getType() != null && (document2.getType().startsWith("image/") || document2.getType().startsWith("video/") || document2.getType().startsWith("audio/"))) {
@@ -89,7 +90,7 @@ public final class ActivityResultHandler implements ResultCallback, ResultListen
                             // chooser matches the gallery view.
                             selectionState.sortMode = galleryListener.sortMode;
                             selectionState.layoutMode = galleryListener.layoutMode;
-                            new ChooserDialog().show(directoryFragment2.getManager(), null);
+                            new ChooserDialog().show(directoryFragment2.getChildFragmentManager(), null);
                         }
                         return;
                     }

@@ -23,6 +23,14 @@ public final class BackButtonListener implements View.OnClickListener {
             case 16:
                 NavHostFragment.findNavController((Fragment) owner).navigateUp();
                 break;
+            case 21:
+                // The music settings tab: back leaves it as the system back would.
+                ((Fragment) owner).requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                break;
+            case 3:
+                // The browser's bookmarks and history overlays close as on a back press.
+                ((BackPressCallback.Owner) owner).handleBack(2);
+                break;
             default:
                 break;
         }

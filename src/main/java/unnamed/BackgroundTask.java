@@ -13,7 +13,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import androidx.work.impl.WorkDatabase;
+/* import androidx.work.impl.WorkDatabase; */
+import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.vault.exception.InvalidPasswordException;
@@ -67,6 +69,8 @@ public final class BackgroundTask implements Runnable {
      * The tracer argument is not stored; only kind 11 reads the section, block, future and
      * listener slots.
      */
+    // library-internal (an R8-merged task of a library), kept as recovered: no public API
+    /*
     public BackgroundTask(TaskTracer tracer, String section, ChangeListener block, MusicLiveData future,
             ResponseCallback listener) {
         this.kind   = 11;
@@ -75,11 +79,14 @@ public final class BackgroundTask implements Runnable {
         this.third  = future;
         this.fourth = listener;
     }
+    */
 
     @Override
     public final void run() {
         switch (kind) {
             case 0: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 TransportScheduler scheduler = (TransportScheduler) first;
                 TransportContext context = (TransportContext) second;
                 // The backend name is read before the try, so a null context throws out of run()
@@ -110,6 +117,8 @@ public final class BackgroundTask implements Runnable {
                     callback.onSchedule(e);
                 }
                 break;
+                */
+                return;
             }
             case 1: {
                 ConcurrentLinkedQueue q = (ConcurrentLinkedQueue) first, f = (ConcurrentLinkedQueue) second;
@@ -129,14 +138,14 @@ public final class BackgroundTask implements Runnable {
                         continue;
                     }
 
-                    EmojiMetadataRepo m = null;
+                    CipherStreams m = null;
                     try {
                         InputStream inputStream = resolver.openInputStream(item.uri);
                         // The char array held by the delegate is used as the password for
                         // decryption.
-                        m = NavigationUtils.openDecrypted(inputStream, (char[]) d.delegate, false, item.version);
+                        m = NavigationUtils.decryptStream(inputStream, (char[]) d.delegate, false, item.version);
 
-                        item.originalName = (String) m.first;
+                        item.originalName = (String) m.originalName;
 
                         // An item is added only after its name is read; on a wrong password or a
                         // read failure it is dropped from the output.
@@ -146,27 +155,27 @@ public final class BackgroundTask implements Runnable {
                            JSONException ignored) {
                     } finally {
                         // Releases the decrypted stream on every path, including after a failure.
-                        if(m != null) m.release();
+                        VaultFiles.closeQuietly(m);
                     }
                 }
                 break;
             }
             case 2: {
-                VaultAdapter adapter = (VaultAdapter) first;
+                MediaAdapter adapter = (MediaAdapter) first;
                 GalleryItem item = (GalleryItem) second;
-                BaseActivity activity = (BaseActivity) third;
-                VaultViewHolder holder = (VaultViewHolder) fourth;
+                FragmentActivity activity = (FragmentActivity) third;
+                DirectoryViewHolder holder = (DirectoryViewHolder) fourth;
 
                 // The decrypt runs on this worker thread; the holder is updated on the UI thread
                 // only afterwards.
-                item.preview = NavigationUtils.loadDecrypted(item.version, activity, item.uri, (char[]) adapter.keyHolder
+                item.thumbnail = VaultFiles.loadThumbnail(item.version, activity, item.thumbnailUri, (char[]) adapter.keyHolder
                         .delegate);
                 activity.runOnUiThread(new AdapterUiTask(adapter, holder, 1));
                 break;
             }
             case 3: {
                 GalleryAdapter adapter = (GalleryAdapter) first;
-                BaseActivity activity = (BaseActivity) second;
+                FragmentActivity activity = (FragmentActivity) second;
                 GalleryItem item = (GalleryItem) third;
                 ImageViewHolder holder = (ImageViewHolder) fourth;
 
@@ -174,16 +183,16 @@ public final class BackgroundTask implements Runnable {
                 // tag reads 0.
                 int r = -1;
                 {
-                    EmojiMetadataRepo m = null;
+                    CipherStreams m = null;
 
                     try {
                         InputStream inputStream = activity.getContentResolver().openInputStream(
                                 item.uri);
-                        m = NavigationUtils.openDecrypted(inputStream, (char[]) adapter.keyHolder.delegate,
+                        m = NavigationUtils.decryptStream(inputStream, (char[]) adapter.keyHolder.delegate,
                                 false, item.version);
 
-                        ExifReader exifReader = new ExifReader((InputStream) m.second);
-                        int c = exifReader.getOrientation();
+                        ExifInterface exifReader = new ExifInterface((InputStream) m.input);
+                        int c = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
                         // EXIF orientation to rotation in degrees; stays -1 when undefined
                         if (c != 0) r = c == 6 ? 90 : (c == 3 ? 180 : c == 8 ? 270 : 0);
@@ -194,28 +203,31 @@ public final class BackgroundTask implements Runnable {
                         // with rotation -1.
                         activity.runOnUiThread(new MultiTask(15, adapter, holder, activity));
                     } finally {
-                        if (m != null) m.release();
+                        VaultFiles.closeQuietly(m);
                     }
                 }
-                item.rotation = r;
+                item.orientation = r;
                 activity.runOnUiThread(new MultiTask(16, adapter, holder, item));
                 break;
             }
             case 4: {
                 final GalleryAdapter adapter    = (GalleryAdapter)   first;
                 final GalleryItem item          = (GalleryItem)       second;
-                final Activity activity         = (BaseActivity)     third;
+                final Activity activity         = (FragmentActivity)     third;
                 final GalleryViewHolder holder  = (GalleryViewHolder) fourth;
 
-                // Loads the thumbnail URI, not the full image URI, so it can differ from the
-                // preview.
-                item.thumbnail = NavigationUtils.loadDecrypted(item.version, activity, item.thumbnailUri,
+                // Loads the note companion; the page then offers it (hiddenNote) to be shown.
+                String note = NavigationUtils.readEncryptedText(item.version, activity, item.noteFile,
                         (char[]) adapter.keyHolder.delegate);
+                item.note = note != null ? note : "";
+                item.hiddenNote = item.note;
 
                 activity.runOnUiThread(new TaskRunnable2(adapter, 8, holder));
                 break;
             }
             case 5: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SessionOwner session = (SessionOwner) first;
                 ResultFuture result = (ResultFuture) second;
                 Controller controller = (Controller) third;
@@ -228,8 +240,12 @@ public final class BackgroundTask implements Runnable {
                     result.setException(e);
                 }
                 break;
+                */
+                return;
             }
             case 6: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 LegacyStub stub = (LegacyStub) first;
                 AtomicInteger index = (AtomicInteger) second;
                 ArrayList<PlayableItem> mediaItems = (ArrayList<PlayableItem>) third;
@@ -370,8 +386,12 @@ public final class BackgroundTask implements Runnable {
                     sessionImpl.compatSession.setQueue(mediaItemList);
                 }
                 break;
+                */
+                return;
             }
             case 7: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 SessionOwner       mediaSession = (SessionOwner)       first;
                 ControllerListener listener     = (ControllerListener) second;
@@ -384,8 +404,12 @@ public final class BackgroundTask implements Runnable {
                     listener.dispatch(mediaSession.session, controller, commands);
                 }
                 break;
+*/
+return;
             }
             case 8: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SessionHandler sessionHandler = (SessionHandler) first;
                 SessionOwner hostHandler   = (SessionOwner)      second;
                 Controller        info      = (Controller) third;
@@ -406,8 +430,12 @@ public final class BackgroundTask implements Runnable {
                     ReflectiveTask.sendDisconnect(cb);
                 }
                 break;
+                */
+                return;
             }
             case 9: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SessionOwner session = (SessionOwner)  first;
                 FutureBase future  = (SimpleSettableFuture)  second;
                 Runnable2 action = (Runnable2) third;
@@ -427,6 +455,8 @@ public final class BackgroundTask implements Runnable {
                     future.setException(e);
                 }
                 break;
+                */
+                return;
             }
             case 10: {
                 Mp3ConverterFragment converterFragment = (Mp3ConverterFragment) second;
@@ -475,6 +505,8 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 11: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 String section = (String) first;
                 ChangeListener block = (ChangeListener) second;
                 MusicLiveData future = (MusicLiveData) third;
@@ -503,6 +535,8 @@ public final class BackgroundTask implements Runnable {
                     if (isTracing) Trace.endSection();
                 }
                 break;
+                */
+                return;
             }
             case 12: {
                 Activity activity = (Activity) first;
@@ -519,6 +553,8 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 13: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 List<? extends WorkScheduler>  workSpecs  = (List<? extends WorkScheduler>)  first;
                 WorkId               model      = (WorkId)                 second;
                 WorkConfig  callback   = (WorkConfig)            third;
@@ -531,6 +567,8 @@ public final class BackgroundTask implements Runnable {
                 }
                 SchedulerUtils.schedule(callback, db, workSpecs);
                 break;
+                */
+                return;
             }
             default: {
                 FileHolder controller = (FileHolder) first;

@@ -9,7 +9,29 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.WorkProgressUpdater;
+
+import com.fenlavex.player.recyclebin.RecycleBinItem;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.converter.Mp3ConverterFragment;
@@ -27,7 +49,7 @@ import java.util.UUID;
  * Runs one of several deferred actions chosen by kind; first, second and third hold that action's
  * arguments, and their types depend on kind.
  */
-public final class CallableAction implements ChangeListener {
+public final class CallableAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -56,18 +78,18 @@ public final class CallableAction implements ChangeListener {
                         // selection of 1500 items sends only 1000 and the user is warned about it.
                         if (uris.size() > 1000) {
                             Toast.makeText(allMusicFragment2.requireContext(), "Only the first 1000 items can be deleted at once", 0).show();
-                            toDelete = CollectionUtils.take(toDelete, 1000);
+                            toDelete = CollectionsKt.take(toDelete, 1000);
                         }
                         final IntentSender intentSender = MediaStore.createDeleteRequest(allMusicFragment2.requireActivity().getContentResolver(), (Collection) toDelete).getIntentSender();
                         // Fails at once with a NullPointerException if the request carried no
                         // intent sender.
                         intentSender.getClass();
-                        final IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
-                        final ActivityResultLauncher intentSenderLauncher = allMusicFragment2.activityLauncher;
+                        final IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+                        final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher = allMusicFragment2.activityLauncher;
                         // The launcher has to be registered before this runs; when it is null the
                         // call throws and the catch below turns that into a toast.
                         if (intentSenderLauncher == null) {
-                            ObjectUtils.throwUninitialized("intentSenderLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("intentSenderLauncher");
                             throw null;
                         }
                         intentSenderLauncher.launch(request, null);
@@ -109,13 +131,13 @@ public final class CallableAction implements ChangeListener {
                         try {
                             // The copy is marked pending until the user answers the delete prompt;
                             // clearPending below undoes this if launching fails.
-                            RecycleBin.setPending(CollectionBase.listOf(queryAndCopy));
-                            final IntentSender intentSender2 = MediaStore.createDeleteRequest(recycleFragment.requireActivity().getContentResolver(), (Collection) CollectionBase.listOf(uriToDelete)).getIntentSender();
+                            RecycleBin.setPending(CollectionsKt.listOf(queryAndCopy));
+                            final IntentSender intentSender2 = MediaStore.createDeleteRequest(recycleFragment.requireActivity().getContentResolver(), (Collection) CollectionsKt.listOf(uriToDelete)).getIntentSender();
                             intentSender2.getClass();
-                            final IntentSenderRequest request2 = new IntentSenderRequest(intentSender2, null, 0, 0);
-                            final ActivityResultLauncher intentSenderLauncher2 = recycleFragment.activityLauncher;
+                            final IntentSenderRequest request2 = new IntentSenderRequest.Builder(intentSender2).build();
+                            final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher2 = recycleFragment.activityLauncher;
                             if (intentSenderLauncher2 == null) {
-                                ObjectUtils.throwUninitialized("intentSenderLauncher");
+                                Intrinsics.throwUninitializedPropertyAccessException("intentSenderLauncher");
                                 throw null;
                             }
                             intentSenderLauncher2.launch(request2, null);
@@ -153,12 +175,12 @@ public final class CallableAction implements ChangeListener {
                 if (Build.VERSION.SDK_INT >= 30) {
                     try {
                         final IntentSender intentSender3 = MediaStore.createDeleteRequest(
-                                ownerFragment.requireActivity().getContentResolver(), (Collection) CollectionBase.listOf(uriToDelete2)).getIntentSender();
+                                ownerFragment.requireActivity().getContentResolver(), (Collection) CollectionsKt.listOf(uriToDelete2)).getIntentSender();
                         intentSender3.getClass();
-                        final IntentSenderRequest request3 = new IntentSenderRequest(intentSender3, null, 0, 0);
-                        final ActivityResultLauncher intentSenderLauncher3 = ownerFragment.activityLauncher;
+                        final IntentSenderRequest request3 = new IntentSenderRequest.Builder(intentSender3).build();
+                        final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher3 = ownerFragment.activityLauncher;
                         if (intentSenderLauncher3 == null) {
-                            ObjectUtils.throwUninitialized("intentSenderLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("intentSenderLauncher");
                             throw null;
                         }
                         intentSenderLauncher3.launch(request3, null);
@@ -189,10 +211,10 @@ public final class CallableAction implements ChangeListener {
                             if (ex3 != null) {
                                 final IntentSender intentSender4 = ex3.getUserAction().getActionIntent().getIntentSender();
                                 intentSender4.getClass();
-                                final IntentSenderRequest request4 = new IntentSenderRequest(intentSender4, null, 0, 0);
-                                final ActivityResultLauncher intentSenderLauncher4 = ownerFragment.activityLauncher;
+                                final IntentSenderRequest request4 = new IntentSenderRequest.Builder(intentSender4).build();
+                                final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher4 = ownerFragment.activityLauncher;
                                 if (intentSenderLauncher4 == null) {
-                                    ObjectUtils.throwUninitialized("intentSenderLauncher");
+                                    Intrinsics.throwUninitializedPropertyAccessException("intentSenderLauncher");
                                     throw null;
                                 }
                                 intentSenderLauncher4.launch(request4, null);
@@ -215,30 +237,30 @@ public final class CallableAction implements ChangeListener {
                 }
                 return unit;
             case 3:
-                final LifecycleOwnerRef backStackEntry = (LifecycleOwnerRef) first;
-                final BaseFragment fragment2 = (BaseFragment) second;
-                final NavigationState state = (NavigationState) third;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry) first;
+                final Fragment fragment2 = (Fragment) second;
+                final NavigatorState state = (NavigatorState) third;
                 // Called when the fragment's view model is cleared, so the back stack entry's
                 // transition is not left pending.
-                if (LifecycleAction2.isVerboseLogging()) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + fragment2 + " viewmodel being cleared");
                 }
                 state.markTransitionComplete(backStackEntry);
                 return unit;
             case 4:
-                ((HomeFragment) first).deleteItems((ArrayList) second, (ArrayList) third);
+                ((HomeFragment) first).deleteFiles((ArrayList) second, (ArrayList) third);
                 return unit;
             case 5:
                 ((HomeFragment) first).deleteFiles((ArrayList) second, (List) third);
                 return unit;
             case 6:
-                final GestureState gestureState = (GestureState) first;
+                final Ref.BooleanRef gestureState = (Ref.BooleanRef) first;
                 final ConnectivityManager cm = (ConnectivityManager) second;
-                final ConstraintNetworkCallback callback = (ConstraintNetworkCallback) third;
+                final ConnectivityManager.NetworkCallback callback = (ConnectivityManager.NetworkCallback) third;
                 // The callback is unregistered only when the flag shows it was registered, which
                 // avoids unregistering it twice.
-                if (gestureState.value) {
-                    LogManager.get().debug(ConstraintLogging.TAG, "NetworkRequestConstraintController unregister callback");
+                if (gestureState.element) {
+                    Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback");
                     cm.unregisterNetworkCallback(callback);
                 }
                 return unit;
@@ -249,20 +271,28 @@ public final class CallableAction implements ChangeListener {
                 ((VideoConverterFragment) first).startConversion((Uri) second, (String) third);
                 return unit;
             default:
-                final ProgressUpdater updater = (ProgressUpdater) first;
+                final WorkProgressUpdater updater = (WorkProgressUpdater) first;
                 final UUID uuid = (UUID) second;
-                final WorkData data = (WorkData) third;
+                final Data data = (Data) third;
                 updater.getClass();
                 final String id = uuid.toString();
-                final LogManager logger = LogManager.get();
-                final String tag = ProgressUpdater.TAG;
+                final Logger logger = Logger.get();
+                final String tag = Logger.tagWithPrefix("WorkProgressUpdater");
                 logger.debug(tag, "Updating progress for " + uuid + " (" + data + ")");
-                final WorkDatabase database = updater.workDatabase;
+                // WorkProgressUpdater keeps its database in a package-private field: read by reflection.
+                final WorkDatabase database;
+                try {
+                    final java.lang.reflect.Field databaseField = WorkProgressUpdater.class.getDeclaredField("mWorkDatabase");
+                    databaseField.setAccessible(true);
+                    database = (WorkDatabase) databaseField.get(updater);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 // The transaction that starts here is always ended by l(), on the success path and
                 // on the failure path; o() commits it only when no exception is thrown.
-                database.b();
+                database.beginTransaction();
                 try {
-                    final WorkSpecRecord workSpec = database.v().getWorkSpec(id);
+                    final WorkSpec workSpec = database.workSpecDao().getWorkSpec(id);
                     // A missing work spec means the worker has already finished, so progress
                     // reported after completion is treated as a usage error.
                     if (workSpec == null) {
@@ -270,28 +300,28 @@ public final class CallableAction implements ChangeListener {
                     }
                     // Progress is stored only while the work is running; in any other state it is
                     // dropped with a warning.
-                    if (workSpec.state == WorkState.RUNNING) {
-                        final ProgressEntry value = new ProgressEntry(id, data);
-                        final ProgressDao progressDao = database.u();
-                        DbUtils.performBlocking(progressDao.database, false, true, new DaoCall(progressDao, 11, value));
+                    if (workSpec.state == WorkInfo.State.RUNNING) {
+                        final WorkProgress value = new WorkProgress(id, data);
+                        final WorkProgressDao progressDao = database.workProgressDao();
+                        progressDao.insert(value);
                     }
                     else {
-                        LogManager.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
+                        Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
                     }
-                    database.o();
+                    database.setTransactionSuccessful();
                 }
                 catch (final Throwable t) {
                     try {
-                        LogManager.get().error(tag, "Error updating Worker progress", t);
+                        Logger.get().error(tag, "Error updating Worker progress", t);
                         // The error is logged and rethrown so the caller's future fails; finally
                         // still ends the transaction.
                         throw t;
                     }
                     finally {
-                        database.l();
+                        database.endTransaction();
                     }
                 }
-                database.l();
+                database.endTransaction();
                 return null;
         }
     }
@@ -307,7 +337,7 @@ public final class CallableAction implements ChangeListener {
      * Shortcut for kind 3 that builds the navigation transition callback; the first argument is
      * not stored.
      */
-    public CallableAction(final LifecycleAction2 lifecycleAction2Parameter, final LifecycleOwnerRef lifecycleOwnerRefParameter, final BaseFragment baseFragmentParameter, final NavigationState navigationStateParameter) {
+    public CallableAction(final FragmentNavigator lifecycleAction2Parameter, final NavBackStackEntry lifecycleOwnerRefParameter, final Fragment baseFragmentParameter, final NavigatorState navigationStateParameter) {
         this.kind = 3;
         this.first = lifecycleOwnerRefParameter;
         this.second = baseFragmentParameter;

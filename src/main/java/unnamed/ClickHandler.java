@@ -17,6 +17,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Ref;
+
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Album;
 import com.fenlavex.player.audioplayer.model.Music;
@@ -60,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int actionType = this.action;
-        PlaybackHolder holder = MediaPlaybackTask.Companion;
+        MediaPlaybackTask.Companion holder = MediaPlaybackTask.Companion;
         Object contextValue = this.context;
         Object targetValue = this.target;
         Object payloadValue = this.payload;
@@ -74,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ConverterHubBinding binding = (ConverterHubBinding) payloadValue;
                 // holder0 supplies the adapter position used to look up the row's URI in
                 // state.uris.
-                BaseViewHolder holder0 = (SelectionListener2) extraValue;
+                RecyclerView.ViewHolder holder0 = (RecyclerView.ViewHolder) extraValue;
                 ImageView checkIcon = (ImageView) binding.checkView;
                 boolean selected = !checkIcon.isSelected();
                 ImageView icon = binding.iconView;
@@ -119,10 +122,10 @@ public final class ClickHandler implements View.OnClickListener {
                     SharedPreferences sharedPreferences = fragment.requireContext().getSharedPreferences("DOWNLOADER_PREFERENCES", 0);
                     // The returned set is copied before adding, since a set from getStringSet must
                     // not be modified in place; a null result starts an empty set.
-                    Set<String> stringSet = sharedPreferences.getStringSet("watched_music_ids", EmptySet.INSTANCE);
+                    Set<String> stringSet = sharedPreferences.getStringSet("watched_music_ids", kotlin.collections.SetsKt.emptySet());
                     Set set;
                     if (stringSet != null) {
-                        set = CollectionUtils.toMutableSet((Iterable) stringSet);
+                        set = kotlin.collections.CollectionsKt.toMutableSet((Iterable) stringSet);
                     } else {
                         set = new LinkedHashSet<>();
                     }
@@ -134,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // An unset player interface fails here; the throw null keeps playMusic from
                     // being reached with null.
                     if (mediaControlInterface == null) {
-                        ObjectUtils.throwUninitialized("mMediaControlInterface");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMediaControlInterface");
                         throw null;
                     }
                     mediaControlInterface.playMusic(music, fragment.musicList, "1");
@@ -142,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                BaseViewHolder holderAlbum = (AlbumViewHolder) targetValue;
+                RecyclerView.ViewHolder holderAlbum = (RecyclerView.ViewHolder) targetValue;
                 AlbumFragment albumFragment = (AlbumFragment) contextValue;
                 MultiViewAdapter multiAdapter = (MultiViewAdapter) payloadValue;
                 Album album = (Album) extraValue;
@@ -170,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (binding != null) {
                         RecyclerView recyclerView = (RecyclerView) binding.list;
                         ScrollRunnable action = new ScrollRunnable(recyclerView, 7, albumFragment);
-                        ViewUtils.runAfterLayout(recyclerView, action);
+                        androidx.core.view.OneShotPreDrawListener.add(recyclerView, action);
                     }
                 } else if (albumFragment.readyToPlay) {
                     MediaPlaybackTask task = holder.getInstance();
@@ -181,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                     List musicList = albumFragment.musicList;
                     // Plays the first track of the fragment's list, or null when that list is null
                     // or empty.
-                    Music firstMusic = musicList != null ? (Music) CollectionUtils.firstOrNull(musicList) : null;
+                    Music firstMusic = musicList != null ? (Music) kotlin.collections.CollectionsKt.firstOrNull(musicList) : null;
                     List albumMusic = album != null ? album.getMusic() : null;
                     player.playMusic(firstMusic, albumMusic, albumFragment.playSource);
                 } else {
@@ -192,24 +195,24 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 AlbumFragment albumFragment = (AlbumFragment) targetValue;
                 Music music = (Music) contextValue;
-                RecyclerAdapter adapter = (BookmarkListAdapter) payloadValue;
-                BaseViewHolder musicHolder = (MusicViewHolder) extraValue;
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) payloadValue;
+                RecyclerView.ViewHolder musicHolder = (RecyclerView.ViewHolder) extraValue;
                 MediaPlaybackTask task = holder.getInstance();
                 if (task.hasPending()) {
                     task.pendingItem = null;
                 }
                 MusicPlayerActivity mediaControlInterface = albumFragment.mediaControlInterface;
                 if (mediaControlInterface == null) {
-                    ObjectUtils.throwUninitialized("mMediaControlInterface");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMediaControlInterface");
                     throw null;
                 }
                 mediaControlInterface.playMusic(music, albumFragment.musicList, albumFragment.playSource);
                 // Rows are refreshed only when the playing id changes; the old row is refreshed
                 // before the id is replaced.
-                if (!ObjectUtils.areEqual(albumFragment.playingMusicId, music != null ? music.getId() : null)) {
-                    adapter.refreshItem(albumFragment.playingPosition);
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(albumFragment.playingMusicId, music != null ? music.getId() : null)) {
+                    adapter.notifyItemChanged(albumFragment.playingPosition);
                     albumFragment.playingMusicId = music != null ? music.getId() : null;
-                    adapter.refreshItem(musicHolder.getPosition());
+                    adapter.notifyItemChanged(musicHolder.getPosition());
                 }
 
                 if (!albumFragment.musicClicked) {
@@ -231,13 +234,13 @@ public final class ClickHandler implements View.OnClickListener {
                 state.folders.add(folderName);
                 // The folder is added and the state reloaded before the adapter is told to redraw.
                 state.reload();
-                RecyclerAdapter adapterRecycle = state.recyclerView.getAdapter();
+                RecyclerView.Adapter adapterRecycle = state.recyclerView.getAdapter();
                 if (adapterRecycle != null) {
-                    adapterRecycle.refreshAll();
+                    adapterRecycle.notifyDataSetChanged();
                 }
                 Toast.makeText(activity, activity.getString(R.string.toast_new_folder_added), Toast.LENGTH_SHORT).show();
                 // The keyboard is hidden before dismiss, while the input still has a window token.
-                FlowCollector2.hideKeyboard(activity, input.getWindowToken());
+                KeyboardUtils.hideKeyboard(activity, input.getWindowToken());
                 dialog.dismiss();
                 break;
             }
@@ -247,21 +250,21 @@ public final class ClickHandler implements View.OnClickListener {
                 BrowserActivity activity = (BrowserActivity) payloadValue;
                 AlertDialog dialog = (AlertDialog) extraValue;
                 String newFolderName = input.getText().toString();
-                fragment.adapter.add(newFolderName);
-                fragment.reloadBookmarks();
-                RecyclerAdapter adapterRecycle = fragment.recyclerView.getAdapter();
+                fragment.adapter.addFolder(newFolderName);
+                fragment.loadBookmarks();
+                RecyclerView.Adapter adapterRecycle = fragment.recyclerView.getAdapter();
                 if (adapterRecycle != null) {
-                    adapterRecycle.refreshAll();
+                    adapterRecycle.notifyDataSetChanged();
                 }
-                FlowCollector2.hideKeyboard(activity, input.getWindowToken());
+                KeyboardUtils.hideKeyboard(activity, input.getWindowToken());
                 dialog.dismiss();
                 break;
             }
             case 6: {
-                DirectoryFragmentState state = (DirectoryFragmentState) targetValue;
+                MediaAdapter state = (MediaAdapter) targetValue;
                 DirectoryViewHolder holder0 = (DirectoryViewHolder) contextValue;
                 GalleryItem item = (GalleryItem) payloadValue;
-                BaseActivity activity = (BaseActivity) extraValue;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) extraValue;
                 boolean selectMode = state.selectMode;
                 UniqueLinkedList items = state.selectedItems;
                 int position = holder0.getPosition();
@@ -269,7 +272,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The show-all tile opens the full listing, and does nothing while selecting.
                 if (item.showAll) {
                     if (!state.inSelection) {
-                        NavControllerFinder.find(root).navigate(R.id.action_directory_to_directory_all, null, null);
+                        androidx.navigation.Navigation.findNavController(root).navigate(R.id.action_directory_to_directory_all, null, null);
                     }
                 } else if (state.inSelection) {
                     // While selecting, directories can be picked only in select mode; otherwise a
@@ -306,7 +309,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // navState.uri is set before navigating, so it already names the folder being
                     // opened.
                     state.navState.uri = item.uri;
-                    NavControllerFinder.find(root).navigate(R.id.action_directory_self, bundle, null);
+                    androidx.navigation.Navigation.findNavController(root).navigate(R.id.action_directory_self, bundle, null);
                 } else {
                     GalleryModel galleryModel = state.galleryModel;
                     if (galleryModel != null) {
@@ -319,7 +322,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 GalleryAdapter adapter = (GalleryAdapter) targetValue;
-                BaseActivity activity = (BaseActivity) contextValue;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) contextValue;
                 GalleryItem item = (GalleryItem) payloadValue;
                 GalleryViewHolder holder0 = (GalleryViewHolder) extraValue;
                 // This only asks for confirmation; DeleteConfirmListener carries what it needs to
@@ -332,7 +335,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // its state outlasts each call.
                 boolean[] descriptionVisible = (boolean[]) targetValue;
                 GalleryViewHolder galleryHolder = (GalleryViewHolder) contextValue;
-                BaseActivity activity = (BaseActivity) payloadValue;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) payloadValue;
                 GalleryItem item = (GalleryItem) extraValue;
                 // When the note is showing it collapses to the hint text; otherwise the note
                 // itself is shown. Unresolved theme colors fall back to black.
@@ -353,32 +356,32 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                SortOrderHolder holder0 = (SortOrderHolder) targetValue;
-                BooleanHolder holder1 = (BooleanHolder) contextValue;
+                Ref.IntRef holder0 = (Ref.IntRef) targetValue;
+                Ref.BooleanRef holder1 = (Ref.BooleanRef) contextValue;
                 HomeFragment fragment = (HomeFragment) payloadValue;
-                ActionSheet sheet = (ViewModeSheet) extraValue;
+                BottomSheetDialog sheet = (BottomSheetDialog) extraValue;
                 // The global flags change even when no preferences exist; saving happens only when
                 // an editor is available.
-                FeatureFlags.mediaViewMode = holder0.value;
-                FeatureFlags.gridViewSelected = (Boolean) holder1.value;
-                SharedPreferences prefs = fragment.preferences;
+                PlayerState.mediaViewMode = holder0.element;
+                PlayerState.isGridViewSelected = (Boolean) holder1.element;
+                SharedPreferences prefs = fragment.prefs;
                 SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
                 if (editor != null) {
-                    editor.putInt("mediaViewMode", holder0.value);
+                    editor.putInt("mediaViewMode", holder0.element);
                 }
                 if (editor != null) {
-                    editor.putBoolean("isGridViewSelected", (Boolean) holder1.value);
+                    editor.putBoolean("isGridViewSelected", (Boolean) holder1.element);
                 }
-                int mode = holder0.value;
+                int mode = holder0.element;
                 // Modes 0 and 1 clear videosSelected and mode 2 sets it; any other mode leaves the
                 // flag and its stored value as they were.
                 if (mode == 0 || mode == 1) {
-                    FeatureFlags.videosSelected = false;
+                    PlayerState.isVideosSelected = false;
                     if (editor != null) {
                         editor.putBoolean("isVideosSelected", false);
                     }
                 } else if (mode == 2) {
-                    FeatureFlags.videosSelected = true;
+                    PlayerState.isVideosSelected = true;
                     if (editor != null) {
                         editor.putBoolean("isVideosSelected", true);
                     }
@@ -387,41 +390,42 @@ public final class ClickHandler implements View.OnClickListener {
                     // All keys are written in one apply.
                     editor.apply();
                 }
-                fragment.refreshMedia();
+                fragment.applySortOrder();
                 sheet.dismiss();
                 break;
             }
             case 10: {
-                SubSettingsAdapter subAccessAdapter = (SubSettingsAdapter) targetValue;
-                AppCompatHost appCompatHostDelegate = (AppCompatHost) contextValue;
-                ResultDelegate callback = (ResultDelegate) payloadValue;
-                FormatInfo item = (FormatInfo) extraValue;
+                // library-internal (media3-ui PlayerControlView track-selection adapter, private classes):
+                // SubSettingsAdapter subAccessAdapter = (SubSettingsAdapter) targetValue;
+                // AppCompatHost appCompatHostDelegate = (AppCompatHost) contextValue;
+                // ResultDelegate callback = (ResultDelegate) payloadValue;
+                // FormatInfo item = (FormatInfo) extraValue;
                 // When command 29 is unavailable, nothing changes and the dialog stays open.
-                if (appCompatHostDelegate.isCommandAvailable(29)) {
-                    int videoWidthPx = item.index;
-                    List videoTracks = StringUtils3.listOf(videoWidthPx);
-                    ClearableRequest clearableRequest = appCompatHostDelegate.getSelectionParameters()
-                            .buildUpon().setOverride(new ListRequest(callback, videoTracks));
+                // if (appCompatHostDelegate.isCommandAvailable(29)) {
+                    // int videoWidthPx = item.index;
+                    // List videoTracks = StringUtils3.listOf(videoWidthPx);
+                    // ClearableRequest clearableRequest = appCompatHostDelegate.getSelectionParameters()
+                            // .buildUpon().setOverride(new ListRequest(callback, videoTracks));
                     // setTypeDisabled with false keeps the overridden track type enabled.
-                    ClearableRequest requestBuilder = clearableRequest.setTypeDisabled(item.trackGroup.group.type, false);
-                    appCompatHostDelegate.setSelectionParameters(requestBuilder.build());
-                    String label = item.name;
+                    // ClearableRequest requestBuilder = clearableRequest.setTypeDisabled(item.trackGroup.group.type, false);
+                    // appCompatHostDelegate.setSelectionParameters(requestBuilder.build());
+                    // String label = item.name;
                     // Only mode 0 writes the label, into slot 1 of the settings values; other
                     // modes leave them unchanged.
-                    switch (subAccessAdapter.mode) {
-                        case 0: ((String[]) subAccessAdapter.owner.settings.values)[1] = label; break;
-                        case 1: break;
-                    }
+                    // switch (subAccessAdapter.mode) {
+                        // case 0: ((String[]) subAccessAdapter.owner.settings.values)[1] = label; break;
+                        // case 1: break;
+                    // }
 
-                    subAccessAdapter.host.dialog.dismiss();
-                }
+                    // subAccessAdapter.host.dialog.dismiss();
+                // }
                 break;
             }
             case 11: {
-                SearchEngineState state = (SearchEngineState) targetValue;
+                SettingsFragment state = (SettingsFragment) targetValue;
                 RadioGroup radioGroup = (RadioGroup) contextValue;
                 View dialogRootView = (View) payloadValue;
-                ActionSheet dialog = (SearchEngineDialog) extraValue;
+                BottomSheetDialog dialog = (BottomSheetDialog) extraValue;
                 // A button must be checked. The stored and shown value is the button's visible
                 // text, not its id.
                 int selectedEngineId = radioGroup.getCheckedRadioButtonId();
@@ -435,9 +439,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 RadioGroup radioGroup = (RadioGroup) targetValue;
-                LastPlayedLoader state = (LastPlayedLoader) contextValue;
+                ThemeHelper state = (ThemeHelper) contextValue;
                 SettingFragment fragment = (SettingFragment) payloadValue;
-                ActionSheet dialog = (SearchEngineDialog) extraValue;
+                android.app.Dialog dialog = (android.app.Dialog) extraValue;
                 int selectedRadioId = radioGroup.getCheckedRadioButtonId();
                 int selectedTheme = 0;
                 // Ids other than dark or light, including none checked, give 0.
@@ -452,27 +456,27 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // 0 follows the system, 1 is light and 2 is dark; the same value is kept in state
                 // and saved as "appTheme".
-                state.appTheme = selectedTheme;
+                state.themeMode = selectedTheme;
 
-                SharedPreferences.Editor editor = state.preferences.edit();
-                editor.putInt("appTheme", selectedTheme);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences(ThemeHelper.PREFS, 0).edit();
+                editor.putInt(ThemeHelper.KEY_THEME_MODE, selectedTheme);
                 editor.apply();
 
                 switch (selectedTheme) {
                     case 1:
-                        LocaleManagerState.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         break;
                     case 2:
-                        LocaleManagerState.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         break;
                     default:
-                        LocaleManagerState.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         break;
                 }
 
                 // The activity is recreated only when the fragment still has a host activity; the
                 // dialog is dismissed either way.
-                Activity activity = fragment.hostActivity;
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.recreate();
                 }

@@ -27,15 +27,15 @@ public final class ClickListener2 implements View.OnClickListener {
                 // The cancel flag is set before the interrupt; with no worker thread the interrupt
                 // is skipped.
                 viewModel.cancelled.set(true);
-                viewModel.running = false;
-                Thread workerThread = viewModel.workerThread;
+                viewModel.moving = false;
+                Thread workerThread = viewModel.worker;
                 if (workerThread != null) {
                     workerThread.interrupt();
                 }
-                fragment.close();
+                fragment.dismiss();
                 return;
             case 0:
-                AppState.externalLaunch = true;
+                ConsentSettings.suppressLock = true;
                 fragment.pickMediaLauncher.launch(fragment.viewModel.pickRequest, null);
         }
     }

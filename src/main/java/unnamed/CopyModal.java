@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -24,16 +35,16 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CopyModal extends BaseModalFragment {
+public class CopyModal extends BottomSheetDialogFragment implements ProDialogTask.Owner {
   public CopyViewModel viewModel;
-  public CopyModalBinding binding;
-  public final ResultLauncher pickerLauncher = (ResultLauncher) registerForActivityResult(
-          new ResultContract(1),
+  public VaultModalBinding binding;
+  public final ActivityResultLauncher pickerLauncher = (ActivityResultLauncher) registerForActivityResult(
+          new ActivityResultContracts.OpenDocumentTree(),
           new PickerResultCallback(this));
 
   @Override
-  public final View createView(LayoutInflater inflater, ViewGroup container) {
-    binding = CopyModalBinding.inflate(inflater, container);
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = VaultModalBinding.inflate(inflater, container);
     return (NestedScrollView) binding.root;
   }
 
@@ -41,25 +52,25 @@ public class CopyModal extends BaseModalFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     // The view model is taken from the parent fragment's store. Its queue, total and copying flag
     // therefore outlive this dialog's view.
-    ViewModelHost parent = requireParentFragment();
-    ModelStore store = parent.getViewModelStore();
-    ModelCreationExtras extras = ViewModelUtils.getCreationExtras(parent);
-    ModelOwner owner = ViewModelUtils.getViewModelOwner(parent);
-    ModelProvider provider = new ModelProvider(store, extras, owner);
-    ClassRef kotlinClass = Debugging.getKotlinClass(CopyViewModel.class);
+    Fragment parent = requireParentFragment();
+    ViewModelStore store = parent.getViewModelStore();
+    ViewModelProvider.Factory extras = parent.getDefaultViewModelProviderFactory();
+    CreationExtras owner = parent.getDefaultViewModelCreationExtras();
+    ViewModelProvider provider = new ViewModelProvider(store, extras, owner);
+    Class<CopyViewModel> kotlinClass = CopyViewModel.class;
     String canonicalName = kotlinClass.getCanonicalName();
     // The store key is built from the canonical name. Local and anonymous classes have none and
     // are refused.
     if (canonicalName != null)
-      viewModel = (CopyViewModel) provider.get(kotlinClass, ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName));
+      viewModel = (CopyViewModel) provider.get(("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName), kotlinClass);
     else {
-      Requirements.fail("Local and anonymous classes can not be ViewModels");
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       return;
     }
     LinkedList pendingQueue = viewModel.pendingQueue;
     // With nothing queued, the empty state is shown and no list or buttons are set up.
     if (pendingQueue.isEmpty()) {
-      dismissEmptyState();
+      dismiss();
       return;
     }
 
@@ -73,25 +84,25 @@ public class CopyModal extends BaseModalFragment {
     viewModel.totalSize = totalSize;
 
     Context context = requireContext();
-    MediaScanner scanner = MediaScanner.getInstance(context);
-    List content = scanner.getFiles(false);
+    PreferenceStore scanner = PreferenceStore.get(context);
+    List content = scanner.getUris(false);
 
     ArrayList list = new ArrayList<>(content.size() + 1);
 
     for (int i = 0; i < content.size(); i++)
-      list.add(CoroutineUtils.toItem((Uri) content.get(i)));
+      list.add(VaultFiles.toItem((Uri) content.get(i)));
 
     ScanAdapter adapter = new ScanAdapter(list, context, null);
     adapter.listener = new ScanCompletionCallback(this, content, context, scanner, list, adapter, 0);
 
     ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
-    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(context));
 
-    DividerDecoration decoration = new DividerDecoration(((RecyclerView) binding.recyclerView).getContext());
+    DividerItemDecoration decoration = new DividerItemDecoration(((RecyclerView) binding.recyclerView).getContext(), DividerItemDecoration.VERTICAL);
 
-    Drawable drawable = NavigationUtils.loadDrawable(context, R.drawable.line_divider);
+    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.line_divider);
     if (drawable != null)
-      decoration.divider = drawable;
+      decoration.setDrawable(drawable);
 
     ((RecyclerView) binding.recyclerView).addItemDecoration(decoration);
     ((RecyclerView) binding.recyclerView).setAdapter(adapter);
@@ -102,7 +113,7 @@ public class CopyModal extends BaseModalFragment {
 
     viewModel.listener = new PickerResultCallback(this);
 
-    viewModel.getOrCreateHeaders().observe(this, new CopyStateObserver(0, this));
+    viewModel.getOrCreateHeaders().observe(this, new ModalProgressCallback(0, this));
 
     // If a copy was already running when the view was recreated, the progress layout is restored
     // instead of the options.
@@ -121,7 +132,7 @@ public class CopyModal extends BaseModalFragment {
     showCopyingState();
 
     CopyViewModel copier = viewModel;
-    HostActivity host = requireHostActivity();
+    FragmentActivity host = requireActivity();
     Log.e("CopyViewModel", "start: ");
     // An earlier worker is interrupted before the new one starts. The cancelled flag is cleared so
     // the new run does not begin as cancelled.
@@ -130,11 +141,11 @@ public class CopyModal extends BaseModalFragment {
       worker.interrupt();
     }
     copier.cancelled.set(false);
-    (copier.worker = new Thread(new IndexedRunnable(copier, 20, host))).start();
+    (copier.worker = new Thread(new TaskRunnable(copier, 20, host))).start();
   }
 
   public final void showCopyingState() {
-    ModalDialog dialog = (ModalDialog) getDialog();
+    BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
     // While copying, the dialog cannot be dismissed by back or by touching outside it.
     dialog.setCancelable(false);
     dialog.setCanceledOnTouchOutside(false);
@@ -145,8 +156,21 @@ public class CopyModal extends BaseModalFragment {
 
     ((TextView) binding.titleText).setText(getResources().getQuantityString(R.plurals.copy_modal_title_copying, viewModel.pendingQueue.size(), viewModel.pendingQueue.size(), FileSizeFormatter.format(viewModel.totalSize)));
 
-    binding.bodyText.setText(getFormattedString(new Object[]{viewModel.targetName}, R.string.copy_modal_body_copying));
+    binding.bodyText.setText(formatString(new Object[]{viewModel.targetName}, R.string.copy_modal_body_copying));
 
     ((MaterialButton) binding.secondaryButton).setOnClickListener(new CopyActionListener(this, 1));
   }
+
+    /** A string resource filled with the given arguments. */
+    public final String formatString(Object[] args, int id) {
+        return getString(id, args);
+    }
+
+    /** Kind 7 (copy) / 11 (move): the copy ended; the sheet closes. */
+    @Override
+    public void runTask(int kind) {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
 }

@@ -33,10 +33,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlinx.serialization.json.internal.JsonException;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.fenlavex.player.recyclebin.RecycleBinItem;
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Runs one deferred action, selected by actionType, on the target and payload objects.
-public final class DeferredActionTask implements ChangeListener {
+public final class DeferredActionTask implements Function0 {
     /**
      * Selects which branch invoke() runs; each value fixes the runtime types that target and
      * payload are cast to, so a mismatch fails with ClassCastException.
@@ -49,7 +69,7 @@ public final class DeferredActionTask implements ChangeListener {
      * The boolean is not read; this form always builds action 15, trimming registry's observers up
      * to ref.
      */
-    public DeferredActionTask(ObserverRegistry registry, LifecycleOwnerRef ref, boolean ignored) {
+    public DeferredActionTask(NavigatorState registry, NavBackStackEntry ref, boolean ignored) {
         this.actionType = 15;
         this.target = registry;
         this.payload = ref;
@@ -68,20 +88,20 @@ public final class DeferredActionTask implements ChangeListener {
         Object object = this.target;
         switch (this.actionType) {
             case 0:
-                ((InterstitialAdCallback)object).invoke((InterstitialAd)this.payload);
+                ((Function1)object).invoke((InterstitialAd)this.payload);
                 break;
             case 1:
-                ((LoadAdErrorCallback)object).invoke((LoadAdError)this.payload);
+                ((Function1)object).invoke((LoadAdError)this.payload);
                 break;
             case 2:
-                ((AdCallback2)object).invoke((NativeAd)this.payload);
+                ((Function1)object).invoke((NativeAd)this.payload);
                 break;
             case 3:
-                ((AdCallback2)object).invoke((RewardedAd)this.payload);
+                ((Function1)object).invoke((RewardedAd)this.payload);
                 break;
             case 4:
                 ArrayList uris = (ArrayList) object;
-                BaseFragment fragment = (BaseFragment) this.payload;
+                AllMusicFragment fragment = (AllMusicFragment) this.payload;
                 // On Android 11 and later, files are copied into the recycle bin first and then
                 // removed through a system delete request the user must confirm.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -110,14 +130,14 @@ public final class DeferredActionTask implements ChangeListener {
                             // assumes the copied items are a prefix of uris. For example, if 3 of
                             // 5 were copied, the first 3 URIs are deleted, whichever three were
                             // copied.
-                            List urisToDelete = CollectionUtils.take(uris, contents.size());
+                            List urisToDelete = CollectionsKt.take(uris, contents.size());
                             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, (Collection) urisToDelete).getIntentSender();
                             intentSender.getClass();
-                            final IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
+                            final IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(intentSender).build();
 
-                            ActivityResultLauncher launcher = fragment.intentSenderLauncher;
+                            ActivityResultLauncher<IntentSenderRequest> launcher = fragment.activityLauncher;
                             if (launcher == null) {
-                                ObjectUtils.throwUninitialized("intentSenderLauncher");
+                                Intrinsics.throwUninitializedPropertyAccessException("intentSenderLauncher");
                                 throw null;
                             }
                             launcher.launch(intentSenderRequest, null);
@@ -156,13 +176,13 @@ public final class DeferredActionTask implements ChangeListener {
                 break;
             case 5:
                 FrameLayout frameLayout = (FrameLayout) object;
-                Callback0 callback0 = (Callback0) this.payload;
+                Function0 callback0 = (Function0) this.payload;
                 frameLayout.setVisibility(8);
                 callback0.invoke();
                 break;
             case 6: {
                 AdView adView = (AdView) object;
-                ChangeListener listener = (ChangeListener) this.payload;
+                Function0 listener = (Function0) this.payload;
                 // Exceptions from destroy are swallowed so the listener still runs.
                 try {
                     adView.destroy();
@@ -172,6 +192,8 @@ public final class DeferredActionTask implements ChangeListener {
                 break;
             }
             case 7: {
+                // androidx.work ConstraintController/ConstraintTracker internals (private tracker, lock, listeners), kept as recovered: no public API
+                /*
                 SubscriptionHolder subscriptionHolder = (SubscriptionHolder) object;
                 Subscriber subscriber = (Subscriber) this.payload;
                 Subscriptions subscriptions = subscriptionHolder.subscriptions;
@@ -182,19 +204,19 @@ public final class DeferredActionTask implements ChangeListener {
                         subscriptions.stopTracking();
                     }
                 }
-
+                */
             }
             break;
             case 8: {
-                TaskContext taskContext = (TaskContext) object;
+                WorkManagerImpl taskContext = (WorkManagerImpl) object;
                 UUID workId = (UUID) this.payload;
-                AdRepository adRepository = taskContext.repository;
+                WorkDatabase adRepository = taskContext.getWorkDatabase();
                 adRepository.getClass();
                 TaskRunnable taskRunnable = new TaskRunnable(taskContext, 14, workId);
-                adRepository.execute(new ActionRunner(22, taskRunnable));
+                adRepository.runInTransaction(new ActionRunner(22, taskRunnable));
                 // Scheduling runs right after the runnable is queued and does not wait for it to
                 // finish.
-                Schedulers.schedule(taskContext.schedulers, taskContext.repository, taskContext.configuration);
+                Schedulers.schedule(taskContext.getConfiguration(), taskContext.getWorkDatabase(), taskContext.getSchedulers());
                 break;
             }
             case 9: {
@@ -209,7 +231,7 @@ public final class DeferredActionTask implements ChangeListener {
                         // are skipped.
                         if (uris2.size() > 1000) {
                             Toast.makeText(fragment2.requireContext(), "Only the first 1000 items can be deleted at once", Toast.LENGTH_SHORT).show();
-                            uris2ToDelete = CollectionUtils.take(uris2ToDelete, 1000);
+                            uris2ToDelete = CollectionsKt.take(uris2ToDelete, 1000);
                         }
 
 
@@ -227,11 +249,10 @@ public final class DeferredActionTask implements ChangeListener {
                     }
 
                 } else {
-                    LifecycleCoroutineScope coroutineScope = LifecycleScopes.lifecycleScope(fragment2);
-                    DefaultDispatcherHolder mainDispatcherHolder = MainDispatcherHolder.instance;
+                    LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(fragment2);
                     // Before Android 11 the deletion runs in a coroutine bound to the fragment's
                     // lifecycle.
-                    CoroutineLauncher.launch(coroutineScope, AudioSessionRegistry.dispatcher, null, new DeleteCoroutineBlock(uris2ToDelete, fragment2, null, 9), 2);
+                    BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCoroutineBlock(uris2ToDelete, fragment2, null, 9));
 
                 }
                 break;
@@ -252,6 +273,8 @@ public final class DeferredActionTask implements ChangeListener {
             }
             case 12: {
                 // Maps every alternative JSON name of the descriptor's elements to the element index.
+                // kotlinx.serialization.json internals (JsonNamesMap, JsonException), kept as recovered: no public API
+                /*
                 SerialDescriptor descriptor = (SerialDescriptor) object;
                 JsonConfig json = (JsonConfig) this.payload;
                 Map<String, Integer> result = new LinkedHashMap<>();
@@ -288,6 +311,8 @@ public final class DeferredActionTask implements ChangeListener {
                 }
                 // An empty result is replaced by the shared empty map.
                 return result.isEmpty() ? EmptyMaps.EMPTY : result;
+                */
+                return null;
             }
             case 13: {
                 LargerFilesFragment fragment5 = (LargerFilesFragment) object;
@@ -299,7 +324,7 @@ public final class DeferredActionTask implements ChangeListener {
 
                         if (uris3.size() > 1000) {
                             Toast.makeText(fragment5.requireContext(), "Only the first 1000 items can be deleted at once", Toast.LENGTH_SHORT).show();
-                            uris3ToDelete = CollectionUtils.take(uris3ToDelete, 1000);
+                            uris3ToDelete = CollectionsKt.take(uris3ToDelete, 1000);
                         }
 
 
@@ -317,30 +342,33 @@ public final class DeferredActionTask implements ChangeListener {
                     }
 
                 } else {
-                    LifecycleCoroutineScope coroutineScope2 = LifecycleScopes.lifecycleScope(fragment5);
-                    DefaultDispatcherHolder mainDispatcherHolder2 = MainDispatcherHolder.instance;
-                    CoroutineLauncher.launch(coroutineScope2, AudioSessionRegistry.dispatcher, null, new DeleteCoroutineBlock(uris3ToDelete, fragment5, null, 14), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment5), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCoroutineBlock(uris3ToDelete, fragment5, null, 14));
 
                 }
                 break;
             }
             case 14: {
+                // media3 notification internals (the provider's private builder), kept as recovered: no public API
+                /*
                 AdCallback2 callback = (AdCallback2) object;
                 NotificationHolder holder = (NotificationHolder) this.payload;
                 NotificationBuilder notificationBuilder = holder.mNotificationBuilder;
 
                 if (notificationBuilder == null) {
-                    ObjectUtils.throwUninitialized("mNotificationBuilder");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNotificationBuilder");
                     throw null;
                 }
                 Notification notification = notificationBuilder.build();
                 notification.getClass();
 
                 callback.invoke(notification);
+                */
                 break;
             }
             case 15: {
                 // Keeps only the observers that come before ref.
+                // androidx.navigation NavigatorState internals (its private back-stack flow), kept as recovered: no public API
+                /*
                 ObserverRegistry registry = (ObserverRegistry) object;
                 LifecycleOwnerRef ref = (LifecycleOwnerRef) this.payload;
                 // If ref is not present, every observer is kept.
@@ -358,11 +386,12 @@ public final class DeferredActionTask implements ChangeListener {
                     // The trimmed list is stored only if the observer value is currently null.
                     observers.compareAndSet(null, matchingItems);
                 }
+                */
                 break;
             }
             case 16: {
-                Activity activity = (BaseActivity) object;
-                ActivityStarter starter = (ActivityStarter) this.payload;
+                Activity activity = (Activity) object;
+                Activity starter = (Activity) this.payload;
                 starter.startActivity(new Intent(activity, AllowAccessActivity.class));
                 // The intent is built from activity before this null check.
                 if (activity != null) {
@@ -371,6 +400,8 @@ public final class DeferredActionTask implements ChangeListener {
                 break;
             }
             default: {
+                // androidx.work NetworkRequestConstraintController shared-callback internals (newer than work-runtime 2.9.1), kept as recovered: no public API
+                /*
                 DetailsCallback callback2 = (DetailsCallback) object;
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.payload;
                 // The shared network callback is unregistered, and its cached state reset, only
@@ -386,6 +417,7 @@ public final class DeferredActionTask implements ChangeListener {
                         NetworkCallbackRegistry.registered = false;
                     }
                 }
+                */
             }
         }
         return Unit.INSTANCE;

@@ -585,7 +585,7 @@ class DelegateHolder(var delegate: Any? = null) :
                 Arrays.fill(asyncResourcePassword, '\u0000')
                 holder.delegate = null
             }
-            BlockingRunner.current = null
+            DatabaseTransactions.selectedId = null
             if (context != null) {
                 context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
                 val glide = Glide.get(context)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 
 /**
@@ -19,7 +20,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionSheet dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         DirectoryBaseFragment model = this.model;
         switch (this.kind) {
             case 0: {

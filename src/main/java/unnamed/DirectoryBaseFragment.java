@@ -20,37 +20,56 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenlavex.player.vault.fastscroll.views.FastScrollRecyclerView;
 import com.strstudioapps.player.stplayer.R;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
+public abstract class DirectoryBaseFragment extends Fragment implements MenuProvider, ProDialogTask.Owner {
     public static final Object LOCK = new Object();
 
-    public y53 navController;
+    public NavController navController;
     public FragmentDirectoryBinding binding;
     public GalleryListener browserViewModel;
     public SelectionState exportViewModel;
-    public CopyViewModel copyViewModel;
-    public MoveViewModel moveViewModel;
-    public MediaSource sortViewModel;
-    public DeleteViewModel deleteViewModel;
+    public DeleteViewModel copyViewModel;
+    public ScannerViewModel moveViewModel;
+    public CopyViewModel sortViewModel;
+    public MoveViewModel deleteViewModel;
     public LockViewModel lockViewModel;
 
     public MediaAdapter mediaAdapter;
     public GalleryAdapter pagerAdapter;
-    public Preferences preferences;
+    public PreferenceStore preferences;
 
     /**
      * 4 selects date, newest first, matching the pairing used in the sort dialog.
@@ -60,22 +79,26 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
     public boolean autoRefresh = true;
 
     @Override
-    public final void G(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         Log.e("DirectoryBaseFragment", "onCreate: ");
-        super.G(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Nav setup
-        navController = fp5.n(this);
+        navController = NavHostFragment.findNavController(this);
 
         // Observe the login result stored in the saved state of the current back stack entry
-        f53 entry = (f53) navController.b.f.A();
+        NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+        // androidx SavedStateHandle internals, kept as recovered: getLiveData below does this work
+        /*
         j54 handle = (j54) entry.m.getValue();
         nm3 store = handle.b;
         Map flows = (LinkedHashMap) store.e;
         LinkedHashMap regular = (LinkedHashMap) store.b;
+        */
         // Keys are exclusive between the flow map and the live-data map; registering live data for
         // a key already used as a flow falls through to the error below instead of observing.
-        if (!flows.containsKey("LOGIN_SUCCESSFUL")) {
+        if (entry != null) {
+            /*
             LinkedHashMap liveDatas = handle.a;
             Object liveData = liveDatas.get("LOGIN_SUCCESSFUL");
             if (liveData == null) {
@@ -90,121 +113,123 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
                 liveData = created;
                 liveDatas.put("LOGIN_SUCCESSFUL", liveData);
             }
-            ((i54) liveData).e(entry, new LoginObserver(5, this));
+            */
+            MutableLiveData<Boolean> liveData = entry.getSavedStateHandle().getLiveData("LOGIN_SUCCESSFUL");
+            liveData.observe(entry, new ModalProgressCallback(5, this));
             return;
         }
-        i9.h("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key 'LOGIN_SUCCESSFUL', but not both.");
+        Log.e("DirectoryBaseFragment", "StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key 'LOGIN_SUCCESSFUL', but not both.");
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.e("DirectoryBaseFragment", "onCreateView: ");
         View v = inflater.inflate(R.layout.fragment_directory, container, false);
 
         // Each required view is looked up in turn; if any is missing the error is logged and null
         // is returned, so no binding is created and later code that reads binding must not run.
         int id = R.id.cLLoading;
-        View loadingView = zn0.q(v, id);
+        View loadingView = ViewBindings.findChildViewById(v, id);
         if (loadingView == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
         ConstraintLayout loadingLayout = (ConstraintLayout) loadingView;
 
         int loadingId = R.id.progressBar;
-        if ((ProgressBar) zn0.q(loadingView, loadingId) == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(loadingView.getResources().getResourceName(loadingId)));
+        if ((ProgressBar) ViewBindings.findChildViewById(loadingView, loadingId) == null) {
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(loadingView.getResources().getResourceName(loadingId)));
             return null;
         }
 
         loadingId = R.id.txtLoading;
-        if ((TextView) zn0.q(loadingView, loadingId) == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(loadingView.getResources().getResourceName(loadingId)));
+        if ((TextView) ViewBindings.findChildViewById(loadingView, loadingId) == null) {
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(loadingView.getResources().getResourceName(loadingId)));
             return null;
         }
 
         loadingId = R.id.txt_progress;
-        TextView progressText = zn0.q(loadingView, loadingId);
+        TextView progressText = ViewBindings.findChildViewById(loadingView, loadingId);
         if (progressText == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(loadingView.getResources().getResourceName(loadingId)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(loadingView.getResources().getResourceName(loadingId)));
             return null;
         }
         LoadingBinding loading = new LoadingBinding(loadingLayout, loadingLayout, progressText, 5);
 
         id = R.id.fab;
-        FloatingActionButton fab = zn0.q(v, id);
+        FloatingActionButton fab = ViewBindings.findChildViewById(v, id);
         if (fab == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.fab_add_folder;
-        ExtendedFloatingActionButton fabAddFolder = zn0.q(v, id);
+        ExtendedFloatingActionButton fabAddFolder = ViewBindings.findChildViewById(v, id);
         if (fabAddFolder == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.fab_add_text;
-        ExtendedFloatingActionButton fabAddText = zn0.q(v, id);
+        ExtendedFloatingActionButton fabAddText = ViewBindings.findChildViewById(v, id);
         if (fabAddText == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.fab_import_media;
-        ExtendedFloatingActionButton fabImport = zn0.q(v, id);
+        ExtendedFloatingActionButton fabImport = ViewBindings.findChildViewById(v, id);
         if (fabImport == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.fab_remove_folders;
-        FloatingActionButton fabBack = zn0.q(v, id);
+        FloatingActionButton fabBack = ViewBindings.findChildViewById(v, id);
         if (fabBack == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.fabs_container;
-        LinearLayoutCompat fabsContainer = zn0.q(v, id);
+        LinearLayoutCompat fabsContainer = ViewBindings.findChildViewById(v, id);
         if (fabsContainer == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.layout_fabs_add;
-        ConstraintLayout layoutFabsAdd = zn0.q(v, id);
+        ConstraintLayout layoutFabsAdd = ViewBindings.findChildViewById(v, id);
         if (layoutFabsAdd == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.layout_fabs_remove_folders;
-        ConstraintLayout layoutFabsBack = zn0.q(v, id);
+        ConstraintLayout layoutFabsBack = ViewBindings.findChildViewById(v, id);
         if (layoutFabsBack == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.no_media;
-        TextView emptyView = zn0.q(v, id);
+        TextView emptyView = ViewBindings.findChildViewById(v, id);
         if (emptyView == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.recyclerView;
-        FastScrollRecyclerView recyclerView = zn0.q(v, id);
+        FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(v, id);
         if (recyclerView == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.viewPager;
-        ViewPager2 viewPagerFull = zn0.q(v, id);
+        ViewPager2 viewPagerFull = ViewBindings.findChildViewById(v, id);
         if (viewPagerFull == null) {
-            ErrorLogger.log("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+            Log.e("DirectoryBaseFragment", "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
             return null;
         }
 
@@ -217,97 +242,97 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
     }
 
     @Override
-    public void S(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The lock view model is scoped to the activity so it is shared across fragments; the
         // others are scoped to this fragment and are recreated with it.
-        x75 activity = X();
-        jp3 activityProvider = new jp3(activity.getViewModelStore(), ys1.p(activity), ys1.o(activity));
-        m80 lockClass = dw3.a(LockViewModel.class);
-        String lockKey = lockClass.b();
+        ViewModelStoreOwner activity = requireActivity();
+        ViewModelProvider activityProvider = new ViewModelProvider(activity.getViewModelStore(), ((HasDefaultViewModelProviderFactory) activity).getDefaultViewModelProviderFactory(), ((HasDefaultViewModelProviderFactory) activity).getDefaultViewModelCreationExtras());
+        Class<LockViewModel> lockClass = LockViewModel.class;
+        String lockKey = lockClass.getCanonicalName();
         if (lockKey == null) {
-            i9.h("Local and anonymous classes can not be ViewModels");
+            Log.e("DirectoryBaseFragment", "Local and anonymous classes can not be ViewModels");
             return;
         }
         // The key follows the default ViewModelProvider format, so the same class always maps to
         // the same instance within a store.
-        lockViewModel = (LockViewModel) activityProvider.l(lockClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(lockKey));
+        lockViewModel = (LockViewModel) activityProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(lockKey), lockClass);
 
-        jp3 browserProvider = new jp3(getViewModelStore(), ys1.p(this), ys1.o(this));
-        m80 browserClass = dw3.a(GalleryListener.class);
-        String browserKey = browserClass.b();
+        ViewModelProvider browserProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<GalleryListener> browserClass = GalleryListener.class;
+        String browserKey = browserClass.getCanonicalName();
         if (browserKey == null) {
-            i9.h("Local and anonymous classes can not be ViewModels");
+            Log.e("DirectoryBaseFragment", "Local and anonymous classes can not be ViewModels");
             return;
         }
-        browserViewModel = (GalleryListener) browserProvider.l(browserClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(browserKey));
+        browserViewModel = (GalleryListener) browserProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(browserKey), browserClass);
 
-        jp3 exportProvider = new jp3(getViewModelStore(), ys1.p(this), ys1.o(this));
-        m80 exportClass = dw3.a(SelectionState.class);
-        String exportKey = exportClass.b();
+        ViewModelProvider exportProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<SelectionState> exportClass = SelectionState.class;
+        String exportKey = exportClass.getCanonicalName();
         if (exportKey == null) {
-            i9.h("Local and anonymous classes can not be ViewModels");
+            Log.e("DirectoryBaseFragment", "Local and anonymous classes can not be ViewModels");
             return;
         }
-        exportViewModel = (SelectionState) exportProvider.l(exportClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(exportKey));
+        exportViewModel = (SelectionState) exportProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(exportKey), exportClass);
 
-        jp3 copyProvider = new jp3(getViewModelStore(), ys1.p(this), ys1.o(this));
-        m80 copyClass = dw3.a(CopyViewModel.class);
-        String copyKey = copyClass.b();
+        ViewModelProvider copyProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<DeleteViewModel> copyClass = DeleteViewModel.class;
+        String copyKey = copyClass.getCanonicalName();
         if (copyKey == null) {
-            i9.h("Local and anonymous classes can not be ViewModels");
+            Log.e("DirectoryBaseFragment", "Local and anonymous classes can not be ViewModels");
             return;
         }
-        copyViewModel = (CopyViewModel) copyProvider.l(copyClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(copyKey));
+        copyViewModel = (DeleteViewModel) copyProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(copyKey), copyClass);
 
-        jp3 moveProvider = new jp3(getViewModelStore(), ys1.p(this), ys1.o(this));
-        m80 moveClass = dw3.a(MoveViewModel.class);
-        String moveKey = moveClass.b();
+        ViewModelProvider moveProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<ScannerViewModel> moveClass = ScannerViewModel.class;
+        String moveKey = moveClass.getCanonicalName();
         if (moveKey == null) {
-            i9.h("Local and anonymous classes can not be ViewModels");
+            Log.e("DirectoryBaseFragment", "Local and anonymous classes can not be ViewModels");
             return;
         }
-        moveViewModel = (MoveViewModel) moveProvider.l(moveClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(moveKey));
+        moveViewModel = (ScannerViewModel) moveProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(moveKey), moveClass);
 
-        jp3 sortProvider = new jp3(getViewModelStore(), ys1.p(this), ys1.o(this));
-        m80 sortClass = dw3.a(MediaSource.class);
-        String sortKey = sortClass.b();
+        ViewModelProvider sortProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<CopyViewModel> sortClass = CopyViewModel.class;
+        String sortKey = sortClass.getCanonicalName();
         if (sortKey == null) {
-            i9.h("Local and anonymous classes can not be ViewModels");
+            Log.e("DirectoryBaseFragment", "Local and anonymous classes can not be ViewModels");
             return;
         }
-        sortViewModel = (MediaSource) sortProvider.l(sortClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sortKey));
+        sortViewModel = (CopyViewModel) sortProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sortKey), sortClass);
 
-        jp3 deleteProvider = new jp3(getViewModelStore(), ys1.p(this), ys1.o(this));
-        m80 deleteClass = dw3.a(DeleteViewModel.class);
-        String deleteKey = deleteClass.b();
+        ViewModelProvider deleteProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<MoveViewModel> deleteClass = MoveViewModel.class;
+        String deleteKey = deleteClass.getCanonicalName();
         if (deleteKey == null) {
-            i9.h("Local and anonymous classes can not be ViewModels");
+            Log.e("DirectoryBaseFragment", "Local and anonymous classes can not be ViewModels");
             return;
         }
-        deleteViewModel = (DeleteViewModel) deleteProvider.l(deleteClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deleteKey));
+        deleteViewModel = (MoveViewModel) deleteProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deleteKey), deleteClass);
 
-        navController = fp5.n(this);
+        navController = NavHostFragment.findNavController(this);
 
         // The lock state is fetched lazily from the shared singleton and cached on the
         // activity-scoped view model, so all fragments of the activity see one lock state.
-        LockStateManager lockState = lockViewModel.lockStateManager;
+        DelegateHolder lockState = lockViewModel.lockStateManager;
         if (lockState == null) {
-            lockState = LockStateManager.getInstance();
+            lockState = DelegateHolder.obtain();
             lockViewModel.lockStateManager = lockState;
         }
-        Log.e("DirectoryBaseFragment", "onViewCreated: locked? " + (lockState.password == null));
+        Log.e("DirectoryBaseFragment", "onViewCreated: locked? " + (lockState.delegate == null));
 
-        LockStateManager currentState = lockViewModel.lockStateManager;
+        DelegateHolder currentState = lockViewModel.lockStateManager;
         if (currentState == null) {
-            currentState = LockStateManager.getInstance();
+            currentState = DelegateHolder.obtain();
             lockViewModel.lockStateManager = currentState;
         }
         // A null password is logged above as locked: with no saved state, the intent extras decide
         // between opening settings, finishing, or showing the password screen; a restored instance
         // skips this so recreation does not navigate twice.
-        if (currentState.password == null) {
+        if (currentState.delegate == null) {
             if (savedInstanceState == null) {
-                Intent intent = X().getIntent();
+                Intent intent = requireActivity().getIntent();
 
                 // Either the intent extra or the static flag opens settings; the flag covers cases
                 // where the intent does not carry the extra.
@@ -317,7 +342,7 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
                 boolean finishImmediately = intent != null && intent.getBooleanExtra("extra_vault_settings_only", false);
 
                 if (openSettings) {
-                    navController.d(R.id.settings, null, null);
+                    navController.navigate(R.id.settings, null, null);
                     // Both the static flag and the intent extra are cleared so returning to this
                     // screen does not open settings again.
                     ConsentSettings.openVaultSettings = false;
@@ -325,10 +350,10 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
                         intent.removeExtra("extra_open_vault_settings");
                     }
                 } else if (finishImmediately) {
-                    X().finish();
+                    requireActivity().finish();
                 } else {
-                    LockStateManager.lock(X());
-                    navController.d(R.id.password, null, null);
+                    DelegateHolder.lock(requireActivity());
+                    navController.navigate(R.id.password, null, null);
                 }
             }
         } else {
@@ -338,12 +363,25 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
         // Insets listeners keep both floating button groups clear of system bars; the same attach
         // listener is shared by both layouts.
         ConstraintLayout fabsContainer = binding.layoutFabsAdd;
-        u65.l(fabsContainer, new InsetsListener(16));
-        u65.l(binding.layoutFabsRemoveFolders, new InsetsListener(17));
+        ViewCompat.setOnApplyWindowInsetsListener(fabsContainer, new InsetsListener(16));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.layoutFabsRemoveFolders, new InsetsListener(17));
 
         AttachListener attachListener = new AttachListener(0);
         binding.layoutFabsAdd.addOnAttachStateChangeListener(attachListener);
         binding.layoutFabsRemoveFolders.addOnAttachStateChangeListener(attachListener);
+    }
+
+    /** A string resource filled with the given arguments. */
+    public final String formatString(Object[] args, int id) {
+        return getString(id, args);
+    }
+
+    /** Kind 28: the pager has laid out its pages; a preview that was open (before a restart) shows again. */
+    @Override
+    public void runTask(int kind) {
+        if (binding != null && browserViewModel.previewVisible) {
+            binding.viewPager.setVisibility(View.VISIBLE);
+        }
     }
 
     public final void findFilesIn(Uri uri) {
@@ -359,20 +397,20 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
     public abstract void showLockScreen();
 
     public final boolean updateActionBar(boolean showGalleryTitle) {
-        u04 helper = ((ee) X()).i();
+        ActionBar helper = ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
         if (helper != null) {
-            helper.E(true);
+            helper.setDisplayHomeAsUpEnabled(true);
 
-            String title = showGalleryTitle ? t(R.string.gallery_all)
-                : CoroutineUtils.formatPath(browserViewModel.currentPath, false);
+            String title = showGalleryTitle ? getString(R.string.gallery_all)
+                : VaultFiles.formatPath(browserViewModel.currentPath, false);
 
-            helper.J(title);
+            helper.setTitle(title);
 
-            Drawable d = kw5.r(Z(), R.drawable.baseline_arrow_back);
+            Drawable d = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_arrow_back);
             if (d != null) {
-                d.setTint(Z().getColor(android.R.color.white));
-                helper.G(d);
+                d.setTint(requireContext().getColor(android.R.color.white));
+                helper.setHomeAsUpIndicator(d);
             }
             return true;
         }
@@ -394,13 +432,13 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
         copyViewModel.callback = new GalleryModel(this, 0);
         moveViewModel.listener = new GalleryModel(this, 1);
         sortViewModel.callback = new GalleryModel(this, 2);
-        deleteViewModel.listener = new GalleryModel(this, 3);
+        deleteViewModel.callback = new GalleryModel(this, 3);
     }
 
     public final boolean isStateSafe() {
         // The fragment counts as usable only when attached, not removing or detached, added, and
         // holding a view, so callbacks from background work can check this before touching views.
-        return !m && l() != null && !D && z() && J != null;
+        return !isRemoving() && getActivity() != null && !isDetached() && isAdded() && getView() != null;
     }
 
     public abstract void onFilesLoaded(boolean showHidden);
@@ -416,14 +454,15 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
         updateFastScroll();
 
         // Requires the fragment to be attached to its activity
-        X();
+        requireActivity();
         // A 3-column grid.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
-        mediaAdapter = new MediaAdapter(X(), browserViewModel.items,
+        mediaAdapter = new MediaAdapter(requireActivity(), browserViewModel.items,
             preferences.getPrefs().getBoolean("p.gallery.fn", true), browserViewModel.atRoot, browserViewModel);
         mediaAdapter.showThumbnails = browserViewModel.showThumbnails;
         mediaAdapter.clickListener = new GalleryModel(this, 4);
+        mediaAdapter.galleryModel = mediaAdapter.clickListener;
         binding.recyclerView.setAdapter(mediaAdapter);
 
         mediaAdapter.longClickListener = new GalleryModel(this, 5);
@@ -431,12 +470,12 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
     }
 
     public final void setupViewPager() {
-        pagerAdapter = new GalleryAdapter(X(), browserViewModel.items,
+        pagerAdapter = new GalleryAdapter(requireActivity(), browserViewModel.items,
             new GalleryModel(this, 6),
-            browserViewModel.baseUri, browserViewModel.showThumbnails, browserViewModel);
+            browserViewModel.baseUri, browserViewModel.nestedPath, browserViewModel);
         binding.viewPager.setAdapter(pagerAdapter);
 
-        ((ArrayList) binding.viewPager.c.b).add(new PageChangeCallback(1, this));
+        binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback(1, this));
 
         // The 200 ms delay lets the pager lay out its pages before the posted task runs.
         binding.viewPager.postDelayed(new ProDialogTask(28, this), 200);
@@ -451,44 +490,44 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
             pagerAdapter.pauseAllPlayers();
         }
 
-        pagerAdapter.setFullscreen((tm1) pagerAdapter.activityRef.get(), false);
-        Activity a = l();
+        pagerAdapter.setFullscreen((FragmentActivity) pagerAdapter.activityRef.get(), false);
+        Activity a = getActivity();
         // Stops before touching the action bar or views if the activity is gone.
         if (a == null || a.isDestroyed()) {
             return;
         }
-        u04 b = ((ee) a).i();
+        ActionBar b = ((AppCompatActivity) a).getSupportActionBar();
         if (isPreviewVisible) {
             if (b != null) {
-                b.n();
+                b.hide();
             }
             binding.viewPager.setVisibility(View.VISIBLE);
-            binding.viewPager.b(position, false);
+            binding.viewPager.setCurrentItem(position, false);
         } else {
             if (b != null) {
-                b.L();
+                b.show();
             }
             binding.viewPager.setVisibility(View.GONE);
             // A negative position skips scrolling the grid back to the item.
             if (position >= 0) {
-                wv3 h = binding.recyclerView.L(position);
+                RecyclerView.ViewHolder h = binding.recyclerView.findViewHolderForAdapterPosition(position);
                 if (h != null && smoothScroll) {
                     Animation a2 = new AlphaAnimation(0f, 1f);
                     a2.setDuration(500);
                     a2.setInterpolator(new LinearInterpolator());
                     // A 500 ms fade-in marks the item the preview returned to; it runs only when
                     // its holder is already bound and smoothScroll is set.
-                    h.a.startAnimation(a2);
+                    h.itemView.startAnimation(a2);
                 }
-                binding.recyclerView.m0(position);
+                binding.recyclerView.scrollToPosition(position);
             }
         }
     }
 
     @Override
-    public void Q() {
-        H = true;
-        X().addMenuProvider(this, w());
+    public void onResume() {
+        super.onResume();
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner());
         Uri uri = browserViewModel.pendingUri;
 
         // pendingUri is cleared before the scan so a later resume does not repeat the reset even
@@ -511,8 +550,8 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
                         // matching folder is updated.
                         y.state.set(0);
 
-                        mediaAdapter.e(i);
-                        pagerAdapter.e(i);
+                        mediaAdapter.notifyItemChanged(i);
+                        pagerAdapter.notifyItemChanged(i);
                         break;
                     }
                 }
@@ -521,19 +560,19 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
     }
 
     @Override
-    public final void R() {
+    public final void onPause() {
         GalleryAdapter a = pagerAdapter;
         if (a != null) {
             a.pauseAllPlayers();
         }
-        H = true;
+        super.onPause();
     }
 
     @Override
-    public final void I() {
+    public final void onDestroyView() {
         GalleryAdapter a = pagerAdapter;
         if (a != null) {
-            for (DoubleTapPlayerView v : a.players.values()) {
+            for (ExoPlayer v : (Iterable<ExoPlayer>) a.players.values()) {
                 if (v != null) {
                     v.release();
                 }
@@ -542,16 +581,17 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
             // view is destroyed.
             a.players.clear();
         }
-        H = true;
+        requireActivity().removeMenuProvider(this);
+        super.onDestroyView();
     }
 
     @Override
-    public final boolean c(MenuItem item) {
+    public final boolean onMenuItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.order_by) {
-            final ky dialog = new ky(Z(), R.style.BottomSheetTheme);
-            View dialogView = LayoutInflater.from(Z()).inflate(R.layout.sorting_video_bs_layout, (ViewGroup) X().findViewById(R.id.bottom_sheet));
+            final BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetTheme);
+            View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.sorting_video_bs_layout, (ViewGroup) requireActivity().findViewById(R.id.bottom_sheet));
 
             RadioGroup mainRadioGroup = dialogView.findViewById(R.id.radioGroupMainSorting);
             RadioButton radioByName = dialogView.findViewById(R.id.radioName);
@@ -603,7 +643,7 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
             }
 
             // Main RadioGroup
-            mainRadioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, subRadio1, subRadio2));
+            mainRadioGroup.setOnCheckedChangeListener(new RadioCheckListener(subRadio1, this, subRadio2, 1));
 
             // Sub RadioGroup
             subRadioGroup.setOnCheckedChangeListener(new RadioSortListener(this, mainRadioGroup, 1));
@@ -648,7 +688,7 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
                 }
                 // The whole range is notified with a payload so rows can rebind their selection
                 // mark instead of being fully redrawn.
-                a.g(0, a.items.size(), new ChangePayload(0));
+                a.notifyItemRangeChanged(0, a.items.size(), 0);
             }
             return true;
         }
@@ -660,7 +700,7 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
             moveViewModel.selectedItems.addAll(mediaAdapter.selectedItems);
             moveViewModel.sourceUri = browserViewModel.baseUri;
 
-            new ExportModal().o0(m(), null);
+            new ExportModal().show(getChildFragmentManager(), null);
             return true;
         }
 
@@ -669,18 +709,26 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
             sortViewModel.pendingQueue.addAll(mediaAdapter.selectedItems);
             sortViewModel.contentUri = browserViewModel.currentPath;
 
-            new CopyModal().o0(m(), null);
+            new CopyModal().show(getChildFragmentManager(), null);
 
             return true;
         }
 
+        if (id == R.id.delete_selected) {
+            copyViewModel.queue.clear();
+            copyViewModel.queue.addAll(mediaAdapter.selectedItems);
+
+            new DeleteModal().show(getChildFragmentManager(), null);
+            return true;
+        }
+
         if (id == R.id.move_selected) {
-            deleteViewModel.selectedItems.clear();
-            deleteViewModel.selectedItems.addAll(mediaAdapter.selectedItems);
+            deleteViewModel.items.clear();
+            deleteViewModel.items.addAll(mediaAdapter.selectedItems);
             deleteViewModel.targetPath = browserViewModel.currentPath;
 
             MoveFragment bottomSheet = new MoveFragment();
-            bottomSheet.o0(m(), null);
+            bottomSheet.show(getChildFragmentManager(), null);
 
             return true;
         }
@@ -688,7 +736,7 @@ public abstract class DirectoryBaseFragment extends qm1 implements ux2 {
     }
 
     @Override
-    public final void h(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         // The menu is cleared first so switching between selection and normal mode does not stack
         // items from both menus.
         menu.clear();

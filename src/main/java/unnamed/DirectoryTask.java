@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -25,21 +26,27 @@ public final class DirectoryTask implements Runnable {
         DirectoryFragment directoryFragment = this.targetFragment;
         switch (i) {
             case 0:
-                directoryFragment.refreshFolders(false);
+                directoryFragment.updateActionBar(false);
                 return;
 
             default:
-                Activity mActivity = directoryFragment.getHostActivity();
-                final List<Uri> selectedUris = directoryFragment.uriStore.getUris(true);
+                Activity mActivity = directoryFragment.getActivity();
+                if (mActivity == null) {
+                    return;
+                }
+                final List<Uri> selectedUris = directoryFragment.preferences.getUris(true);
                 ArrayList<Uri> channels = new ArrayList<>(selectedUris.size());
                 for (Uri uri : selectedUris) {
-                    DocumentInfo documentInfo = DocumentUtils.fromTree(mActivity, uri);
-                    Uri documentUri = documentInfo.uri;
-                    Context context = documentInfo.context;
-                    if (context.checkCallingOrSelfUriPermission(documentUri, 1) != 0 ||
-                            TextUtils.isEmpty(DocumentQueries.queryString(context, documentUri, "mime_type"))) {
+                    DocumentFile documentInfo = VaultFiles.fromTreeUri(mActivity, uri);
+                    Uri documentUri = documentInfo.getUri();
+                    Context context = mActivity;
+                    // A plain (file) folder has no Uri permission or document type: it counts as
+                    // gone only when it cannot be read.
+                    boolean plainFolder = "file".equals(documentUri.getScheme());
+                    if (plainFolder ? !documentInfo.canRead() : context.checkCallingOrSelfUriPermission(documentUri, 1) != 0 ||
+                            TextUtils.isEmpty(documentInfo.getType())) {
                         mActivity.runOnUiThread(new MultiTask(7, directoryFragment, mActivity, uri));
-                        directoryFragment.uriStore.remove(uri);
+                        directoryFragment.preferences.remove(uri);
                     } else {
                         channels.add(documentUri);
                     }
@@ -50,7 +57,7 @@ public final class DirectoryTask implements Runnable {
                     mActivity.runOnUiThread(new TaskRunnable2(directoryFragment, 1, directoryItem));
                 }
                 mActivity.runOnUiThread(new TaskRunnable2(directoryFragment, 2, channels));
-                directoryFragment.folderList.loaded = true;
+                directoryFragment.browserViewModel.loaded = true;
                 return;
         }
     }

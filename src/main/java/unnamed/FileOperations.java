@@ -253,8 +253,23 @@ public abstract class FileOperations {
     }
 
     public static final CoroutineDispatcher asDispatcher(final Executor executor) {
-        // kotlinx.coroutines' own Executor.asCoroutineDispatcher(): the executor's dispatcher when it
-        // wraps one, else a dispatcher over the executor.
+        // kotlinx.coroutines internals (DispatcherExecutor, ExecutorCoroutineDispatcherImpl), kept as recovered: no public API
+        /*
+        DispatchingExecutor dispatchingExecutor;
+        if (executor instanceof DispatchingExecutor) {
+            dispatchingExecutor = (DispatchingExecutor)executor;
+        }
+        else {
+            dispatchingExecutor = null;
+        }
+        if (dispatchingExecutor != null) {
+            final Scheduler scheduler = dispatchingExecutor.scheduler;
+            if (scheduler != null) {
+                return scheduler;
+            }
+        }
+        return new ExecutorScheduler(executor);
+        */
         return ExecutorsKt.from(executor);
     }
 
@@ -468,8 +483,58 @@ public abstract class FileOperations {
         return quotient;
     }
 
+    // Firebase Realtime Database node-size internals (LeafNode, ChildrenNode...), kept as recovered: no public API
+    /*
+    public static long estimateLeafSize(final LeafValueNode node) {
+        final boolean isDouble = node instanceof DoubleValueNode;
+        long size = 8L;
+        if (!isDouble && !(node instanceof LongValueNode)) {
+            if (node instanceof BooleanValueNode) {
+                size = 4L;
+            }
+            else {
+                if (!(node instanceof StringValueNode)) {
+                    TypeErrors.report(node.getClass(), "Unknown leaf node type: ");
+                    return 0L;
+                }
+                size = ((StringValueNode)node).value.length() + 2L;
+            }
+        }
+        if (node.priority.isEmpty()) {
+            return size;
+        }
+        return estimateLeafSize((LeafValueNode)node.priority) + (size + 24L);
+    }
+
+    public static long estimateNodeSize(final TreeNode node) {
+        if (node.isEmpty()) {
+            return 4L;
+        }
+        if (node.isLeaf()) {
+            return estimateLeafSize((LeafValueNode)node);
+        }
+        final boolean isBranch = node instanceof BranchNode;
+        Assertions.check("Unexpected node type: " + String.valueOf(node.getClass()), isBranch);
+        final Iterator iterator = node.iterator();
+        long size = 1L;
+        while (iterator.hasNext()) {
+            final NodeEntry entry = (NodeEntry)iterator.next();
+            size = size + entry.key.name.length() + 4L + estimateNodeSize(entry.node);
+        }
+        if (!node.getPriority().isEmpty()) {
+            return estimateLeafSize((LeafValueNode)node.getPriority()) + (size + 12L);
+        }
+        return size;
+    }
+    */
+
     public static String indentLines(final String s) {
-        // Kotlin's String.prependIndent("    "): each line gets the prefix (blank lines padded to it).
+        // Kotlin's String.prependIndent("    ") (its sequence internals kept as recovered: no public API)
+        /*
+        final IterableAdapter lines = new IterableAdapter(2, s);
+        final LinePrefixer prefixer = new LinePrefixer("    ", 7);
+        return SequenceText.joinToString(new MappedSequence(lines, prefixer, 1), "\n");
+        */
         return StringsKt.prependIndent(s, "    ");
     }
 

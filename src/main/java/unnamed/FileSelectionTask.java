@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.Toast;
 import android.net.Uri;
 
 import com.strstudioapps.player.stplayer.R;
@@ -36,10 +38,9 @@ public final class FileSelectionTask implements Runnable {
         switch (this.type) {
             case 0:
                 DirectoryBaseFragment directoryFragment = (DirectoryBaseFragment) this.target;
-                BaseActivity activity = (BaseActivity) this.session;
+                Activity activity = (Activity) this.session;
                 // index is the count formatted into the "imported" message.
-                Notifier.from(activity)
-                        .show(directoryFragment.formatString(new Object[]{this.index}, R.string.gallery_selected_files_imported));
+                Toast.makeText(activity, directoryFragment.formatString(new Object[]{this.index}, R.string.gallery_selected_files_imported), Toast.LENGTH_SHORT).show();
 
                 GalleryListener currentState = directoryFragment.browserViewModel;
                 // In selection mode with no items loaded, the imported uri is opened and the view
@@ -62,8 +63,8 @@ public final class FileSelectionTask implements Runnable {
                         int oldSize = directoryFragment.browserViewModel.items.size();
                         directoryFragment.browserViewModel.items.clear();
                         directoryFragment.browserViewModel.selectedItems.clear();
-                        directoryFragment.mediaAdapter.observable.notifyRangeRemoved(0, oldSize);
-                        directoryFragment.pagerAdapter.observable.notifyRangeRemoved(0, oldSize);
+                        directoryFragment.mediaAdapter.notifyItemRangeRemoved(0, oldSize);
+                        directoryFragment.pagerAdapter.notifyItemRangeRemoved(0, oldSize);
                         directoryFragment.browserViewModel.loaded = false;
                         directoryFragment.findFilesIn(directoryFragment.browserViewModel.currentUri);
                     }
@@ -78,16 +79,19 @@ public final class FileSelectionTask implements Runnable {
                         GalleryItem item = (GalleryItem) directoryFragment.browserViewModel.items.get(i);
                         if (!item.pending || item.uri == null || !item.uri.equals((Uri) this.uri))
                             continue;
-                        item.progress.set(0);
+                        item.state.set(0);
                         directoryFragment.mediaAdapter.notifyItemChanged(i);
                         return;
                     }
                     return;
                 }
             default:
+                // library-internal (an R8-merged request queue of a library), kept as recovered: no public API
+                /*
                 ListenerHost listenerHost = (ListenerHost) this.target;
                 Request request = (Request) this.session;
                 listenerHost.enqueue(request, new Callback2(listenerHost, this.index, (Payload) this.uri, this.forceReload));
+                */
                 break;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenlavex.player.notification.NotificationsFragment;
 import com.fenlavex.player.recyclebin.RecycleBinFragment;
+import com.fenlavex.player.recyclebin.RecycleBinItem;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
@@ -268,7 +269,7 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                     BottomSheetDialog dialog = new BottomSheetDialog(recycleBinFragment.getContext(), R.style.BottomSheetTheme);
                     View view = recycleBinFragment.getLayoutInflater().inflate(R.layout.recycle_bin_bs_layout, null);
                     TextView nameText = view.findViewById(R.id.itemName);
-                    String textOrEmpty = item.name;
+                    String textOrEmpty = item.fileName;
                     nameText.setText(textOrEmpty);
                     View findViewById = view.findViewById(R.id.bs_restore);
                     // The last argument picks the action: 0 restore, 1 delete, 2 details.

@@ -1,5 +1,19 @@
 package unnamed;
 
+import android.text.format.Formatter;
+import android.widget.Toast;
+
+import androidx.core.view.ViewCompat;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -32,7 +46,7 @@ import java.util.WeakHashMap;
  * Pager adapter for a gallery of images, GIFs, videos, text items and folders. It keeps one player
  * per adapter position in players, and that map is keyed by binding position, not by item.
  */
-public final class GalleryAdapter extends RecyclerAdapter {
+public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
     /**
      * The activity is only weakly held, so a bind that runs after the activity is gone gets null
      * from get() and fails on first use.
@@ -40,16 +54,16 @@ public final class GalleryAdapter extends RecyclerAdapter {
     public final WeakReference activityRef;
     public final List items;
     public final GalleryModel model;
-    public final DocumentUtils fileLoader;
+    public final DocumentFile fileLoader;
     public final GalleryListener listener;
     public boolean fullscreen;
     public final String sessionId;
     public final HashMap players;
     public final DelegateHolder keyHolder;
     public final boolean useDiskCache;
-    public final ViewAttachListener attachListener = new ViewAttachListener(1);
+    public final AttachListener attachListener = new AttachListener(1);
 
-    public GalleryAdapter(BaseActivity activity, LinkedList items, GalleryModel model, DocumentUtils fileLoader, String sessionId, GalleryListener listener) {
+    public GalleryAdapter(FragmentActivity activity, LinkedList items, GalleryModel model, DocumentFile fileLoader, String sessionId, GalleryListener listener) {
         this.activityRef = new WeakReference(activity);
         this.items = items;
         this.model = model;
@@ -58,23 +72,23 @@ public final class GalleryAdapter extends RecyclerAdapter {
         this.fullscreen = false;
         this.sessionId = sessionId;
         this.players = new HashMap();
-        this.keyHolder = DelegateHolder.getInstance();
+        this.keyHolder = DelegateHolder.obtain();
         // This is read once at construction, so a change to the preference only applies to
         // adapters created after it.
-        this.useDiskCache = AppPreferences.from(activity).preferences().getBoolean("encryption_use_disk_cache", true);
+        this.useDiskCache = PreferenceStore.get(activity).getPrefs().getBoolean("encryption_use_disk_cache", true);
     }
 
     @Override
     public final int getItemViewType(int position) {
-        // The view type comes from the item's type through LayoutInflater2.viewType.
+        // The view type comes from the item's type through VaultFiles.viewType.
         // onCreateViewHolder branches on 1 image, 2 GIF, 3 and 5 video, 4 text, and anything else
         // is a folder.
-        int itemViewType = LayoutInflater2.viewType(((GalleryItem) this.items.get(position)).type);
+        int itemViewType = VaultFiles.viewType(((GalleryItem) this.items.get(position)).type);
         return itemViewType;
     }
 
     @Override
-    public final void onBindViewHolderWithPayloads(BaseViewHolder viewHolder, int position, List payloads) {
+    public final void onBindViewHolder(GalleryViewHolder viewHolder, int position, List payloads) {
         GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
         boolean fullBind = true;
         if (!payloads.isEmpty()) {
@@ -88,13 +102,13 @@ public final class GalleryAdapter extends RecyclerAdapter {
                     setControlsVisible(holder, !((Boolean) payload).booleanValue());
                     fullBind = false;
                     break;
-                } else if (payload instanceof ItemChange) {
-                    int i = ((ItemChange) payload).kind;
+                } else if (payload instanceof Integer) {
+                    int i = (Integer) payload;
                     if (i == 2) {
                         bindFileName(holder, (GalleryItem) this.items.get(position));
                         fullBind = false;
                     } else if (i == 3) {
-                        bindNote(holder, (BaseActivity) this.activityRef.get(), (GalleryItem) this.items.get(position));
+                        bindNote(holder, (FragmentActivity) this.activityRef.get(), (GalleryItem) this.items.get(position));
                         fullBind = false;
                     }
                 }
@@ -106,20 +120,23 @@ public final class GalleryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         GalleryItemBinding binding = GalleryItemBinding.inflate(inflater, parent);
 
         ConstraintLayout constraintLayout = binding.contentContainer;
         View root = binding.controlsPanel;
-        InsetsHandler insetsHandler = new InsetsHandler(7);
+        InsetsListener insetsHandler = new InsetsListener(7);
+        // androidx ViewCompat internals, kept as recovered: no public API
+        /*
         WeakHashMap registry = ViewRegistry.views;
-        ViewInsets.setListener(root, insetsHandler);
-        ViewInsets.setListener(binding.fileNameText, new InsetsHandler(8));
-        ViewInsets.setListener(binding.backButton, new InsetsHandler(9));
+        */
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.fileNameText, new InsetsListener(8));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.backButton, new InsetsListener(9));
 
         GalleryViewHolder binding2;
-        ViewAttachListener listener = this.attachListener;
+        AttachListener listener = this.attachListener;
         // One attach listener instance is shared by every holder's controls panel and by text
         // views.
         root.addOnAttachStateChangeListener(listener);
@@ -133,7 +150,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
                 binding2 = new ImageViewHolder(binding, imageView);
                 return binding2;
             } else {
-                ErrorLogger.fail("rootView");
+                throw new NullPointerException("rootView");
                 return null;
             }
         } else if (viewType == 2) {
@@ -145,7 +162,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
                 binding2 = new GifViewHolder(binding, imageView);
                 return binding2;
             } else {
-                ErrorLogger.fail("rootView");
+                throw new NullPointerException("rootView");
                 return null;
             }
         } else if ((viewType == 3) || (viewType == 5)) {
@@ -157,15 +174,15 @@ public final class GalleryAdapter extends RecyclerAdapter {
             constraintLayout.addView(view);
             // The text id comes from a library R class, so the layout must use that same id for
             // the lookup to succeed.
-            TextView textView = (TextView) ViewLookup.findChild(view, com.google.android.play.core.hsdp.R.id.text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
             if (textView != null) {
                 TextBinding textBinding = new TextBinding((ConstraintLayout) view, textView, 0);
-                ViewInsets.setListener(textView, new InsetsCallback(9, this));
+                ViewCompat.setOnApplyWindowInsetsListener(textView, new InsetsListener(9));
                 textView.addOnAttachStateChangeListener(listener);
                 binding2 = new TextViewHolder(binding, textBinding);
                 return binding2;
             } else {
-                ErrorLogger.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(com.google.android.play.core.hsdp.R.id.text)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
                 return null;
             }
         } else {
@@ -174,40 +191,40 @@ public final class GalleryAdapter extends RecyclerAdapter {
             View view = inflater.inflate(R.layout.adapter_gallery_viewpager_item_directory, (ViewGroup) constraintLayout, false);
             constraintLayout.addView(view);
             int id = R.id.directory;
-            ImageView imageView = (ImageView) ViewLookup.findChild(view, R.id.directory);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.directory);
             if (imageView != null) {
                 id = R.id.name;
-                TextView textView = (TextView) ViewLookup.findChild(view, R.id.name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                 if (textView != null) {
                     id = R.id.thumb;
-                    ImageView imageView2 = (ImageView) ViewLookup.findChild(view, R.id.thumb);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.thumb);
                     if (imageView2 != null) {
-                        binding2 = new FolderViewHolder(binding, new ConverterHubBinding((PressableConstraintLayout) view, imageView, textView, imageView2));
+                        binding2 = new FolderViewHolder(binding, new DirectoryItemBinding((PressableConstraintLayout) view, imageView, textView, imageView2));
                         return binding2;
                     }
                 }
             }
-            ErrorLogger.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             return null;
         }
     }
 
     @Override
-    public final void onViewRecycled(BaseViewHolder baseHolder) {
+    public final void onViewRecycled(GalleryViewHolder baseHolder) {
         GalleryViewHolder holder = (GalleryViewHolder) baseHolder;
         if (holder instanceof VideoViewHolder) {
-            int position = ((VideoViewHolder) holder).getBindingPosition();
+            int position = ((VideoViewHolder) holder).getBindingAdapterPosition();
             if (position >= 0) {
                 ExoPlayer video = (ExoPlayer) players.get(position);
                 if (video != null) {
-                    ((AudioSessionHolder) video).setPlayWhenReadyState(false);
+                    video.setPlayWhenReady(false);
                 }
             }
         }
     }
 
     @Override
-    public final void onViewDetachedFromWindow(BaseViewHolder baseHolder) {
+    public final void onViewDetachedFromWindow(GalleryViewHolder baseHolder) {
         GalleryViewHolder holder = (GalleryViewHolder) baseHolder;
         if (holder instanceof ImageViewHolder) {
             MySubsamplingScaleImageView imageView = (MySubsamplingScaleImageView) ((ImageViewHolder) holder).contentBinding.content;
@@ -220,12 +237,12 @@ public final class GalleryAdapter extends RecyclerAdapter {
         }
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-            int position = videoViewHolder.getBindingPosition();
+            int position = videoViewHolder.getBindingAdapterPosition();
             ((PlayerView) videoViewHolder.contentBinding.content).setPlayer(null);
             if (position >= 0) {
                 ExoPlayer video = (ExoPlayer) players.remove(position);
                 if (video != null) {
-                    ((AudioSessionHolder) video).release();
+                    video.release();
                 }
             }
         }
@@ -241,11 +258,11 @@ public final class GalleryAdapter extends RecyclerAdapter {
      * told about the same index, so both must mirror the list. When the last item is deleted, the
      * screen is backed out of.
      */
-    public final void deleteItem(int i, final BaseActivity baseActivity) {
+    public final void deleteItem(int i, final FragmentActivity baseActivity) {
         this.items.remove(i);
         notifyItemRemoved(i);
-        this.model.host.adapter.notifyItemRemoved(i);
-        Toaster.with(baseActivity).show(baseActivity.getString(R.string.gallery_file_deleted));
+        this.model.fragment.mediaAdapter.notifyItemRemoved(i);
+        Toast.makeText(baseActivity, baseActivity.getString(R.string.gallery_file_deleted), Toast.LENGTH_SHORT).show();
 
         if (this.items.isEmpty()) {
             baseActivity.onBackPressed();
@@ -260,10 +277,10 @@ public final class GalleryAdapter extends RecyclerAdapter {
     public final void setControlsVisible(GalleryViewHolder galleryViewHolder, boolean z) {
         boolean z2 = true;
         if (this.fullscreen) {
-            galleryViewHolder.binding.root.setBackgroundColor(((BaseActivity) this.activityRef.get()).getResources().getColor(R.color.black, ((BaseActivity) this.activityRef.get()).getTheme()));
+            galleryViewHolder.binding.root.setBackgroundColor(((FragmentActivity) this.activityRef.get()).getResources().getColor(R.color.black, ((FragmentActivity) this.activityRef.get()).getTheme()));
             z2 = false;
         } else {
-            galleryViewHolder.binding.root.setBackgroundColor(ThemeUtils.resolveColor((Context) this.activityRef.get(), R.attr.gallery_viewpager_background, -1));
+            galleryViewHolder.binding.root.setBackgroundColor(ThemeAttrs.resolveColor((Context) this.activityRef.get(), R.attr.gallery_viewpager_background, -1));
         }
 
         if (!z || !z2) {
@@ -275,9 +292,9 @@ public final class GalleryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseHolder, final int i) {
+    public final void onBindViewHolder(GalleryViewHolder baseHolder, final int i) {
         GalleryViewHolder holder = (GalleryViewHolder) baseHolder;
-        final BaseActivity baseActivity = (BaseActivity) this.activityRef.get();
+        final FragmentActivity baseActivity = (FragmentActivity) this.activityRef.get();
         GalleryItem galleryItem = (GalleryItem) this.items.get(i);
         holder.binding.backButton.setOnClickListener(new BackClickListener(3, baseActivity));
         boolean encryptionUseDiskCache = this.useDiskCache;
@@ -286,18 +303,18 @@ public final class GalleryAdapter extends RecyclerAdapter {
             ConverterHubBinding binding = ((FolderViewHolder) holder).contentBinding;
             ((TextView) binding.title).setText(baseActivity.getString(R.string.gallery_click_to_open_directory, galleryItem.getDirectoryName()));
             ((PressableConstraintLayout) binding.root).setOnClickListener(new ActionClickListener3(6, this, galleryItem, holder));
-            ImageRequestManager requestManager = com.bumptech.glide.a.b(baseActivity).c(baseActivity);
+            RequestManager requestManager = Glide.with(baseActivity);
             GalleryItem galleryItem2 = galleryItem.coverItem;
             Uri uri;
             // A folder shows its cover item's thumbnail when one exists, and the folder drawable
             // otherwise.
             if (galleryItem2 != null && (uri = galleryItem2.thumbnailUri) != null) {
-                ImageRequestBuilder load = requestManager.load(uri);
-                load.apply(ObjectUtils.diskCacheOptions(encryptionUseDiskCache)).into((ImageView) binding.thumbnail);
+                RequestBuilder<Drawable> load = requestManager.load(uri);
+                load.apply(VaultGlideLoader.diskCacheOptions(encryptionUseDiskCache)).into((ImageView) binding.thumbnail);
             } else {
                 Integer folderIcon = R.drawable.folder;
-                ImageRequestBuilder builder = requestManager.as(Drawable.class);
-                builder.applyResourceOptions(builder.loadModel(folderIcon)).into((ImageView) binding.thumbnail);
+                RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
+                builder.load(folderIcon).into((ImageView) binding.thumbnail);
             }
             ((ImageView) binding.icon).setImageResource(R.drawable.folder);
             return;
@@ -316,7 +333,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
 
             PlayerView playerView = (PlayerView) videoHolder.contentBinding.content;
             playerView.setVisibility(0);
-            int position = videoHolder.getBindingPosition();
+            int position = videoHolder.getBindingAdapterPosition();
             HashMap players = this.players;
 
             // Only one video should play at a time, so every other stored player is paused before
@@ -327,7 +344,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
             for (ExoPlayer releasePlayer : (Collection<ExoPlayer>) players.values()) {
                 if (releasePlayer != player) {
                     if (releasePlayer != null) {
-                        ((AudioSessionHolder) releasePlayer).setPlayWhenReadyState(false);
+                        releasePlayer.setPlayWhenReady(false);
                     }
                 }
             }
@@ -335,14 +352,16 @@ public final class GalleryAdapter extends RecyclerAdapter {
             // Create new player if needed
             if (player == null) {
                 MediaDataSourceFactory dataSourceFactory = new MediaDataSourceFactory(baseActivity, encryptionVersion, this.keyHolder, 11);
-                PlayerSourceFactory playerFactory = new PlayerSourceFactory(dataSourceFactory);
-                PlayerBuilder playerBuilder = new PlayerBuilder(baseActivity);
-                playerBuilder.setSourceFactory(playerFactory);
-                AudioSessionHolder audioSessionHolder = playerBuilder.build();
+                ProgressiveMediaSource.Factory playerFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(baseActivity);
+                playerBuilder.setMediaSourceFactory(playerFactory);
+                ExoPlayer audioSessionHolder = playerBuilder.build();
                 player = audioSessionHolder;
-                audioSessionHolder.setRepeat(1);
+                audioSessionHolder.setRepeatMode(1);
                 players.put(position, player);
             }
+            // media3 MediaItem internals, kept as recovered: MediaItem.Builder below does this work
+            /*
             ClippingBuilder clippingBuilder = new ClippingBuilder();
             DrmBuilder drmBuilder = new DrmBuilder();
 
@@ -350,10 +369,13 @@ public final class GalleryAdapter extends RecyclerAdapter {
             ListIteratorImpl emptyIterator = ListSupport.EMPTY_ITERATOR;
             FixedList subtitles = FixedList.EMPTY;
             LiveBuilder liveBuilder = new LiveBuilder();
+            */
             Uri uri3 = uri2;
+            /*
             RequestProperties requestProperties = RequestProperties.EMPTY;
+            */
             String str = "video/*";
-            int mediaKind = LayoutInflater2.mediaKind(CoroutineUtils.detectMediaType(uri3, false));
+            int mediaKind = VaultFiles.mediaKind(VaultFiles.detectMediaType(uri3, false));
 
             if (mediaKind == 10 || mediaKind == 11) {
                 str = "audio/*";
@@ -361,23 +383,26 @@ public final class GalleryAdapter extends RecyclerAdapter {
 
             // A license URI needs a DRM scheme. Here both builders are new, so no DRM properties
             // are attached.
+            /*
             StateChecks.checkState(((Uri) drmBuilder.licenseUri) == null || ((UUID) drmBuilder.scheme) != null);
             LocalProperties localProperties = new LocalProperties(uri3, str, ((UUID) drmBuilder.scheme) != null ? new DrmProperties(drmBuilder) : null, null, emptyList, null, subtitles, -9223372036854775807L);
             MediaEntry mediaItem = new MediaEntry("", new ClippingProperties(clippingBuilder), localProperties, new LiveProperties(liveBuilder), MediaProperties.EMPTY, requestProperties);
+            */
+            MediaItem mediaItem = new MediaItem.Builder().setUri(uri3).setMimeType(str).build();
 
-            AudioSessionHolder audioSessionHolder2 = (AudioSessionHolder) player;
-            audioSessionHolder2.setMediaEntry(mediaItem);
+            ExoPlayer audioSessionHolder2 = player;
+            audioSessionHolder2.setMediaItem(mediaItem);
             playerView.setControllerShowTimeoutMs(1500);
 
-            PlayerEventListener eventListener = new PlayerEventListener(baseActivity);
+            GalleryErrorListener eventListener = new GalleryErrorListener(baseActivity);
             // A new event listener is added on every bind, including binds that reuse an existing
             // player.
-            audioSessionHolder2.listeners.add(eventListener);
+            audioSessionHolder2.addListener(eventListener);
 
             playerView.setPlayer(player);
-            audioSessionHolder2.startPrepare();
-            audioSessionHolder2.setPlayWhenReadyState(true);
-            playerView.c();
+            audioSessionHolder2.prepare();
+            audioSessionHolder2.setPlayWhenReady(true);
+            playerView.showController();
 
             playerView.setKeepScreenOn(true);
         } else if (holder instanceof TextViewHolder) {
@@ -408,7 +433,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
                 char[] key = (char[]) this.keyHolder.delegate;
 
                 if (uri2 == null) {
-                    ErrorLogger.fail("Uri must not be null");
+                    throw new NullPointerException("Uri must not be null");
                     return;
                 }
                 KeyedImageSource imageSource = new KeyedImageSource(uri2, key, encryptionVersion);
@@ -417,13 +442,13 @@ public final class GalleryAdapter extends RecyclerAdapter {
         } else if (holder instanceof GifViewHolder) {
             ImageView imageView = (ImageView) ((GifViewHolder) holder).contentBinding.content;
             imageView.setOnClickListener(new ImageClickListener(this, baseActivity, 1));
-            ImageRequestManager requestManager = com.bumptech.glide.a.b(baseActivity).c(baseActivity);
-            ImageRequestBuilder load = requestManager.load(uri2);
-            load.apply(ObjectUtils.diskCacheOptions(encryptionUseDiskCache)).into(imageView);
+            RequestManager requestManager = Glide.with(baseActivity);
+            RequestBuilder<Drawable> load = requestManager.load(uri2);
+            load.apply(VaultGlideLoader.diskCacheOptions(encryptionUseDiskCache)).into(imageView);
         }
 
         setControlsVisible(holder, true);
-        holder.binding.primaryButton.setOnClickListener(new ItemClickListener(this, baseActivity, galleryItem, holder, 7));
+        holder.binding.primaryButton.setOnClickListener(new ClickHandler(this, baseActivity, galleryItem, holder, 7));
         holder.binding.secondaryButton.setOnClickListener(new ActionClickListener3(5, this, baseActivity, galleryItem));
 
         // Preloading skips the last item and items already preloaded or holding a result. Each
@@ -435,7 +460,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
         bindNote(holder, baseActivity, galleryItem);
     }
 
-    public final void bindNote(GalleryViewHolder holder, final BaseActivity baseActivity, GalleryItem galleryItem) {
+    public final void bindNote(GalleryViewHolder holder, final FragmentActivity baseActivity, GalleryItem galleryItem) {
         // A hidden note stays masked until it is tapped, and the flag array tracks the reveal
         // across both click targets. A note file is loaded off the main thread. With neither, the
         // panel is hidden and cleared.
@@ -448,7 +473,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
                 final GalleryItem item = galleryItem;
                 final boolean[] decryptedShown = {false};
                 holder2 = holder;
-                ItemClickListener listener = new ItemClickListener(decryptedShown, holder2, baseActivity, item, 8);
+                ClickHandler listener = new ClickHandler(decryptedShown, holder2, baseActivity, item, 8);
                 holder2.binding.noteContainer.setOnClickListener(listener);
                 noteTextView.setOnClickListener(listener);
                 return;
@@ -464,16 +489,16 @@ public final class GalleryAdapter extends RecyclerAdapter {
     }
 
     public final void bindFileName(GalleryViewHolder holder, GalleryItem galleryItem) {
-        BaseActivity baseActivity = (BaseActivity) this.activityRef.get();
+        FragmentActivity baseActivity = (FragmentActivity) this.activityRef.get();
         String fileName = galleryItem.getFileName();
-        String fileSize = SizeFormatter.format(galleryItem.size);
+        String fileSize = Formatter.formatShortFileSize(baseActivity, galleryItem.size);
         holder.binding.fileNameText.setText(baseActivity.getString(R.string.gallery_adapter_file_name, fileName, fileSize));
     }
 
     public final void pauseAllPlayers() {
-        for (PlayerBase obj : (Collection<PlayerBase>) this.players.values()) {
+        for (ExoPlayer obj : (Collection<ExoPlayer>) this.players.values()) {
             if (obj != null) {
-                if (obj.isCurrentlyPlaying()) {
+                if (obj.isPlaying()) {
                     obj.pause();
                 }
             }
@@ -484,7 +509,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
      * 1024 is the window fullscreen flag. Passing the mode as a Boolean payload makes every item
      * take the controls-only rebind path rather than a full bind.
      */
-    public final void setFullscreen(BaseActivity baseActivity, boolean fullscreen) {
+    public final void setFullscreen(FragmentActivity baseActivity, boolean fullscreen) {
         this.fullscreen = fullscreen;
         Window window = baseActivity.getWindow();
         if (fullscreen) {

@@ -1,25 +1,29 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.media3.common.Player;
 import android.content.Context;
 
 import androidx.media3.common.PlaybackException;
 
 import com.strstudioapps.player.stplayer.R;
 
-public final class GalleryErrorListener implements SessionListener {
-    public final BaseActivity activity;
+public final class GalleryErrorListener implements Player.Listener {
+    public final Activity activity;
 
-    public GalleryErrorListener(BaseActivity galleryActivity) {
+    public GalleryErrorListener(Activity galleryActivity) {
         this.activity = galleryActivity;
     }
 
     @Override
-    public final void onPlaybackError(PlaybackException playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
         Context context = this.activity;
-        Notifier.from(context).show(context.getString(R.string.gallery_video_error, playbackException.getMessage()));
+        Toast.makeText(context, context.getString(R.string.gallery_video_error, playbackException.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onSkipSilenceChanged(boolean enabled) {
+    public final void onSkipSilenceEnabledChanged(boolean enabled) {
     }
 }

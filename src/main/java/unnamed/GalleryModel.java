@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.util.Log;
 
@@ -23,10 +24,10 @@ public final class GalleryModel {
      * The result is posted to the host activity's UI thread; with no activity or a destroyed one,
      * the event is only logged.
      */
-    public void onImportDone(int action, int oldPosition, int newPosition, Uri safUri, boolean isSuccess) {
+    public void onImportFinished(int action, int oldPosition, int newPosition, Uri safUri, boolean isSuccess) {
         Log.e("DirectoryBaseFragment", "setOnImportDoneFragment: " + safUri + ", " + isSuccess + ", " + action + ", " + oldPosition + ", " + newPosition);
         final DirectoryBaseFragment fragment = this.fragment;
-        final BaseActivity activity = fragment.hostActivity();
+        final Activity activity = fragment.getActivity();
         if (activity != null && !activity.isDestroyed()) {
             activity.runOnUiThread(new FileSelectionTask(fragment, activity, action, safUri, isSuccess, 0));
         }
@@ -40,7 +41,7 @@ public final class GalleryModel {
                 // The list must be non-null, since its size is logged before anything else.
                 Log.e("DirectoryBaseFragment", "setOnDeleteDoneFragment:  deleted " + list.size());
                 DirectoryBaseFragment fragment = this.fragment;
-                BaseActivity activity = fragment.hostActivity();
+                Activity activity = fragment.getActivity();
                 if (activity != null && !activity.isDestroyed()) {
                     activity.runOnUiThread(new OperationResultTask(fragment, activity, list, 3));
                     break;
@@ -49,7 +50,7 @@ public final class GalleryModel {
             case 1:
                 Log.e("DirectoryBaseFragment", "setOnExportDoneFragment: exported " + list.size());
                 final DirectoryBaseFragment fragment2 = this.fragment;
-                final BaseActivity activity2 = fragment2.hostActivity();
+                final Activity activity2 = fragment2.getActivity();
                 if (activity2 != null && !activity2.isDestroyed()) {
                     activity2.runOnUiThread(new OperationResultTask(fragment2, activity2, list, 0));
                     break;
@@ -58,7 +59,7 @@ public final class GalleryModel {
             case 2:
                 Log.e("DirectoryBaseFragment", "setOnDoneFragment: copied " + list.size());
                 final DirectoryBaseFragment fragment3 = this.fragment;
-                final BaseActivity activity3 = fragment3.hostActivity();
+                final Activity activity3 = fragment3.getActivity();
                 if (activity3 != null && !activity3.isDestroyed()) {
                     activity3.runOnUiThread(new OperationResultTask(fragment3, activity3, list, 2));
                     break;
@@ -67,12 +68,24 @@ public final class GalleryModel {
             default:
                 Log.e("DirectoryBaseFragment", "setOnDoneFragment: moved " + list.size());
                 final DirectoryBaseFragment fragment4 = this.fragment;
-                final BaseActivity activity4 = fragment4.hostActivity();
+                final Activity activity4 = fragment4.getActivity();
                 if (activity4 != null && !activity4.isDestroyed()) {
                     activity4.runOnUiThread(new OperationResultTask(fragment4, activity4, list, 1));
                     break;
                 }
                 break;
+        }
+    }
+
+    /**
+     * Kinds 4 to 6 are the grid's listeners: the grid tells its selection mode here, so the
+     * screen switches between the selection menu and the normal one.
+     */
+    public void onSelectionChanged(boolean selecting) {
+        fragment.browserViewModel.selectionMode = selecting;
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
         }
     }
 }

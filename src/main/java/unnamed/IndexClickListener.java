@@ -22,9 +22,9 @@ public final class IndexClickListener implements View.OnClickListener {
             case 0:
                 // The flag is set before the launch call, so it is already true by the time the
                 // launch runs.
-                ConsentSettings.importConfirmed = true;
+                ConsentSettings.suppressLock = true;
                 ChooserDialog dialog = this.importFragment;
-                dialog.launcher.a(dialog.viewModel.launchInput, null);
+                dialog.launcher.launch(dialog.viewModel.launchInput, null);
                 return;
             default:
                 SelectionState selectionState = this.importFragment.viewModel;

@@ -334,7 +334,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 Object o = folderNames.get(i);
                                 o.getClass();
                                 String folderName = (String) o;
-                                FolderViewHolder folderHolder = (FolderViewHolder) holder;
+                                FolderRowViewHolder folderHolder = (FolderRowViewHolder) holder;
                                 // The video count per folder rescans every item on each bind,
                                 // comparing parent directories without case sensitivity.
                                 Iterator iterator = items.iterator();
@@ -400,11 +400,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         } else {
                             View view = inflater.inflate(R.layout.folder_item_grid, group, false);
-                            holder = new FolderViewHolder(this, Objects.requireNonNull(view));
+                            holder = new FolderRowViewHolder(this, Objects.requireNonNull(view));
                         }
                     } else {
                         View view = inflater.inflate(R.layout.folder_item_list, group, false);
-                        holder = new FolderViewHolder(this, Objects.requireNonNull(view));
+                        holder = new FolderRowViewHolder(this, Objects.requireNonNull(view));
                     }
                     return holder;
                 }

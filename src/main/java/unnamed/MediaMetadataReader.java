@@ -1,6 +1,24 @@
 package unnamed;
 
 import android.app.Activity;
+import android.database.Cursor;
+
+import androidx.core.util.Pools;
+
+import com.google.common.primitives.Ints;
+
+import java.io.Closeable;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -27,7 +45,7 @@ import java.util.List;
  * Static helpers and name tables. Subclasses supply requestAd, onLoadFailed and prepare.
  */
 public abstract class MediaMetadataReader {
-    public static final SimplePool sharedPool = new SimplePool(5);
+    public static final Pools.SimplePool sharedPool = new Pools.SimplePool(5);
     /**
      * Holds 33 entries, as does RESERVED_PARAM_NAMES, and the two line up by position (ad_click
      * with _ac, error with _err). This is why _cmp appears twice there, beside ga_campaign and
@@ -148,7 +166,7 @@ public abstract class MediaMetadataReader {
         if (length == 0) {
             list = Collections.EMPTY_LIST;
         } else {
-            list = new IntArrayList(0, values.length, values);
+            list = Ints.asList(values);
         }
         return list;
     }
@@ -160,22 +178,21 @@ public abstract class MediaMetadataReader {
      */
     public static Flow bufferFlow(Flow flow, int capacity) {
         if (capacity < 0 && capacity != -2 && capacity != -1) {
-            Preconditions.failRequirement(StringFormat.appendNumber(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
-            return null;
+            throw new IllegalArgumentException("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + capacity);
         }
-        OverflowStrategy overflow;
+        BufferOverflow overflow;
         if (capacity == -1) {
             capacity = 0;
-            overflow = OverflowStrategy.DROP_OLDEST;
+            overflow = BufferOverflow.DROP_OLDEST;
         } else {
-            overflow = OverflowStrategy.SUSPEND;
+            overflow = BufferOverflow.SUSPEND;
         }
     
         // A fusible flow folds the buffer into its own operator rather than gaining another layer.
         if (flow instanceof FusibleFlow) {
-            return ((FusibleFlow) flow).fuse(DispatchDefaults.instance, capacity, overflow);
+            return ((FusibleFlow) flow).fuse(EmptyCoroutineContext.INSTANCE, capacity, overflow);
         }
-        return new BufferedFlowOperator(flow, DispatchDefaults.instance, capacity, overflow, 1);
+        return FlowKt.buffer(flow, capacity, overflow);
     }
 
     /**
@@ -184,7 +201,7 @@ public abstract class MediaMetadataReader {
      */
     public static int checkedToInt(long receiver) {
         int intValue = (int) receiver;
-        ObjectPool.checkArgument(receiver, "Out of range: %s", ((long) intValue) == receiver);
+        com.google.common.base.Preconditions.checkArgument(((long) intValue) == receiver, "Out of range: %s", receiver);
         return intValue;
     }
 
@@ -192,7 +209,7 @@ public abstract class MediaMetadataReader {
      * A null resource is a no-op. Only IOException is swallowed; anything else thrown by close
      * propagates.
      */
-    public static void closeQuietly(ClosableResource resource) {
+    public static void closeQuietly(Closeable resource) {
         if (resource != null) {
             try {
                 resource.close();
@@ -206,7 +223,7 @@ public abstract class MediaMetadataReader {
      * name, then (only on API 25 and below) a name ending in a dotted suffix. The first matching
      * index wins, and -1 means no match.
      */
-    public static final int getColumnIndexCompat(PreparedStatement preparedStatement, String name) {
+    public static final int getColumnIndexCompat(Cursor preparedStatement, String name) {
         int columnCount = preparedStatement.getColumnCount();
         int index = -1;
         int i = 0;
@@ -224,7 +241,7 @@ public abstract class MediaMetadataReader {
             return index;
         }
         
-        String quotedName = Strings.enclose('`', "`", name);
+        String quotedName = "`" + name + '`';
         int columnCount2 = preparedStatement.getColumnCount();
         int quotedIndex = -1;
         int j = 0;
@@ -248,14 +265,14 @@ public abstract class MediaMetadataReader {
             sb.append('.');
             sb.append(name);
             String dotSuffix = sb.toString();
-            String quotedSuffix = Strings.enclose('`', ".", name);
+            String quotedSuffix = "." + name + '`';
             for (int k = 0; k < columnCount3; k++) {
                 String columnName = preparedStatement.getColumnName(k);
                 // The shortest prefixed form is one character plus a dot plus the name. For name
                 // "id" that is 4 characters, as in "t.id". This length also keeps charAt(0) in
                 // range.
                 if (columnName.length() >= name.length() + 2) {
-                    if (PathUtils.endsWith(columnName, dotSuffix, false) || (columnName.charAt(0) == '`' && PathUtils.endsWith(columnName, quotedSuffix, false))) {
+                    if (StringsKt.endsWith(columnName, dotSuffix, false) || (columnName.charAt(0) == '`' && StringsKt.endsWith(columnName, quotedSuffix, false))) {
                         return k;
                     }
                 } else {
@@ -286,10 +303,10 @@ public abstract class MediaMetadataReader {
      * Escapes bytes C-style. Quote, apostrophe and backslash get a backslash; 7 to 13 get letter
      * escapes; any other byte outside 32..126 becomes three octal digits.
      */
-    public static String escapeBytes(ByteSequence bytes) {
-        StringBuilder sb = new StringBuilder(bytes.size());
-        for (int i = 0; i < bytes.size(); i++) {
-            byte c2 = bytes.byteAt(i);
+    public static String escapeBytes(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length);
+        for (int i = 0; i < bytes.length; i++) {
+            byte c2 = bytes[i];
             if (c2 != 34) {
                 if (c2 != 39) {
                     if (c2 != 92) {
@@ -456,11 +473,11 @@ public abstract class MediaMetadataReader {
             value = mediaFormat.getInteger(keyName);
         } catch (Throwable th) {
             
-            value = new ErrorWrapper(th);
+            value = ResultKt.createFailure(th);
         }
       
         // not stored as an integer: try a float instead
-        if (ThrowableUtils.extractThrowable(value) != null) {
+        if (value instanceof Result.Failure) {
           
             try {
               
@@ -468,11 +485,11 @@ public abstract class MediaMetadataReader {
           
             } catch (Throwable th2) {
                 
-                value = new ErrorWrapper(th2);
+                value = ResultKt.createFailure(th2);
             }
          
         }
-        if (!(value instanceof ErrorWrapper)) {
+        if (!(value instanceof Result.Failure)) {
             result = value;
         }
       
@@ -496,14 +513,14 @@ public abstract class MediaMetadataReader {
             }
             if (start != text.length()) {
                 char first = text.charAt(start);
-                byte digit = first < '\u0080' ? DigitTable.values[first] : -1;
+                byte digit = (byte) Character.digit(first, 10);
                 if (digit >= 0 && digit < 10) {
                     long accumulator = -digit;
                     int index = start + 1;
                     boolean valid = true;
                     while (index < text.length()) {
                         char ch = text.charAt(index);
-                        byte next = ch < '\u0080' ? DigitTable.values[ch] : -1;
+                        byte next = (byte) Character.digit(ch, 10);
                         // -922337203685477580 is Long.MIN_VALUE / 10, so going below it would
                         // overflow on the next multiply by 10.
                         if (next < 0 || next >= 10 || accumulator < -922337203685477580L) {
@@ -560,9 +577,8 @@ public abstract class MediaMetadataReader {
     public static int[] toIntArray(Collection collection) {
         int[] result;
         int i = 0;
-        if (collection instanceof IntArrayList) {
-            IntArrayList list = (IntArrayList) collection;
-            result = Arrays.copyOfRange(list.array, list.start, list.end);
+        if (collection.getClass().getName().equals("com.google.common.primitives.Ints$IntArrayAsList")) {
+            result = Ints.toArray(collection);
         } else {
             Object[] array = collection.toArray();
             int[] values = new int[array.length];
@@ -578,7 +594,7 @@ public abstract class MediaMetadataReader {
         return result;
     }
 
-    public abstract Object requestAd(AdLoadRequest request, SuspendContinuation continuation);
+    public abstract Object requestAd(AdLoadRequest request, Continuation continuation);
 
     public abstract void onLoadFailed(LoadAdError loadAdError);
 
@@ -619,29 +635,29 @@ public abstract class MediaMetadataReader {
         options.compressOption = compressionOptions;
         options.destination = "/storage/emulated/0/DCIM/ST_Player_TrimmedVideos";
         if (videoUri.length() == 0) {
-            Preconditions.failArgument("VideoUri cannot be empty");
+            throw new IllegalArgumentException("VideoUri cannot be empty");
         
         } else if (options.trimType == null) {
-            ErrorLogger.fail("TrimType cannot be null");
+            throw new NullPointerException("TrimType cannot be null");
        
         } else if (options.minDuration < 0) {
-            Preconditions.failArgument("Cannot set min duration to a number < 1");
+            throwIllegalArgument("Cannot set min duration to a number < 1");
        
         } else if (options.fixedDuration < 0) {
-            Preconditions.failArgument("Cannot set fixed duration to a number < 1");
+            throwIllegalArgument("Cannot set fixed duration to a number < 1");
        
         } else if (options.trimType == TrimType.MIN_MAX_DURATION && options.minToMax == null) {
-            Preconditions.failArgument("Used trim type is TrimType.MIN_MAX_DURATION.Give the min and max duration");
+            throwIllegalArgument("Used trim type is TrimType.MIN_MAX_DURATION.Give the min and max duration");
            
         } else if (options.minToMax == null || options.minToMax[0] >= 0) {
             if (options.minToMax != null && options.minToMax[1] < 0) {
-                Preconditions.failArgument("Cannot set min to max duration to a number < 1");
+                throwIllegalArgument("Cannot set min to max duration to a number < 1");
             
             } else if (options.minToMax != null && options.minToMax[0] > options.minToMax[1]) {
-                Preconditions.failArgument("Minimum duration cannot be larger than max duration");
+                throwIllegalArgument("Minimum duration cannot be larger than max duration");
          
             } else if (options.minToMax != null && Long.valueOf(options.minToMax[0]) == Long.valueOf(options.minToMax[1])) {
-                Preconditions.failArgument("Minimum duration cannot be same as max duration.Use Fixed duration");
+                throwIllegalArgument("Minimum duration cannot be same as max duration.Use Fixed duration");
             } else {
                 Intent intent = new Intent(activity, VideoTrimmerActivity.class);
                 intent.putExtra("trim_video_uri", videoUri);
@@ -650,8 +666,12 @@ public abstract class MediaMetadataReader {
             }
            
         } else {
-            Preconditions.failArgument("Cannot set min to max duration to a number < 1");
+            throwIllegalArgument("Cannot set min to max duration to a number < 1");
         }
+    }
+
+    private static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     public static Provider findSslProvider() {
@@ -678,14 +698,14 @@ public abstract class MediaMetadataReader {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(activity, uri);
             String widthText = mediaMetadataRetriever.extractMetadata(18);
-            Integer valueOf = widthText != null ? NumberParsing.toIntOrNull(widthText) : null;
+            Integer valueOf = widthText != null ? StringsKt.toIntOrNull(widthText) : null;
             if (valueOf != null) {
                 width = valueOf.intValue();
             } else {
                 width = 0;
             }
             String heightText = mediaMetadataRetriever.extractMetadata(19);
-            Integer valueOf2 = heightText != null ? NumberParsing.toIntOrNull(heightText) : null;
+            Integer valueOf2 = heightText != null ? StringsKt.toIntOrNull(heightText) : null;
             if (valueOf2 != null) {
                 height = valueOf2.intValue();
             } else {

@@ -5,6 +5,9 @@ import android.graphics.PorterDuff;
 import android.media.audiofx.LoudnessEnhancer;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.vault.DirectoryFragment;
@@ -14,7 +17,7 @@ import com.strstudioapps.player.stplayer.R;
  * One callback class serves several screens; kind picks the branch and fixes what target and the
  * accepted value must be. A mismatched pair fails with a ClassCastException at the first cast.
  */
-public final class ModalProgressCallback implements Callback {
+public final class ModalProgressCallback implements Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -24,7 +27,7 @@ public final class ModalProgressCallback implements Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         Object obj2 = this.target;
         // Kinds 0 to 4 take a CopyProgress, where null means no progress yet. Kinds 5, 6 and any
         // other value take a Boolean.
@@ -32,7 +35,7 @@ public final class ModalProgressCallback implements Callback {
             case 0:
                 CopyModal copyModal = (CopyModal) obj2;
                 CopyProgress copyProgress = (CopyProgress) obj;
-                CopyModalBinding copyModalBinding = copyModal.binding;
+                VaultModalBinding copyModalBinding = copyModal.binding;
                 // A null progress resets the bar to 0 without animation and leaves the status text
                 // as it was.
                 if (copyProgress == null) {
@@ -84,7 +87,7 @@ public final class ModalProgressCallback implements Callback {
             case 4:
                 MoveFragment moveFragment = (MoveFragment) obj2;
                 CopyProgress copyProgress5 = (CopyProgress) obj;
-                CopyModalBinding copyModalBinding2 = moveFragment.binding;
+                VaultModalBinding copyModalBinding2 = moveFragment.binding;
                 if (copyProgress5 == null) {
                     ((LinearProgressIndicator)copyModalBinding2.progressIndicator).setProgressCompat(0, false);
                     return;
@@ -101,7 +104,7 @@ public final class ModalProgressCallback implements Callback {
                 if (!bool.booleanValue()) {
                     // The lock runs before finish so it takes effect even when the fragment is
                     // already detached and no activity is left to finish.
-                    DelegateHolder.lock(((BaseFragment)directoryBaseFragment).getContext());
+                    DelegateHolder.lock(((Fragment)directoryBaseFragment).getContext());
                     Activity activity = directoryBaseFragment.getActivity();
                     if (activity != null) {
                         activity.finish();

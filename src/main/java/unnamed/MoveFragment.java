@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,41 +34,41 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-public class MoveFragment extends ModalFragment {
+public class MoveFragment extends BottomSheetDialogFragment implements ProDialogTask.Owner {
 
-    public CopyModalBinding binding;
+    public VaultModalBinding binding;
     /**
      * Registered as a field initializer, so it's in place before the fragment is created, which
      * the activity result API needs.
      */
     public final ActivityResultLauncher pickMediaLauncher =
-            (ActivityResultLauncher) registerForActivityResult(new ResultContract(1), new MoveTargetCallback(this));
+            (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), new MoveTargetCallback(this));
     public MoveViewModel viewModel;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = CopyModalBinding.inflate(inflater, container);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = VaultModalBinding.inflate(inflater, container);
         return (NestedScrollView) binding.root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewModelHost host = requireViewModelHost();
+        Fragment host = requireParentFragment();
         ViewModelStore viewModelStore = host.getViewModelStore();
-        ViewModelFactory factory = ViewModelDefaults.defaultFactory(host);
-        CreationExtras extras = ViewModelDefaults.defaultCreationExtras(host);
-        ViewModelProviderImpl provider = new ViewModelProviderImpl(viewModelStore, factory, extras);
-        KotlinClassRef modelClass = ClassReflection.kotlinClassOf(MoveViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
+        CreationExtras extras = host.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+        Class<MoveViewModel> modelClass = MoveViewModel.class;
+        String qualifiedName = modelClass.getCanonicalName();
         // The provider key is built from the qualified name, so a class without one can't be used.
         if (qualifiedName == null) {
-            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
+            Log.e("MoveViewModel", "Local and anonymous classes can not be ViewModels");
             return;
         }
         // The key prefix follows the default key format of the lifecycle provider, so this model
         // is shared with other lookups of the same class in this store.
-        viewModel = (MoveViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (MoveViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
         LinkedList<GalleryItem> galleryItems = viewModel.items;
 
         // With nothing to move the modal closes at once, and the rest of setup never runs.
@@ -76,34 +87,34 @@ public class MoveFragment extends ModalFragment {
         viewModel.totalSize = size;
 
         Context context = requireContext();
-        StorageHelper storageUtil = StorageHelper.getInstance(context);
-        List<Uri> uris = storageUtil.getStorageUris(false);
+        PreferenceStore storageUtil = PreferenceStore.get(context);
+        List<Uri> uris = storageUtil.getUris(false);
         // One spare slot over the storage count.
         ArrayList items = new ArrayList<>(uris.size() + 1);
 
         for (int i = 0; i < uris.size(); i++) {
             Uri uri = uris.get(i);
-            items.add(CoroutineUtils.fromUri(uri));
+            items.add(VaultFiles.fromUri(uri));
         }
 
-        StorageListAdapter adapter = new StorageListAdapter(items, context, null);
-        adapter.listener = new StorageSelectListener(this, uris, context, storageUtil, items, adapter, 1);
+        ScanAdapter adapter = new ScanAdapter(items, context, null);
+        adapter.listener = new ScanCompletionCallback(this, uris, context, storageUtil, items, adapter, 1);
 
         ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
         // Orientation 1 is vertical.
-        LinearLayoutManager layoutManager =  new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager =  new LinearLayoutManager(context);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
-        DividerDecoration decoration = new DividerDecoration(((RecyclerView) binding.recyclerView).getContext());
-        Drawable drawable = NavigationUtils.getDrawable(context, R.drawable.line_divider);
+        DividerItemDecoration decoration = new DividerItemDecoration(((RecyclerView) binding.recyclerView).getContext(), DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.line_divider);
         if (drawable != null) {
-            decoration.divider = drawable;
+            decoration.setDrawable(drawable);
         }
 
         ((RecyclerView) binding.recyclerView).addItemDecoration(decoration);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-        ((MaterialButton) binding.browseButton).setOnClickListener(new MoveClickListener(this, 0));
+        ((MaterialButton) binding.browseButton).setOnClickListener(new ClickListener2(this, 0));
 
         ((TextView) binding.titleText).setText(getResources()
                 .getQuantityString(R.plurals.move_modal_title, galleryItems.size(), galleryItems.size(), SizeFormatter.format(size)));
@@ -112,7 +123,7 @@ public class MoveFragment extends ModalFragment {
 
         viewModel.targetCallback = new MoveTargetCallback(this);
 
-        viewModel.getMoveState().observe(this, new StateObserver(4, this));
+        viewModel.getMoveState().observe(this, new ModalProgressCallback(4, this));
 
         // A move that started before recreation resumes the progress layout instead of the picker.
         if (viewModel.moving) {
@@ -132,7 +143,7 @@ public class MoveFragment extends ModalFragment {
         showMovingState();
 
         MoveViewModel model = viewModel;
-        HostActivity activity = requireHostActivity();
+        FragmentActivity activity = requireActivity();
         Log.e("MoveViewModel", "start: ");
         // Interrupts any earlier worker and resets the cancel flag before starting a new one.
         Thread worker = model.worker;
@@ -140,7 +151,7 @@ public class MoveFragment extends ModalFragment {
             worker.interrupt();
         }
         model.cancelled.set(false);
-        (model.worker = new Thread(new BackgroundTask(model, 2, activity))).start();
+        (model.worker = new Thread(new TaskRunnable5(model, 2, activity))).start();
     }
 
     /**
@@ -159,8 +170,21 @@ public class MoveFragment extends ModalFragment {
 
         ((TextView) binding.titleText).setText(getResources().
                 getQuantityString(R.plurals.move_modal_title_moving, viewModel.items.size(), viewModel.items.size(), SizeFormatter.format(viewModel.totalSize)));
-        binding.bodyText.setText(getFormattedString(new Object[]{viewModel.targetName}, R.string.move_modal_body_moving));
+        binding.bodyText.setText(formatString(new Object[]{viewModel.targetName}, R.string.move_modal_body_moving));
 
-        ((MaterialButton) binding.cancelButton).setOnClickListener(new MoveClickListener(this, 1));
+        ((MaterialButton) binding.cancelButton).setOnClickListener(new ClickListener2(this, 1));
+    }
+
+    /** A string resource filled with the given arguments. */
+    public final String formatString(Object[] args, int id) {
+        return getString(id, args);
+    }
+
+    /** Kind 7 (copy) / 11 (move): the move ended; the sheet closes. */
+    @Override
+    public void runTask(int kind) {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
     }
 }

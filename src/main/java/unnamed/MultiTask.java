@@ -14,7 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.work.impl.WorkDatabase;
+/* import androidx.work.impl.WorkDatabase; */
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.fenlavex.player.converter.Mp3ConverterFragment;
@@ -25,6 +29,7 @@ import com.strstudioapps.player.stplayer.R;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -32,9 +37,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+/*
 import org.chromium.net.CronetException;
 import org.chromium.net.UrlResponseInfo;
 import org.chromium.net.impl.CallbackExceptionImpl;
+*/
 import org.json.JSONObject;
 
 public final class MultiTask implements Runnable {
@@ -50,7 +57,7 @@ public final class MultiTask implements Runnable {
         this.third = third;
     }
 
-    public MultiTask(BaseFragment bf, LayoutInflater inflater, ViewGroup container, Bundle savedState){
+    public MultiTask(Fragment bf, LayoutInflater inflater, ViewGroup container, Bundle savedState){
         this.kind = 12;
         this.first = bf;
         this.second = inflater;
@@ -61,6 +68,8 @@ public final class MultiTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 final AudioTrack streamingTrack = (AudioTrack) first;
                 final Handler handler = (Handler) second;
                 final AudioReleaseListener listener = (AudioReleaseListener) third;
@@ -82,7 +91,11 @@ public final class MultiTask implements Runnable {
                     }
                 }
                 break;
+                */
+                break;
             case 1:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 WorkDatabase database = (WorkDatabase) first;
                 String workSpecId = (String) second;
                 WorkManagerHost completable = (WorkManagerHost) third;
@@ -94,7 +107,11 @@ public final class MultiTask implements Runnable {
                     ViewModelUtils.cancelWork(completable, dependency);
                 }
                 break;
+                */
+                break;
             case 2:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 PersonalizationListener fetchResult = (PersonalizationListener) first;
                 String experimentDescriptionPath = (String) second;
                 FetchedConfig experimentPayload = (FetchedConfig) third;
@@ -139,24 +156,34 @@ public final class MultiTask implements Runnable {
                 userProperty.putString("_fpid", experimentId);
                 ((AnalyticsLogger) impressionListener).logEvent("", "", userProperty);
                 break;
+                */
+                break;
             case 3:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SessionCallbackBridge combined = (SessionCallbackBridge) first;
                 SessionOwner sessionOwner = (SessionOwner) second;
                 ControllerRecord riff = (ControllerRecord) third;
                 MathUtil.postOrRun(sessionOwner.mainHandler, new TaskRunnable(combined, 18, riff));
                 break;
+                */
+                break;
             case 4:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 ViewGroup parent = (ViewGroup) first;
                 View child = (View) second;
                 ViewTransitionRecord oldViewInfo = (ViewTransitionRecord) third;
                 parent.endViewTransition(child);
                 ((TransitionOperation) oldViewInfo.animationInfo.operation).complete(oldViewInfo);
                 break;
+                */
+                break;
             case 5:
                 DirectoryAllFragment fragment = (DirectoryAllFragment) first;
                 GalleryItem galleryItem = (GalleryItem) second;
-                FileItemList addFileItems = (FileItemList) third;
-                FileItemList discoveredFileList = fragment.listMediaFiles(galleryItem.uri);
+                LinkedList addFileItems = (LinkedList) third;
+                List discoveredFileList = fragment.listMediaFiles(galleryItem.uri);
                 synchronized (DirectoryBaseFragment.LOCK) {
                     addFileItems.addAll(discoveredFileList);
                 }
@@ -166,30 +193,43 @@ public final class MultiTask implements Runnable {
                 break;
             case 7:
                 DirectoryFragment base = (DirectoryFragment) first;
-                BaseActivity activity = (BaseActivity) second;
+                Activity activity = (Activity) second;
                 Uri failureUri = (Uri) third;
-                MessageBar messaging = MessageBar.from(activity);
                 Object segment = failureUri.getLastPathSegment();
-                messaging.show(base.formatString(new Object[]{segment}, R.string.gallery_find_files_no_permission));
+                Toast.makeText(activity, base.formatString(new Object[]{segment}, R.string.gallery_find_files_no_permission), Toast.LENGTH_SHORT).show();
                 break;
             case 8:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 EventTarget taskResult = (EventTarget) first;
                 MediaEventListener primaryJob = (MediaEventListener) second;
                 Exception taskException = (Exception) third;
                 primaryJob.onError(taskResult.windowIndex, taskResult.periodId,
                         taskException);
                 break;
+                */
+                break;
             case 9:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 taskResult = (EventTarget) first;
                 primaryJob = (MediaEventListener) second;
                 LoadData taskResponse = (LoadData) third;
                 primaryJob.onLoadData(taskResult.windowIndex,
                         taskResult.periodId, taskResponse);
                 break;
+                */
+                break;
             case 10:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 loadEmojiFont();
                 break;
+                */
+                break;
             case 11:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 FirebaseMessagingService service = (FirebaseMessagingService) first;
                 Intent originalIntent = (Intent) second;
                 CompletionSource firebaseMessagingTaskCompletionSource = (CompletionSource) third;
@@ -199,7 +239,11 @@ public final class MultiTask implements Runnable {
                     firebaseMessagingTaskCompletionSource.setResult(null);
                 }
                 break;
+                */
+                break;
             case 12:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 BaseFragment baseFragment = (BaseFragment) first;
                 View view = baseFragment.createView(
                         (LayoutInflater) second,
@@ -207,24 +251,26 @@ public final class MultiTask implements Runnable {
                 );
                 baseFragment.view = view;
                 break;
+                */
+                break;
             case 13:
                 GalleryItem thumbUri = (GalleryItem) first;
-                BaseActivity galleryActivity = (BaseActivity) second;
+                FragmentActivity galleryActivity = (FragmentActivity) second;
                 UiTask listener2 = (UiTask) third;
-                ArrayList<GalleryItem> subsampled = CoroutineUtils.listItems(galleryActivity, thumbUri.uri, false);
+                ArrayList<GalleryItem> subsampled = VaultFiles.listItems(galleryActivity, thumbUri.uri, false);
                 thumbUri.coverItem = null;
                 for (GalleryItem candidate : subsampled) {
-                    if (!candidate.isDirectory && candidate.thumbnail != null) {
+                    if (!candidate.isDirectory && candidate.thumbnailUri != null) {
                         thumbUri.coverItem = candidate;
                         break;
                     }
                 }
                 subsampled.size();
-                thumbUri.loadState.set(2);
-                ItemLoadListener listener3 = (ItemLoadListener) listener2.listener;
-                BaseActivity activity2 = (BaseActivity) listener2.activity;
-                ItemHolder holder = (ItemHolder) listener2.holder;
-                activity2.runOnUiThread(new ItemLoadedTask(listener3, holder, 0));
+                thumbUri.state.set(2);
+                MediaAdapter listener3 = listener2.listener;
+                FragmentActivity activity2 = listener2.activity;
+                DirectoryViewHolder holder = listener2.holder;
+                activity2.runOnUiThread(new AdapterUiTask(listener3, holder, 0));
                 break;
             case 14:
                 ((GalleryAdapter) first).bindFileName((GalleryViewHolder) second,
@@ -233,8 +279,8 @@ public final class MultiTask implements Runnable {
             case 15:
                 GalleryAdapter adapter = (GalleryAdapter) first;
                 ImageViewHolder holder2 = (ImageViewHolder) second;
-                BaseActivity activity3 = (BaseActivity) third;
-                int position = holder2.adapterPosition();
+                FragmentActivity activity3 = (FragmentActivity) third;
+                int position = holder2.getBindingAdapterPosition();
                 if (position >= 0) {
                     adapter.deleteItem(position, activity3);
                 }
@@ -243,30 +289,32 @@ public final class MultiTask implements Runnable {
                 GalleryAdapter galleryAdapter = (GalleryAdapter) first;
                 ImageViewHolder itemBinding = (ImageViewHolder) second;
                 GalleryItem item = (GalleryItem) third;
-                ImageBinding sub = itemBinding.binding;
-                ((MySubsamplingScaleImageView) sub.imageView).setOrientation(item.orientation);
-                MySubsamplingScaleImageView imageView = (MySubsamplingScaleImageView) sub.imageView;
+                MediaViewBinding sub = itemBinding.contentBinding;
+                ((MySubsamplingScaleImageView) sub.content).setOrientation(item.orientation);
+                MySubsamplingScaleImageView imageView = (MySubsamplingScaleImageView) sub.content;
                 Uri itemUri = item.uri;
-                char[] password = (char[]) galleryAdapter.keyHolder.password;
-                int imageMode = item.mode;
+                char[] password = (char[]) galleryAdapter.keyHolder.delegate;
+                int imageMode = item.version;
                 if (itemUri != null) {
-                    imageView.setImage(new EncryptedImageSource(itemUri, password, imageMode));
+                    imageView.setImage(new KeyedImageSource(itemUri, password, imageMode));
                 } else {
-                    ErrorHelper.fail("Uri must not be null");
+                    throw new NullPointerException("Uri must not be null");
                 }
                 break;
             case 17:
                 GalleryAdapter adapter2 = (GalleryAdapter) first;
-                BaseActivity activity4 = (BaseActivity) second;
+                FragmentActivity activity4 = (FragmentActivity) second;
                 GalleryItem currentGalleryItem = (GalleryItem) third;
                 ViewerCallback listener4 = new ViewerCallback(activity4);
                 Uri imageUri = currentGalleryItem.uri;
-                boolean isPro = LayoutInflater2.typeCategory(currentGalleryItem.type) == 3;
-                int itemMode = currentGalleryItem.mode;
-                NavigationUtils.openViewer(activity4, imageUri, adapter2.fileLoader, currentGalleryItem, isPro, itemMode,
-                        (char[]) adapter2.keyHolder.password, listener4);
+                boolean isPro = VaultFiles.typeCategory(currentGalleryItem.type) == 3;
+                int itemMode = currentGalleryItem.version;
+                NavigationUtils.decryptAndExport(activity4, imageUri, adapter2.fileLoader, currentGalleryItem, isPro, itemMode,
+                        (char[]) adapter2.keyHolder.delegate, listener4);
                 break;
             case 18:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 UploadSinkBase cronetUrlRequest = (UploadSinkBase) first;
                 String uploadProviderName = (String) second;
                 CallbackTask uploadCallback = (CallbackTask) third;
@@ -288,7 +336,11 @@ public final class MultiTask implements Runnable {
                 }
                 Trace.endSection();
                 break;
+                */
+                break;
             case 19:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 TrafficLogger urlRequest = (TrafficLogger) first;
                 String requestPath = (String) second;
                 RedirectResponse listener5 = (RedirectResponse) third;
@@ -298,7 +350,11 @@ public final class MultiTask implements Runnable {
                 urlRequest.urlChain.add(urlRequest.pendingRedirectUrl);
                 urlRequest.transitionStates(2, 3, new TaskRunnable2(urlRequest, 18, listener5));
                 break;
+                */
+                break;
             case 20:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 final CronetCallbackAdapter listenerAdapter = (CronetCallbackAdapter) first;
                 final UrlResponseInfo failedUrlResponseInfo = (UrlResponseInfo) second;
                 final CronetException cronetException = (CronetException) third;
@@ -312,7 +368,11 @@ public final class MultiTask implements Runnable {
                 listenerAdapter.finishCallbacks();
                 request.engine.activeRequestCount.decrementAndGet();
                 break;
+                */
+                break;
             case 21:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 PlayerTask task = (PlayerTask) first;
                 PlayerInfo timeline = (PlayerInfo) second;
                 PairValue transition = (PairValue) third;
@@ -333,7 +393,11 @@ public final class MultiTask implements Runnable {
                 }
                 listeners.updateTimeline(eventTime.currentTimeline());
                 break;
+                */
+                break;
             case 22:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SessionOwner owner = (SessionOwner) first;
                 AtomicBoolean isTimelineKnown = (AtomicBoolean) second;
                 CountDownLatch release = (CountDownLatch) third;
@@ -347,7 +411,11 @@ public final class MultiTask implements Runnable {
                 }
                 release.countDown();
                 break;
+                */
+                break;
             case 23:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 MediaButtonTask pendingKeyEvent = (MediaButtonTask) first;
                 ResponseContext responder = (ResponseContext) second;
                 KeyEvent keyEvent = (KeyEvent) third;
@@ -363,7 +431,11 @@ public final class MultiTask implements Runnable {
                 }
                 pendingKeyEvent.pendingTask = null;
                 break;
+                */
+                break;
             case 24:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SessionOwner owner2 = (SessionOwner) first;
                 SessionCommand listener6 = (SessionCommand) third;
                 if (!owner2.isReleased()) {
@@ -371,7 +443,11 @@ public final class MultiTask implements Runnable {
                     CoroutineRunner.applyCommand(owner2.playerWrapper, listener6);
                 }
                 break;
+                */
+                break;
             case 25:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 TaskOwner taskOwner = (TaskOwner) first;
                 Pair pair = (Pair) second;
                 LoadData result = (LoadData) third;
@@ -379,13 +455,19 @@ public final class MultiTask implements Runnable {
                         (PairValue) pair.second,
                         result);
                 break;
+                */
+                break;
             case 26:
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 taskOwner = (TaskOwner) first;
                 pair = (Pair) second;
                 Exception ex = (Exception) third;
                 taskOwner.parent.eventListener.onError((Integer) pair.first,
                         (PairValue) pair.second,
                         ex);
+                break;
+                */
                 break;
             case 27:
                 AlertDialog dialog = (AlertDialog) first;
@@ -419,6 +501,8 @@ public final class MultiTask implements Runnable {
         }
     }
 
+    // androidx emoji2 internals, kept as recovered: no public API
+    /*
     private void loadEmojiFont() {
         FontRequestConfig repoRequest = (FontRequestConfig) first;
         MetadataCallback metadataCallback = (MetadataCallback) second;
@@ -438,6 +522,7 @@ public final class MultiTask implements Runnable {
             executor.shutdown();
         }
     }
+    */
 
     private void refreshList() {
         DirectoryBaseFragment fragment = (DirectoryBaseFragment) first;
@@ -447,7 +532,7 @@ public final class MultiTask implements Runnable {
             temporarilyDisplayedGalleryItems.clear();
             temporarilyDisplayedGalleryItems.addAll(galleryItems);
             fragment.mediaAdapter.notifyChanged();
-            fragment.pagerAdapter.notifyChanged();
+            fragment.pagerAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -101,15 +101,15 @@ public final class OnBoardingSecondFragment extends Fragment {
         ShimmerBinding imageBinding = binding2.shimmerViewContainer;
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) imageBinding.shimmerView;
 
-        if (NativeAdManager.isNotConsented()) {
-            Map adSlots = NativeAdManager.adSlots;
+        if (NativeAdLoader.isNotConsented()) {
+            Map adSlots = NativeAdLoader.adSlots;
             FragmentActivity activity = requireActivity();
             FrameLayout adContainer = binding2.nativeAdContainer;
             AdCallback adCallback = AdCallback.DEFAULT;
 
             // The shimmer is passed to displayAd along with the container, so the ad manager
             // controls the placeholder while the ad loads.
-            NativeAdManager.displayAd(AdPlacement.Ob2, activity,
+            NativeAdLoader.displayAd(AdPlacement.Ob2, activity,
                 adContainer, shimmerLayout, adCallback);
         } else {
             shimmerLayout.stopShimmer();

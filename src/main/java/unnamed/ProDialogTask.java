@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * Delayed tasks by kind: 12 sets up a shorts page once more after it finished loading (the page's
- * BlockingWebViewClient, an Owner).
+ * BlockingWebViewClient, an Owner). Vault: 7 a copy ended (CopyModal), 10 an import, export or
+ * deletion ended (its sheet), 11 a move ended (MoveFragment), 28 the folder pager was laid out
+ * (DirectoryBaseFragment).
  */
 public final class ProDialogTask implements Runnable {
     /** The object a delayed task of its kind runs on. */
@@ -21,7 +23,11 @@ public final class ProDialogTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 7:
+            case 10:
+            case 11:
             case 12:
+            case 28:
                 ((Owner) target).runTask(kind);
                 break;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.fenlavex.player.home.HomeFragment;
@@ -8,10 +9,10 @@ import com.strstudioapps.player.stplayer.R;
 
 public final class RadioSortListener implements RadioGroup.OnCheckedChangeListener {
    public final int screenType;
-   public final BaseFragment target;
+   public final Fragment target;
    public final RadioGroup radioGroup;
 
-   public RadioSortListener(BaseFragment target, RadioGroup radioGroup, int screenType) {
+   public RadioSortListener(Fragment target, RadioGroup radioGroup, int screenType) {
       this.screenType = screenType;
       this.target = target;
       this.radioGroup = radioGroup;
@@ -24,7 +25,7 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
       byte dateMode = 4;
       byte sizeMode = 2;
       RadioGroup radioGroup = this.radioGroup;
-      BaseFragment baseFragment = this.target;
+      Fragment baseFragment = this.target;
       switch(type) {
          case 0:
             AllMusicFragment allMusicFragment = (AllMusicFragment)baseFragment;
@@ -53,7 +54,7 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
             }
             break;
          case 1:
-            DirectoryBaseFragment directoryFragment = (DirectoryBaseFragment)baseFragment;
+            DirectoryFragment directoryFragment = (DirectoryFragment)baseFragment;
             if (checkedId == R.id.sub1) {
                directoryFragment.autoRefresh = true;
             } else if (checkedId == R.id.sub2) {

@@ -9,6 +9,11 @@ import com.strstudioapps.player.stplayer.R;
 
 import java.util.List;
 
+import com.fenlavex.player.recyclebin.RecycleBinItem;
+import com.google.gson.Gson;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * One listener class serves several recycle-bin buttons; the action code picks the behaviour, and
  * any code above 3 falls through to deleting the selection.
@@ -31,19 +36,19 @@ public final class RecycleBinClickListener implements View.OnClickListener {
         // In selection mode the same button deletes the selected items instead of leaving the
         // screen.
         if (fragment.adapter.selectionMode) {
-          fragment.adapter.deleteSelected();
+          fragment.adapter.clearSelection();
         } else {
-          NavigationUtils.navigateUp(fragment.getController());
+          NavigationUtils.navigateUp(fragment.requireActivity());
         }
         break;
       case 1:
-        NavigationUtils.navigate(R.id.action_recycleBinFragment_to_recycleBinSettingFragment, fragment.getController());
+        NavigationUtils.navigate(R.id.action_recycleBinFragment_to_recycleBinSettingFragment, fragment.requireActivity());
         break;
       case 2:
         RecycleBinAdapter adapter = fragment.adapter;
         // Iterates over a snapshot, so restoring items cannot disturb the list being walked.
-        for (RecycleBinItem item : (List<RecycleBinItem>) CollectionUtils.snapshot(adapter.items)) {
-          lu1 gson = RecycleBin.gson;
+        for (RecycleBinItem item : (List<RecycleBinItem>) CollectionsKt.toList(adapter.items)) {
+          Gson gson = RecycleBin.gson;
           RecycleBin.restoreItem(fragment.requireContext(), item);
         }
         Toast.makeText(fragment.requireContext(),
@@ -63,7 +68,7 @@ public final class RecycleBinClickListener implements View.OnClickListener {
             .show();
         break;
       default:
-        fragment.adapter.deleteSelected();
+        fragment.adapter.clearSelection();
         break;
     }
   }

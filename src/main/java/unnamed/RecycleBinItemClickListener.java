@@ -10,17 +10,21 @@ import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
 
+import com.fenlavex.player.recyclebin.RecycleBinItem;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+
 /**
  * Action 0 restores the item, 1 asks before deleting it permanently, and any other value shows its
  * properties.
  */
 public final class RecycleBinItemClickListener implements View.OnClickListener {
-	public final SheetDialog dialog;
+	public final BottomSheetDialog dialog;
 	public final RecycleBinFragment fragment;
 	public final RecycleBinItem item;
 	public final int action;
 
-	public RecycleBinItemClickListener(SheetDialog dialog, RecycleBinFragment fragment, RecycleBinItem item, int action) {
+	public RecycleBinItemClickListener(BottomSheetDialog dialog, RecycleBinFragment fragment, RecycleBinItem item, int action) {
 		this.dialog = dialog;
 		this.fragment = fragment;
 		this.item = item;
@@ -30,12 +34,12 @@ public final class RecycleBinItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		String message;
-		JsonCodec codec;
+		Gson codec;
 		switch (this.action) {
 			case 0:
 				this.dialog.dismiss();
 				fragment.getClass();
-				codec = RecycleBin.codec;
+				codec = RecycleBin.gson;
 				// The list is refreshed only when the restore succeeded.
 				if(RecycleBin.restoreItem(fragment.requireContext(), this.item)) {
 					Toast.makeText(fragment.requireContext(), R.string.item_restored, Toast.LENGTH_SHORT).show();
@@ -53,7 +57,7 @@ public final class RecycleBinItemClickListener implements View.OnClickListener {
 			default:
 				this.dialog.dismiss();
 				this.fragment.getClass();
-				message = (new StringBuilder(this.fragment.formatString(new Object[]{this.item.name}, R.string.label_file) + "\n")).append(this.fragment.formatString(new Object[]{Formatter.formatFileSize(this.fragment.requireContext(), this.item.size)}, R.string.label_size) + "\n").toString();
+				message = (new StringBuilder(this.fragment.getString(R.string.label_file, this.item.fileName) + "\n")).append(this.fragment.getString(R.string.label_size, Formatter.formatFileSize(this.fragment.requireContext(), this.item.size)) + "\n").toString();
 				String parent = (new File(this.item.originalPath)).getParent();
 				String location = parent;
 				// getParent is null for a path with no separator, so the full path is shown
@@ -62,7 +66,7 @@ public final class RecycleBinItemClickListener implements View.OnClickListener {
 					location = this.item.originalPath;
 				}
 
-				message = (new StringBuilder(message)).append(this.fragment.formatString(new Object[]{location}, R.string.original_location) + "\n").append(this.fragment.formatString(new Object[]{this.item.binPath}, R.string.recycle_bin_path) + "\n").toString();
+				message = (new StringBuilder(message)).append(this.fragment.getString(R.string.original_location, location) + "\n").append(this.fragment.getString(R.string.recycle_bin_path, this.item.recyclePath) + "\n").toString();
 				long remainingMillis = this.item.expiresAt - System.currentTimeMillis();
 				// Already expired items count as zero time left.
 				if(remainingMillis < 0L) {
@@ -80,9 +84,9 @@ public final class RecycleBinItemClickListener implements View.OnClickListener {
 				// Seven days or fewer use the expiry wording; longer spans use the days-remaining
 				// wording.
 				if(days <= 7) {
-					remaining = this.fragment.requireResources().getQuantityString(R.plurals.expires_in_days, days, new Object[]{Integer.valueOf(days)});
+					remaining = this.fragment.getResources().getQuantityString(R.plurals.expires_in_days, days, new Object[]{Integer.valueOf(days)});
 				} else {
-					remaining = this.fragment.requireResources().getQuantityString(R.plurals.days_remaining, days, new Object[]{Integer.valueOf(days)});
+					remaining = this.fragment.getResources().getQuantityString(R.plurals.days_remaining, days, new Object[]{Integer.valueOf(days)});
 				}
 
 				String text = message + remaining;

@@ -21,7 +21,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.impl.WorkDatabase;
+/* import androidx.work.impl.WorkDatabase; */
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenlavex.player.service.BackgroundPlayerService;
@@ -57,13 +61,19 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 EventTarget target = (EventTarget) payload;
                 EventData data = (EventData) argument;
                 target.handle(data);
                 return;
+                */
+                return;
             }
 
             case 1: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 RequestFinishedListener observer = (RequestFinishedListener) payload;
                 FinishedRequestInfo request = (FinishedRequestInfo) argument;
                 // An observer's exception is logged, not rethrown, so one failing listener cannot
@@ -75,9 +85,13 @@ public final class TaskRunnable implements Runnable {
                     Log.e("HttpEngineWrapper", "Exception thrown from observation task", e);
                     return;
                 }
+                */
+                return;
             }
 
             case 2: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 TaskCompletion closeable = (TaskCompletion) payload;
                 Runnable runnable = (Runnable) argument;
                 try {
@@ -86,9 +100,13 @@ public final class TaskRunnable implements Runnable {
                 } finally {
                     closeable.markDone();
                 }
+                */
+                return;
             }
 
             case 3: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SyncTaskHost host = (SyncTaskHost) payload;
                 TaskRunnable2 task = (TaskRunnable2) argument;
                 // The tracker is touched before the lock is taken; the task then runs only while
@@ -100,9 +118,13 @@ public final class TaskRunnable implements Runnable {
                     task.run();
                 }
                 return;
+                */
+                return;
             }
 
             case 4: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 Context context = (Context) payload;
                 AudioReadyCallback afChangeListener = (AudioReadyCallback) argument;
                 // The audio manager is stored in a static field before the callback fires, so
@@ -110,18 +132,26 @@ public final class TaskRunnable implements Runnable {
                 DurationFormatter.audioManager = (AudioManager) context.getSystemService("audio");
                 afChangeListener.onReady();
                 return;
+                */
+                return;
             }
 
             case 5: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 AudioEventRelay relay = (AudioEventRelay) payload;
                 TrackConfig trackConfig = (TrackConfig) argument;
                 AudioEventListener listener = relay.listener;
                 String label = Labels.DEFAULT;
                 ((PlayerComponentListener) listener).player.audioEvents.dispatch(trackConfig);
                 return;
+                */
+                return;
             }
 
             case 6: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 AudioEventRelay relay = (AudioEventRelay) payload;
                 DecoderStats counters = (DecoderStats) argument;
                 // Empty block: waits until pending updates of the counters are visible.
@@ -133,9 +163,13 @@ public final class TaskRunnable implements Runnable {
                 PairValue pairValue = (PairValue) playerEventsHandler.mediaPeriods.reading;
                 playerEventsHandler.sendEvent(playerEventsHandler.eventTimeFor(pairValue), 1013, new EventInvoker(2));
                 return;
+                */
+                return;
             }
 
             case 7: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 EmojiMetadataRepo repo = (EmojiMetadataRepo) payload;
                 AudioRouting audioRouting = (AudioRouting) argument;
                 AudioDeviceInfo routedDevice = audioRouting.getRoutedDevice();
@@ -146,9 +180,13 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             }
 
             case 8: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 EmojiMetadataRepo repo = (EmojiMetadataRepo) payload;
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) argument;
                 // With no routing listener attached, the device change is dropped.
@@ -177,6 +215,8 @@ public final class TaskRunnable implements Runnable {
                 // intent, which may be null.
                 Intent intent = context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG"));
                 watcher.onCapabilitiesChanged(AudioCaps.from(context, intent, mediaSessionListener, audioDeviceInfo, devices));
+                return;
+                */
                 return;
             }
 
@@ -220,6 +260,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 11: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 AudioSessionState audioSessionState = (AudioSessionState) payload;
                 StateTransform transform = (StateTransform) argument;
                 Object obj = audioSessionState.state;
@@ -236,6 +278,8 @@ public final class TaskRunnable implements Runnable {
                     handlerThreadWrapper.post(notifier);
                     return;
                 }
+                return;
+                */
                 return;
             }
 
@@ -314,13 +358,19 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 14: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 WorkScheduler workManagerImpl = (WorkScheduler) payload;
                 UUID id = (UUID) argument;
                 ViewModelUtils.cancel(workManagerImpl, id.toString());
                 return;
+                */
+                return;
             }
 
             case 15: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 WorkDatabase workDatabase = (WorkDatabase) payload;
                 WorkScheduler scheduler = (WorkScheduler) argument;
                 WorkSpecStore dao = workDatabase.v();
@@ -332,9 +382,13 @@ public final class TaskRunnable implements Runnable {
                     ViewModelUtils.cancel(scheduler, workId);
                 }
                 return;
+                */
+                return;
             }
 
             case 16: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 DeferredProvider provider = (DeferredProvider) payload;
                 ValueProvider deferred = (ValueProvider) argument;
                 Object unsafeProvider = DeferredProvider.EMPTY;
@@ -353,9 +407,13 @@ public final class TaskRunnable implements Runnable {
                     Preconditions.illegalState("provide() can be called only once.");
                 }
                 return;
+                */
+                return;
             }
 
             case 17: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 ProviderSet providerSet = (ProviderSet) payload;
                 ValueProvider depProvider = (ValueProvider) argument;
                 synchronized (providerSet) {
@@ -368,27 +426,37 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 return;
+                */
+                return;
             }
 
             case 18: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 DrawableCache drawableCache = (DrawableCache) payload;
                 DrawableLoader loader = (DrawableLoader) argument;
                 drawableCache.runLoader(loader);
                 return;
+                */
+                return;
             }
 
             case 19: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 List alarmListeners = (List) payload;
                 AlarmNotification alarmNotificationEntity = (AlarmNotification) argument;
                 for (AlarmListener listener : (List<AlarmListener>) alarmListeners) {
                     listener.onAlarm(alarmNotificationEntity.data);
                 }
                 return;
+                */
+                return;
             }
 
             case 20: {
                 CopyViewModel viewModel = (CopyViewModel) payload;
-                BaseActivity baseActivity = (BaseActivity) argument;
+                FragmentActivity baseActivity = (FragmentActivity) argument;
 
                 LinkedList linkedList = viewModel.pendingQueue;
                 int size = linkedList.size();
@@ -396,31 +464,31 @@ public final class TaskRunnable implements Runnable {
                 List<GalleryItem> movedList = Collections.synchronizedList(new ArrayList<>(size));
                 long[] lastUpdate = {0L};
 
-                Log.e("CopyViewModel", "start: " + viewModel.artworkUri);
-                DocumentInfo copyTo = DocumentUtils.fromTree(baseActivity, viewModel.artworkUri);
+                Log.e("CopyViewModel", "start: " + viewModel.targetUri);
+                DocumentFile copyTo = VaultFiles.fromTreeUri(baseActivity, viewModel.targetUri);
                 Iterator it = linkedList.iterator();
                 while (it.hasNext()) {
                     GalleryItem galleryItem = (GalleryItem) it.next();
                     Uri uri = galleryItem.uri;
-                    Uri sidecarUri = galleryItem.sidecarUri;
-                    Uri thumbUri = galleryItem.thumbUri;
+                    Uri sidecarUri = galleryItem.noteFile;
+                    Uri thumbUri = galleryItem.thumbnailUri;
 
                     boolean copied = false;
                     // An item whose path already ends in the target folder plus its name is
                     // skipped, as it would be copied onto itself.
-                    if (uri.getLastPathSegment().equals(copyTo.uri.getLastPathSegment() + "/" + galleryItem.name)) {
+                    if (uri.getLastPathSegment().equals(copyTo.getUri().getLastPathSegment() + "/" + galleryItem.displayName)) {
                         Log.e("FileStuff", "moveTo: can't copy " + uri.getLastPathSegment() + " to the same folder");
                     } else {
-                        String newName = NameGenerator.newName();
-                        DocumentUtils target;
-                        DocumentUtils thumbTarget;
-                        DocumentUtils sidecarTarget = null;
+                        String newName = VaultFiles.newName();
+                        DocumentFile target;
+                        DocumentFile thumbTarget;
+                        DocumentFile sidecarTarget = null;
                         int version = galleryItem.version;
-                        int mediaType = galleryItem.mediaType;
+                        int mediaType = galleryItem.type;
                         // Items below version 2 use the older naming, with the type tag and the
                         // ".stplayer" markers as prefixes; newer ones use suffixes.
                         if (version < 2) {
-                            target = copyTo.createFile("", LayoutInflater2.typeTag(mediaType) + newName);
+                            target = copyTo.createFile("", VaultFiles.typeTag(mediaType) + newName);
                             if (thumbUri != null) {
                                 thumbTarget = copyTo.createFile("", ".stplayer.t.1-".concat(newName));
                             } else {
@@ -430,7 +498,7 @@ public final class TaskRunnable implements Runnable {
                                 sidecarTarget = copyTo.createFile("", ".stplayer.n.1-".concat(newName));
                             }
                         } else {
-                            target = copyTo.createFile("", newName + LayoutInflater2.typeTag(mediaType));
+                            target = copyTo.createFile("", newName + VaultFiles.typeTag(mediaType));
                             if (thumbUri != null) {
                                 thumbTarget = copyTo.createFile("", newName + "-t.stplayer");
                             } else {
@@ -444,12 +512,12 @@ public final class TaskRunnable implements Runnable {
                         // decides whether the item counts as copied.
                         if (target != null) {
                             if (thumbTarget != null) {
-                                CoroutineUtils.copyFile(baseActivity, thumbUri, ((DocumentInfo) thumbTarget).uri);
+                                VaultFiles.copyFile(baseActivity, thumbUri, thumbTarget.getUri());
                             }
                             if (sidecarTarget != null) {
-                                CoroutineUtils.copyFile(baseActivity, sidecarUri, ((DocumentInfo) sidecarTarget).uri);
+                                VaultFiles.copyFile(baseActivity, sidecarUri, sidecarTarget.getUri());
                             }
-                            copied = CoroutineUtils.copyFile(baseActivity, uri, ((DocumentInfo) target).uri);
+                            copied = VaultFiles.copyFile(baseActivity, uri, target.getUri());
                         } else {
                             Log.e("FileStuff", "copyTo: could not create file from " + uri);
                         }
@@ -465,15 +533,15 @@ public final class TaskRunnable implements Runnable {
                             // The percentage is rounded from copied over total, e.g. 3 of 8 gives
                             // 38.
                             CopyProgress progress = new CopyProgress(size, movedList.size() + 1, (int) Math.round((((movedList.size() + 0.0) / size) * 100.0)), null, null);
-                            viewModel.getOrCreateHeaders().publish(progress);
+                            viewModel.getOrCreateHeaders().postValue(progress);
                         }
                     }
                 }
 
-                CopyDoneListener doneListener = viewModel.listener;
+                PickerResultCallback doneListener = viewModel.listener;
                 if (doneListener != null) {
-                    BaseFragment fragment = doneListener.fragment;
-                    Activity activity = fragment.getHostActivity();
+                    Fragment fragment = doneListener.fragment;
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         boolean isDestroyed = activity.isDestroyed();
                         if (!isDestroyed) {
@@ -484,9 +552,9 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                GalleryModel browser = viewModel.decoder;
+                GalleryModel browser = viewModel.callback;
                 if (browser != null) {
-                    browser.onComplete(movedList);
+                    browser.onOperationDone(movedList);
                 }
                 // Clears the flag that marks the copy as active.
                 viewModel.cancelled.set(false);
@@ -494,13 +562,19 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 21: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 CrashReporter crashReporter = (CrashReporter) payload;
                 String style = (String) argument;
                 crashReporter.setValue(style, Boolean.FALSE);
                 return;
+                */
+                return;
             }
 
             case 22: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 ThreadSettings priorityRunnable = (ThreadSettings) payload;
                 Runnable runnable = (Runnable) argument;
                 // Priority and optional StrictMode policy apply to the current thread before the
@@ -512,9 +586,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 runnable.run();
                 return;
+                */
+                return;
             }
 
             case 23: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 SessionReservation sampleHolder = (SessionReservation) payload;
                 MediaFormat2 format = (MediaFormat2) argument;
 
@@ -531,6 +609,8 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 }
+                return;
+                */
                 return;
             }
 
@@ -556,6 +636,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 26: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 Callable callable = (Callable) payload;
                 FutureResult futureResult = (FutureResult) argument;
                 SettableResult future = (TaskFuture) futureResult.value;
@@ -568,11 +650,13 @@ public final class TaskRunnable implements Runnable {
                     future.setException(e);
                     return;
                 }
+                */
+                return;
             }
 
             case 27: {
-                CopyRestoreViewModel copyRestoreViewModel = (CopyRestoreViewModel) payload;
-                BaseActivity activity = (BaseActivity) argument;
+                DeleteViewModel copyRestoreViewModel = (DeleteViewModel) payload;
+                FragmentActivity activity = (FragmentActivity) argument;
 
                 LinkedList queue = copyRestoreViewModel.queue;
                 int queueSize = queue.size();
@@ -609,13 +693,13 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                TabConfigurator tabConfigurator = copyRestoreViewModel.progressListener;
+                ProgressListener tabConfigurator = copyRestoreViewModel.progressListener;
                 if (tabConfigurator != null) {
-                    tabConfigurator.onCopyFinished(syncList);
+                    tabConfigurator.onDone(syncList);
                 }
-                GalleryModel browser = copyRestoreViewModel.doneListener;
+                GalleryModel browser = copyRestoreViewModel.callback;
                 if (browser != null) {
-                    browser.onComplete(syncList);
+                    browser.onOperationDone(syncList);
                 }
                 // Reset only after both listeners have been told.
                 copyRestoreViewModel.running.set(false);
@@ -624,7 +708,7 @@ public final class TaskRunnable implements Runnable {
 
             case 28: {
                 DirectoryAllFragment baseFragment = (DirectoryAllFragment) payload;
-                LinkedList files = (FileList) argument;
+                LinkedList files = (LinkedList) argument;
                 baseFragment.showLoading(false);
                 int fileCount = files.size();
                 // Fast scrolling is enabled for more than 60 files.
@@ -637,12 +721,12 @@ public final class TaskRunnable implements Runnable {
                 if (!browserViewModel.loaded) {
                     browserViewModel.items.addAll(files);
                     baseFragment.browserViewModel.loaded = true;
-                    RecyclerAdapter mediaAdapter = baseFragment.mediaAdapter;
+                    RecyclerView.Adapter mediaAdapter = baseFragment.mediaAdapter;
                     int mediaCount = files.size();
-                    mediaAdapter.changeNotifier.notifyInserted(0, mediaCount);
-                    RecyclerAdapter pagerAdapter = baseFragment.pagerAdapter;
+                    mediaAdapter.notifyItemRangeInserted(0, mediaCount);
+                    RecyclerView.Adapter pagerAdapter = baseFragment.pagerAdapter;
                     int pagerCount = files.size();
-                    pagerAdapter.changeNotifier.notifyInserted(0, pagerCount);
+                    pagerAdapter.notifyItemRangeInserted(0, pagerCount);
                     return;
                 }
                 return;
@@ -651,11 +735,11 @@ public final class TaskRunnable implements Runnable {
             default: {
                 DirectoryBaseFragment fragment = (DirectoryBaseFragment) payload;
                 Uri folder = (Uri) argument;
-                BaseActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // Files are listed only while the fragment can still change state; the result goes
                 // to the UI thread.
                 if (activity != null && fragment.isStateSafe()) {
-                    ArrayList files = CoroutineUtils.listFiles(activity, folder, true);
+                    ArrayList files = VaultFiles.listFiles(activity, folder, true);
                     TaskRunnable2 task = new TaskRunnable2(fragment, 0, files);
                     activity.runOnUiThread(task);
                 } else {

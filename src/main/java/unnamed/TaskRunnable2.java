@@ -23,11 +23,20 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import kotlin.jvm.functions.Function1;
+
+/* import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService; */
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.messaging.FirebaseMessaging;
+/* import com.google.firebase.messaging.FirebaseMessaging; */
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.vault.DirectoryFragment;
 import com.strstudioapps.player.stplayer.R;
@@ -61,11 +70,14 @@ public final class TaskRunnable2 implements Runnable {
      * Fixed to case 28, which runs the given task with no other work. The responseContext
      * parameter is not stored.
      */
+    // media3 session internals, kept as recovered: no public API
+    /*
     public TaskRunnable2(SessionOwner owner, ResponseContext responseContext, Runnable task) {
         this.caseId = 28;
         this.target = owner;
         this.argument = task;
     }
+    */
 
     @Override
     public final void run() {
@@ -84,14 +96,14 @@ public final class TaskRunnable2 implements Runnable {
                     if (!viewModel.loaded) {
                         viewModel.items.addAll(list);
                         directoryBase.browserViewModel.loaded = true;
-                        RecyclerAdapter adapter = directoryBase.mediaAdapter;
+                        RecyclerView.Adapter adapter = directoryBase.mediaAdapter;
                         int count = list.size();
                         // Both adapters read the same items, so each is told about the same range
                         // starting at 0.
-                        adapter.observable.notifyItemRangeInserted(0, count);
+                        adapter.notifyItemRangeInserted(0, count);
                         adapter = directoryBase.pagerAdapter;
                         count = list.size();
-                        adapter.observable.notifyItemRangeInserted(0, count);
+                        adapter.notifyItemRangeInserted(0, count);
                         directoryBase.updateFastScroll();
                     }
                     return;
@@ -106,10 +118,10 @@ public final class TaskRunnable2 implements Runnable {
                     // a concurrent add could shift the index that gets reported.
                     directoryFragment.browserViewModel.items.add(newItem);
 
-                    RecyclerAdapter mediaAdapter = directoryFragment.mediaAdapter;
+                    RecyclerView.Adapter mediaAdapter = directoryFragment.mediaAdapter;
                     int pos = directoryFragment.browserViewModel.items.size() - 1;
 
-                    mediaAdapter.observable.notifyItemRangeInserted(pos, 1);
+                    mediaAdapter.notifyItemRangeInserted(pos, 1);
                 }
                 return;
             }
@@ -120,8 +132,8 @@ public final class TaskRunnable2 implements Runnable {
 
                 // The first item is opened only when nothing is shown yet and the shared list has
                 // items.
-                if (directoryFragment2.previewModel.getCurrentItem() == null && !directoryFragment2.browserViewModel.items.isEmpty()) {
-                    directoryFragment2.openFirstItem();
+                if (directoryFragment2.pagerAdapter == null && !directoryFragment2.browserViewModel.items.isEmpty()) {
+                    directoryFragment2.showPreview(0, false, false);
                 }
 
                 // Empty-view visibility follows this batch, not the whole shared list.
@@ -130,16 +142,18 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 3: {
-                BaseFragment baseFragment = (DirectoryFragment) this.target;
+                Fragment baseFragment = (DirectoryFragment) this.target;
                 String path = (String) this.argument;
-                CloseUtils pagerView = ((PagerHostActivity) baseFragment.requireActivity()).getPagerView();
+                ActionBar pagerView = ((AppCompatActivity) baseFragment.requireActivity()).getSupportActionBar();
                 if (pagerView != null) {
-                    pagerView.setPath(path);
+                    pagerView.setTitle(path);
                 }
 
                 return;
             }
             case 4: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 AudioSessionHolder audioSessionHolder = (AudioSessionHolder) this.target;
                 PlaybackInfoUpdate eventTime = (PlaybackInfoUpdate) this.argument;
 
@@ -218,15 +232,17 @@ public final class TaskRunnable2 implements Runnable {
                     audioSessionHolder.updatePlaybackInfo((PlaybackSnapshot)eventTime.playbackInfo, 1, positionDiscontinuity, audioSessionHolder.pendingDiscontinuityReason, discontinuityPositionMs, windowIndex, false);
                 }
                 return;
+                */
+                return;
             }
 
             case 5:
 
                 {
                     ScannerViewModel scannerViewModel = (ScannerViewModel) this.target;
-                    BaseActivity baseActivity = (BaseActivity) this.argument;
-                    DelegateHolder holder = DelegateHolder.getInstance();
-                    LinkedList<GalleryItem> files = scannerViewModel.files;
+                    FragmentActivity baseActivity = (FragmentActivity) this.argument;
+                    DelegateHolder holder = DelegateHolder.obtain();
+                    LinkedList<GalleryItem> files = scannerViewModel.selectedItems;
                     int total = files.size();
 
                     // A synchronized list is used because processFile callbacks may add to it from
@@ -239,21 +255,21 @@ public final class TaskRunnable2 implements Runnable {
                     for (GalleryItem galleryItem : files) {
                         SessionNotifier callback = new SessionNotifier(list, galleryItem, onComplete, 9, false);
 
-                        NavigationUtils.processFile(baseActivity, galleryItem.sourcePath, scannerViewModel.destination, galleryItem,
-                                LayoutInflater2.typeOf(galleryItem.mimeType) == 3,
-                                galleryItem.displayName, (char[]) holder.delegate, callback);
+                        NavigationUtils.decryptAndExport(baseActivity, galleryItem.uri, scannerViewModel.destination, galleryItem,
+                                VaultFiles.typeCategory(galleryItem.type) == 3,
+                                galleryItem.version, (char[]) holder.delegate, callback);
                     }
 
                     // The list is handed over right after the files are queued, so consumers can
                     // see it before all callbacks have finished.
-                    TabConfigurator tabConfigurator = scannerViewModel.tabConfigurator;
+                    ProgressListener tabConfigurator = scannerViewModel.progressListener;
                     if (tabConfigurator != null) {
-                        tabConfigurator.setItems(list);
+                        tabConfigurator.onDone(list);
                     }
 
-                    GalleryModel galleryModel = scannerViewModel.galleryModel;
+                    GalleryModel galleryModel = scannerViewModel.listener;
                     if (galleryModel != null) {
-                        galleryModel.onItemsLoaded(list);
+                        galleryModel.onOperationDone(list);
                     }
 
                     // Clearing running lets the next scan start.
@@ -262,13 +278,19 @@ public final class TaskRunnable2 implements Runnable {
                 }
 
             case 6: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 IntentReceiver receiver = (IntentReceiver) this.target;
                 Intent intent = (Intent) this.argument;
                 receiver.handle(intent);
                 break;
+                */
+                return;
             }
 
             case 7: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
                 ResultSource source = (ResultSource) this.argument;
                 try {
@@ -279,37 +301,41 @@ public final class TaskRunnable2 implements Runnable {
                     source.setException(e);
                 }
                 break;
+                */
+                return;
             }
 
             case 8: {
-                RecyclerAdapter recyclerAdapter = (GalleryAdapter) this.target;
+                RecyclerView.Adapter recyclerAdapter = (GalleryAdapter) this.target;
                 GalleryViewHolder holder = (GalleryViewHolder) this.argument;
-                int position = holder.getItemIndex();
+                int position = holder.getBindingAdapterPosition();
                 // Payload 3 asks for a partial rebind of the one item instead of a full rebind.
-                ItemPayload adapterCallback = new ItemPayload(3);
+                Integer adapterCallback = 3;
 
-                recyclerAdapter.observable.notifyItemRangeChanged(position, 1, adapterCallback);
+                recyclerAdapter.notifyItemRangeChanged(position, 1, adapterCallback);
 
                 return;
             }
             case 9: {
-                BaseActivity activity = (BaseActivity) this.target;
+                Activity activity = (Activity) this.target;
                 Exception error = (Exception) this.argument;
 
-                MessageToast.from(activity).show(activity.getString(R.string.gallery_file_not_exported, new Object[] { error.getMessage() }));
+                Toast.makeText(activity, activity.getString(R.string.gallery_file_not_exported, new Object[] { error.getMessage() }), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             case 10: {
 
-                BaseActivity activity = (BaseActivity) this.target;
+                Activity activity = (Activity) this.target;
                 Uri uri = (Uri) this.argument;
 
-                MessageToast.from(activity).show(activity.getString(R.string.gallery_file_exported, new Object[] { CoroutineUtils.getDisplayPath(uri) }));
+                Toast.makeText(activity, activity.getString(R.string.gallery_file_exported, new Object[] { VaultFiles.getDisplayPath(uri) }), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             case 11: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 PlaylistTracker tracker = (PlaylistTracker) this.target;
                 String m = (String) this.argument;
@@ -321,9 +347,13 @@ public final class TaskRunnable2 implements Runnable {
                 }
 
                 return;
+*/
+return;
             }
 
             case 12: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 PlaylistLoader loader = (PlaylistLoader) this.target;
                 LoadRequest request = (LoadRequest) this.argument;
@@ -337,13 +367,15 @@ public final class TaskRunnable2 implements Runnable {
                 }
 
                 return;
+*/
+return;
             }
 
             case 13: {
 
                 HomeFragment hf = (HomeFragment)this.target;
-                AdCallback2 forEach = (AdCallback2)this.argument;
-                HomeBinding binding = hf.binding;
+                Function1 forEach = (Function1)this.argument;
+                ActivityHomeBinding binding = hf.binding;
 
                 if (binding != null) {
                     RecyclerView recyclerView = binding.recyclerView;
@@ -355,6 +387,8 @@ public final class TaskRunnable2 implements Runnable {
             }
 
             case 14: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 BillingClientHolder bp = (BillingClientHolder)this.target;
                 Map purchasesStatus = (Map) this.argument;
@@ -371,9 +405,13 @@ public final class TaskRunnable2 implements Runnable {
                     purchasesListener.next().onPurchasesUpdated(purchasesStatus);
                 }
                 return;
+*/
+return;
             }
 
             case 15: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 BlockingCall call = (BlockingCall) this.target;
                 ResultSource source = (ResultSource) this.argument;
@@ -383,22 +421,24 @@ public final class TaskRunnable2 implements Runnable {
                     source.setException(e);
                 }
                 return;
+*/
+return;
             }
 
             case 16: {
                 SelectionState selectionState = (SelectionState) this.target;
-                BaseActivity baseActivity2 = (BaseActivity) this.argument;
+                FragmentActivity baseActivity2 = (FragmentActivity) this.argument;
                 LinkedList<GalleryItem> asBulk = selectionState.textItems;
-                LinkedList<DocumentUtils> atomicReference = selectionState.fileItems;
+                LinkedList<DocumentFile> atomicReference = selectionState.fileItems;
                 AtomicBoolean interrupted = selectionState.cancelled;
-                DelegateHolder passwordHolder = DelegateHolder.getInstance();
+                DelegateHolder passwordHolder = DelegateHolder.obtain();
                 char[] delegate = (char[]) passwordHolder.delegate;
 
                 // Nothing is imported without a non-empty password. The password is read again
                 // before each file, so clearing it stops the loop partway through.
                 if (delegate != null && delegate.length != 0) {
                     final DecimalFormat df = new DecimalFormat("0.00");
-                    String formattedTotalSize = df.format(selectionState.totalBytes / 1000000.0);
+                    String formattedTotalSize = df.format(selectionState.total / 1000000.0);
                     // processedFiles starts at 1 so the progress text can show a 1-based current
                     // index. Every count reported to the callback therefore subtracts 1. For
                     // example, after 3 files the value is 4 and the callback gets 3.
@@ -410,20 +450,20 @@ public final class TaskRunnable2 implements Runnable {
 
                     int totalFiles = atomicReference.size();
                     totalFiles += asBulk.size();
-                    ProgressUpdater progress = new ProgressUpdater(selectionState, lastSizeUpdateTime, totalFiles, processedFiles, processedSize, df, formattedTotalSize);
+                    ProgressReporter progress = new ProgressReporter(selectionState, lastSizeUpdateTime, totalFiles, processedFiles, processedSize, df, formattedTotalSize);
                     // The initial call with 0 shows progress before the first file is processed.
-                    progress.advance(0L);
+                    progress.reportProgress(0L);
 
                     ArrayList<Uri> failedUris = new ArrayList<>();
-                    Iterator<DocumentUtils> fileIterator = atomicReference.iterator();
+                    Iterator<DocumentFile> fileIterator = atomicReference.iterator();
 
                     while (fileIterator.hasNext()) {
-                        DocumentUtils item = fileIterator.next();
+                        DocumentFile item = fileIterator.next();
                         // Cancellation is checked both through the thread interrupt flag and
                         // through the shared flag. When cancelled, the callback still gets the
                         // counts so far.
                         if (Thread.currentThread().isInterrupted() || interrupted.get()) {
-                            GalleryModel callback = selectionState.resultCallback;
+                            GalleryModel callback = (GalleryModel) selectionState.callback;
                             if (callback != null) {
                                 callback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], selectionState.destinationUri, selectionState.finished);
                             }
@@ -433,15 +473,15 @@ public final class TaskRunnable2 implements Runnable {
 
                         // The default pair (false, false) counts the file as failed if importFile
                         // throws SecurityException.
-                        Pair<Boolean, Boolean> pair = new Pair<>(false, false);
+                        kotlin.Pair<Boolean, Boolean> pair = new kotlin.Pair<>(false, false);
 
                         try {
                             delegate = (char[]) passwordHolder.delegate;
                             if (delegate == null || delegate.length == 0) {
                                 break;
                             }
-                            DocumentUtils out = selectionState.targetDir;
-                            pair = NavigationUtils.importFile(baseActivity2, item, out, delegate, progress, interrupted);
+                            DocumentFile out = selectionState.targetDir;
+                            pair = NavigationUtils.importEncryptedFile(baseActivity2, item, out, delegate, progress, interrupted);
                         } catch (SecurityException e) {
                             e.printStackTrace();
                         }
@@ -456,15 +496,15 @@ public final class TaskRunnable2 implements Runnable {
 
                         // first == false counts as failed. first true with second false counts as
                         // skipped. Both true counts as success.
-                        if (!(Boolean) pair.first) {
+                        if (!(Boolean) pair.getFirst()) {
                             ++failedFiles[0];
-                        } else if (!(Boolean) pair.second) {
+                        } else if (!(Boolean) pair.getSecond()) {
                             ++skippedFiles[0];
                         }
 
                         // The source is deleted only after a successful import. Skipped files have
                         // first true, so they are deleted too.
-                        if (selectionState.deleteAfterImport && pair.first) {
+                        if (selectionState.deleteAfterImport && pair.getFirst()) {
                             try {
                                 Log.e("ImportViewModel", "URI = " + item.getUri());
                                 Log.e("ImportViewModel", "Authority = " + item.getUri().getAuthority());
@@ -551,7 +591,7 @@ public final class TaskRunnable2 implements Runnable {
                     while (bulkIterator.hasNext()) {
                         GalleryItem newItem = bulkIterator.next();
                         if (Thread.currentThread().isInterrupted() || interrupted.get()) {
-                            GalleryModel callback = selectionState.resultCallback;
+                            GalleryModel callback = (GalleryModel) selectionState.callback;
                             if (callback != null) {
                                 callback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], selectionState.destinationUri, selectionState.finished);
                             }
@@ -564,26 +604,26 @@ public final class TaskRunnable2 implements Runnable {
                             break;
                         }
 
-                        String text = newItem.content;
+                        String text = newItem.text;
                         String pathName = newItem.getName();
-                        DocumentUtils out = selectionState.targetDir;
+                        DocumentFile out = selectionState.targetDir;
 
                         // This check cannot be true here, because the empty case already broke out
                         // just above.
                         if (delegate.length == 0) {
-                            ErrorLogger.report("No password");
+                            Log.e("ImportViewModel", "No password");
                             return;
                         }
                         if (pathName == null) {
-                            pathName = NameGenerator.randomName();
+                            pathName = VaultFiles.randomName();
                         }
 
                         // The output file is created before encryption. If encryption fails it is
                         // deleted and set to null, which marks the item as failed.
-                        DocumentUtils created = out.createFile("", pathName.concat("-x.stplayer"));
+                        DocumentFile created = out.createFile("", pathName.concat("-x.stplayer"));
 
                         try {
-                            NavigationUtils.importText(baseActivity2, text, created, delegate, pathName.concat(".txt"));
+                            NavigationUtils.writeEncryptedFile(baseActivity2, text, created, delegate, pathName.concat(".txt"));
                         } catch (GeneralSecurityException | IOException | JSONException e) {
                             Log.e("Encryption", "importTextToDirectory: failed " + e.getMessage());
                             e.printStackTrace();
@@ -600,15 +640,15 @@ public final class TaskRunnable2 implements Runnable {
                         if (created == null) {
                             ++failedFiles[0];
                         } else {
-                            progress.advance(newItem.size);
+                            progress.reportProgress(newItem.size);
                         }
                     }
                     Uri destUri = selectionState.destinationUri;
                     boolean finished = selectionState.finished;
 
                     ProgressListener listener;
-                    if ((listener = selectionState.progressListener) != null) {
-                        BaseFragment base = listener.fragment;
+                    if ((listener = (ProgressListener) selectionState.progressListener) != null) {
+                        Fragment base = listener.fragment;
                         Activity parent;
                         // The dialog task is posted only while the activity is alive, so it is not
                         // posted to a destroyed activity.
@@ -617,7 +657,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                     }
 
-                    GalleryModel resultCallback = selectionState.resultCallback;
+                    GalleryModel resultCallback = (GalleryModel) selectionState.callback;
                     if (resultCallback != null) {
                         resultCallback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], destUri, finished);
                     }
@@ -632,6 +672,8 @@ public final class TaskRunnable2 implements Runnable {
             }
 
             case 17: {
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
                 String ID = (String) this.target;
                 UploadRequest callback = (UploadRequest) this.argument;
                 // The section opened here must be closed on both paths. If ending the section
@@ -652,9 +694,13 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 Trace.endSection();
                 return;
+                */
+                return;
             }
 
             case 18: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 TrafficLogger trafficLogger = (TrafficLogger) this.target;
                 ResponseDetails responseInfo = (ResponseDetails) this.argument;
@@ -666,18 +712,26 @@ public final class TaskRunnable2 implements Runnable {
 
                 adapter.post(tc, "onRedirectReceived");
                 return;
+*/
+return;
             }
 
             case 19: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 TrafficLogger adapterPart = (TrafficLogger) this.target;
                 TaskDispatcher param = (TaskDispatcher) this.argument;
 
                 adapterPart.execute(new UploadRequest(adapterPart, param, 2), "read");
                 return;
+*/
+return;
             }
 
             case 20: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 JobService j = (JobInfoSchedulerService) this.target;
                 JobParameters p = (JobParameters) this.argument;
@@ -685,8 +739,12 @@ public final class TaskRunnable2 implements Runnable {
                 // false tells the scheduler the job is done and should not be rescheduled.
                 j.jobFinished(p, false);
                 return;
+*/
+return;
             }
             case 21: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 MaterialButton materialButton = (MaterialButton) this.target;
                 Runnable actualPreLayout = (Runnable) this.argument;
@@ -703,9 +761,13 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 materialButton.requestLayout();
                 return;
+*/
+return;
             }
 
             case 22: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 SourceLoader sourceLoader = (SourceLoader) this.target;
                 ResponseContextHolder responseContextHolder = (ResponseContextHolder) this.argument;
@@ -713,56 +775,81 @@ public final class TaskRunnable2 implements Runnable {
                 // holder.
                 sourceLoader.result.set(sourceLoader.readSource(responseContextHolder, sourceLoader.spec, 0));
                 return;
+*/
+return;
             }
 
             case 23: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 MetricsReporter d_audios = (MetricsReporter) this.target;
                 TrackChangeEvent event_audios = (TrackChangeEvent) this.argument;
 
                 d_audios.playbackSession.reportTrackChangeEvent(event_audios);
                 return;
+*/
+return;
             }
 
             case 24: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 MetricsReporter network = (MetricsReporter) this.target;
                 NetworkEvent evetnt = (NetworkEvent) this.argument;
 
                 network.playbackSession.reportNetworkEvent(evetnt);
                 return;
+*/
+return;
             }
 
             case 25: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 MetricsReporter playback_error = (MetricsReporter) this.target;
                 PlaybackErrorEvent event_error = (PlaybackErrorEvent) this.argument;
 
                 playback_error.playbackSession.reportPlaybackErrorEvent(event_error);
                 return;
+*/
+return;
             }
 
             case 26: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 MetricsReporter playbak_metrics = (MetricsReporter) this.target;
                 PlaybackMetrics metrics = (PlaybackMetrics) this.argument;
 
                 playbak_metrics.playbackSession.reportPlaybackMetrics(metrics);
                 return;
+*/
+return;
             }
 
             case 27: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 MetricsReporter playback = (MetricsReporter) this.target;
                 PlaybackStateEvent event = (PlaybackStateEvent) this.argument;
 
                 playback.playbackSession.reportPlaybackStateEvent(event);
                 return;
+*/
+return;
             }
 
             case 28: {
 
+                // media3 session internals, kept as recovered: no public API
+                /*
                 SessionOwner sessionService = (SessionOwner) this.target;
+                */
                 Runnable runnable = (Runnable) this.argument;
                 runnable.run();
 
@@ -770,6 +857,8 @@ public final class TaskRunnable2 implements Runnable {
             }
 
             default: {
+// library-internal (R8-merged library code), kept as recovered: no public API
+/*
 
                 SessionOwner sessionOwner = (SessionOwner) this.target;
                 WrappedPlayer playerWrapper = (WrappedPlayer) this.argument;
@@ -794,6 +883,8 @@ public final class TaskRunnable2 implements Runnable {
                 // Commands are updated after the snapshot, so listeners see a complete playerInfo.
                 sessionOwner.updateAvailableCommands(playerWrapper.getAvailableCommands());
                 return;
+*/
+return;
             }
         }
     }

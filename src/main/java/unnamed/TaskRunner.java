@@ -350,7 +350,7 @@ public final class TaskRunner implements Runnable {
                 HomeFragment fragment = (HomeFragment) this.payload;
                 ActivityHomeBinding binding = fragment.binding;
                 if (binding != null) {
-                    View root = binding.root;
+                    View root = binding.searchView;
                     if (root != null) {
                         root.requestFocus();
                     }
@@ -362,7 +362,7 @@ public final class TaskRunner implements Runnable {
                 imm.getClass();
 
                 ActivityHomeBinding binding2 = fragment.binding;
-                View root2 = binding2 != null ? binding2.root : null;
+                View root2 = binding2 != null ? binding2.searchView : null;
                 ((InputMethodManager) imm).showSoftInput(root2, 1);
                 break;
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.text.StringsKt;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -14,11 +21,11 @@ import java.util.Collection;
 public final class VaultNameListener implements DialogInterface.OnClickListener {
     public final VaultSettingsFragment fragment;
     public final EditText nameInput;
-    public final BaseActivity vaults;
-    public final VaultItem vault;
+    public final FragmentActivity vaults;
+    public final VaultEntry vault;
     public final Preference preference;
 
-    public VaultNameListener(VaultSettingsFragment fragment, EditText nameInput, BaseActivity vaults, VaultItem vault, Preference preference) {
+    public VaultNameListener(VaultSettingsFragment fragment, EditText nameInput, FragmentActivity vaults, VaultEntry vault, Preference preference) {
         this.fragment = fragment;
         this.nameInput = nameInput;
         this.vaults = vaults;
@@ -36,29 +43,29 @@ public final class VaultNameListener implements DialogInterface.OnClickListener 
             return;
         }
         String vaultId = this.vault.id;
-        String trimmedName = StringsHelper.trim(input).toString();
+        String trimmedName = StringsKt.trim(input).toString();
         if (trimmedName.length() != 0) {
-            ArrayList list = new ArrayList<>((Collection) VaultStore.loadVaults(this.vaults));
+            ArrayList list = new ArrayList<>((Collection) DatabaseTransactions.getEntries(this.vaults));
             int index = -1;
             for (int k = 0; k < list.size(); k++) {
-                if (((VaultItem) list.get(k)).id.equals(vaultId)) {
+                if (((VaultEntry) list.get(k)).id.equals(vaultId)) {
                     index = k;
                     break;
                 }
             }
             if (index >= 0) {
-                VaultItem item = (VaultItem) list.get(index);
+                VaultEntry item = (VaultEntry) list.get(index);
                 item.name = trimmedName;
-                VaultStore.saveVaults(this.vaults, list);
+                DatabaseTransactions.saveEntries(this.vaults, list);
             }
         }
-        this.preference.K(input);
-        if (this.vaults instanceof TitledActivity) {
-            CloseUtils closeUtils = ((TitledActivity) this.vaults).getTitleBar();
+        this.preference.setSummary(input);
+        if (this.vaults instanceof AppCompatActivity) {
+            ActionBar closeUtils = ((AppCompatActivity) this.vaults).getSupportActionBar();
             if (closeUtils != null) {
                 closeUtils.setTitle(input);
             }
         }
-        Notifier.from(this.vaults).show(this.fragment.t(R.string.vault_name_updated));
+        Toast.makeText(this.vaults, this.fragment.getString(R.string.vault_name_updated), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -48,7 +51,7 @@ class ViewClickDispatcher : View.OnClickListener {
         this.secondArg = secondArg
     }
 
-    constructor(b: MusicListFragment, adapter: ListAdapter, c: String, listener: MusicListListener) : this(b, 12, c)
+    constructor(b: MusicListFragment, adapter: MultiViewAdapter, c: String, listener: MusicListListener) : this(b, 12, c)
 
     override fun onClick(view: View) {
         // Kind 12 opens the details screen for the artist or folder in secondArg, unless one is
@@ -99,15 +102,15 @@ class ViewClickDispatcher : View.OnClickListener {
                 // The details fragment is stored on the callback even when fragments cannot be
                 // shown yet. That way it can be attached later.
                 if (callback.canShowFragments) {
-                    val activity = callback.e()
+                    val activity = callback.supportFragmentManager
                     val fragment = callback.detailsFragment
                     if (fragment != null) {
-                        val transaction = qr(activity)
+                        val transaction = activity.beginTransaction()
                         // A null back-stack name is added so Back pops the details screen, not the
                         // whole host.
-                        transaction.c(null)
-                        transaction.i(R.id.container, fragment, "DETAILS_FRAGMENT", 1)
-                        transaction.f()
+                        transaction.addToBackStack(null)
+                        transaction.add(R.id.container, fragment, "DETAILS_FRAGMENT")
+                        transaction.commit()
                     }
                 }
             }
@@ -125,7 +128,7 @@ class ViewClickDispatcher : View.OnClickListener {
             // Kind 10 rebuilds the selection from scratch. selectedVideos is cleared first, so
             // unchecking leaves it empty and checking holds every video exactly once, with no
             // duplicates.
-            val isChecked = (holder.selectAllCheckBox as CheckBox).isChecked
+            val isChecked = (holder.selectAllCheck as CheckBox).isChecked
             fragment.selectedVideos.clear()
             val items = fragment.videos
             if (isChecked) {
@@ -142,23 +145,23 @@ class ViewClickDispatcher : View.OnClickListener {
             }
             // The adapter refresh runs before the selection UI update, so counts shown by
             // updateSelectionUi match the rows just redrawn.
-            fragment.adapter?.d()
-            fragment.updateSelectionUi()
+            fragment.adapter?.notifyDataSetChanged()
+            fragment.updateSelectionSummary()
             return
         }
         if (kind == 9) {
             val holder = firstArg as HistoryViewHolder
             val adapter = secondArg as BookmarkListAdapter
             val fragment = adapter.fragment as HistoryFragment
-            (fragment.X() as BrowserActivity).urlInput.dismissOverlay()
+            (fragment.requireActivity() as BrowserActivity).browserFragment.dismissOverlay()
             // The row is looked up by the holder's current position at click time, not the
             // position it had when bound. This stays correct after inserts or removals.
-            val entry = fragment.historyEntries[holder.c()] as HistoryEntry
-            (fragment.X() as BrowserActivity).urlInput.openTab(entry.url, false, false, false)
+            val entry = fragment.historyEntries[holder.bindingAdapterPosition] as HistoryEntry
+            (fragment.requireActivity() as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
             return
         }
         if (kind == 8) {
-            val adapter = firstArg as ListAdapter
+            val adapter = firstArg as MultiViewAdapter
             val entry = secondArg as FileEntry
             val intent = Intent(adapter.host as Context, PlayerActivity::class.java)
             // Document-backed entries pass the path of their document URI. Plain files pass the
@@ -181,7 +184,7 @@ class ViewClickDispatcher : View.OnClickListener {
             if (listener != null) {
                 val items = filter.songs as ArrayList<Music>?
                 val item = if (items != null) {
-                    items[holder.c()]
+                    items[holder.bindingAdapterPosition]
                 } else {
                     null
                 }
@@ -193,20 +196,20 @@ class ViewClickDispatcher : View.OnClickListener {
             val fragment = firstArg as BrowserFragment
             val dialog = secondArg as AlertDialog
             // The tab is closed only when z() allows it. The dialog is dismissed either way.
-            if (fragment.z()) {
-                val activity = fragment.X() as BrowserActivity
-                activity.urlInput.closeTab(fragment)
+            if (fragment.isAdded) {
+                val activity = fragment.requireActivity() as BrowserActivity
+                activity.browserFragment.closeTab(fragment)
             }
             dialog.dismiss()
             return
         }
         if (kind == 5) {
-            val holder = firstArg as ViewHolder
+            val holder = firstArg as CleanupFragmentBinding
             val fragment = secondArg as CleanupFragment
             // Cache clearing runs only when its checkbox is ticked. Otherwise the click does
             // nothing.
-            if ((holder.cacheCheckBox as CheckBox).isChecked) {
-                val context = fragment.Z()
+            if ((holder.cbCache as CheckBox).isChecked) {
+                val context = fragment.requireContext()
                 try {
                     val cacheDir = context.cacheDir
                     // Internal cache is deleted before external. If the first delete throws, the
@@ -219,8 +222,8 @@ class ViewClickDispatcher : View.OnClickListener {
                 } catch (error: Exception) {
                     error.printStackTrace()
                 }
-                Toast.makeText(fragment.Z(), "Cache cleaned", 0).show()
-                fragment.lifecycleScope.launch(block = CleanupUpdate(fragment, null))
+                Toast.makeText(fragment.requireContext(), "Cache cleaned", 0).show()
+                fragment.lifecycleScope.launch(block = CleanupUpdate(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
             return
         }
@@ -249,7 +252,7 @@ class ViewClickDispatcher : View.OnClickListener {
                     "Ask" -> "https://www.ask.com"
                     else -> "https://www.google.com"
                 }
-                activity.urlInput.openTab(baseUrl, false, false, false)
+                activity.browserFragment.openTab(baseUrl, false, false, false)
             } else if (itemId == R.id.action_incognito) {
                 val prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE)
                 val defaultEngine = prefs.getString("search_engine", "Google")
@@ -263,13 +266,13 @@ class ViewClickDispatcher : View.OnClickListener {
                 }
                 // The only difference from a new window is the second argument, true, which marks
                 // the tab incognito.
-                activity.urlInput.openTab(baseUrl, true, false, false)
+                activity.browserFragment.openTab(baseUrl, true, false, false)
             } else if (itemId == R.id.action_bookmark_page) {
                 // Page actions do nothing when no tab is open.
-                if (activity.urlInput.currentTab() != null) {
+                if (activity.browserFragment.currentTab() != null) {
                     val data = BookmarkData()
-                    val url = activity.urlInput.currentTab().webView.url
-                    val title = activity.urlInput.currentTab().webView.title
+                    val url = activity.browserFragment.currentTab().webView.url
+                    val title = activity.browserFragment.currentTab().webView.title
                     data.url = url
                     data.title = title
                     val dialog = BookmarkDialog(activity)
@@ -278,15 +281,15 @@ class ViewClickDispatcher : View.OnClickListener {
                     dialog.show()
                 }
             } else if (itemId == R.id.action_share) {
-                if (activity.urlInput.currentTab() != null) {
+                if (activity.browserFragment.currentTab() != null) {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, activity.urlInput.currentTab().webView.url)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, activity.browserFragment.currentTab().webView.url)
                     activity.startActivity(Intent.createChooser(shareIntent, "Share page"))
                 }
             } else if (itemId == R.id.action_block_site) {
-                if (activity.urlInput.currentTab() != null) {
-                    val url = activity.urlInput.currentTab().webView.url
+                if (activity.browserFragment.currentTab() != null) {
+                    val url = activity.browserFragment.currentTab().webView.url
                     if (url != null) {
                         try {
                             var siteHost = URI(url).host
@@ -316,21 +319,21 @@ class ViewClickDispatcher : View.OnClickListener {
                     }
                 }
             } else if (itemId == R.id.action_desktop_mode) {
-                if (activity.urlInput.currentTab() != null) {
-                    val tab = activity.urlInput.currentTab()
+                if (activity.browserFragment.currentTab() != null) {
+                    val tab = activity.browserFragment.currentTab()
                     // The user agent and reload are applied only on a real mode change. Repeat
                     // taps do not reload the page.
-                    if (!tab.desktopMode) {
-                        tab.desktopMode = true
+                    if (!tab.useDesktopUserAgent) {
+                        tab.useDesktopUserAgent = true
                         tab.applyUserAgent()
                         tab.webView.reload()
                     }
                 }
             } else if (itemId == R.id.action_mobile_mode) {
-                if (activity.urlInput.currentTab() != null) {
-                    val tab = activity.urlInput.currentTab()
-                    if (tab.desktopMode) {
-                        tab.desktopMode = false
+                if (activity.browserFragment.currentTab() != null) {
+                    val tab = activity.browserFragment.currentTab()
+                    if (tab.useDesktopUserAgent) {
+                        tab.useDesktopUserAgent = false
                         tab.applyUserAgent()
                         tab.webView.reload()
                     }
@@ -338,30 +341,30 @@ class ViewClickDispatcher : View.OnClickListener {
             } else if (itemId == R.id.action_bookmarks_list) {
                 // Checking the fragment tag first stops a second Bookmarks overlay from stacking
                 // on top of an open one. History below works the same way.
-                if (activity.e().G("Bookmarks") == null) {
-                    activity.urlInput.prepareForOverlay()
-                    val manager = activity.e()
-                    val transaction = qr(manager)
-                    transaction.i(R.id.main, BookmarksFragment(), "Bookmarks", 1)
-                    transaction.f()
+                if (activity.supportFragmentManager.findFragmentByTag("Bookmarks") == null) {
+                    activity.browserFragment.prepareForOverlay()
+                    val manager = activity.supportFragmentManager
+                    val transaction = manager.beginTransaction()
+                    transaction.add(R.id.main, BookmarksFragment(), "Bookmarks")
+                    transaction.commit()
                 }
             } else if (itemId == R.id.action_history) {
-                if (activity.e().G("History") == null) {
-                    activity.urlInput.prepareForOverlay()
-                    val manager = activity.e()
-                    val transaction = qr(manager)
-                    transaction.i(R.id.main, HistoryFragment(), "History", 1)
-                    transaction.f()
+                if (activity.supportFragmentManager.findFragmentByTag("History") == null) {
+                    activity.browserFragment.prepareForOverlay()
+                    val manager = activity.supportFragmentManager
+                    val transaction = manager.beginTransaction()
+                    transaction.add(R.id.main, HistoryFragment(), "History")
+                    transaction.commit()
                 }
             } else if (itemId == R.id.action_settings) {
-                activity.openSettings()
+                activity.showSettings()
             }
             return
         }
         if (kind == 2) {
-            val adapter = firstArg as ListAdapter
+            val adapter = firstArg as MultiViewAdapter
             val url = secondArg as String
-            val fragment = (adapter.host as BlockedSitesHost).fragment as BlockedSitesFragment
+            val fragment = (adapter.host as TabConfigurator).fragment as BlockedSitesFragment
             // The list is saved and the adapter refreshed only when the URL was actually present.
             // A double tap on the same row saves nothing the second time.
             val removed = fragment.blockedSites.remove(url)
@@ -371,7 +374,7 @@ class ViewClickDispatcher : View.OnClickListener {
                 // set instance must not be reused.
                 editor.putStringSet("blocked_sites_list", HashSet<String>(fragment.blockedSites))
                 editor.apply()
-                fragment.adapter.d()
+                fragment.blockedSitesRecyclerAdapter.notifyDataSetChanged()
             }
             return
         }
@@ -381,10 +384,10 @@ class ViewClickDispatcher : View.OnClickListener {
             val fragment = holder.adapter.fragment
             // A new bottom sheet replaces any earlier one held by the fragment each time a row is
             // tapped.
-            fragment.bottomSheetDialog = ky(fragment.X(), R.style.BottomSheetTheme)
+            fragment.bottomSheetDialog = BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetTheme)
             val dialog = fragment.bottomSheetDialog
             val root = fragment.J
-            val bottomSheetView = LayoutInflater.from(fragment.Z()).inflate(
+            val bottomSheetView = LayoutInflater.from(fragment.requireContext()).inflate(
                 R.layout.music_bs_layout,
                 root?.findViewById<ViewGroup>(R.id.music_bottom_sheet)
             )
@@ -435,8 +438,8 @@ class ViewClickDispatcher : View.OnClickListener {
         }
         if (kind == 13) {
             val adapter = firstArg as RecycleBinAdapter
-            val item = secondArg as RecycleBinItem
-            if (!adapter.isSelectionLocked) {
+            val item = secondArg as com.fenlavex.player.recyclebin.RecycleBinItem
+            if (adapter.selectionMode) {
                 val id = item.id
                 // Kind 13 toggles the item's id in the selection set. Nothing changes while
                 // selection is locked.
@@ -454,7 +457,7 @@ class ViewClickDispatcher : View.OnClickListener {
             val task = secondArg as MediaPlaybackTask
             // The favorite is toggled before the lateinit check. It is already saved even if the
             // check below throws.
-            NavigationUtils.toggleFavorite(fragment.Z(), task.currentSong, true, 0, task.launchedBy)
+            NavigationUtils.toggleFavorite(fragment.requireContext(), task.currentSong, true, 0, task.launchedBy)
             if (fragment.mUIControlInterface == null) {
                 throw UninitializedPropertyAccessException(
                     "lateinit property mUIControlInterface has not been initialized"
@@ -641,7 +644,7 @@ class ViewClickDispatcher : View.OnClickListener {
             // The old and new selected rows are both redrawn. Unlike kind 0, this redraws even
             // when the same row is tapped again.
             adapter.e(adapter.selectedPosition)
-            adapter.selectedPosition = holder.c()
+            adapter.selectedPosition = holder.bindingAdapterPosition
             adapter.e(adapter.selectedPosition)
         } else if (kind == 24) {
             val adapter = firstArg as ThrowingHandler
@@ -651,7 +654,7 @@ class ViewClickDispatcher : View.OnClickListener {
             dispatcher.onClick(view)
             adapter.dismiss(1)
         } else if (kind == 25) {
-            val adapter = firstArg as ListAdapter
+            val adapter = firstArg as MultiViewAdapter
             val item = secondArg as StreamItem
             val listener = adapter.data as FolderClickListener
             listener.invoke(item)
@@ -659,8 +662,8 @@ class ViewClickDispatcher : View.OnClickListener {
             if (kind == 27) {
                 val fragment = firstArg as VideoFilesFragment
                 val view = secondArg as View
-                val dialog = ky(fragment.X(), R.style.BottomSheetTheme)
-                val bottomSheetView = LayoutInflater.from(fragment.X()).inflate(
+                val dialog = BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetTheme)
+                val bottomSheetView = LayoutInflater.from(fragment.requireActivity()).inflate(
                     R.layout.sorting_video_bs_layout,
                     view.findViewById<ViewGroup>(R.id.bottom_sheet)
                 )
@@ -675,42 +678,42 @@ class ViewClickDispatcher : View.OnClickListener {
                 // Sort orders come in pairs, even for the first direction and odd for the second.
                 // For example, 3 is size, small to big. Values outside 0 to 7 leave both groups
                 // unchecked.
-                when (fragment.sortOrder) {
+                when (fragment.sortMode) {
                     0, 1 -> {
-                        sub1.text = fragment.s().getText(R.string.from_a_to_z)
-                        sub2.text = fragment.s().getText(R.string.from_z_to_a)
+                        sub1.text = fragment.resources.getText(R.string.from_a_to_z)
+                        sub2.text = fragment.resources.getText(R.string.from_z_to_a)
                         radioName.isChecked = true
-                        if (fragment.sortOrder == 0) {
+                        if (fragment.sortMode == 0) {
                             sub1.isChecked = true
                         } else {
                             sub2.isChecked = true
                         }
                     }
                     2, 3 -> {
-                        sub1.text = fragment.s().getText(R.string.from_big_to_small)
-                        sub2.text = fragment.s().getText(R.string.from_small_to_big)
+                        sub1.text = fragment.resources.getText(R.string.from_big_to_small)
+                        sub2.text = fragment.resources.getText(R.string.from_small_to_big)
                         radioSize.isChecked = true
-                        if (fragment.sortOrder == 2) {
+                        if (fragment.sortMode == 2) {
                             sub1.isChecked = true
                         } else {
                             sub2.isChecked = true
                         }
                     }
                     4, 5 -> {
-                        sub1.text = fragment.s().getText(R.string.from_new_to_old)
-                        sub2.text = fragment.s().getText(R.string.from_old_to_new)
+                        sub1.text = fragment.resources.getText(R.string.from_new_to_old)
+                        sub2.text = fragment.resources.getText(R.string.from_old_to_new)
                         radioDate.isChecked = true
-                        if (fragment.sortOrder == 4) {
+                        if (fragment.sortMode == 4) {
                             sub1.isChecked = true
                         } else {
                             sub2.isChecked = true
                         }
                     }
                     6, 7 -> {
-                        sub1.text = fragment.s().getText(R.string.from_long_to_short)
-                        sub2.text = fragment.s().getText(R.string.from_short_to_long)
+                        sub1.text = fragment.resources.getText(R.string.from_long_to_short)
+                        sub2.text = fragment.resources.getText(R.string.from_short_to_long)
                         radioLength.isChecked = true
-                        if (fragment.sortOrder == 6) {
+                        if (fragment.sortMode == 6) {
                             sub1.isChecked = true
                         } else {
                             sub2.isChecked = true
@@ -735,10 +738,10 @@ class ViewClickDispatcher : View.OnClickListener {
                 dialog.show()
             } else {
                 // Every kind not matched above, and not 26, ends up here as a bookmark row click.
-                val holder = firstArg as ItemHolderBase
-                val adapter = secondArg as ListAdapter
-                val entry = (adapter.data as ArrayList<*>)[holder.c()] as BookmarkEntry
-                (adapter.host as BrowserActivity).urlInput.openTab(entry.url, false, false, false)
+                val holder = firstArg as RecyclerView.ViewHolder
+                val adapter = secondArg as MultiViewAdapter
+                val entry = (adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as SiteItem
+                (adapter.host as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
             }
         } else {
             // Kind 26 starts a video conversion of the given file path, just as kind 11 does for

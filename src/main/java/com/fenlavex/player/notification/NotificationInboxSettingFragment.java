@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import unnamed.CheckedHandler;
 import unnamed.FragmentNotificationInboxSettingBinding;
 import unnamed.NavClickHandler;
-import unnamed.ToggleListener;
 
 /**
  * Settings screen for the notification inbox retention and auto-delete options.
@@ -95,7 +94,7 @@ public final class NotificationInboxSettingFragment extends Fragment {
 
         // The chosen option here feeds the retention_days value read above.
         if (binding != null && binding.retentionGroup != null) {
-            binding.retentionGroup.setOnCheckedChangeListener(new ToggleListener(1, this));
+            binding.retentionGroup.setOnCheckedChangeListener(new CheckedHandler(this, 2));
         }
     }
 }

@@ -367,7 +367,7 @@ public class BrowserActivity extends AppCompatActivity
 	public final void onResume() {
 		super.onResume();
 
-		NavigationUtils.register(this);
+		NavigationUtils.setImmersiveNavBar(this);
 	}
 
 	@Override

@@ -5,55 +5,51 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.strstudioapps.player.stplayer.R;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import unnamed.ActivityActionListener;
 import unnamed.ActivityResultHandler;
-import unnamed.BackPressCallback;
-import unnamed.BaseActivity;
-import unnamed.BlockingRunner;
 import unnamed.ChooserDialog;
-import unnamed.ClassReference;
-import unnamed.ClassReferences;
-import unnamed.CloseUtils;
-import unnamed.CompatActivity;
 import unnamed.DatabaseTransactions;
 import unnamed.DirectoryBaseFragment;
 import unnamed.DirectoryClickListener;
 import unnamed.DirectoryTask;
 import unnamed.DocFileViewModel;
-import unnamed.DocumentInfo;
-import unnamed.DocumentUtils;
-import unnamed.Errors;
 import unnamed.ExpandToggleListener;
 import unnamed.GalleryItem;
 import unnamed.GalleryListener;
 import unnamed.ModalProgressCallback;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.ModelStoreOwner;
-import unnamed.MusicLiveData;
-import unnamed.PickerContract;
-import unnamed.PreferenceUtils;
-import unnamed.ResultLauncher;
+import unnamed.PreferenceStore;
 import unnamed.SelectionState;
 import unnamed.TaskRunnable2;
-import unnamed.ToastHelper;
+import unnamed.VaultBackCallback;
 import unnamed.VaultEntry;
-import unnamed.ViewModelUtils;
+import unnamed.VaultFiles;
 
 public class DirectoryFragment extends DirectoryBaseFragment
 {
     public DocFileViewModel viewModel;
 
-    public final ResultLauncher directoryPicker =
-            (ResultLauncher) registerForActivityResult(new PickerContract(1), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher directoryPicker =
+            (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), new ActivityResultHandler(this, 0));
 
-    public final ResultLauncher filePicker =
-            (ResultLauncher) registerForActivityResult(new PickerContract(2), new ActivityResultHandler(this, 2));
+    public final ActivityResultLauncher filePicker =
+            (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new ActivityResultHandler(this, 2));
 
     public boolean initialized = false;
 
@@ -79,7 +75,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
             browserViewModel.items.clear();
             // The count is read before clearing, so the adapter is told the exact range that
             // disappeared.
-            mediaAdapter.observable.notifyItemRangeRemoved(0, count);
+            mediaAdapter.notifyItemRangeRemoved(0, count);
         }
         new Thread(new DirectoryTask(this, 1)).start();
     }
@@ -94,14 +90,14 @@ public class DirectoryFragment extends DirectoryBaseFragment
         final Context context = requireContext();
 
         // Get the current preferences
-        preferences = PreferenceUtils.getPreferences(context);
+        preferences = PreferenceStore.get(context);
 
         // Add back press callback
-        final BackPressCallback callback = new BackPressCallback(this, context, 1);
+        final VaultBackCallback callback = new VaultBackCallback(this, context, 1);
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         // Check for a given directory
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         if (arguments != null)
         {
             this.browserViewModel.nestedPath = arguments.getString("nestedPath", "");
@@ -112,11 +108,11 @@ public class DirectoryFragment extends DirectoryBaseFragment
             if (string != null)
             {
                 browser.directoryUri = Uri.parse(string);
-                DocumentInfo documentInfo = DocumentUtils.fromTreeUri(context, browser.directoryUri);
+                DocumentFile documentInfo = VaultFiles.fromTreeUri(context, browser.directoryUri);
                 browser.currentDocumentDirectory = documentInfo;
                 // When the tree URI resolves to a different document, the nested path is walked by
                 // name from the tree root down to the target folder.
-                if (!documentInfo.uri.toString().equals(browser.directoryUri.toString()))
+                if (!documentInfo.getUri().toString().equals(browser.directoryUri.toString()))
                 {
                     // Walk down the nested path, one segment at a time
                     String[] split = browser.nestedPath.split("/");
@@ -126,7 +122,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
                         // skipped; an unmatched name leaves the walk at the last folder found.
                         if (browser.currentDocumentDirectory != null && segment != null && !segment.isEmpty())
                         {
-                            for (DocumentUtils file : browser.currentDocumentDirectory.listFiles())
+                            for (DocumentFile file : browser.currentDocumentDirectory.listFiles())
                             {
                                 if (segment.equals(file.getName()))
                                 {
@@ -144,6 +140,10 @@ public class DirectoryFragment extends DirectoryBaseFragment
                 browser.currentDocumentDirectory = null;
             }
             Log.e("GalleryDirectoryViewMod", "currentDocumentDirectory: " + browser.currentDocumentDirectory);
+            // The folder the screen lists: the pager exports into it, an import into it reloads it.
+            browser.baseUri = browser.currentDocumentDirectory;
+            browser.currentUri = browser.directoryUri;
+            browser.currentPath = browser.directoryUri;
         }
 
         // Reset the recreated state
@@ -169,7 +169,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
         {
             state.atRoot = true;
             VaultEntry vault = null;
-            String selectedId = BlockingRunner.selectedId;
+            String selectedId = DatabaseTransactions.selectedId;
             if (selectedId != null)
             {
                 vault = DatabaseTransactions.getVault(context, selectedId);
@@ -185,7 +185,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
             }
 
             // Update the action bar title
-            CloseUtils actionBar = ((CompatActivity) requireActivity()).getSupportActionBar();
+            ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             if (actionBar != null)
             {
                 actionBar.setTitle(title);
@@ -222,14 +222,14 @@ public class DirectoryFragment extends DirectoryBaseFragment
         else
         {
             // Check if the directory exists, if not show an error
-            DocumentInfo directory = DocumentUtils.fromDocumentUri(context, current.directoryUri);
+            DocumentFile directory = VaultFiles.fromTreeUri(context, current.directoryUri);
             // A missing or non-directory target shows a message and goes back without building the
             // views.
             if (!directory.exists() || !directory.isDirectory())
             {
-                ToastHelper.with(context).show(getString(R.string.directory_does_not_exist));
+                Toast.makeText(context, getString(R.string.directory_does_not_exist), Toast.LENGTH_SHORT).show();
 
-                navigator.navigateUp();
+                navController.navigateUp();
                 return;
             }
 
@@ -251,39 +251,39 @@ public class DirectoryFragment extends DirectoryBaseFragment
 
         setupListeners();
 
-        final ModelStoreOwner owner = requireActivity();
-        final ModelStore store = owner.getViewModelStore();
-        final ModelFactory factory = ViewModelUtils.getDefaultFactory(owner);
-        final ModelExtras extras = ViewModelUtils.getDefaultExtras(owner);
+        final ViewModelStoreOwner owner = requireActivity();
+        final ViewModelStore store = owner.getViewModelStore();
+        final ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+        final CreationExtras extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         store.getClass();
         factory.getClass();
         extras.getClass();
 
-        final ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassReference modelClass = ClassReferences.of(DocFileViewModel.class);
-        String name = modelClass.getQualifiedName();
+        final ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        Class<DocFileViewModel> modelClass = DocFileViewModel.class;
+        String name = modelClass.getCanonicalName();
 
         if (name != null)
         {
             // Uses the default key format, so this instance is the one shared with other default
             // lookups of this class on the same activity.
-            viewModel = (DocFileViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            viewModel = (DocFileViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), modelClass);
 
-            MusicLiveData<Boolean> emptyLiveData = viewModel.pendingLiveData;
+            MutableLiveData<Boolean> emptyLiveData = viewModel.pendingLiveData;
             // The live data may be unset on a new view model, so it starts out as false before
             // observing.
             if (emptyLiveData == null) {
-                emptyLiveData = new MusicLiveData<>(false);
+                emptyLiveData = new MutableLiveData<>(false);
                 viewModel.pendingLiveData = emptyLiveData;
             }
 
-            MusicLiveData<Boolean> finalLiveData = emptyLiveData;
+            MutableLiveData<Boolean> finalLiveData = emptyLiveData;
             finalLiveData.observe(getViewLifecycleOwner(), new ModalProgressCallback(6, this));
             return;
         }
 
         // Reached only when the class has no qualified name.
-        Errors.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -326,7 +326,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
             // Inserted at index 0 under the lock, so the adapter notification matches the list
             // change.
             browserViewModel.items.add(0, new GalleryItem(name));
-            mediaAdapter.observable.notifyItemRangeInserted(0, 1);
+            mediaAdapter.notifyItemRangeInserted(0, 1);
         }
 
         // Hide the path bar
@@ -346,7 +346,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
                 if (this.exportViewModel != null)
                 {
                     this.exportViewModel.items.clear();
-                    this.exportViewModel.selection.clear();
+                    this.exportViewModel.selectedItems.clear();
                     // Items are copied before pendingItems is cleared below, so the export state
                     // keeps its own entries.
                     this.exportViewModel.items.addAll(this.viewModel.pendingItems);
@@ -358,7 +358,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
                     DocFileViewModel docFileViewModel = this.viewModel;
                     if (docFileViewModel.pendingLiveData == null)
                     {
-                        docFileViewModel.pendingLiveData = new MusicLiveData<Boolean>(false);
+                        docFileViewModel.pendingLiveData = new MutableLiveData<Boolean>(false);
                     }
                     else
                     {
@@ -388,7 +388,7 @@ public class DirectoryFragment extends DirectoryBaseFragment
 
         binding.newDirectoryButton.setOnClickListener(new DirectoryClickListener(this, 2));
 
-        final BaseActivity activity = requireActivity();
+        final FragmentActivity activity = requireActivity();
         binding.addFilesButton.setOnClickListener(new ActivityActionListener(this, activity, 1));
 
         binding.copyButton.setOnClickListener(new DirectoryClickListener(this, 0));

@@ -15,27 +15,27 @@ import com.strstudioapps.player.stplayer.R;
 
 import java.util.Objects;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
+
 import unnamed.BackButtonListener;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.DataExporter;
-import unnamed.DataSource;
-import unnamed.ErrorLogger;
 import unnamed.SettingsContentFragment;
-import unnamed.ViewBindings;
 
 /**
  * Hosts the settings screen: a toolbar with a back action above a frame that holds a
  * SettingsContentFragment.
  */
-public final class MusicSettingsFragment extends BaseFragment {
+public final class MusicSettingsFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // A host that is not a MusicPlayerActivity only has its stack trace printed; attaching
         // still goes ahead.
         try {
-            BaseActivity bindings = getActivity();
+            FragmentActivity bindings = getActivity();
             Objects.requireNonNull(bindings);
             // Only checks that the host is the music player activity
             MusicPlayerActivity bindings2 = (MusicPlayerActivity) bindings;
@@ -50,17 +50,17 @@ public final class MusicSettingsFragment extends BaseFragment {
      * exist; otherwise it logs the first missing ID and returns null.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // missingId is moved forward before each lookup so the log names the view that was absent.
         int missingId = R.id.constraintLayout;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChild(view, R.id.constraintLayout);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout);
         if (appBar != null) {
             missingId = R.id.fragment_layout;
-            FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChild(view, R.id.fragment_layout);
+            FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_layout);
             if (fragmentLayout != null) {
                 missingId = R.id.search_toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChild(view, R.id.search_toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.search_toolbar);
                 if (toolbar != null) {
                     // The root of fragment_settings is cast to LinearLayout, so the layout's root
                     // must stay a LinearLayout.
@@ -69,20 +69,19 @@ public final class MusicSettingsFragment extends BaseFragment {
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
-        ErrorLogger.log("Missing required view with ID: " + resourceName);
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         SettingsContentFragment settingsFragment = new SettingsContentFragment();
-        DataSource fragmentManager = getParentFragmentManager();
-        DataExporter transaction = new DataExporter(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replace rather than add, so the frame holds only one settings content fragment.
         transaction.replace(R.id.fragment_layout, settingsFragment, null);
         transaction.commit();
