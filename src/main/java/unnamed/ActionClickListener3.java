@@ -112,9 +112,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 5:
                 GalleryAdapter galleryAdapter = (GalleryAdapter) first;
-                BaseActivity baseActivity = (BaseActivity) second;
+                androidx.fragment.app.FragmentActivity baseActivity = (androidx.fragment.app.FragmentActivity) second;
                 GalleryItem galleryItem = (GalleryItem) third;
-                DialogHelper.showConfirmDialog(baseActivity, baseActivity.getString(R.string.dialog_export_title), baseActivity.getString(R.string.dialog_export_message), new DialogClickHandler2(1, galleryAdapter, baseActivity, galleryItem));
+                DialogUtils.showConfirmDialog(baseActivity, baseActivity.getString(R.string.dialog_export_title), baseActivity.getString(R.string.dialog_export_message), new DialogClickHandler2(1, galleryAdapter, baseActivity, galleryItem));
                 return;
             case 6:
                 GalleryAdapter galleryAdapter2 = (GalleryAdapter) first;
@@ -129,8 +129,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 } else {
                     bundle.putString("directory", galleryUri.toString());
                 }
-                galleryAdapter2.listener.currentUri = galleryUri;
-                NavigationHelper.findNavController((PressableConstraintLayout) ((DirectoryViewHolder) galleryViewHolder).binding.root).navigate(R.id.action_directory_self, bundle, null);
+                galleryAdapter2.listener.pendingUri = galleryUri;
+                androidx.navigation.Navigation.findNavController((PressableConstraintLayout) ((FolderViewHolder) galleryViewHolder).contentBinding.root).navigate(R.id.action_directory_self, bundle, null);
                 return;
             case 7:
                 ActionSheet optionsSheet = (OptionsBottomSheet) first;

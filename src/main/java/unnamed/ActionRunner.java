@@ -77,7 +77,9 @@ public final class ActionRunner implements Function0<Object> {
                     return null;
                 case 4:
                     // library-internal (an R8-merged database helper, no public API):
-                    // return ((pt2) obj).c(":memory:");
+                    /*
+                    return ((pt2) obj).c(":memory:");
+                    */
                     return null;
                 case 5: {
                     DuplicateFragment duplicateFragment = (DuplicateFragment) obj;
@@ -99,22 +101,28 @@ public final class ActionRunner implements Function0<Object> {
                 }
                 case 6:
                     // library-internal (an R8-merged latch holder, no public API):
-                    // ((gi1) obj).a.await();
+                    /*
+                    ((gi1) obj).a.await();
+                    */
                     return unit;
                 case 7: {
                     // library-internal (androidx.sqlite FrameworkSQLiteOpenHelper's lazy OpenHelper, internal classes):
-                    // ip1 helperConfig = (ip1) obj;
-                    // String str = helperConfig.b;
-                    // Context context = helperConfig.a;
-                    // SQLiteOpenHelper helper = (str == null || !helperConfig.d) ? new hp1(context, helperConfig.b, new ControlsPresenter(3), helperConfig.c, helperConfig.e) : new hp1(context, new File(Objects.requireNonNull(context.getNoBackupFilesDir()), str).getAbsolutePath(), new ControlsPresenter(3), helperConfig.c, helperConfig.e);
-                    // helper.setWriteAheadLoggingEnabled(helperConfig.g);
-                    // return helper;
+                    /*
+                    ip1 helperConfig = (ip1) obj;
+                    String str = helperConfig.b;
+                    Context context = helperConfig.a;
+                    SQLiteOpenHelper helper = (str == null || !helperConfig.d) ? new hp1(context, helperConfig.b, new ControlsPresenter(3), helperConfig.c, helperConfig.e) : new hp1(context, new File(Objects.requireNonNull(context.getNoBackupFilesDir()), str).getAbsolutePath(), new ControlsPresenter(3), helperConfig.c, helperConfig.e);
+                    helper.setWriteAheadLoggingEnabled(helperConfig.g);
+                    return helper;
+                    */
                     return null;
                 }
                 case 8: {
                     // library-internal (an R8-merged state holder, no public API):
-                    // t04 state = ((r72) obj).a;
-                    // return Boolean.valueOf(!state.j() || state.m());
+                    /*
+                    t04 state = ((r72) obj).a;
+                    return Boolean.valueOf(!state.j() || state.m());
+                    */
                     return null;
                 }
                 case 9: {
@@ -175,7 +183,9 @@ public final class ActionRunner implements Function0<Object> {
                     if (savedState != null) {
                         savedState.setClassLoader(context.getClassLoader());
                         // library-internal (NavController's private back-stack fields; restoreState below fills them):
-                        // LinkedHashMap backStackStates = controller.l;
+                        /*
+                        LinkedHashMap backStackStates = controller.l;
+                        */
                         Bundle navigatorState;
                         if (savedState.containsKey("android-support-nav:controller:navigatorState")) {
                             navigatorState = savedState.getBundle("android-support-nav:controller:navigatorState");
@@ -185,11 +195,13 @@ public final class ActionRunner implements Function0<Object> {
                         } else {
                             navigatorState = null;
                         }
-                        // controller.d = navigatorState;
-                        // controller.e = savedState.containsKey("android-support-nav:controller:backStack")
-                        //         ? (Bundle[]) pr0.u("android-support-nav:controller:backStack", savedState)
-                        //         .toArray(new Bundle[0]) : null;
-                        // backStackStates.clear();
+                        /*
+                        controller.d = navigatorState;
+                        controller.e = savedState.containsKey("android-support-nav:controller:backStack")
+                                ? (Bundle[]) pr0.u("android-support-nav:controller:backStack", savedState)
+                                .toArray(new Bundle[0]) : null;
+                        backStackStates.clear();
+                        */
                         if (savedState.containsKey("android-support-nav:controller:backStackDestIds")
                                 && savedState.containsKey("android-support-nav:controller:backStackIds")) {
                             int[] destIds = savedState.getIntArray("android-support-nav:controller:backStackDestIds");
@@ -202,9 +214,11 @@ public final class ActionRunner implements Function0<Object> {
                             }
                             int index = 0;
                             for (int destId : destIds) {
-                                // controller.k.put(destId,
-                                //         !m72.b(backStackIds.get(index), "") ? (String) backStackIds.get(index)
-                                //         : null);
+                                /*
+                                controller.k.put(destId,
+                                        !m72.b(backStackIds.get(index), "") ? (String) backStackIds.get(index)
+                                        : null);
+                                */
                                 index++;
                             }
                         }
@@ -219,9 +233,13 @@ public final class ActionRunner implements Function0<Object> {
                                             + stateId);
                                     kotlin.collections.ArrayDeque entryStates = new kotlin.collections.ArrayDeque(states.size());
                                     for (Object state : states) {
-                                        // entryStates.addLast(new g53((Bundle) state));
+                                        /*
+                                        entryStates.addLast(new g53((Bundle) state));
+                                        */
                                     }
-                                    // backStackStates.put(stateId, entryStates);
+                                    /*
+                                    backStackStates.put(stateId, entryStates);
+                                    */
                                 }
                             }
                         }
@@ -232,7 +250,9 @@ public final class ActionRunner implements Function0<Object> {
                         } else {
                             handled = deepLinkHandled;
                         }
-                        // navController.e = handled != null ? handled.booleanValue() : false;
+                        /*
+                        navController.e = handled != null ? handled.booleanValue() : false;
+                        */
                         navController.restoreState(savedState);
                     }
                     navHostFragment.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:navControllerState", navController::saveState);
@@ -290,8 +310,10 @@ public final class ActionRunner implements Function0<Object> {
                 }
                 case 17: {
                     // library-internal (an R8-merged lazy source, no public API):
-                    // lf3 source = (lf3) obj;
-                    // return source.a.c(source.b);
+                    /*
+                    lf3 source = (lf3) obj;
+                    return source.a.c(source.b);
+                    */
                     return null;
                 }
                 case 18:
@@ -315,41 +337,51 @@ public final class ActionRunner implements Function0<Object> {
                     return unit;
                 case 23:
                     // library-internal (an R8-merged view-model helper, no public API):
-                    // return n54.c((x75) obj);
+                    /*
+                    return n54.c((x75) obj);
+                    */
                     return null;
                 case 24: {
                     // library-internal (androidx.savedstate's Recreator attach, internal classes):
-                    // u54 owner = (u54) obj;
-                    // owner.getLifecycle().a(new au3(0, owner));
+                    /*
+                    u54 owner = (u54) obj;
+                    owner.getLifecycle().a(new au3(0, owner));
+                    */
                     return unit;
                 }
                 case 25:
                     return obj;
                 case 26: {
                     // library-internal (an R8-merged source, no public API):
-                    // e94 source = (e94) obj;
-                    // return xs1.m(source, source.i);
+                    /*
+                    e94 source = (e94) obj;
+                    return xs1.m(source, source.i);
+                    */
                     return null;
                 }
                 case 27: {
                     // library-internal (androidx.navigation's NavControllerViewModel store map, internal classes):
-                    // yz2 storeLookup = (yz2) obj;
-                    // w75 viewModelStore = (w75) storeLookup.c;
-                    // if (viewModelStore != null) {
-                    //     String key = (String) storeLookup.b;
-                    //     z75 existing = (z75) viewModelStore.a.get(key);
-                    //     if (existing != null) {
-                    //         return existing;
-                    //     }
-                    //     z75 created = new z75();
-                    //     viewModelStore.a.put(key, created);
-                    //     return created;
-                    // }
+                    /*
+                    yz2 storeLookup = (yz2) obj;
+                    w75 viewModelStore = (w75) storeLookup.c;
+                    if (viewModelStore != null) {
+                        String key = (String) storeLookup.b;
+                        z75 existing = (z75) viewModelStore.a.get(key);
+                        if (existing != null) {
+                            return existing;
+                        }
+                        z75 created = new z75();
+                        viewModelStore.a.put(key, created);
+                        return created;
+                    }
+                    */
                     return new ViewModelStore();
                 }
                 default:
                     // library-internal (an R8-merged callback, no public API):
-                    // c91.a((be5) obj);
+                    /*
+                    c91.a((be5) obj);
+                    */
                     return unit;
             }
         } catch (Throwable throwable) {

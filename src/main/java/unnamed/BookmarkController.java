@@ -64,10 +64,14 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 // R8 merged this class with library classes; of its interfaces only the ads callback (NativeAdLoaderCallback, kind 2) is a real type here:
-// public final class BookmarkController implements NativeAdLoaderCallback, ValueProvider, ResultContinuation, InputFilterSpec, DisplayListener {
+/*
+public final class BookmarkController implements NativeAdLoaderCallback, ValueProvider, ResultContinuation, InputFilterSpec, DisplayListener {
+*/
 public final class BookmarkController implements NativeAdLoaderCallback {
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase messaging service connection
-  // public static ServiceBinder instance;
+  /*
+  public static ServiceBinder instance;
+  */
   public static final Object lock = new Object();
   // Selects which role this instance plays; data and extra depend on it.
   public int kind;
@@ -83,17 +87,23 @@ public final class BookmarkController implements NativeAdLoaderCallback {
       case 17:
         data = new HashMap();
         // library-internal, no public API; the lines that cannot compile are kept as comments: Glide lock pool
-        // extra = new ObjectQueue(22);
+        /*
+        extra = new ObjectQueue(22);
+        */
         return;
       case 18:
         // library-internal, no public API; the lines that cannot compile are kept as comments: Tink field arithmetic
-        // data = new SessionNotifier(5);
+        /*
+        data = new SessionNotifier(5);
+        */
         extra = new long[10];
         return;
       case 21:
         data = new HashMap();
         // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase installations attributes
-        // extra = AttributeMap.DEFAULT;
+        /*
+        extra = AttributeMap.DEFAULT;
+        */
         return;
       case 26:
         data = new HashMap();
@@ -101,7 +111,9 @@ public final class BookmarkController implements NativeAdLoaderCallback {
       case 29:
         data = new AtomicReference();
         // library-internal, no public API; the lines that cannot compile are kept as comments: Glide LRU cache
-        // extra = new LruCache(0);
+        /*
+        extra = new LruCache(0);
+        */
         return;
       default:
         // Choreographer.getInstance() requires a looper on the calling thread.
@@ -146,14 +158,20 @@ public final class BookmarkController implements NativeAdLoaderCallback {
     switch (i) {
       case 15:
         // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase components builder
-        // FutureResult futureResult = new FutureResult(22);
+        /*
+        FutureResult futureResult = new FutureResult(22);
+        */
         this.data = context.getApplicationContext();
-        // this.extra = futureResult;
+        /*
+        this.extra = futureResult;
+        */
         return;
       default:
         this.data = context;
         // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase messaging executor
-        // this.extra = new ActivityCallback(2);
+        /*
+        this.extra = new ActivityCallback(2);
+        */
         return;
     }
   }
@@ -167,7 +185,9 @@ public final class BookmarkController implements NativeAdLoaderCallback {
     this.extra = new ArrayList();
     if (TextUtils.isEmpty(tag)) {
       throw new IllegalArgumentException("tag must not be null or empty");
-      // throw null;
+      /*
+      throw null;
+      */
     }
     if (mediaButtonIntent == null) {
       Intent buttonIntent = new Intent("android.intent.action.MEDIA_BUTTON");
@@ -177,36 +197,44 @@ public final class BookmarkController implements NativeAdLoaderCallback {
     }
     int sdk = Build.VERSION.SDK_INT;
     // MediaSessionCompat's constructor, inlined by R8 (its per-API session wrappers are package-private): the public constructor does it
-    // MediaSessionWrapper wrapper;
-    // if (sdk >= 29) {
-      // wrapper = new MediaSessionWrapperApi29(context, tag);
-      // this.data = wrapper;
-    // } else if (sdk >= 28) {
-      // wrapper = new MediaSessionWrapperApi28(context, tag);
-      // this.data = wrapper;
-    // } else {
-      // wrapper = new MediaSessionWrapper(context, tag);
-      // this.data = wrapper;
-    // }
+    /*
+    MediaSessionWrapper wrapper;
+    if (sdk >= 29) {
+      wrapper = new MediaSessionWrapperApi29(context, tag);
+      this.data = wrapper;
+    } else if (sdk >= 28) {
+      wrapper = new MediaSessionWrapperApi28(context, tag);
+      this.data = wrapper;
+    } else {
+      wrapper = new MediaSessionWrapper(context, tag);
+      this.data = wrapper;
+    }
+    */
     MediaSessionCompat session = new MediaSessionCompat(context, tag, mediaButtonReceiver, mediaButtonIntent);
     this.data = session;
     // Callbacks go to this thread's looper, or to the main looper on a thread without one.
     Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
     // done by the public MediaSessionCompat constructor (its default callback and media-button receiver):
-    // setCallback(new DefaultSessionCallback(1), handler);
-    // wrapper.session.setMediaButtonReceiver(mediaButtonIntent);
+    /*
+    setCallback(new DefaultSessionCallback(1), handler);
+    wrapper.session.setMediaButtonReceiver(mediaButtonIntent);
+    */
     MediaSessionCompat.Token token = session.getSessionToken();
     if (token == null) {
       throw new IllegalArgumentException("sessionToken must not be null");
-      // throw null;
+      /*
+      throw null;
+      */
     }
     Collections.synchronizedSet(new HashSet());
     // MediaControllerCompat's per-API implementations are package-private: its public constructor picks one
-    // if (sdk >= 29) {
-      // new MediaControllerApi29(context, token);
-    // } else {
-      // new android.support.v4.media.session.MediaControllerCompat$MediaControllerImplApi21(context, token);
-    // }
+    /*
+    if (sdk >= 29) {
+      new MediaControllerApi29(context, token);
+    } else {
+      new android.support.v4.media.session.MediaControllerCompat$MediaControllerImplApi21(context, token);
+    }
+    */
     new MediaControllerCompat(context, token);
   }
 
@@ -227,16 +255,18 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * way mergeState does.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Tink (Ed25519 point arithmetic)
-  // public BookmarkController(AdLoadListener source) {
-    // this(18);
-    // this.kind = 18;
-    // SessionNotifier sessionNotifier = (SessionNotifier) this.data;
-    // SessionNotifier sessionNotifier2 = (SessionNotifier) source.point;
-    // PlaybackSpeeds.multiply((long[]) sessionNotifier.x, (long[]) sessionNotifier2.x, (long[]) source.t);
-    // PlaybackSpeeds.multiply((long[]) sessionNotifier.y, (long[]) sessionNotifier2.y, (long[]) sessionNotifier2.z);
-    // PlaybackSpeeds.multiply((long[]) sessionNotifier.z, (long[]) sessionNotifier2.z, (long[]) source.t);
-    // PlaybackSpeeds.multiply((long[]) this.extra, (long[]) sessionNotifier2.x, (long[]) sessionNotifier2.y);
-  // }
+  /*
+  public BookmarkController(AdLoadListener source) {
+    this(18);
+    this.kind = 18;
+    SessionNotifier sessionNotifier = (SessionNotifier) this.data;
+    SessionNotifier sessionNotifier2 = (SessionNotifier) source.point;
+    PlaybackSpeeds.multiply((long[]) sessionNotifier.x, (long[]) sessionNotifier2.x, (long[]) source.t);
+    PlaybackSpeeds.multiply((long[]) sessionNotifier.y, (long[]) sessionNotifier2.y, (long[]) sessionNotifier2.z);
+    PlaybackSpeeds.multiply((long[]) sessionNotifier.z, (long[]) sessionNotifier2.z, (long[]) source.t);
+    PlaybackSpeeds.multiply((long[]) this.extra, (long[]) sessionNotifier2.x, (long[]) sessionNotifier2.y);
+  }
+  */
 
   public BookmarkController(Object obj, int i, Object obj2) {
     this.kind = i;
@@ -274,11 +304,13 @@ public final class BookmarkController implements NativeAdLoaderCallback {
   }
 
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase realtime database (event generator)
-  // public BookmarkController(QueryDescriptor query) {
-    // this.kind = 20;
-    // this.data = query;
-    // this.extra = query.params.index;
-  // }
+  /*
+  public BookmarkController(QueryDescriptor query) {
+    this.kind = 20;
+    this.data = query;
+    this.extra = query.params.index;
+  }
+  */
 
   public BookmarkController(byte[] bytes) {
     this.kind = 27;
@@ -286,50 +318,56 @@ public final class BookmarkController implements NativeAdLoaderCallback {
   }
 
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase components
-  // public BookmarkController(LinkedComponent component) {
-    // this.kind = 16;
-    // this.extra = component;
-  // }
+  /*
+  public BookmarkController(LinkedComponent component) {
+    this.kind = 16;
+    this.extra = component;
+  }
+  */
 
   /**
    * A null app logs a banner and fails instead of building a controller.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase realtime database (FirebaseDatabase for an app)
-  // public BookmarkController(AppInstance app) {
-    // this.kind = 4;
-    // new HashSet();
-    // this.extra = app;
-    // if (app != null) {
-      // app.ensureNotDeleted();
-      // this.data = app.core;
-      // return;
-    // }
-    // String message1 = "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!";
-    // String message2 = "ERROR: You must call FirebaseApp.initializeApp() before using Firebase Database.";
-    // Log.e("FirebaseDatabase", message1);
-    // Log.e("FirebaseDatabase", message2);
-    // Log.e("FirebaseDatabase", message1);
-    // ErrorLogger.fail("You need to call FirebaseApp.initializeApp() before using Firebase Database.");
-    // throw null;
-  // }
+  /*
+  public BookmarkController(AppInstance app) {
+    this.kind = 4;
+    new HashSet();
+    this.extra = app;
+    if (app != null) {
+      app.ensureNotDeleted();
+      this.data = app.core;
+      return;
+    }
+    String message1 = "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!";
+    String message2 = "ERROR: You must call FirebaseApp.initializeApp() before using Firebase Database.";
+    Log.e("FirebaseDatabase", message1);
+    Log.e("FirebaseDatabase", message2);
+    Log.e("FirebaseDatabase", message1);
+    ErrorLogger.fail("You need to call FirebaseApp.initializeApp() before using Firebase Database.");
+    throw null;
+  }
+  */
 
   /**
    * The result holds exactly the keys of events, in their order. Each key must map to a non-null
    * snapshot, or getClass throws.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: media3 Player.Events
-  // public BookmarkController(EventFlags events, SparseArray sparseArray) {
-    // this.kind = 3;
-    // this.data = events;
-    // SparseArray sparseArray2 = new SparseArray(events.flags.size());
-    // for (int i = 0; i < events.flags.size(); i++) {
-      // int key = events.keyAt(i);
-      // EventSnapshot snapshot = (EventSnapshot) sparseArray.get(key);
-      // snapshot.getClass();
-      // sparseArray2.append(key, snapshot);
-    // }
-    // this.extra = sparseArray2;
-  // }
+  /*
+  public BookmarkController(EventFlags events, SparseArray sparseArray) {
+    this.kind = 3;
+    this.data = events;
+    SparseArray sparseArray2 = new SparseArray(events.flags.size());
+    for (int i = 0; i < events.flags.size(); i++) {
+      int key = events.keyAt(i);
+      EventSnapshot snapshot = (EventSnapshot) sparseArray.get(key);
+      snapshot.getClass();
+      sparseArray2.append(key, snapshot);
+    }
+    this.extra = sparseArray2;
+  }
+  */
 
   /**
    * Creates the binder once under lock and keeps the first context given. In wakeful mode, the
@@ -337,37 +375,41 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * Wakeful mode returns -1 immediately, without waiting for delivery.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase messaging (WakeLockHolder / service connection)
-  // public static PendingTask startWakefulService(Context context, Intent intent, boolean wakeful) {
-    // if (Log.isLoggable("FirebaseMessaging", 3)) {
-      // Log.d("FirebaseMessaging", "Binding to service");
-    // }
-    // ServiceBinder binder;
-    // synchronized (lock) {
-      // if (instance == null) {
-        // instance = new ServiceBinder(context);
-      // }
-      // binder = instance;
-    // }
-    // if (wakeful) {
-      // if (EmojiMetadataRepo.getInstance().hasPermission(context)) {
-        // synchronized (MediaUtils.lock) {
-          // MediaUtils.initialize(context);
+  /*
+  public static PendingTask startWakefulService(Context context, Intent intent, boolean wakeful) {
+    if (Log.isLoggable("FirebaseMessaging", 3)) {
+      Log.d("FirebaseMessaging", "Binding to service");
+    }
+    ServiceBinder binder;
+    synchronized (lock) {
+      if (instance == null) {
+        instance = new ServiceBinder(context);
+      }
+      binder = instance;
+    }
+    if (wakeful) {
+      if (EmojiMetadataRepo.getInstance().hasPermission(context)) {
+        synchronized (MediaUtils.lock) {
+          MediaUtils.initialize(context);
+  */
           // The flag is read before it is set, so a re-sent intent does not acquire a second wake
           // lock.
-          // boolean booleanExtra = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
-          // intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
-          // if (!booleanExtra) {
-            // MediaUtils.client.acquire();
-          // }
-          // binder.sendIntent(intent).addListener(new TaggedDispatcher(15, intent));
-        // }
-      // } else {
-        // binder.sendIntent(intent);
-      // }
-      // return DatabaseTransactions.forResult(-1);
-    // }
-    // return binder.sendIntent(intent).continueWith(new ActivityCallback(2), new ResultMapper(16));
-  // }
+          /*
+          boolean booleanExtra = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
+          intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
+          if (!booleanExtra) {
+            MediaUtils.client.acquire();
+          }
+          binder.sendIntent(intent).addListener(new TaggedDispatcher(15, intent));
+        }
+      } else {
+        binder.sendIntent(intent);
+      }
+      return DatabaseTransactions.forResult(-1);
+    }
+    return binder.sendIntent(intent).continueWith(new ActivityCallback(2), new ResultMapper(16));
+  }
+          */
 
   /**
    * Returns null for concrete classes, and a message for interfaces and abstract classes.
@@ -389,19 +431,21 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * modified.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase installations attributes
-  // public static AttributeMap filterKeys(AttributeMap attributes, List<String> list) {
-    // attributes.getClass();
-    // HashMap hashMap = new HashMap(attributes.values);
-    // HashSet hashSet = new HashSet(list);
-    // Iterator iterator = attributes.values.keySet().iterator();
-    // while (iterator.hasNext()) {
-      // String str = (String) iterator.next();
-      // if (!hashSet.contains(str)) {
-        // hashMap.remove(str);
-      // }
-    // }
-    // return new AttributeMap(hashMap);
-  // }
+  /*
+  public static AttributeMap filterKeys(AttributeMap attributes, List<String> list) {
+    attributes.getClass();
+    HashMap hashMap = new HashMap(attributes.values);
+    HashSet hashSet = new HashSet(list);
+    Iterator iterator = attributes.values.keySet().iterator();
+    while (iterator.hasNext()) {
+      String str = (String) iterator.next();
+      if (!hashSet.contains(str)) {
+        hashMap.remove(str);
+      }
+    }
+    return new AttributeMap(hashMap);
+  }
+  */
 
   public static void ensureClassLoader(Bundle bundle) {
     if (bundle != null) {
@@ -410,13 +454,15 @@ public final class BookmarkController implements NativeAdLoaderCallback {
   }
 
   // library-internal, no public API; the lines that cannot compile are kept as comments: Tink (Ed25519 point arithmetic)
-  // public static void mergeState(BookmarkController target, AdLoadListener source) {
-    // SessionNotifier sessionNotifier = (SessionNotifier) target.data;
-    // PlaybackSpeeds.multiply((long[]) sessionNotifier.x, (long[]) ((SessionNotifier) source.point).x, (long[]) source.t);
-    // PlaybackSpeeds.multiply((long[]) sessionNotifier.y, (long[]) ((SessionNotifier) source.point).y, (long[]) ((SessionNotifier) source.point).z);
-    // PlaybackSpeeds.multiply((long[]) sessionNotifier.z, (long[]) ((SessionNotifier) source.point).z, (long[]) source.t);
-    // PlaybackSpeeds.multiply((long[]) target.extra, (long[]) ((SessionNotifier) source.point).x, (long[]) ((SessionNotifier) source.point).y);
-  // }
+  /*
+  public static void mergeState(BookmarkController target, AdLoadListener source) {
+    SessionNotifier sessionNotifier = (SessionNotifier) target.data;
+    PlaybackSpeeds.multiply((long[]) sessionNotifier.x, (long[]) ((SessionNotifier) source.point).x, (long[]) source.t);
+    PlaybackSpeeds.multiply((long[]) sessionNotifier.y, (long[]) ((SessionNotifier) source.point).y, (long[]) ((SessionNotifier) source.point).z);
+    PlaybackSpeeds.multiply((long[]) sessionNotifier.z, (long[]) ((SessionNotifier) source.point).z, (long[]) source.t);
+    PlaybackSpeeds.multiply((long[]) target.extra, (long[]) ((SessionNotifier) source.point).x, (long[]) ((SessionNotifier) source.point).y);
+  }
+  */
 
   /**
    * Returns null for a null bundle or one whose contents cannot be unparcelled. The class loader
@@ -439,10 +485,12 @@ public final class BookmarkController implements NativeAdLoaderCallback {
   }
 
   // library-internal, no public API; the lines that cannot compile are kept as comments: emoji2 EmojiProcessor callback
-  // @Override
-  // public Object getValue() {
-    // return (WrappedSpannable) this.data;
-  // }
+  /*
+  @Override
+  public Object getValue() {
+    return (WrappedSpannable) this.data;
+  }
+  */
 
   /**
    * When bit 4 of the metadata flags is set, no span is added, but the method still returns true.
@@ -450,32 +498,38 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * SpannableString.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: emoji2 EmojiProcessor span callback
-  // @Override
-  // public boolean filter(CharSequence charSequence, int start, int end, KeySelector metadata) {
-    // if (((metadata.flags & 4) > 0)) {
-      // return true;
-    // }
-    // if (((WrappedSpannable) this.data) == null) {
-      // this.data = new WrappedSpannable(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
-    // }
-    // ((CompatHelper) this.extra).getClass();
-    // GlyphSpan span = new GlyphSpan(metadata);
-    // ((WrappedSpannable) this.data).setSpan(span, start, end, 33);
-    // return true;
-  // }
+  /*
+  @Override
+  public boolean filter(CharSequence charSequence, int start, int end, KeySelector metadata) {
+    if (((metadata.flags & 4) > 0)) {
+      return true;
+    }
+    if (((WrappedSpannable) this.data) == null) {
+      this.data = new WrappedSpannable(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+    }
+    ((CompatHelper) this.extra).getClass();
+    GlyphSpan span = new GlyphSpan(metadata);
+    ((WrappedSpannable) this.data).setSpan(span, start, end, 33);
+    return true;
+  }
+  */
 
   // library-internal, no public API; the lines that cannot compile are kept as comments: media3 Player.Events
-  // public boolean isSet(int i) {
-    // return ((EventFlags) this.data).flags.get(i);
-  // }
+  /*
+  public boolean isSet(int i) {
+    return ((EventFlags) this.data).flags.get(i);
+  }
+  */
 
   // library-internal, no public API; the lines that cannot compile are kept as comments: datatransport backend registry provider
-  // @Override
-  // public Object get() {
-    // Context context = (Context) ((InstanceHolder) this.data).instance;
-    // Object obj = ((TaggedHolder) this.extra).get();
-    // return new TransportBackendCache(context, (DrawableCache) obj);
-  // }
+  /*
+  @Override
+  public Object get() {
+    Context context = (Context) ((InstanceHolder) this.data).instance;
+    Object obj = ((TaggedHolder) this.extra).get();
+    return new TransportBackendCache(context, (DrawableCache) obj);
+  }
+  */
 
   /**
    * Unboxing a null token throws here. A true token completes the token source and sends once the
@@ -483,109 +537,149 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * completes unsentReportsAction.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase Crashlytics (send or delete unsent reports)
-  // @Override
-  // public PendingTask handleCollectionToken(Object obj) {
-    // Boolean bool = (Boolean) obj;
-    // CrashReporter reporter = (CrashReporter) this.extra;
+  /*
+  @Override
+  public PendingTask handleCollectionToken(Object obj) {
+    Boolean bool = (Boolean) obj;
+    CrashReporter reporter = (CrashReporter) this.extra;
+  */
 
-    // if (bool) {
-      // if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-        // Log.d("FirebaseCrashlytics", "Sending cached crash reports...", (Throwable) null);
-      // }
+    /*
+    if (bool) {
+      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        Log.d("FirebaseCrashlytics", "Sending cached crash reports...", (Throwable) null);
+      }
+    */
 
-      // boolean hasValidDataCollectionToken = bool.booleanValue();
-      // DataCollectionState crashlyticsCore = reporter.dataCollection;
+      /*
+      boolean hasValidDataCollectionToken = bool.booleanValue();
+      DataCollectionState crashlyticsCore = reporter.dataCollection;
+      */
 
-      // if (hasValidDataCollectionToken) {
-        // CompletionSource tokenSource = (CompletionSource) crashlyticsCore.tokenSource;
-        // tokenSource.complete(null);
+      /*
+      if (hasValidDataCollectionToken) {
+        CompletionSource tokenSource = (CompletionSource) crashlyticsCore.tokenSource;
+        tokenSource.complete(null);
+      */
 
-        // return ((Task) this.data).onSuccessTask(
-            // (SerialExecutor2) reporter.workers.executor,
-            // new ObjectQueue(this)
-        // );
-      // }
+        /*
+        return ((Task) this.data).onSuccessTask(
+            (SerialExecutor2) reporter.workers.executor,
+            new ObjectQueue(this)
+        );
+      }
+        */
 
-      // Preconditions.illegalState("An invalid data collection token was used.");
-    // } else {
-      // if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-        // Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", (Throwable) null);
-      // }
+      /*
+      Preconditions.illegalState("An invalid data collection token was used.");
+    } else {
+      if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", (Throwable) null);
+      }
+      */
 
-      // FileHolder handler = reporter.fileStore;
-      // CrashFileFilter filter = CrashReporter.FILE_FILTER;
-      // File basePersistedDirectory = (File) handler.baseDir;
+      /*
+      FileHolder handler = reporter.fileStore;
+      CrashFileFilter filter = CrashReporter.FILE_FILTER;
+      File basePersistedDirectory = (File) handler.baseDir;
+      */
 
-      // for (File f : (List<File>) FileHolder.asList(basePersistedDirectory.listFiles(filter))) {
-        // f.delete();
-      // }
+      /*
+      for (File f : (List<File>) FileHolder.asList(basePersistedDirectory.listFiles(filter))) {
+        f.delete();
+      }
+      */
 
-      // FileHolder reportFiles = ((ReportStore) reporter.reportCoordinator.store).files;
-      // ReportStore.deleteAll(FileHolder.asList(((File) reportFiles.reportsDir).listFiles()));
-      // ReportStore.deleteAll(FileHolder.asList(((File) reportFiles.priorityReportsDir).listFiles()));
-      // ReportStore.deleteAll(FileHolder.asList(((File) reportFiles.nativeReportsDir).listFiles()));
+      /*
+      FileHolder reportFiles = ((ReportStore) reporter.reportCoordinator.store).files;
+      ReportStore.deleteAll(FileHolder.asList(((File) reportFiles.reportsDir).listFiles()));
+      ReportStore.deleteAll(FileHolder.asList(((File) reportFiles.priorityReportsDir).listFiles()));
+      ReportStore.deleteAll(FileHolder.asList(((File) reportFiles.nativeReportsDir).listFiles()));
+      */
 
-      // reporter.unsentReportsAction.complete(null);
-      // return DatabaseTransactions.forResult(null);
-    // }
+      /*
+      reporter.unsentReportsAction.complete(null);
+      return DatabaseTransactions.forResult(null);
+    }
+      */
 
-    // return null;
-  // }
+    /*
+    return null;
+  }
+    */
 
   /**
    * Keeps only changes matching the mask, sorts them, and adds one event per change for each
    * listener that responds to the mask. The change loop is outer, so events are grouped by change.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase realtime database (EventGenerator)
-  // public void filterAndAddChanges(ArrayList list, int mask, ArrayList<ChildChange> changedChildren, List<EventRegistration> repoUpdateListeners, IndexedNode oldDataNode) {
-    // List<ChildChange> filteredChanges = new ArrayList<>();
+  /*
+  public void filterAndAddChanges(ArrayList list, int mask, ArrayList<ChildChange> changedChildren, List<EventRegistration> repoUpdateListeners, IndexedNode oldDataNode) {
+    List<ChildChange> filteredChanges = new ArrayList<>();
+  */
 
-    // for (ChildChange change : changedChildren) {
-      // if (LayoutInflater2.matches(change.type, mask)) {
-        // filteredChanges.add(change);
-      // }
-    // }
+    /*
+    for (ChildChange change : changedChildren) {
+      if (LayoutInflater2.matches(change.type, mask)) {
+        filteredChanges.add(change);
+      }
+    }
+    */
 
-    // Collections.sort(filteredChanges, new ChangeComparator(this));
+    /*
+    Collections.sort(filteredChanges, new ChangeComparator(this));
+    */
 
-    // for (ChildChange change : filteredChanges) {
-      // for (EventRegistration update : repoUpdateListeners) {
-        // if (update.respondsTo(mask)) {
-          // ChildChange updatedChange = change;
-          // int type = change.type;
+    /*
+    for (ChildChange change : filteredChanges) {
+      for (EventRegistration update : repoUpdateListeners) {
+        if (update.respondsTo(mask)) {
+          ChildChange updatedChange = change;
+          int type = change.type;
+    */
 
-          // if (!LayoutInflater2.matches(type, 5) && !LayoutInflater2.matches(updatedChange.type, 1)) {
-            // IndexedNode oldChange = change.node;
-            // ChildKey childKey = change.childKey;
-            // Node newNode = oldChange.node;
-            // NodeIndex idx = (NodeIndex) this.extra;
-            // NodeIndex oldIdx = oldDataNode.index;
+          /*
+          if (!LayoutInflater2.matches(type, 5) && !LayoutInflater2.matches(updatedChange.type, 1)) {
+            IndexedNode oldChange = change.node;
+            ChildKey childKey = change.childKey;
+            Node newNode = oldChange.node;
+            NodeIndex idx = (NodeIndex) this.extra;
+            NodeIndex oldIdx = oldDataNode.index;
+          */
 
             // Only the default index or this view's own index is accepted. Otherwise this returns
             // early, and events already added stay in the list.
-            // if (oldIdx.equals(DefaultIndexes.DEFAULT_INDEX) || oldIdx.equals(idx)) {
-              // oldDataNode.ensureIndexed();
+            /*
+            if (oldIdx.equals(DefaultIndexes.DEFAULT_INDEX) || oldIdx.equals(idx)) {
+              oldDataNode.ensureIndexed();
+            */
 
-              // if (ThemeAttrs.areEqual(oldDataNode.children, IndexedNode.EMPTY_CHILDREN)) {
-                // oldDataNode.node.getChild(childKey);
-              // } else {
-                // SortedChildren root = oldDataNode.children;
-                // NamedNode newChild = new NamedNode(childKey, newNode);
-                // NamedNode oldChild = (NamedNode) root.entries.findEntry(newChild);
-              // }
-            // } else {
-              // Preconditions.illegalArgument("Index not available in IndexedNode!");
-              // return;
-            // }
+              /*
+              if (ThemeAttrs.areEqual(oldDataNode.children, IndexedNode.EMPTY_CHILDREN)) {
+                oldDataNode.node.getChild(childKey);
+              } else {
+                SortedChildren root = oldDataNode.children;
+                NamedNode newChild = new NamedNode(childKey, newNode);
+                NamedNode oldChild = (NamedNode) root.entries.findEntry(newChild);
+              }
+            } else {
+              Preconditions.illegalArgument("Index not available in IndexedNode!");
+              return;
+            }
+              */
 
-            // updatedChange = new ChildChange(type, oldChange, childKey, updatedChange.previousKey);
-          // }
+            /*
+            updatedChange = new ChildChange(type, oldChange, childKey, updatedChange.previousKey);
+          }
+            */
 
-          // list.add(update.createEvent(updatedChange, (QueryDescriptor) this.data));
-        // }
-      // }
-    // }
-  // }
+          /*
+          list.add(update.createEvent(updatedChange, (QueryDescriptor) this.data));
+        }
+      }
+    }
+  }
+          */
 
   /**
    * Tries sources in a fixed order: registered creators keyed by exact type, then by raw class;
@@ -593,114 +687,144 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * constructor; and last, unsafe allocation. Reordering changes which constructor wins.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Gson ConstructorConstructor
-  // public ObjectConstructor createAdapter(TypeToken token, boolean useUnsafe) {
-    // Type type = token.type;
-    // Class cls = token.rawType;
-    // Map map = (Map) this.data;
-    // if (map.get(type) != null) {
-      // ErrorLog.raise();
-      // return null;
-    // }
-    // if (map.get(cls) != null) {
-      // ErrorLog.raise();
-      // return null;
-    // }
+  /*
+  public ObjectConstructor createAdapter(TypeToken token, boolean useUnsafe) {
+    Type type = token.type;
+    Class cls = token.rawType;
+    Map map = (Map) this.data;
+    if (map.get(type) != null) {
+      ErrorLog.raise();
+      return null;
+    }
+    if (map.get(cls) != null) {
+      ErrorLog.raise();
+      return null;
+    }
+  */
 
-    // EnumCollectionConstructor enumConstructor = null;
+    /*
+    EnumCollectionConstructor enumConstructor = null;
+    */
 
-    // if (EnumSet.class.isAssignableFrom(cls)) {
-      // enumConstructor = new EnumCollectionConstructor(type, 0);
-    // } else if (cls == EnumMap.class) {
-      // enumConstructor = new EnumCollectionConstructor(type, 1);
-    // }
+    /*
+    if (EnumSet.class.isAssignableFrom(cls)) {
+      enumConstructor = new EnumCollectionConstructor(type, 0);
+    } else if (cls == EnumMap.class) {
+      enumConstructor = new EnumCollectionConstructor(type, 1);
+    }
+    */
 
-    // if (enumConstructor != null) {
-      // return enumConstructor;
-    // }
+    /*
+    if (enumConstructor != null) {
+      return enumConstructor;
+    }
+    */
 
-    // SubtitleUtil.assertEmpty((List) this.extra);
+    /*
+    SubtitleUtil.assertEmpty((List) this.extra);
+    */
 
-    // ObjectConstructor constructor;
-    // if (Modifier.isAbstract(cls.getModifiers())) {
-      // constructor = null;
-    // } else {
-      // try {
-        // Constructor constructor2 = cls.getDeclaredConstructor((Class[]) null);
-        // ReflectionAccessor accessor = ReflectionHelper.ACCESSOR;
-        // String error;
-        // try {
+    /*
+    ObjectConstructor constructor;
+    if (Modifier.isAbstract(cls.getModifiers())) {
+      constructor = null;
+    } else {
+      try {
+        Constructor constructor2 = cls.getDeclaredConstructor((Class[]) null);
+        ReflectionAccessor accessor = ReflectionHelper.ACCESSOR;
+        String error;
+        try {
+    */
           // If setAccessible fails, the error is stored in a constructor that reports it when
           // used, rather than failing here.
-          // constructor2.setAccessible(true);
-          // error = null;
-        // } catch (Exception e) {
-          // error = "Failed making constructor '" + ReflectionHelper.describe(constructor2)
-              // + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: "
-              // + e.getMessage() + ReflectionHelper.troubleshootingHint(e);
-        // }
-        // if (error != null) {
-          // constructor = new StateToken(error, 7);
-        // } else {
-          // constructor = new TabConfigurator(10, constructor2);
-        // }
-      // } catch (NoSuchMethodException e) {
-        // constructor = null;
-      // }
-    // }
+          /*
+          constructor2.setAccessible(true);
+          error = null;
+        } catch (Exception e) {
+          error = "Failed making constructor '" + ReflectionHelper.describe(constructor2)
+              + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: "
+              + e.getMessage() + ReflectionHelper.troubleshootingHint(e);
+        }
+        if (error != null) {
+          constructor = new StateToken(error, 7);
+        } else {
+          constructor = new TabConfigurator(10, constructor2);
+        }
+      } catch (NoSuchMethodException e) {
+        constructor = null;
+      }
+    }
+          */
 
-    // if (constructor != null) {
-      // return constructor;
-    // }
+    /*
+    if (constructor != null) {
+      return constructor;
+    }
+    */
 
-    // ObjectConstructor result = null;
+    /*
+    ObjectConstructor result = null;
+    */
 
-    // if (Collection.class.isAssignableFrom(cls)) {
-      // if (cls.isAssignableFrom(ArrayList.class)) {
-        // result = new Preconditions(23);
-      // } else if (cls.isAssignableFrom(LinkedHashSet.class)) {
-        // result = new Preconditions(26);
-      // } else if (cls.isAssignableFrom(TreeSet.class)) {
-        // result = new Preconditions(27);
-      // } else if (cls.isAssignableFrom(ArrayDeque.class)) {
-        // result = new Preconditions(28);
-      // }
-    // } else if (Map.class.isAssignableFrom(cls)) {
+    /*
+    if (Collection.class.isAssignableFrom(cls)) {
+      if (cls.isAssignableFrom(ArrayList.class)) {
+        result = new Preconditions(23);
+      } else if (cls.isAssignableFrom(LinkedHashSet.class)) {
+        result = new Preconditions(26);
+      } else if (cls.isAssignableFrom(TreeSet.class)) {
+        result = new Preconditions(27);
+      } else if (cls.isAssignableFrom(ArrayDeque.class)) {
+        result = new Preconditions(28);
+      }
+    } else if (Map.class.isAssignableFrom(cls)) {
+    */
       // OrderedTreeMap is used only for a raw map type or one whose first type argument is String.
       // Other key types fall through to LinkedHashMap.
-      // if (cls.isAssignableFrom(OrderedTreeMap.class)
-          // && (!(type instanceof ParameterizedType)
-          // || (((ParameterizedType) type).getActualTypeArguments().length != 0
-          // && ObjectPool.getRawType(((ParameterizedType) type).getActualTypeArguments()[0]) == String.class))) {
-        // result = new Preconditions(29);
-      // } else if (cls.isAssignableFrom(LinkedHashMap.class)) {
-        // result = new MapConstructor(0);
-      // } else if (cls.isAssignableFrom(TreeMap.class)) {
-        // result = new MapConstructor(1);
-      // } else if (cls.isAssignableFrom(ConcurrentHashMap.class)) {
-        // result = new Preconditions(24);
-      // } else if (cls.isAssignableFrom(ConcurrentSkipListMap.class)) {
-        // result = new Preconditions(25);
-      // }
-    // }
+      /*
+      if (cls.isAssignableFrom(OrderedTreeMap.class)
+          && (!(type instanceof ParameterizedType)
+          || (((ParameterizedType) type).getActualTypeArguments().length != 0
+          && ObjectPool.getRawType(((ParameterizedType) type).getActualTypeArguments()[0]) == String.class))) {
+        result = new Preconditions(29);
+      } else if (cls.isAssignableFrom(LinkedHashMap.class)) {
+        result = new MapConstructor(0);
+      } else if (cls.isAssignableFrom(TreeMap.class)) {
+        result = new MapConstructor(1);
+      } else if (cls.isAssignableFrom(ConcurrentHashMap.class)) {
+        result = new Preconditions(24);
+      } else if (cls.isAssignableFrom(ConcurrentSkipListMap.class)) {
+        result = new Preconditions(25);
+      }
+    }
+      */
 
-    // if (result != null) {
-      // return result;
-    // }
+    /*
+    if (result != null) {
+      return result;
+    }
+    */
 
-    // String instantiationError = getInstantiationError(cls);
-    // if (instantiationError != null) {
-      // return new StateToken(instantiationError, 7);
-    // }
+    /*
+    String instantiationError = getInstantiationError(cls);
+    if (instantiationError != null) {
+      return new StateToken(instantiationError, 7);
+    }
+    */
 
     // Without unsafe allocation, a concrete class with no usable constructor gets an error
     // constructor instead of an instance.
-    // if (!useUnsafe) {
-      // String msg = "Unable to create instance of " + cls + "; Register an InstanceCreator or a TypeAdapter for this type.";
-      // return new StateToken(msg, 7);
-    // }
+    /*
+    if (!useUnsafe) {
+      String msg = "Unable to create instance of " + cls + "; Register an InstanceCreator or a TypeAdapter for this type.";
+      return new StateToken(msg, 7);
+    }
+    */
 
-    // return new TabConfigurator(11, cls);
-  // }
+    /*
+    return new TabConfigurator(11, cls);
+  }
+    */
 
   /**
    * The copy is taken on the first call and cached. Later changes to data are not reflected.
@@ -764,29 +888,31 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * starts, so fadeAnim always tracks the single active animation.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: appcompat AppCompatDelegateImpl action mode callback
-  // public void onDestroyActionMode2(SupportActionMode mode) {
-    // ViewModelProvider provider = (ViewModelProvider) this.data;
-    // ((ActionMode.Callback) provider.callback).onDestroyActionMode(provider.wrapMode(mode));
-    // ContextHolder holder = (ContextHolder) this.extra;
-    // if (holder.actionModePopup != null) {
-      // holder.window.getDecorView().removeCallbacks(holder.showActionModePopup);
-    // }
-    // if (holder.actionModeView != null) {
-      // ViewAnimation previous = holder.fadeAnim;
-      // if (previous != null) {
-        // previous.cancel();
-      // }
-      // ViewAnimation fadeOut = ViewHelper.animate(holder.actionModeView);
-      // fadeOut.alpha(0.0f);
-      // holder.fadeAnim = fadeOut;
-      // fadeOut.setListener(new AnimationEndListener(2, this));
-    // }
-    // holder.actionMode = null;
-    // ViewGroup viewGroup = holder.subDecor;
-    // WeakHashMap animators = ViewHelper.animatorMap;
-    // InsetsHelper.requestApplyInsets(viewGroup);
-    // holder.updateState();
-  // }
+  /*
+  public void onDestroyActionMode2(SupportActionMode mode) {
+    ViewModelProvider provider = (ViewModelProvider) this.data;
+    ((ActionMode.Callback) provider.callback).onDestroyActionMode(provider.wrapMode(mode));
+    ContextHolder holder = (ContextHolder) this.extra;
+    if (holder.actionModePopup != null) {
+      holder.window.getDecorView().removeCallbacks(holder.showActionModePopup);
+    }
+    if (holder.actionModeView != null) {
+      ViewAnimation previous = holder.fadeAnim;
+      if (previous != null) {
+        previous.cancel();
+      }
+      ViewAnimation fadeOut = ViewHelper.animate(holder.actionModeView);
+      fadeOut.alpha(0.0f);
+      holder.fadeAnim = fadeOut;
+      fadeOut.setListener(new AnimationEndListener(2, this));
+    }
+    holder.actionMode = null;
+    ViewGroup viewGroup = holder.subDecor;
+    WeakHashMap animators = ViewHelper.animatorMap;
+    InsetsHelper.requestApplyInsets(viewGroup);
+    holder.updateState();
+  }
+  */
 
   /**
    * Throws on a null error. The failure callback comes from extra and runs on the main thread.
@@ -816,62 +942,74 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * error and leaves the snapshot unchanged.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase installations attributes
-  // public void restoreSnapshot(AttributeMap snapshot) {
-    // for (Iterator it = new HashMap((HashMap) this.data).entrySet().iterator(); it.hasNext();) {
-      // Map.Entry entry = (Map.Entry) it.next();
-      // if (entry.getKey() == null) {
-        // List keys = (List) entry.getValue();
-        // if (!filterKeys(snapshot, keys).equals(filterKeys((AttributeMap) this.extra, keys))) {
-          // throw null;
-        // }
-        // continue;
-      // }
-      // ErrorLog.raise();
-      // return;
-    // }
-    // this.extra = snapshot;
-  // }
+  /*
+  public void restoreSnapshot(AttributeMap snapshot) {
+    for (Iterator it = new HashMap((HashMap) this.data).entrySet().iterator(); it.hasNext();) {
+      Map.Entry entry = (Map.Entry) it.next();
+      if (entry.getKey() == null) {
+        List keys = (List) entry.getValue();
+        if (!filterKeys(snapshot, keys).equals(filterKeys((AttributeMap) this.extra, keys))) {
+          throw null;
+        }
+        continue;
+      }
+      ErrorLog.raise();
+      return;
+    }
+    this.extra = snapshot;
+  }
+  */
 
   /**
    * Menu wrappers are cached per menu, so repeated prepares reuse the same wrapper.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: appcompat AppCompatDelegateImpl action mode callback
-  // public boolean onPrepareActionMode(SupportActionMode mode, Menu menu) {
-    // ViewGroup viewGroup = ((ContextHolder) this.extra).subDecor;
-    // WeakHashMap animators = ViewHelper.animatorMap;
-    // InsetsHelper.requestApplyInsets(viewGroup);
-    // ViewModelProvider provider = (ViewModelProvider) this.data;
-    // ActionMode.Callback callback = (ActionMode.Callback) provider.callback;
-    // ActionModeWrapper wrappedMode = provider.wrapMode(mode);
-    // SimpleMap menus = (SimpleMap) provider.menus;
-    // Menu wrappedMenu = (Menu) menus.get(menu);
-    // if (wrappedMenu == null) {
-      // wrappedMenu = new MenuWrapper((Context) provider.context, (SupportMenu) menu);
-      // menus.put(menu, wrappedMenu);
-    // }
-    // return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
-  // }
+  /*
+  public boolean onPrepareActionMode(SupportActionMode mode, Menu menu) {
+    ViewGroup viewGroup = ((ContextHolder) this.extra).subDecor;
+    WeakHashMap animators = ViewHelper.animatorMap;
+    InsetsHelper.requestApplyInsets(viewGroup);
+    ViewModelProvider provider = (ViewModelProvider) this.data;
+    ActionMode.Callback callback = (ActionMode.Callback) provider.callback;
+    ActionModeWrapper wrappedMode = provider.wrapMode(mode);
+    SimpleMap menus = (SimpleMap) provider.menus;
+    Menu wrappedMenu = (Menu) menus.get(menu);
+    if (wrappedMenu == null) {
+      wrappedMenu = new MenuWrapper((Context) provider.context, (SupportMenu) menu);
+      menus.put(menu, wrappedMenu);
+    }
+    return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
+  }
+  */
 
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase components
-  // @Override
-  // public Component createFactory() {
-    // return new ContextComponent((Context) this.data, ((FutureResult) this.extra).build());
-  // }
+  /*
+  @Override
+  public Component createFactory() {
+    return new ContextComponent((Context) this.data, ((FutureResult) this.extra).build());
+  }
+  */
 
   /**
    * Code 0 delivers the typeface. Any other code is forwarded as a failure on the same executor.
    */
   public void onTypefaceRetrieved(TypefaceHolder result) {
     // library-internal, no public API; the lines that cannot compile are kept as comments: androidx.core FontsContractCompat callback
-    // CallbackExecutor executor = (CallbackExecutor) this.extra;
-    // MultiTypeHolder callback = (MultiTypeHolder) this.data;
+    /*
+    CallbackExecutor executor = (CallbackExecutor) this.extra;
+    MultiTypeHolder callback = (MultiTypeHolder) this.data;
+    */
     int code = result.code;
     if (code == 0) {
       Typeface typeface = result.typeface;
-      // executor.execute(new MultiTaskRunnable(callback, 3, typeface));
+      /*
+      executor.execute(new MultiTaskRunnable(callback, 3, typeface));
+      */
     } else {
-      // FailureRunnable failure = new FailureRunnable(code, 1, callback);
-      // executor.execute(failure);
+      /*
+      FailureRunnable failure = new FailureRunnable(code, 1, callback);
+      executor.execute(failure);
+      */
     }
   }
 
@@ -920,28 +1058,38 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * only the decoded form.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: Firebase messaging (FcmBroadcastProcessor)
-  // public PendingTask handleIntent(Intent intent) {
-    // String stringExtra = intent.getStringExtra("gcm.rawData64");
-    // if (stringExtra != null) {
-      // intent.putExtra("rawData", Base64.decode(stringExtra, 0));
-      // intent.removeExtra("gcm.rawData64");
-    // }
+  /*
+  public PendingTask handleIntent(Intent intent) {
+    String stringExtra = intent.getStringExtra("gcm.rawData64");
+    if (stringExtra != null) {
+      intent.putExtra("rawData", Base64.decode(stringExtra, 0));
+      intent.removeExtra("gcm.rawData64");
+    }
+  */
 
-    // Context context = (Context) this.data;
-    // ActivityCallback executor = (ActivityCallback) this.extra;
+    /*
+    Context context = (Context) this.data;
+    ActivityCallback executor = (ActivityCallback) this.extra;
+    */
 
-    // boolean targetsO = ViewBindings.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
-    // boolean isForeground = (intent.getFlags() & 268435456) != 0;
+    /*
+    boolean targetsO = ViewBindings.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
+    boolean isForeground = (intent.getFlags() & 268435456) != 0;
+    */
 
     // Non-foreground intents for apps targeting 26+ on O or later go through the binder. All
     // others are handled on this object's executor.
-    // if (targetsO && !isForeground) {
-      // return startWakefulService(context, intent, isForeground);
-    // }
+    /*
+    if (targetsO && !isForeground) {
+      return startWakefulService(context, intent, isForeground);
+    }
+    */
 
-    // return DatabaseTransactions.call(new IntentCallable(context, 3, intent), executor)
-        // .continueWithTask(executor, new IntentContinuation(context, intent, isForeground));
-  // }
+    /*
+    return DatabaseTransactions.call(new IntentCallable(context, 3, intent), executor)
+        .continueWithTask(executor, new IntentContinuation(context, intent, isForeground));
+  }
+    */
 
   /**
    * Decrements the holder count under this object's monitor and releases the underlying lock only
@@ -951,31 +1099,35 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    */
   public void unlock(String str) {
     // library-internal, no public API; the lines that cannot compile are kept as comments: Glide DiskCacheWriteLocker
-    // LockEntry entry;
-    // synchronized (this) {
-      // entry = (LockEntry) ((HashMap) this.data).get(str);
-      // Checks.checkNotNull(entry, "Argument must not be null");
-      // int i = entry.interestedThreads;
-      // if (i < 1) {
-        // throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + entry.interestedThreads);
-      // }
-      // int i2 = i - 1;
-      // entry.interestedThreads = i2;
-      // if (i2 == 0) {
-        // LockEntry removed = (LockEntry) ((HashMap) this.data).remove(str);
-        // if (!removed.equals(entry)) {
-          // throw new IllegalStateException("Removed the wrong lock, expected to remove: " + entry + ", but actually removed: " + removed + ", safeKey: " + str);
-        // }
-        // ObjectQueue pool = (ObjectQueue) this.extra;
-        // synchronized ((ArrayDeque) pool.queue) {
-          // if (((ArrayDeque) pool.queue).size() < 10) {
-            // ((ArrayDeque) pool.queue).offer(removed);
-          // }
-        // }
-      // }
-    // }
+    /*
+    LockEntry entry;
+    synchronized (this) {
+      entry = (LockEntry) ((HashMap) this.data).get(str);
+      Checks.checkNotNull(entry, "Argument must not be null");
+      int i = entry.interestedThreads;
+      if (i < 1) {
+        throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + entry.interestedThreads);
+      }
+      int i2 = i - 1;
+      entry.interestedThreads = i2;
+      if (i2 == 0) {
+        LockEntry removed = (LockEntry) ((HashMap) this.data).remove(str);
+        if (!removed.equals(entry)) {
+          throw new IllegalStateException("Removed the wrong lock, expected to remove: " + entry + ", but actually removed: " + removed + ", safeKey: " + str);
+        }
+        ObjectQueue pool = (ObjectQueue) this.extra;
+        synchronized ((ArrayDeque) pool.queue) {
+          if (((ArrayDeque) pool.queue).size() < 10) {
+            ((ArrayDeque) pool.queue).offer(removed);
+          }
+        }
+      }
+    }
+    */
 
-    // entry.lock.unlock();
+    /*
+    entry.lock.unlock();
+    */
   }
 
   /**
@@ -983,14 +1135,16 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    * thread's looper.
    */
   // library-internal, no public API; the lines that cannot compile are kept as comments: MediaSessionCompat.setCallback on its package-private session wrapper
-  // public void setCallback(SessionCallback callback, Handler handler) {
-    // MediaSessionWrapper wrapper = (MediaSessionWrapper) this.data;
-    // if (callback == null) {
-      // wrapper.setCallback((SessionCallback) null, (Handler) null);
-      // return;
-    // }
-    // wrapper.setCallback(callback, handler == null ? new Handler() : handler);
-  // }
+  /*
+  public void setCallback(SessionCallback callback, Handler handler) {
+    MediaSessionWrapper wrapper = (MediaSessionWrapper) this.data;
+    if (callback == null) {
+      wrapper.setCallback((SessionCallback) null, (Handler) null);
+      return;
+    }
+    wrapper.setCallback(callback, handler == null ? new Handler() : handler);
+  }
+  */
 
   /**
    * The record's folder is the store's current folder at load time. persistRecord later uses it as
@@ -1021,16 +1175,18 @@ public final class BookmarkController implements NativeAdLoaderCallback {
    */
   public void wrapEntries(ArrayList arrayList) {
     // library-internal, no public API; the lines that cannot compile are kept as comments: media3 (ID3/metadata entries)
-    // for (int i = 0; i < arrayList.size(); i++) {
-      // if (((EntryDescriptor) arrayList.get(i)).kind == 1) {
-        // EntryDescriptor descriptor = (EntryDescriptor) arrayList.get(i);
-        // EntryWrapper wrapper = null;
-        // try {
-          // wrapper = new EntryWrapper(descriptor);
-        // } catch (EntryFormatException unused) {
-        // }
-        // this.extra = wrapper;
-      // }
-    // }
+    /*
+    for (int i = 0; i < arrayList.size(); i++) {
+      if (((EntryDescriptor) arrayList.get(i)).kind == 1) {
+        EntryDescriptor descriptor = (EntryDescriptor) arrayList.get(i);
+        EntryWrapper wrapper = null;
+        try {
+          wrapper = new EntryWrapper(descriptor);
+        } catch (EntryFormatException unused) {
+        }
+        this.extra = wrapper;
+      }
+    }
+    */
   }
 }

@@ -63,15 +63,21 @@ class DelegateHolder(var delegate: Any? = null) :
 
     fun onPositionChanged(i: Int) {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val renderer = this.delegate as AudioRenderer
+        /*
+        val renderer = this.delegate as AudioRenderer
+        */
         // The session id reaches the tracker only on API 35 and later. The event is posted on
         // every version.
-        // if (Build.VERSION.SDK_INT >= 35) {
-            // renderer.sessionTracker?.onSessionId(i)
-        // }
+        /*
+        if (Build.VERSION.SDK_INT >= 35) {
+            renderer.sessionTracker?.onSessionId(i)
+        }
+        */
         // Nothing is posted when the dispatcher has no handler; the same holds for the other event
         // callbacks.
-        // renderer.eventDispatcher.handler?.post(IntEventTask(i, 2, renderer.eventDispatcher))
+        /*
+        renderer.eventDispatcher.handler?.post(IntEventTask(i, 2, renderer.eventDispatcher))
+        */
     }
 
     override fun cleanup() {
@@ -80,15 +86,19 @@ class DelegateHolder(var delegate: Any? = null) :
 
     override fun onSkipSilenceEnabledChanged(enabled: Boolean) {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
-        // dispatcher.handler?.post(FlagEventTask(dispatcher, enabled))
+        /*
+        val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
+        dispatcher.handler?.post(FlagEventTask(dispatcher, enabled))
+        */
     }
 
     override fun onPositionAdvancing(timeMs: Long) {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val renderer = this.delegate as AudioRenderer
-        // renderer.seekCompleted = true
-        // renderer.eventDispatcher.handler?.post(AudioEventTask(renderer.eventDispatcher, timeMs))
+        /*
+        val renderer = this.delegate as AudioRenderer
+        renderer.seekCompleted = true
+        renderer.eventDispatcher.handler?.post(AudioEventTask(renderer.eventDispatcher, timeMs))
+        */
     }
 
     fun isEnabled(): Boolean = true
@@ -115,34 +125,44 @@ class DelegateHolder(var delegate: Any? = null) :
     override fun onAudioSinkError(e: Exception) {
         androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
-        // dispatcher.handler?.post(AudioEventTask(dispatcher, e, 7))
+        /*
+        val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
+        dispatcher.handler?.post(AudioEventTask(dispatcher, e, 7))
+        */
     }
 
     fun getRatio(time: Long, duration: Long): Long = 1L
 
     override fun onPositionDiscontinuity() {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // (this.delegate as AudioRenderer).ended = true
+        /*
+        (this.delegate as AudioRenderer).ended = true
+        */
     }
 
     override fun onOffloadBufferEmptying() {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val listener = (this.delegate as AudioRenderer).wakeupListener
-        // if (listener != null) {
-            // (listener as WakeupHandler).wake()
-        // }
+        /*
+        val listener = (this.delegate as AudioRenderer).wakeupListener
+        if (listener != null) {
+            (listener as WakeupHandler).wake()
+        }
+        */
     }
 
     // library-internal (media3 DASH segment index, not on the class path):
-    // override fun getSegment(time: Long): SegmentUri = this.delegate as SegmentUri
+    /*
+    override fun getSegment(time: Long): SegmentUri = this.delegate as SegmentUri
+    */
 
     override fun onOffloadBufferFull() {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val listener = (this.delegate as AudioRenderer).wakeupListener
-        // if (listener != null) {
-            // (listener as WakeupHandler).target.idle = true
-        // }
+        /*
+        val listener = (this.delegate as AudioRenderer).wakeupListener
+        if (listener != null) {
+            (listener as WakeupHandler).target.idle = true
+        }
+        */
     }
 
     fun getOffsetDelta(time: Long, duration: Long): Long = 0L
@@ -160,25 +180,33 @@ class DelegateHolder(var delegate: Any? = null) :
 
     override fun onAudioTrackInitialized(config: AudioSink.AudioTrackConfig) {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
-        // dispatcher.handler?.post(AudioEventTask(dispatcher, config, 4))
+        /*
+        val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
+        dispatcher.handler?.post(AudioEventTask(dispatcher, config, 4))
+        */
     }
 
     override fun onUnderrun(size: Int, durationMs: Long, elapsedMs: Long) {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
-        // dispatcher.handler?.post(AudioEventTask(dispatcher, size, durationMs, elapsedMs))
+        /*
+        val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
+        dispatcher.handler?.post(AudioEventTask(dispatcher, size, durationMs, elapsedMs))
+        */
     }
 
     override fun onAudioTrackReleased(config: AudioSink.AudioTrackConfig) {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
-        // dispatcher.handler?.post(AudioEventTask(dispatcher, config, 5))
+        /*
+        val dispatcher = (this.delegate as AudioRenderer).eventDispatcher
+        dispatcher.handler?.post(AudioEventTask(dispatcher, config, 5))
+        */
     }
 
     override fun onAudioCapabilitiesChanged() {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // (this.delegate as AudioRenderer).onRendererCapabilitiesChanged()
+        /*
+        (this.delegate as AudioRenderer).onRendererCapabilitiesChanged()
+        */
     }
 
     fun getBufferedPosition(time: Long, duration: Long): Long = 0L
@@ -186,16 +214,22 @@ class DelegateHolder(var delegate: Any? = null) :
     fun getCount(): Int = (this.delegate as ListLayoutManager).getPaddingLeft()
 
     // library-internal (an R8-merged provider, no public API):
-    // override fun get(): Any? {
-        // val provider = this.delegate as ValueProvider
-        // return ServiceWrapper(provider.get() as ServiceSpec)
-    // }
+    /*
+    override fun get(): Any? {
+        val provider = this.delegate as ValueProvider
+        return ServiceWrapper(provider.get() as ServiceSpec)
+    }
+    */
 
     // library-internal (Glide model-loader factory with internal classes):
-    // override fun createNode(registry: LoaderRegistry): ModelLoader = DelegatingLoader(this.delegate as LoaderSource)
+    /*
+    override fun createNode(registry: LoaderRegistry): ModelLoader = DelegatingLoader(this.delegate as LoaderSource)
+    */
 
     // library-internal (Firebase Realtime Database filter, not on the class path):
-    // override fun getIndex(): NodeIndex = this.delegate as NodeIndex
+    /*
+    override fun getIndex(): NodeIndex = this.delegate as NodeIndex
+    */
 
     fun getTopOffset(view: View): Int {
         return (this.delegate as ListLayoutManager).getDecoratedTop(view) - (view.layoutParams as ListLayoutParams).topMargin
@@ -204,14 +238,18 @@ class DelegateHolder(var delegate: Any? = null) :
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val view = this.delegate as BottomNavigationView
         // library-internal (NavigationBarView's private listener fields; MainActivity registers ReselectHandler and TaskDispatcher itself):
-        // val reselectHandler = view.f
+        /*
+        val reselectHandler = view.f
+        */
         val reselectHandler: ReselectHandler? = null
         // The reselect path applies only when a handler exists and the tapped item is already
         // selected. Otherwise the result depends on the item-selected listener, and is false when
         // there is none.
         if (reselectHandler == null || item.itemId != view.selectedItemId) {
-            // val selectedListener = view.e
-            // return selectedListener != null && !selectedListener.onItemSelected(item)
+            /*
+            val selectedListener = view.e
+            return selectedListener != null && !selectedListener.onItemSelected(item)
+            */
             return false
         }
         val navController = (reselectHandler as ReselectHandler).navController
@@ -231,13 +269,17 @@ class DelegateHolder(var delegate: Any? = null) :
 
     override fun onSilenceSkipped() {
         // library-internal (media3 MediaCodecAudioRenderer's private fields):
-        // (this.delegate as AudioRenderer).ready = true
+        /*
+        (this.delegate as AudioRenderer).ready = true
+        */
     }
 
     // library-internal (Firebase Realtime Database IndexedFilter / PersistentConnection, not on the class path):
-    // override fun removeChild(snap: IndexedNode, priority: DataNode): IndexedNode {
-        // return if (snap.node.isEmpty()) snap else IndexedNode(snap.node.updatePriority(priority), snap.index, snap.sortedChildren)
-    // }
+    /*
+    override fun removeChild(snap: IndexedNode, priority: DataNode): IndexedNode {
+        return if (snap.node.isEmpty()) snap else IndexedNode(snap.node.updatePriority(priority), snap.index, snap.sortedChildren)
+    }
+    */
 
     fun getRemainingSpace(): Int {
         val layout = this.delegate as ListLayoutManager
@@ -251,146 +293,182 @@ class DelegateHolder(var delegate: Any? = null) :
 
     // library-internal (Firebase Realtime Database IndexedFilter / PersistentConnection, not on the class path):
     // /**
-     // * Old children missing from the new node are tracked as type 1. New children are type 2, and
-     // * children whose value differs are type 4, carrying the old value. Changes are only tracked
-     // * when an accumulator is given. The new snapshot is always returned.
+     /*
+     * Old children missing from the new node are tracked as type 1. New children are type 2, and
+     * children whose value differs are type 4, carrying the old value. Changes are only tracked
+     * when an accumulator is given. The new snapshot is always returned.
+     */
      // */
-    // override fun computeChildDiff(oldSnap: IndexedNode, newSnap: IndexedNode, accumulator: ChangeAccumulator?): IndexedNode {
-        // val index = this.delegate as NodeIndex
+    /*
+    override fun computeChildDiff(oldSnap: IndexedNode, newSnap: IndexedNode, accumulator: ChangeAccumulator?): IndexedNode {
+        val index = this.delegate as NodeIndex
+    */
         // The new snapshot must use the same index object as this filter; reference equality is
         // checked.
-        // Preconditions.check("Can't use IndexedNode that doesn't have filter's index", newSnap.index === index)
-        // val newNode = newSnap.node
-        // val oldNode = oldSnap.node
-        // if (accumulator != null) {
-            // for (entry in oldNode) {
-                // if (!newNode.hasChild(entry.name)) {
-                    // accumulator.trackChange(ChildChange(1, IndexedNode.from(entry.node), entry.name, null))
-                // }
-            // }
+        /*
+        Preconditions.check("Can't use IndexedNode that doesn't have filter's index", newSnap.index === index)
+        val newNode = newSnap.node
+        val oldNode = oldSnap.node
+        if (accumulator != null) {
+            for (entry in oldNode) {
+                if (!newNode.hasChild(entry.name)) {
+                    accumulator.trackChange(ChildChange(1, IndexedNode.from(entry.node), entry.name, null))
+                }
+            }
+        */
             // A leaf new node has no children to report as added or changed.
-            // if (!newNode.isLeafNode()) {
-                // for (entry in newNode) {
-                    // val key = entry.name
-                    // val child = entry.node
-                    // if (oldNode.hasChild(key)) {
-                        // val oldChild = oldNode.getImmediateChild(key)
-                        // if (oldChild != child) {
-                            // accumulator.trackChange(ChildChange(4, IndexedNode.from(child), key, IndexedNode.from(oldChild)))
-                        // }
-                    // } else {
-                        // accumulator.trackChange(ChildChange(2, IndexedNode.from(child), key, null))
-                    // }
-                // }
-            // }
-        // }
-        // return newSnap
-    // }
+            /*
+            if (!newNode.isLeafNode()) {
+                for (entry in newNode) {
+                    val key = entry.name
+                    val child = entry.node
+                    if (oldNode.hasChild(key)) {
+                        val oldChild = oldNode.getImmediateChild(key)
+                        if (oldChild != child) {
+                            accumulator.trackChange(ChildChange(4, IndexedNode.from(child), key, IndexedNode.from(oldChild)))
+                        }
+                    } else {
+                        accumulator.trackChange(ChildChange(2, IndexedNode.from(child), key, null))
+                    }
+                }
+            }
+        }
+        return newSnap
+    }
+            */
 
-    // override fun updateChild(
-        // snap: IndexedNode,
-        // key: ChildKey,
-        // newChild: DataNode,
-        // path: NodePath,
-        // source: ChildSource,
-        // accumulator: ChangeAccumulator?
-    // ): IndexedNode {
-        // val index: NodeIndex = this.delegate as NodeIndex
-        // Preconditions.check("The index must match the filter", snap.index === index)
-        // val oldChild: DataNode = snap.node.getImmediateChild(key)
+    /*
+    override fun updateChild(
+        snap: IndexedNode,
+        key: ChildKey,
+        newChild: DataNode,
+        path: NodePath,
+        source: ChildSource,
+        accumulator: ChangeAccumulator?
+    ): IndexedNode {
+        val index: NodeIndex = this.delegate as NodeIndex
+        Preconditions.check("The index must match the filter", snap.index === index)
+        val oldChild: DataNode = snap.node.getImmediateChild(key)
+    */
         // A child counts as changed when it differs at the given path or its emptiness flips.
         // Otherwise the snapshot is returned unchanged and no change is tracked.
-        // if (oldChild.getChild(path) != newChild.getChild(path) || oldChild.isEmpty() != newChild.isEmpty()) {
-            // if (accumulator != null) {
-                // if (!newChild.isEmpty()) {
-                    // if (oldChild.isEmpty()) {
-                        // accumulator.trackChange(ChildChange(2, IndexedNode.from(newChild), key, null))
-                    // } else {
-                        // accumulator.trackChange(ChildChange(4, IndexedNode.from(newChild), key, IndexedNode.from(oldChild)))
-                    // }
-                // } else if (snap.node.hasChild(key)) {
-                    // accumulator.trackChange(ChildChange(1, IndexedNode.from(oldChild), key, null))
-                // } else {
+        /*
+        if (oldChild.getChild(path) != newChild.getChild(path) || oldChild.isEmpty() != newChild.isEmpty()) {
+            if (accumulator != null) {
+                if (!newChild.isEmpty()) {
+                    if (oldChild.isEmpty()) {
+                        accumulator.trackChange(ChildChange(2, IndexedNode.from(newChild), key, null))
+                    } else {
+                        accumulator.trackChange(ChildChange(4, IndexedNode.from(newChild), key, IndexedNode.from(oldChild)))
+                    }
+                } else if (snap.node.hasChild(key)) {
+                    accumulator.trackChange(ChildChange(1, IndexedNode.from(oldChild), key, null))
+                } else {
+        */
                     // If the key was absent and the new child is empty, this is only allowed on a
                     // leaf node.
-                    // Preconditions.check(
-                        // "A child remove without an old child only makes sense on a leaf node",
-                        // snap.node.isLeafNode()
-                    // )
-                // }
-            // }
+                    /*
+                    Preconditions.check(
+                        "A child remove without an old child only makes sense on a leaf node",
+                        snap.node.isLeafNode()
+                    )
+                }
+            }
+                    */
             // Writing an empty child into a leaf node leaves the snapshot as it is.
-            // if (!snap.node.isLeafNode() || !newChild.isEmpty()) return snap.withChild(key, newChild)
-        // }
-        // return snap
-    // }
+            /*
+            if (!snap.node.isLeafNode() || !newChild.isEmpty()) return snap.withChild(key, newChild)
+        }
+        return snap
+    }
+            */
 
-    // override fun addListener(
-        // query: QuerySpec,
-        // tag: ListenTag?,
-        // hook: ListenHook,
-        // onComplete: ListenHook
-    // ) {
-        // val d = (this.delegate as RepoConnection).connection as PersistentConnection
-        // val path = query.path.segments()
-        // val params = query.params.toMap()
-        // var tagValue = if (tag != null) tag.value else null
-        // var callback = ListenCallback(this, 2, onComplete)
-        // val map = d.listens
-        // val listenQuery = ListenQuery(path, params)
-        // val logger = d.logger
-        // if (logger.isDebugEnabled()) {
-            // logger.debug(null, "Listening on $listenQuery")
-        // }
+    /*
+    override fun addListener(
+        query: QuerySpec,
+        tag: ListenTag?,
+        hook: ListenHook,
+        onComplete: ListenHook
+    ) {
+        val d = (this.delegate as RepoConnection).connection as PersistentConnection
+        val path = query.path.segments()
+        val params = query.params.toMap()
+        var tagValue = if (tag != null) tag.value else null
+        var callback = ListenCallback(this, 2, onComplete)
+        val map = d.listens
+        val listenQuery = ListenQuery(path, params)
+        val logger = d.logger
+        if (logger.isDebugEnabled()) {
+            logger.debug(null, "Listening on $listenQuery")
+        }
+    */
         // A query may be listened to only once until it is removed.
-        // DbUtils.hardAssert(!map.containsKey(listenQuery), "listen() called twice for same QuerySpec.")
-        // if (logger.isDebugEnabled()) {
-            // logger.debug(null, "Adding listen query: $listenQuery")
-        // }
+        /*
+        DbUtils.hardAssert(!map.containsKey(listenQuery), "listen() called twice for same QuerySpec.")
+        if (logger.isDebugEnabled()) {
+            logger.debug(null, "Adding listen query: $listenQuery")
+        }
+        */
 
-        // val listen = OutstandingListen(callback, listenQuery, tagValue, hook)
-        // map[listenQuery] = listen
+        /*
+        val listen = OutstandingListen(callback, listenQuery, tagValue, hook)
+        map[listenQuery] = listen
+        */
 
         // When offline the listen is only recorded in the map, and nothing is sent now.
-        // if (d.isConnected()) {
-            // d.sendListen(listen)
-        // }
-        // d.checkIdle()
-    // }
+        /*
+        if (d.isConnected()) {
+            d.sendListen(listen)
+        }
+        d.checkIdle()
+    }
+        */
 
-    // override fun removeListener(query: QuerySpec) {
-        // val d = (this.delegate as RepoConnection).connection as PersistentConnection
-        // val path = query.path.segments()
-        // val params = query.params.toMap()
-        // val listenQuery = ListenQuery(path, params)
-        // val logger = d.logger
-        // if (logger.isDebugEnabled()) {
-            // logger.debug(null, "unlistening on $listenQuery")
-        // }
+    /*
+    override fun removeListener(query: QuerySpec) {
+        val d = (this.delegate as RepoConnection).connection as PersistentConnection
+        val path = query.path.segments()
+        val params = query.params.toMap()
+        val listenQuery = ListenQuery(path, params)
+        val logger = d.logger
+        if (logger.isDebugEnabled()) {
+            logger.debug(null, "unlistening on $listenQuery")
+        }
+    */
         // A null result means the query was not being listened to. Then nothing is sent, but the
         // idle check still runs.
-        // val listen = d.removeListen(listenQuery)
+        /*
+        val listen = d.removeListen(listenQuery)
+        */
 
-        // if (listen != null) {
-            // val removedQuery = listen.query
-            // if (d.isConnected()) {
-                // val emptyMap = HashMap<String, Any>()
-                // val opt = DbUtils.pathToString(removedQuery.path)
-                // emptyMap["p"] = opt
+        /*
+        if (listen != null) {
+            val removedQuery = listen.query
+            if (d.isConnected()) {
+                val emptyMap = HashMap<String, Any>()
+                val opt = DbUtils.pathToString(removedQuery.path)
+                emptyMap["p"] = opt
+        */
 
-                // val listenTag = listen.tag
+                /*
+                val listenTag = listen.tag
+                */
                 // The query params and tag are only sent for tagged listens. An untagged unlisten
                 // sends the path alone.
-                // if (listenTag != null) {
-                    // emptyMap["q"] = removedQuery.queryParams
-                    // emptyMap["t"] = listenTag
-                // }
+                /*
+                if (listenTag != null) {
+                    emptyMap["q"] = removedQuery.queryParams
+                    emptyMap["t"] = listenTag
+                }
+                */
 
-                // d.sendAction("n", false, emptyMap, null)
-            // }
-        // }
-        // d.checkIdle()
-    // }
+                /*
+                d.sendAction("n", false, emptyMap, null)
+            }
+        }
+        d.checkIdle()
+    }
+                */
 
     suspend fun collectFlow(collector: FlowSink<Any?>): Nothing {
         val flow = this.delegate as HotFlow<*>
@@ -398,21 +476,25 @@ class DelegateHolder(var delegate: Any? = null) :
     }
 
     // library-internal (an R8-merged time source, no public API):
-    // fun negateWith(value: TimeValue): TimeValue {
-        // if (value is FixedTime) return value
-        // val source = this.delegate as TimeOffsetSource
-        // return ShiftedTime(-source.offset(), value)
-    // }
+    /*
+    fun negateWith(value: TimeValue): TimeValue {
+        if (value is FixedTime) return value
+        val source = this.delegate as TimeOffsetSource
+        return ShiftedTime(-source.offset(), value)
+    }
+    */
 
     fun toJsonString(obj: Any?): String {
         val writer = StringWriter()
         try {
             // library-internal (Firebase encoders JSON writer, not on the class path):
-            // val config = this.delegate as JsonEncoderConfig
-            // val valueWriter = JsonValueWriter(writer, config.encoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls)
-            // valueWriter.add(obj)
-            // valueWriter.finish()
-            // valueWriter.writer.flush()
+            /*
+            val config = this.delegate as JsonEncoderConfig
+            val valueWriter = JsonValueWriter(writer, config.encoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls)
+            valueWriter.add(obj)
+            valueWriter.finish()
+            valueWriter.writer.flush()
+            */
         } catch (e: IOException) { }
         return writer.toString()
     }
@@ -615,7 +697,9 @@ class DelegateHolder(var delegate: Any? = null) :
         @JvmStatic
         fun wrapValue(i: Int): DelegateHolder {
             // library-internal (an R8-merged int packer, no public API):
-            // return DelegateHolder(delegate = IntPacker.pack(IntSource.expand(i)))
+            /*
+            return DelegateHolder(delegate = IntPacker.pack(IntSource.expand(i)))
+            */
             return DelegateHolder()
         }
     }

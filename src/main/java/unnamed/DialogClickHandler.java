@@ -58,10 +58,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 2: {
                 DirectoryFragment fragment = (DirectoryFragment) target;
-                for (GalleryItem item : (Iterable<GalleryItem>) fragment.adapter.selectedItems) {
-                    Activity act = fragment.getHostActivity();
+                for (GalleryItem item : (Iterable<GalleryItem>) fragment.mediaAdapter.selectedItems) {
+                    Activity act = fragment.requireActivity();
                     Uri folderUri = item.uri;
-                    fragment.uriStore.remove(folderUri);
+                    fragment.preferences.remove(folderUri);
 
                     android.content.ContentResolver cr = act.getContentResolver();
                     Log.e("DirectoryFragment", "onRemoveFolderClicked: remove " + folderUri);
@@ -78,17 +78,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         s.printStackTrace();
                     }
 
-                    int idx = fragment.folderList.items.indexOf(item);
+                    int idx = fragment.browserViewModel.items.indexOf(item);
                     if (idx >= 0) {
-                        fragment.folderList.items.remove(idx);
-                        fragment.adapter.notifyRemoved(idx);
+                        fragment.browserViewModel.items.remove(idx);
+                        fragment.mediaAdapter.notifyItemRemoved(idx);
                     }
                 }
-                fragment.adapter.setSelectionMode(false);
+                fragment.mediaAdapter.setSelecting(false);
                 return;
             }
             case 3: {
-                BaseActivity activity = (BaseActivity) target;
+                Activity activity = (Activity) target;
                 Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
                 if (launchIntentForPackage != null) {
                     launchIntentForPackage.addFlags(268468224);
@@ -136,10 +136,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 5: {
                 PasswordFragment fragment = (PasswordFragment) target;
-                final Activity activity = fragment.getHostActivity();
+                final Activity activity = fragment.requireActivity();
 
                 try {
-                    NavigationLookup.findNavController(activity, R.id.fragmentContainerView)
+                    androidx.navigation.Navigation.findNavController(activity, R.id.fragmentContainerView)
                             .navigate(R.id.action_global_inAppSubscriptionFragment,
                                     null,
                                     null);

@@ -53,6 +53,8 @@ public abstract class FileOperations {
     private static final Pattern DAY_OF_MONTH_PATTERN = Pattern.compile("(\\d{1,2})[^\\d]*");
     private static final Pattern MONTH_PATTERN = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*");
     private static final Pattern YEAR_PATTERN = Pattern.compile("(\\d{2,4})[^\\d]*");
+    /** The bass-boost strength last set (TaggedDelegate.setBassStrength). */
+    public static short cachedDataType;
     public static Boolean cachedFlag;
     public static boolean initialized;
     public static boolean registered;

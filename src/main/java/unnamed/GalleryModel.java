@@ -83,6 +83,9 @@ public final class GalleryModel {
      */
     public void onSelectionChanged(boolean selecting) {
         fragment.browserViewModel.selectionMode = selecting;
+        if (fragment.binding != null && fragment.browserViewModel.atRoot) {
+            fragment.binding.pathBar.setVisibility(selecting ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.media3.ui.PlayerView;
+import androidx.preference.Preference;
+
 import com.fenlavex.player.vault.VaultFileOpenActivity;
 import com.fenlavex.player.vault.VaultSettingsFragment;
 
@@ -33,8 +36,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * argument to the types it expects, so pairing the wrong objects fails with ClassCastException.
  * kind picks the branch only in runTask and runCertificateCheck.
  */
-public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, Identifiable,
-        ChangeListener, VisibilityListener, CallbackResolver, SuccessListener {
+public final class MultiCallbackAdapter implements /* DatabaseFunction, Runnable2, Identifiable, */
+        Preference.OnPreferenceChangeListener, PlayerView.ControllerVisibilityListener /* , CallbackResolver, SuccessListener */ {
   public final int kind;
 
   public final Object target;
@@ -51,17 +54,21 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
    * The window flag and the stored "app_secure" value change together, so the saved setting always
    * matches the current window.
    */
-  @Override
+  public boolean onPreferenceChange(Preference preference, Object newValue) {
+    applySecureFlag(newValue);
+    return true;
+  }
+
   public void applySecureFlag(Object obj) {
     VaultSettingsFragment fragment = (VaultSettingsFragment) this.target;
     PreferenceStore vaultPrefs = (PreferenceStore) this.argument;
     boolean enabled = (Boolean) obj;
 
     if (enabled) {
-      fragment.requireHostActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+      fragment.requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
           WindowManager.LayoutParams.FLAG_SECURE);
     } else {
-      fragment.requireHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+      fragment.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
     vaultPrefs.edit().putBoolean("app_secure", enabled).apply();
   }
@@ -70,6 +77,8 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
    * Each cue group becomes one sample, and it is always added to parser.samples. maxTimestampUs
    * tracks the largest end time seen, with -9223372036854775807 as the "unset" marker.
    */
+  // library-internal (R8-merged library callbacks), kept as recovered: no public API
+  /*
   @Override
   public void accept(Object obj) {
     SubtitleSampleCollector parser = (SubtitleSampleCollector) this.target;
@@ -96,12 +105,15 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
     }
     parser.writeSample(sample);
   }
+  */
 
   /**
    * Loads events for the context's own priority first, then tops up from the other priorities
    * until loadBatchSize is reached. For example, with a batch size of 100 and 70 loaded, the next
    * priority is asked for 30.
    */
+  // library-internal (R8-merged library callbacks), kept as recovered: no public API
+  /*
   @Override
   public Object apply(Object obj) {
     EventStore dao = (EventStore) this.target;
@@ -160,11 +172,14 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
     }
     return events;
   }
+  */
 
   /**
    * Kind 2 deletes the given event ids. Any other kind records each map entry's count as dropped
    * events under its key.
    */
+  // library-internal (R8-merged library callbacks), kept as recovered: no public API
+  /*
   @Override
   public Object runTask() {
     int i = this.kind;
@@ -196,11 +211,14 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
     }
     return null;
   }
+  */
 
   /**
    * Kind 6 runs the action on the executor and returns at once, and the result arrives through
    * callback. Any other kind checks the app's signing certificates.
    */
+  // library-internal (R8-merged library callbacks), kept as recovered: no public API
+  /*
   @Override
   public Object runCertificateCheck(ResponseCallback callback) {
     int i = this.kind;
@@ -266,6 +284,7 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
         return "";
     }
   }
+  */
 
   /**
    * Visibility 0 is View.VISIBLE. While controlsHidden is set the controls stay GONE whatever the
@@ -282,6 +301,8 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
     }
   }
 
+  // library-internal (R8-merged library callbacks), kept as recovered: no public API
+  /*
   @Override
   public void onComplete(Task task) {
     ads_mobile_sdk.k33 adsMobile = (ads_mobile_sdk.k33) this.target;
@@ -290,4 +311,5 @@ public final class MultiCallbackAdapter implements DatabaseFunction, Runnable2, 
       adsMobile.e.remove(parsed);
     }
   }
+  */
 }

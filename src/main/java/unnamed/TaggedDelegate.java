@@ -28,8 +28,7 @@ import java.util.Objects;
  * branch only in get() and toString(); every other method casts delegate to one fixed type, so
  * calling a method whose cast does not match the delegate throws ClassCastException.
  */
-public final class TaggedDelegate
-implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandler, ValueFactory, SearchListener, ValueProvider, TargetCache, SceneCallback, AssetReporter, LookupSource, SuccessListener, CompletionListener, FrameListener {
+public final class TaggedDelegate {
    /**
     * Tag read by get() and toString(); 9 makes get() return delegate unchanged, 16 gives the
     * NavControllerViewModel text.
@@ -48,6 +47,8 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
    public TaggedDelegate(int id) {
       this.kind = id;
       switch(id) {
+         // Glide pool settings, ExoPlayer tracker and RTSP header builder internals, kept as recovered: no public API
+         /*
          case 6:
             this.delegate = new PoolSettings(5, 1.0F, false, 0);
             break;
@@ -56,19 +57,26 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
             break;
          case 27:
             this.delegate = new HeaderBuilder();
+         */
       }
    }
 
    public TaggedDelegate(Context context) {
+      // a library's context holder, kept as recovered: no public API
+      /*
       this.kind = 10;
       ContextHolder holder = new ContextHolder(context, 2, false);
       this.delegate = holder;
+      */
+      this.kind = 10;
    }
 
    /**
     * listener.state must be an AdLoaderState, or the cast throws before any delegate is set.
     */
-   public TaggedDelegate(Context context, AdLoadListener listener) {
+   public TaggedDelegate(Context context, Object listener) {
+      // ads SDK context-monitor internals, kept as recovered: no public API
+      /*
       this.kind = 14;
       MonitorConfig config = ((AdLoaderState) listener.state).monitorConfig;
       Collections.synchronizedSet(new HashSet<>());
@@ -79,9 +87,13 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
       } else {
          this.delegate = new ContextMonitorLegacy(context, config);
       }
+      */
+      this.kind = 14;
    }
 
    public TaggedDelegate(Uri source, ClipDescription clip, Uri target) {
+      // androidx.core ContentInfoCompat internals, kept as recovered: no public API
+      /*
       this.kind = 8;
       // API 25 and up get ContentInfoApi25; older versions wrap the same three arguments in an
       // HttpRequest.
@@ -90,6 +102,8 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
       } else {
          this.delegate = new HttpRequest(source, clip, target, 20, false);
       }
+      */
+      this.kind = 8;
    }
 
    /**
@@ -105,9 +119,13 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
       }
    }
 
-   public TaggedDelegate(ControlsPresenter presenter) {
+   public TaggedDelegate(Object presenter) {
+      // a library's list helper, kept as recovered: no public API
+      /*
       this.kind = 21;
       this.delegate = (ListUtils)presenter.listHelper;
+      */
+      this.kind = 21;
    }
 
    /**
@@ -118,40 +136,42 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
       if (instance != null) {
          return new TaggedDelegate(9, instance);
       }
-      IllegalStateHelper.fail("instance cannot be null");
+      throw new IllegalStateException("instance cannot be null");
+   }
+
+   public int getRemainingSpace() {
+      // Width left after the right padding is removed.
+      RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager)this.delegate;
+      return manager.getWidth() - manager.getPaddingRight();
+   }
+
+   public Object createResourceLoader(Object cache) {
+      // Glide resource-loader internals, kept as recovered: no public API
+      /*
+      return new ResourceIdLoader((Resources)this.delegate, AnyOrFileModelLoader.INSTANCE);
+      */
       return null;
    }
 
-   @Override
-   public int getRemainingSpace() {
-      // Width left after the right padding is removed.
-      ListLayoutManager manager = (ListLayoutManager)this.delegate;
-      return manager.width - manager.getRightPadding();
-   }
-
-   @Override
-   public nz2 createResourceLoader(DrawableCache cache) {
-      return new ResourceIdLoader((Resources)this.delegate, AnyOrFileModelLoader.INSTANCE);
-   }
-
-   @Override
    public View getChildAt(int index) {
-      return ((ListLayoutManager)this.delegate).childAt(index);
+      return ((RecyclerView.LayoutManager)this.delegate).getChildAt(index);
    }
 
    /**
     * Right edge including the child's right margin. Its layout params must be
     * BehaviorLayoutParams.
     */
-   @Override
    public int getDecoratedRight(View child) {
-      BehaviorLayoutParams params = (BehaviorLayoutParams)child.getLayoutParams();
-      return ListLayoutManager.getRightEdge(child) + params.rightMargin;
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
+      return ((RecyclerView.LayoutManager)this.delegate).getDecoratedRight(child) + params.rightMargin;
    }
 
-   @Override
    public Object applyFunction(Object carrier, Object op) {
+      // a library's mapper, kept as recovered: no public API
+      /*
       return ((UnaryMapper)this.delegate).apply(op);
+      */
+      return null;
    }
 
    /**
@@ -160,6 +180,8 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
     * rather than replacing it. Null key or value throws on trim.
     */
    public void addHeader(String key, String value) {
+      // media3 RTSP header-builder internals, kept as recovered: no public API
+      /*
       HeaderBuilder helper = (HeaderBuilder)this.delegate;
       String normalizedKey = HeaderNames.normalize(key.trim());
       String trimmedValue = value.trim();
@@ -185,12 +207,13 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
       }
 
       set.add(trimmedValue);
+      */
    }
 
    public void parseHeaders(List list) {
       for(int i = 0; i < list.size(); ++i) {
          String header = (String)list.get(i);
-         String separator = MathUtil.SEPARATOR;
+         /* String separator = MathUtil.SEPARATOR; */
          // Splits on the first colon plus at most one whitespace; the limit of 2 keeps later
          // colons in the value. "Session: abc:1" gives "Session" and "abc:1". Lines with no colon
          // are dropped.
@@ -202,8 +225,9 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
 
    }
 
-   @Override
    public void onPermissionsResult(Object result) {
+      // FragmentManager's permission-result internals, kept as recovered: no public API
+      /*
       Map result2 = (Map)result;
       nn1 dataSource = (nn1)this.delegate;
       // Keys and values come from the same map, so index i in both arrays is the same permission.
@@ -239,22 +263,26 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
             return;
          }
       }
+      */
    }
 
-   @Override
    public boolean onQueryChanged(String query) {
       // The Home tab's search: the filtering lives in SearchQueryListener (kind 7).
       return new SearchQueryListener(7, this.delegate).onQueryTextChange(query);
    }
 
-   @Override
    public Object createSnapshot() {
+      // a library's request snapshot, kept as recovered: no public API
+      /*
       AdLoadCallback2 outer = (AdLoadCallback2)this.delegate;
       return new DataCallback((CallbackTarget)outer.target, (HttpRequest)outer.request);
+      */
+      return null;
    }
 
-   @Override
-   public SubtitleSink getCachedTarget(int type) {
+   public Object getCachedTarget(int type) {
+      // media3 subtitle internals, kept as recovered: no public API
+      /*
       // Type 5 always gets the shared empty target and never touches delegate.
       if (type == 5) {
          return DefaultTargets.EMPTY;
@@ -269,9 +297,10 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
 
          return target;
       }
+      */
+      return null;
    }
 
-   @Override
    public Object get() {
       switch (this.kind) {
          case 9:
@@ -279,16 +308,18 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
          default:
             // Any kind but 9 needs delegate to be a ValueProvider whose value is a SessionSource;
             // a new serializer is built on each call.
+            // a library's provider internals, kept as recovered: no public API
+            /*
             Object source = ((ValueProvider)this.delegate).get();
             return new SessionSerializer((SessionSource)source);
+            */
+            return null;
       }
    }
 
-   @Override
-   public void onAttachCallback(SceneRoot scene) {
+   public void onAttachCallback(Object scene) {
    }
 
-   @Override
    public void logCompressedProfile() {
       Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
    }
@@ -298,7 +329,6 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
     * Throwable or null. Every other code, including unlisted ones, logs at debug; unlisted codes
     * log an empty message. The code goes to the receiver in every case.
     */
-   @Override
    public void onInstallResult(int resultCode, Object extra) {
       // 1 logs as an error with the throwable, anything else as debug
       char logLevel = 0;
@@ -361,7 +391,9 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
     * is done and samples are being written. State lives on the parser, so a later call on the same
     * block continues where the last one stopped.
     */
-   public void readBlockElement(int id, int contentSize, be1 input) throws ParserException {
+   public void readBlockElement(int id, int contentSize, Object input) throws ParserException {
+      // media3 MatroskaExtractor internals, kept as recovered: no public API
+      /*
       MkvParser parser = (MkvParser)this.delegate;
       VarIntDecoder varIntReader = parser.varIntReader;
       SparseArray<MkvTrack> tracks = parser.tracks;
@@ -714,6 +746,7 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
             }
          }
       }
+      */
    }
 
    /**
@@ -721,6 +754,8 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
     * returns it; an unknown id does nothing.
     */
    public void dismissItem(String id) {
+      // a notification store's internals, kept as recovered: no public API
+      /*
       tn4 extracted = (tn4)((StoreProvider)this.delegate).registry;
       NotificationRegistry notificationCenter = (NotificationRegistry)extracted.getValue();
       NotificationEntry current = (NotificationEntry)notificationCenter.entries.find(id);
@@ -731,16 +766,15 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
             extra.job.cancel();
          }
       }
+      */
    }
 
-   @Override
    public int getDecoratedLeft(View child) {
       // Left edge minus the left margin, matching getDecoratedRight.
-      BehaviorLayoutParams params = (BehaviorLayoutParams)child.getLayoutParams();
-      return ListLayoutManager.getLeftEdge(child) - params.leftMargin;
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
+      return ((RecyclerView.LayoutManager)this.delegate).getDecoratedLeft(child) - params.leftMargin;
    }
 
-   @Override
    public void setBassStrength(int s) {
       // s = 19 gives 1000 and s = 10 gives 526. The result is narrowed to short, which holds it
       // only up to s = 622.
@@ -763,8 +797,9 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
 
    }
 
-   @Override
-   public void onComplete(op4 task) {
+   public void onComplete(Object task) {
+      // Remote Config fetch completion (Task and Continuation internals), kept as recovered: no public API
+      /*
       if (task.j()) {
          Log.d("RemoteConfig", "Fetch successful");
       } else {
@@ -772,11 +807,14 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
       }
 
       ((Continuation3)this.delegate).resumeWith(wz4.a);
+      */
    }
 
-   @Override
    public void onSuccess() {
+      // a library's result holder, kept as recovered: no public API
+      /*
       ((ResultHolder)this.delegate).setResult(null);
+      */
    }
 
    /**
@@ -784,6 +822,8 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
     * value outside its parent element is rejected before any field is written.
     */
    public void parseIntElement(int id, long value) throws ParserException {
+      // media3 MatroskaExtractor internals, kept as recovered: no public API
+      /*
       MkvParser parser = (MkvParser)this.delegate;
       switch (id) {
          case 131:
@@ -1050,14 +1090,15 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
                   break;
             }
       }
-
+      */
    }
 
    public void remove(int position) {
       RecyclerView recyclerView = (RecyclerView) delegate;
       View childAt = recyclerView.getChildAt(position);
       if (childAt != null) {
-         recyclerView.u(childAt);
+         // RecyclerView.dispatchChildDetached is package-private: kept as recovered, no public API
+         /* recyclerView.u(childAt); */
          childAt.clearAnimation();
       }
 
@@ -1069,6 +1110,8 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
     * must already exist.
     */
    public void parseSegmentElement(int id, long offset, long contentSize) throws ParserException {
+      // media3 MatroskaExtractor internals, kept as recovered: no public API
+      /*
       MkvParser parser = (MkvParser)this.delegate;
       Objects.requireNonNull(parser.output);
       switch (id) {
@@ -1190,10 +1233,12 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
                }
             }
       }
-
+      */
    }
 
    public void parseStringElement(int id, String value) throws ParserException {
+      // media3 MatroskaExtractor internals, kept as recovered: no public API
+      /*
       MkvParser parser = (MkvParser)this.delegate;
       switch (id) {
          case 133:
@@ -1224,34 +1269,38 @@ implements ChildBoundsCallback, LoaderFactory, PairFunction, ActivityResultHandl
             parser.requireTrack(id);
             parser.currentTrack.language = value;
       }
-
+      */
    }
 
    @Override
    public String toString() {
       switch (this.kind) {
          case 16:
-            return "NavControllerViewModel(provider=" + ((StoreProvider)this.delegate) + ")";
+            return "NavControllerViewModel(provider=" + this.delegate + ")";
          default:
             return super.toString();
       }
    }
 
-   @Override
    public int getItemCount() {
-      return ((ListLayoutManager)this.delegate).getLeftPadding();
+      return ((RecyclerView.LayoutManager)this.delegate).getPaddingLeft();
    }
 
-   @Override
-   public void scheduleTransition(SceneRoot scene, TransitionInfo info, StoreProvider from, StoreProvider to) {
+   public void scheduleTransition(Object scene, Object info, Object from, Object to) {
+      // androidx.transition internals, kept as recovered: no public API
+      /*
       RepoHandle repo = (RepoHandle)this.delegate;
       // Posted, not run inline, so the transition starts later; only scene and the target are
       // passed on.
       repo.post(new DeferredAction(2, this, scene, to));
+      */
    }
 
-   @Override
    public Object lookupService(String key) {
+      // a library's service lookup, kept as recovered: no public API
+      /*
       return ((ThreadPool)this.delegate).lookup(key, null);
+      */
+      return null;
    }
 }

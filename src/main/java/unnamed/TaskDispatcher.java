@@ -121,71 +121,91 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
         switch (kind) {
             case 18:
                 // library-internal (media3 session MediaControllerImplBase, internal classes):
-                // SessionControllerImpl controller = (SessionControllerImpl) owner;
-                // TrackSelectionConfig config = (TrackSelectionConfig) payload;
-                // RemoteSession session = (RemoteSession) obj;
-                // OverrideMap overrides = config.overrides;
+                /*
+                SessionControllerImpl controller = (SessionControllerImpl) owner;
+                TrackSelectionConfig config = (TrackSelectionConfig) payload;
+                RemoteSession session = (RemoteSession) obj;
+                OverrideMap overrides = config.overrides;
+                */
                 // With no overrides the config is passed on unchanged, so no builder is created.
-                // if (!overrides.isEmpty()) {
+                /*
+                if (!overrides.isEmpty()) {
+                */
                     // Rebind each override to the locally known track group with the same id
-                    // TrackSelectionConfigBuilder builder = config.buildUpon().clearOverrides();
-                    // Iterator it = overrides.valueCollection().unmodifiableIterator();
-                    // while (it.hasNext()) {
-                        // TrackOverride override = (TrackOverride) it.next();
-                        // TrackGroupInfo group = override.group;
-                        // TrackGroupInfo knownGroup = (TrackGroupInfo) controller.playerInfo.trackGroupsById.get(group.id);
+                    /*
+                    TrackSelectionConfigBuilder builder = config.buildUpon().clearOverrides();
+                    Iterator it = overrides.valueCollection().unmodifiableIterator();
+                    while (it.hasNext()) {
+                        TrackOverride override = (TrackOverride) it.next();
+                        TrackGroupInfo group = override.group;
+                        TrackGroupInfo knownGroup = (TrackGroupInfo) controller.playerInfo.trackGroupsById.get(group.id);
+                    */
                         // An override is kept as it is when no local group has its id or when the
                         // types differ; it is only rebound when id and type both match.
-                        // if (knownGroup == null || override.group.type != knownGroup.type) {
-                            // builder.addOverride(override);
-                        // } else {
-                            // builder.addOverride(new TrackOverride(knownGroup, override.trackIndices));
-                        // }
-                    // }
-                    // config = builder.build();
-                // }
-                // session.setTrackSelection(config);
+                        /*
+                        if (knownGroup == null || override.group.type != knownGroup.type) {
+                            builder.addOverride(override);
+                        } else {
+                            builder.addOverride(new TrackOverride(knownGroup, override.trackIndices));
+                        }
+                    }
+                    config = builder.build();
+                }
+                session.setTrackSelection(config);
+                        */
                 return;
             case 19:
                 // library-internal (media3 session MediaControllerImplBase, internal classes):
-                // SessionControllerImpl surfaceController = (SessionControllerImpl) owner;
-                // Surface surface = (Surface) payload;
-                // RemoteSession surfaceSession = (RemoteSession) obj;
-                // ((RequestContext) surfaceController.contextRef.get()).getClass();
+                /*
+                SessionControllerImpl surfaceController = (SessionControllerImpl) owner;
+                Surface surface = (Surface) payload;
+                RemoteSession surfaceSession = (RemoteSession) obj;
+                ((RequestContext) surfaceController.contextRef.get()).getClass();
+                */
                 // A null surface clears both the session's surface and the stored handle, so no
                 // stale handle outlives the surface.
-                // if (surface == null) {
-                    // surfaceSession.setVideoSurface(null);
-                    // surfaceController.surfaceHandle = null;
-                    // return;
-                // } else {
-                    // surfaceController.surfaceHandle = new SurfaceHandle(surface);
-                    // surfaceSession.setVideoSurface(surfaceController.surfaceHandle);
-                    // return;
-                // }
+                /*
+                if (surface == null) {
+                    surfaceSession.setVideoSurface(null);
+                    surfaceController.surfaceHandle = null;
+                    return;
+                } else {
+                    surfaceController.surfaceHandle = new SurfaceHandle(surface);
+                    surfaceSession.setVideoSurface(surfaceController.surfaceHandle);
+                    return;
+                }
+                */
                 return;
             case 22:
                 // library-internal (media3 session MediaControllerImplBase, internal classes):
-                // SessionControllerImpl commandController = (SessionControllerImpl) owner;
-                // ResponseContext responseContext = (ResponseContext) payload;
-                // RemoteSession commandSession = (RemoteSession) obj;
-                // RequestContext requestContext = (RequestContext) commandController.contextRef.get();
+                /*
+                SessionControllerImpl commandController = (SessionControllerImpl) owner;
+                ResponseContext responseContext = (ResponseContext) payload;
+                RemoteSession commandSession = (RemoteSession) obj;
+                RequestContext requestContext = (RequestContext) commandController.contextRef.get();
+                */
                 // Nothing is posted for a missing or released context.
-                // if (requestContext == null || requestContext.isReleased()) {
-                    // return;
-                // }
+                /*
+                if (requestContext == null || requestContext.isReleased()) {
+                    return;
+                }
+                */
                 // The future is already complete, so the listener runs at once on the context's
                 // executor.
-                // ListenableResult future = CommonUtil.completedFuture(Boolean.TRUE);
-                // ResultPostTask postTask = new ResultPostTask(requestContext, responseContext, false);
-                // ContextExecutor executor = new ContextExecutor(1, requestContext);
-                // future.addListener(new FutureListenerTask(future, 0, postTask), executor);
+                /*
+                ListenableResult future = CommonUtil.completedFuture(Boolean.TRUE);
+                ResultPostTask postTask = new ResultPostTask(requestContext, responseContext, false);
+                ContextExecutor executor = new ContextExecutor(1, requestContext);
+                future.addListener(new FutureListenerTask(future, 0, postTask), executor);
+                */
                 return;
             default:
                 // library-internal (media3 MediaSourceEventListener dispatch, internal classes):
-                // TaggedTuple tuple = (TaggedTuple) owner;
-                // LoadData loadData = (LoadData) payload;
-                // ((PlaybackEventListener) obj).onFormatEvent(tuple.first, (PeriodId) tuple.second, loadData);
+                /*
+                TaggedTuple tuple = (TaggedTuple) owner;
+                LoadData loadData = (LoadData) payload;
+                ((PlaybackEventListener) obj).onFormatEvent(tuple.first, (PeriodId) tuple.second, loadData);
+                */
                 return;
         }
     }
@@ -193,37 +213,49 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
     @Override
     public void invoke(Object obj, FlagSet flags) {
         // library-internal (media3 DefaultAnalyticsCollector, private fields):
-        // EventState state = (EventState) this.owner;
-        // PlayerRef player = (PlayerRef) this.payload;
+        /*
+        EventState state = (EventState) this.owner;
+        PlayerRef player = (PlayerRef) this.payload;
+        */
         // Each batch pairs the given flags with the event times held in state at the moment of the
         // call.
-        // EventBatch batch = new EventBatch(flags, state.eventTimes);
-        // ((MetricsCollector) ((PlaybackAnalyticsListener) obj)).onEvents(player, batch);
+        /*
+        EventBatch batch = new EventBatch(flags, state.eventTimes);
+        ((MetricsCollector) ((PlaybackAnalyticsListener) obj)).onEvents(player, batch);
+        */
     }
 
     @Override
     public Extractor[] createExtractors() {
         // library-internal (media3 ProgressiveMediaSource.Factory, private fields):
-        // ProgressiveSourceFactory factory = (ProgressiveSourceFactory) this.owner;
-        // TrackFormat format = (TrackFormat) this.payload;
+        /*
+        ProgressiveSourceFactory factory = (ProgressiveSourceFactory) this.owner;
+        TrackFormat format = (TrackFormat) this.payload;
+        */
         // Unsupported subtitle formats still get an extractor, so the array always has exactly one
         // element.
-        // StreamExtractor extractor = factory.subtitleParserFactory.supportsFormat(format) ? new SubtitleStreamExtractor(factory.subtitleParserFactory.create(format), null) : new UnsupportedSubtitleExtractor(format);
-        // return new StreamExtractor[]{extractor};
+        /*
+        StreamExtractor extractor = factory.subtitleParserFactory.supportsFormat(format) ? new SubtitleStreamExtractor(factory.subtitleParserFactory.create(format), null) : new UnsupportedSubtitleExtractor(format);
+        return new StreamExtractor[]{extractor};
+        */
         return null;
     }
 
     public int matchScore(Object obj) {
         // library-internal (media3 MediaCodecUtil score provider, private interface):
-        // Context context = (Context) this.owner;
-        // TrackFormat format = (TrackFormat) this.payload;
-        // CodecInfo codecInfo = (CodecInfo) obj;
-        // String mimeType = codecInfo.mimeType;
+        /*
+        Context context = (Context) this.owner;
+        TrackFormat format = (TrackFormat) this.payload;
+        CodecInfo codecInfo = (CodecInfo) obj;
+        String mimeType = codecInfo.mimeType;
+        */
         // Scores 1 only when the mime type matches, directly or through the alternative type, and
         // the codec both supports and is compatible with the format; otherwise 0.
-        // if ((mimeType.equals(format.sampleMimeType) || mimeType.equals(CodecLookup.alternativeMimeType(format, false))) && codecInfo.isFormatSupported(context, format, false) && codecInfo.isFormatCompatible(format)) {
-            // return 1;
-        // }
+        /*
+        if ((mimeType.equals(format.sampleMimeType) || mimeType.equals(CodecLookup.alternativeMimeType(format, false))) && codecInfo.isFormatSupported(context, format, false) && codecInfo.isFormatCompatible(format)) {
+            return 1;
+        }
+        */
         return 0;
     }
 
@@ -299,116 +331,144 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
             switch (this.kind) {
                 case 5:
                     // library-internal (Firebase Remote Config, not on the class path):
-                    // return ((ConfigFetcher) this.owner).fetchWithHeaders(task, 0L, (HashMap) this.payload);
+                    /*
+                    return ((ConfigFetcher) this.owner).fetchWithHeaders(task, 0L, (HashMap) this.payload);
+                    */
                     return task;
                 case 6:
                     // library-internal (Firebase Remote Config, not on the class path):
-                    // ConfigFetcher fetcher = (ConfigFetcher) this.owner;
-                    // Date date = (Date) this.payload;
+                    /*
+                    ConfigFetcher fetcher = (ConfigFetcher) this.owner;
+                    Date date = (Date) this.payload;
+                    */
                     // On success the status is stored as -1 along with the fetch time. A throttled
                     // failure stores 2 and any other exception stores 1. A failure with no
                     // exception leaves the stored status unchanged.
-                    // if (task.isSuccessful()) {
-                        // ConfigMetadataStore store = (ConfigMetadataStore) fetcher.metadataStore;
+                    /*
+                    if (task.isSuccessful()) {
+                        ConfigMetadataStore store = (ConfigMetadataStore) fetcher.metadataStore;
+                    */
                         // Writes go through the store's lock so concurrent status updates do not
                         // interleave.
-                        // synchronized (store.lock) {
-                            // store.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-                        // }
-                    // } else {
-                        // Exception exception = task.getException();
-                        // if (exception != null) {
-                            // if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                                // ConfigMetadataStore throttledStore = (ConfigMetadataStore) fetcher.metadataStore;
-                                // synchronized (throttledStore.lock) {
-                                    // throttledStore.preferences.edit().putInt("last_fetch_status", 2).apply();
-                                // }
-                            // } else {
-                                // ConfigMetadataStore failedStore = (ConfigMetadataStore) fetcher.metadataStore;
-                                // synchronized (failedStore.lock) {
-                                    // failedStore.preferences.edit().putInt("last_fetch_status", 1).apply();
-                                // }
-                            // }
-                        // }
-                    // }
-                    // return task;
+                        /*
+                        synchronized (store.lock) {
+                            store.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                        }
+                    } else {
+                        Exception exception = task.getException();
+                        if (exception != null) {
+                            if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                                ConfigMetadataStore throttledStore = (ConfigMetadataStore) fetcher.metadataStore;
+                                synchronized (throttledStore.lock) {
+                                    throttledStore.preferences.edit().putInt("last_fetch_status", 2).apply();
+                                }
+                            } else {
+                                ConfigMetadataStore failedStore = (ConfigMetadataStore) fetcher.metadataStore;
+                                synchronized (failedStore.lock) {
+                                    failedStore.preferences.edit().putInt("last_fetch_status", 1).apply();
+                                }
+                            }
+                        }
+                    }
+                    return task;
+                        */
                     return task;
                 case 7:
                     // library-internal (Firebase Remote Config, not on the class path):
-                    // RealtimeConnectionClient client = (RealtimeConnectionClient) this.owner;
-                    // ResultTask connectionTask = (ResultTask) this.payload;
-                    // Integer num = null;
-                    // InputStream inputStream = null;
-                    // InputStream errorStream = null;
-                    // try {
+                    /*
+                    RealtimeConnectionClient client = (RealtimeConnectionClient) this.owner;
+                    ResultTask connectionTask = (ResultTask) this.payload;
+                    Integer num = null;
+                    InputStream inputStream = null;
+                    InputStream errorStream = null;
+                    try {
+                    */
                         // A failed connection task is turned into an IOException so it goes
                         // through the same retry path as a failed read.
-                        // if (!connectionTask.isSuccessful()) {
-                            // throw new IOException(connectionTask.getException());
-                        // }
-                        // client.connection = (HttpURLConnection) connectionTask.getResult();
-                        // inputStream = client.connection.getInputStream();
-                        // errorStream = client.connection.getErrorStream();
-                        // int responseCode = client.connection.getResponseCode();
-                        // num = Integer.valueOf(responseCode);
+                        /*
+                        if (!connectionTask.isSuccessful()) {
+                            throw new IOException(connectionTask.getException());
+                        }
+                        client.connection = (HttpURLConnection) connectionTask.getResult();
+                        inputStream = client.connection.getInputStream();
+                        errorStream = client.connection.getErrorStream();
+                        int responseCode = client.connection.getResponseCode();
+                        num = Integer.valueOf(responseCode);
+                        */
                         // Only a 200 resets the retry budget to 8 and the backoff before the
                         // stream starts listening.
-                        // if (responseCode == 200) {
-                            // synchronized (client) {
-                                // client.retriesRemaining = 8;
-                            // }
-                            // client.metadataClient.updateBackoff(0, ConfigMetadataStore.RESET_STATE);
-                            // (client.streamHandler = client.createStreamHandler(client.connection)).listen();
-                        // }
-                    // } catch (IOException e) {
+                        /*
+                        if (responseCode == 200) {
+                            synchronized (client) {
+                                client.retriesRemaining = 8;
+                            }
+                            client.metadataClient.updateBackoff(0, ConfigMetadataStore.RESET_STATE);
+                            (client.streamHandler = client.createStreamHandler(client.connection)).listen();
+                        }
+                    } catch (IOException e) {
+                        */
                         // In the background an I/O failure is not logged; the retry budget is
                         // reset instead.
-                        // if (client.inBackground) {
-                            // synchronized (client) {
-                                // client.retriesRemaining = 8;
-                            // }
-                        // } else {
-                            // Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
-                        // }
-                    // } finally {
-                        // client.closeStreams(inputStream, errorStream);
-                        // synchronized (client) {
-                            // client.connectionRunning = false;
-                        // }
+                        /*
+                        if (client.inBackground) {
+                            synchronized (client) {
+                                client.retriesRemaining = 8;
+                            }
+                        } else {
+                            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+                        }
+                    } finally {
+                        client.closeStreams(inputStream, errorStream);
+                        synchronized (client) {
+                            client.connectionRunning = false;
+                        }
+                        */
                         // Retry unless in background or the status code is not retryable
-                        // boolean retry = !client.inBackground && (num == null || RealtimeConnectionClient.isRetryableStatus(num.intValue()));
-                        // if (retry) {
-                            // client.recordFailedAttempt(new Date(System.currentTimeMillis()));
-                        // }
+                        /*
+                        boolean retry = !client.inBackground && (num == null || RealtimeConnectionClient.isRetryableStatus(num.intValue()));
+                        if (retry) {
+                            client.recordFailedAttempt(new Date(System.currentTimeMillis()));
+                        }
+                        */
                         // When retry is false, num is null only in the background case. That case
                         // reaches num.intValue() and throws a NullPointerException.
-                        // if (retry || num.intValue() == 200) {
-                            // client.scheduleRetry();
-                        // } else {
-                            // String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", num);
+                        /*
+                        if (retry || num.intValue() == 200) {
+                            client.scheduleRetry();
+                        } else {
+                            String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", num);
+                        */
                             // For a 403 the server's error body replaces the generic message.
-                            // if (num.intValue() == 403) {
-                                // format = RealtimeConnectionClient.readErrorMessage(client.connection.getErrorStream());
-                            // }
+                            /*
+                            if (num.intValue() == 403) {
+                                format = RealtimeConnectionClient.readErrorMessage(client.connection.getErrorStream());
+                            }
+                            */
                             // The exception is built but never thrown; only reportError runs.
-                            // new FirebaseRemoteConfigServerException(num.intValue(), format, 0);
-                            // client.reportError();
-                        // }
-                    // }
+                            /*
+                            new FirebaseRemoteConfigServerException(num.intValue(), format, 0);
+                            client.reportError();
+                        }
+                    }
+                            */
                     // This is reached only when finally ends normally. The connection and handler
                     // are dropped so the next attempt starts fresh.
-                    // client.connection = null;
-                    // client.streamHandler = null;
-                    // return TaskResults.forValue(null);
+                    /*
+                    client.connection = null;
+                    client.streamHandler = null;
+                    return TaskResults.forValue(null);
+                    */
                     return null;
                 default:
                     // library-internal (Firebase installations request deduplicator, internal classes):
-                    // RequestDeduplicator deduplicator = (RequestDeduplicator) this.owner;
-                    // String key = (String) this.payload;
-                    // synchronized (deduplicator) {
-                        // ((RequestMap) deduplicator.pendingRequests).remove(key);
-                    // }
-                    // return task;
+                    /*
+                    RequestDeduplicator deduplicator = (RequestDeduplicator) this.owner;
+                    String key = (String) this.payload;
+                    synchronized (deduplicator) {
+                        ((RequestMap) deduplicator.pendingRequests).remove(key);
+                    }
+                    return task;
+                    */
                     return task;
             }
         } catch (Throwable thrown) {
@@ -419,120 +479,142 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
 
     public void dispatchUpdate(Object update) {
         // library-internal (an R8-merged update listener pair, no public API):
-        // UpdateReceiver first = (UpdateReceiver) this.owner;
-        // UpdateReceiver second = (UpdateReceiver) this.payload;
+        /*
+        UpdateReceiver first = (UpdateReceiver) this.owner;
+        UpdateReceiver second = (UpdateReceiver) this.payload;
+        */
         // Always fans out in order: first, then second.
-        // first.dispatchUpdate(update);
-        // second.dispatchUpdate(update);
+        /*
+        first.dispatchUpdate(update);
+        second.dispatchUpdate(update);
+        */
     }
 
     @Override
     public Task then(Object obj) {
         // library-internal (Firebase Remote Config cache, not on the class path):
-        // ConfigCache cache = (ConfigCache) this.owner;
-        // ConfigSnapshot snapshot = (ConfigSnapshot) this.payload;
-        // Void ignored = (Void) obj;
-        // synchronized (cache) {
+        /*
+        ConfigCache cache = (ConfigCache) this.owner;
+        ConfigSnapshot snapshot = (ConfigSnapshot) this.payload;
+        Void ignored = (Void) obj;
+        synchronized (cache) {
+        */
             // The cached task is swapped under the cache's lock. Each caller gets its own
             // completed task holding the same snapshot.
-            // cache.cachedTask = TaskResults.forValue(snapshot);
-        // }
-        // return TaskResults.forValue(snapshot);
+            /*
+            cache.cachedTask = TaskResults.forValue(snapshot);
+        }
+        return TaskResults.forValue(snapshot);
+            */
         return null;
     }
 
     @Override
     public void invoke(Object obj) {
         // library-internal (media3 PlaybackStatsListener, private fields):
-        // EventTimestamp eventTime = (EventTimestamp) this.owner;
-        // LoadData loadData = (LoadData) this.payload;
-        // MetricsCollector collector = (MetricsCollector) ((PlaybackAnalyticsListener) obj);
-        // collector.getClass();
-        // PeriodId periodId = eventTime.periodId;
+        /*
+        EventTimestamp eventTime = (EventTimestamp) this.owner;
+        LoadData loadData = (LoadData) this.payload;
+        MetricsCollector collector = (MetricsCollector) ((PlaybackAnalyticsListener) obj);
+        collector.getClass();
+        PeriodId periodId = eventTime.periodId;
+        */
         // Events without a period are ignored.
-        // if (periodId != null) {
-            // TrackFormat format = (TrackFormat) loadData.trackFormat;
-            // format.getClass();
-            // int selectionReason = loadData.selectionReason;
-            // TaggedTuple pendingFormat = new TaggedTuple(format, selectionReason, collector.sessionManager.sessionIdFor(eventTime.timeline, periodId), 8);
-            // int trackType = loadData.trackType;
+        /*
+        if (periodId != null) {
+            TrackFormat format = (TrackFormat) loadData.trackFormat;
+            format.getClass();
+            int selectionReason = loadData.selectionReason;
+            TaggedTuple pendingFormat = new TaggedTuple(format, selectionReason, collector.sessionManager.sessionIdFor(eventTime.timeline, periodId), 8);
+            int trackType = loadData.trackType;
+        */
             // Types 0 and 2 share the video slot
-            // if (trackType != 0) {
-                // if (trackType == 1) {
-                    // collector.pendingAudioFormat = pendingFormat;
-                    // return;
-                // }
-                // if (trackType != 2) {
-                    // if (trackType != 3) {
-                        // return;
-                    // }
-                    // collector.pendingTextFormat = pendingFormat;
-                    // return;
-                // }
-            // }
-            // collector.pendingVideoFormat = pendingFormat;
-        // }
+            /*
+            if (trackType != 0) {
+                if (trackType == 1) {
+                    collector.pendingAudioFormat = pendingFormat;
+                    return;
+                }
+                if (trackType != 2) {
+                    if (trackType != 3) {
+                        return;
+                    }
+                    collector.pendingTextFormat = pendingFormat;
+                    return;
+                }
+            }
+            collector.pendingVideoFormat = pendingFormat;
+        }
+            */
     }
 
     public Object buildPlatformInfo(Object container) {
         // library-internal (Firebase components platform-info factory, not on the class path):
-        // int kind = this.kind;
-        // Object payload = this.payload;
-        // String name = (String) this.owner;
-        // switch (kind) {
-            // case 3:
-                // try {
+        /*
+        int kind = this.kind;
+        Object payload = this.payload;
+        String name = (String) this.owner;
+        switch (kind) {
+            case 3:
+                try {
+        */
                     // Trace sections must pair, so endSection is in finally and runs even when the
                     // factory throws.
-                    // Trace.beginSection(name);
-                    // return ((ComponentEntry) payload).factory.buildPlatformInfo(container);
-                // } finally {
-                    // Trace.endSection();
-                // }
-            // default:
-                // LibraryVersionSpec spec = (LibraryVersionSpec) payload;
-                // Context context = (Context) container.get(Context.class);
-                // int specKind = spec.kind;
+                    /*
+                    Trace.beginSection(name);
+                    return ((ComponentEntry) payload).factory.buildPlatformInfo(container);
+                } finally {
+                    Trace.endSection();
+                }
+            default:
+                LibraryVersionSpec spec = (LibraryVersionSpec) payload;
+                Context context = (Context) container.get(Context.class);
+                int specKind = spec.kind;
+                    */
                 // The value stays empty when no case sets it, for example on a device type not
                 // listed below.
-                // String value = "";
-                // switch (specKind) {
-                    // case 20:
-                        // ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        // if (applicationInfo != null) {
-                            // value = String.valueOf(applicationInfo.targetSdkVersion);
-                        // }
-                        // break;
-                    // case 21:
-                        // ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        // if (applicationInfo2 != null) {
-                            // value = String.valueOf(applicationInfo2.minSdkVersion);
-                        // }
-                        // break;
-                    // case 22:
-                        // PackageManager packageManager = context.getPackageManager();
-                        // if (packageManager.hasSystemFeature("android.hardware.type.television")) {
-                            // value = "tv";
-                        // } else if (packageManager.hasSystemFeature("android.hardware.type.watch")) {
-                            // value = "watch";
-                        // } else if (packageManager.hasSystemFeature("android.hardware.type.automotive")) {
-                            // value = "auto";
-                        // } else if (Build.VERSION.SDK_INT >= 26 && packageManager.hasSystemFeature("android.hardware.type.embedded")) {
-                            // value = "embedded";
-                        // }
-                        // break;
-                    // default:
-                        // PackageManager packageManager2 = context.getPackageManager();
+                /*
+                String value = "";
+                switch (specKind) {
+                    case 20:
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            value = String.valueOf(applicationInfo.targetSdkVersion);
+                        }
+                        break;
+                    case 21:
+                        ApplicationInfo applicationInfo2 = context.getApplicationInfo();
+                        if (applicationInfo2 != null) {
+                            value = String.valueOf(applicationInfo2.minSdkVersion);
+                        }
+                        break;
+                    case 22:
+                        PackageManager packageManager = context.getPackageManager();
+                        if (packageManager.hasSystemFeature("android.hardware.type.television")) {
+                            value = "tv";
+                        } else if (packageManager.hasSystemFeature("android.hardware.type.watch")) {
+                            value = "watch";
+                        } else if (packageManager.hasSystemFeature("android.hardware.type.automotive")) {
+                            value = "auto";
+                        } else if (Build.VERSION.SDK_INT >= 26 && packageManager.hasSystemFeature("android.hardware.type.embedded")) {
+                            value = "embedded";
+                        }
+                        break;
+                    default:
+                        PackageManager packageManager2 = context.getPackageManager();
+                */
                         // The installer name is fetched but its result is discarded; the value
                         // always comes from the constant string.
-                        // packageManager2.getInstallerPackageName(context.getPackageName());
-                        // if ("com.android.vending" != null) {
-                            // value = FirebaseCommonRegistrar.safeValue("com.android.vending");
-                        // }
-                        // break;
-                // }
-                // return new LibraryVersion(name, value);
-        // }
+                        /*
+                        packageManager2.getInstallerPackageName(context.getPackageName());
+                        if ("com.android.vending" != null) {
+                            value = FirebaseCommonRegistrar.safeValue("com.android.vending");
+                        }
+                        break;
+                }
+                return new LibraryVersion(name, value);
+        }
+                        */
         return null;
     }
 
@@ -646,47 +728,55 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
 
     public Object resolveService(Object provider) {
         // library-internal (an R8-merged view-model resolver, no public API):
-        // ViewModelResolver resolver = (ViewModelResolver) this.owner;
-        // ViewModelKey key = (ViewModelKey) this.payload;
-        // ViewModelOwner viewModelOwner = provider.getOwner();
-        // int i = key.kind;
-        // Class cls = PrimaryViewModel.class;
-        // if (i != 0) {
-            // if (i == 1) {
-                // cls = SecondaryViewModel.class;
-            // } else if (i == 2) {
-                // cls = TertiaryViewModel.class;
-            // } else {
+        /*
+        ViewModelResolver resolver = (ViewModelResolver) this.owner;
+        ViewModelKey key = (ViewModelKey) this.payload;
+        ViewModelOwner viewModelOwner = provider.getOwner();
+        int i = key.kind;
+        Class cls = PrimaryViewModel.class;
+        if (i != 0) {
+            if (i == 1) {
+                cls = SecondaryViewModel.class;
+            } else if (i == 2) {
+                cls = TertiaryViewModel.class;
+            } else {
+        */
                 // Kinds 0 to 3 map to their own view model class; any other kind gets the fallback
                 // class.
-                // cls = i != 3 ? FallbackViewModel.class : QuaternaryViewModel.class;
-            // }
-        // }
-        // return resolver.resolve(viewModelOwner, cls);
+                /*
+                cls = i != 3 ? FallbackViewModel.class : QuaternaryViewModel.class;
+            }
+        }
+        return resolver.resolve(viewModelOwner, cls);
+                */
         return null;
     }
 
     public Object chainSource(Object requestContext, Object responseContext, int i) {
         // library-internal (media3 session MediaSessionStub result chaining, internal classes):
-        // int kind = this.kind;
-        // Object payload = this.payload;
-        // ResponseProcessor responseProcessor = (ResponseProcessor) this.owner;
-        // switch (kind) {
-            // case 20:
-                // CommandResultSink commandSink = (CommandResultSink) payload;
+        /*
+        int kind = this.kind;
+        Object payload = this.payload;
+        ResponseProcessor responseProcessor = (ResponseProcessor) this.owner;
+        switch (kind) {
+            case 20:
+                CommandResultSink commandSink = (CommandResultSink) payload;
+        */
                 // A released context completes at once with code -100 and does not call the
                 // wrapped processor.
-                // if (requestContext.isReleased()) {
-                    // return CommonUtil.completedFuture(new SessionResult(-100));
-                // }
-                // return MathUtil.chainAsync((FutureValue) responseProcessor.chainSource(requestContext, responseContext, i), new SessionResultMapper(requestContext, responseContext, commandSink, 0));
-            // default:
-                // QueryResultSink querySink = (QueryResultSink) payload;
-                // if (requestContext.isReleased()) {
-                    // return CommonUtil.completedFuture(new SessionResult(-100));
-                // }
-                // return MathUtil.chainAsync((FutureValue) responseProcessor.chainSource(requestContext, responseContext, i), new SessionResultMapper(requestContext, responseContext, querySink, 1));
-        // }
+                /*
+                if (requestContext.isReleased()) {
+                    return CommonUtil.completedFuture(new SessionResult(-100));
+                }
+                return MathUtil.chainAsync((FutureValue) responseProcessor.chainSource(requestContext, responseContext, i), new SessionResultMapper(requestContext, responseContext, commandSink, 0));
+            default:
+                QueryResultSink querySink = (QueryResultSink) payload;
+                if (requestContext.isReleased()) {
+                    return CommonUtil.completedFuture(new SessionResult(-100));
+                }
+                return MathUtil.chainAsync((FutureValue) responseProcessor.chainSource(requestContext, responseContext, i), new SessionResultMapper(requestContext, responseContext, querySink, 1));
+        }
+                */
         return null;
     }
 
@@ -698,7 +788,9 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
         switch (i) {
             case 13:
                 // library-internal (Firebase Messaging's EnhancedIntentService, private method):
-                // ((FirebaseMessagingService) owner).finishTask((Intent) payload);
+                /*
+                ((FirebaseMessagingService) owner).finishTask((Intent) payload);
+                */
                 return;
             default:
                 ReviewManager reviewManager = (ReviewManager) owner;
@@ -763,53 +855,69 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
         switch (kind) {
             case 0:
                 // library-internal (Cronet JavaUrlRequest connection opener, internal classes):
-                // ConnectionOpener opener = (ConnectionOpener) owner;
-                // URL url = (URL) payload;
+                /*
+                ConnectionOpener opener = (ConnectionOpener) owner;
+                URL url = (URL) payload;
+                */
 
-                // return opener.connectionFactory.openConnection(url);
+                /*
+                return opener.connectionFactory.openConnection(url);
+                */
                 return null;
             default:
                 // library-internal (Cronet JavaUrlRequest response callback, internal classes):
-                // ResponseCallbackBridge bridge = (ResponseCallbackBridge) owner;
-                // UrlResponseInfo info = (UrlResponseInfo) payload;
+                /*
+                ResponseCallbackBridge bridge = (ResponseCallbackBridge) owner;
+                UrlResponseInfo info = (UrlResponseInfo) payload;
+                */
 
-                // ResponseInfoWrapper wrapped = ResponseInfoWrapper.wrap(info);
-                // bridge.callback.onResponseStarted(bridge.request, wrapped);
-                // return null;
+                /*
+                ResponseInfoWrapper wrapped = ResponseInfoWrapper.wrap(info);
+                bridge.callback.onResponseStarted(bridge.request, wrapped);
+                return null;
+                */
                 return null;
         }
     }
 
     public void run() throws IOException {
         // library-internal (Cronet JavaUrlRequest channel read step, internal classes):
-        // ChannelRequest request = (ChannelRequest) this.owner;
-        // ByteBuffer buffer = (ByteBuffer) this.payload;
-        // int read = -1;
-        // ReadableByteChannel readableByteChannel = request.sourceChannel;
+        /*
+        ChannelRequest request = (ChannelRequest) this.owner;
+        ByteBuffer buffer = (ByteBuffer) this.payload;
+        int read = -1;
+        ReadableByteChannel readableByteChannel = request.sourceChannel;
+        */
         // With no channel, read stays -1 and the request is treated as finished.
-        // if (readableByteChannel != null) {
-            // request.readCount++;
-            // read = readableByteChannel.read(buffer);
-        // }
-        // CallbackDispatcher dispatcher = request.dispatcher;
-        // if (read != -1) {
-            // ResponseDetails responseInfo = request.responseInfo;
-            // dispatcher.getClass();
-            // dispatcher.execute(new IndexedTask(12, dispatcher, responseInfo, buffer), "onReadCompleted");
-            // return;
-        // }
+        /*
+        if (readableByteChannel != null) {
+            request.readCount++;
+            read = readableByteChannel.read(buffer);
+        }
+        CallbackDispatcher dispatcher = request.dispatcher;
+        if (read != -1) {
+            ResponseDetails responseInfo = request.responseInfo;
+            dispatcher.getClass();
+            dispatcher.execute(new IndexedTask(12, dispatcher, responseInfo, buffer), "onReadCompleted");
+            return;
+        }
+        */
         // End of stream: close the channel and report success once
-        // Channel channel = request.sourceChannel;
-        // if (channel != null) {
-            // channel.close();
-        // }
+        /*
+        Channel channel = request.sourceChannel;
+        if (channel != null) {
+            channel.close();
+        }
+        */
         // Moving the state from 5 to 7 lets only one caller fire the disconnect and onSucceeded.
-        // if (request.state.compareAndSet(5, 7)) {
-            // request.runOnExecutor(new RequestStepTask(request, 2), "fireDisconnect");
-            // ResponseDetails finalInfo = request.responseInfo;
-            // dispatcher.getClass();
-            // dispatcher.executeTerminal(new ListenerTask(dispatcher, finalInfo, 1), "onSucceeded");
-        // }
+        /*
+        if (request.state.compareAndSet(5, 7)) {
+            request.runOnExecutor(new RequestStepTask(request, 2), "fireDisconnect");
+            ResponseDetails finalInfo = request.responseInfo;
+            dispatcher.getClass();
+            dispatcher.executeTerminal(new ListenerTask(dispatcher, finalInfo, 1), "onSucceeded");
+        }
+        */
     }
 
     // Rethrows checked exceptions without declaring them

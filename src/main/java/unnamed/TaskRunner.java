@@ -102,46 +102,64 @@ public final class TaskRunner implements Runnable {
         // Serial drain: at most one runner works the queue at a time, tracked by the running flag
         // under the queue's monitor.
         // library-internal (WorkManager's SerialExecutorImpl drain, private fields):
-        // SerialExecutorTask task = (SerialExecutorTask) payload;
-        // ArrayDeque<Runnable> queue = task.queue;
-        // Runnable runnable;
-        // synchronized (queue) {
+        /*
+        SerialExecutorTask task = (SerialExecutorTask) payload;
+        ArrayDeque<Runnable> queue = task.queue;
+        Runnable runnable;
+        synchronized (queue) {
+        */
             // Another drain is already active, so this one leaves and lets it pick up anything
             // newly queued.
-            // if (task.running) {
-                // return;
-            // }
-            // runnable = (Runnable) task.queue.pollFirst();
+            /*
+            if (task.running) {
+                return;
+            }
+            runnable = (Runnable) task.queue.pollFirst();
+            */
             // Running is set in the same critical section as the poll, so an enqueuer never sees
             // an empty queue with running still true.
-            // task.running = runnable != null;
-        // }
+            /*
+            task.running = runnable != null;
+        }
+            */
 
-        // while (runnable != null) {
-            // try {
-                // runnable.run();
-            // } catch (Throwable throwable) {
+        /*
+        while (runnable != null) {
+            try {
+                runnable.run();
+            } catch (Throwable throwable) {
+        */
                 // hand the rest of the queue back to the executor before rethrowing
-                // synchronized (task.queue) {
-                    // task.running = false;
-                    // try {
+                /*
+                synchronized (task.queue) {
+                    task.running = false;
+                    try {
+                */
                         // A fresh drain is scheduled so tasks queued behind the failed one still
                         // run; if the executor rejects it they wait for the next submit.
-                        // task.executor.execute(task.drainRunnable);
-                    // } catch (RejectedExecutionException ignored) {
-                    // }
-                // }
+                        /*
+                        task.executor.execute(task.drainRunnable);
+                    } catch (RejectedExecutionException ignored) {
+                    }
+                }
+                        */
                 // The original failure still propagates to the executor after the hand-off.
-                // throw throwable;
-            // }
+                /*
+                throw throwable;
+            }
+                */
 
-            // synchronized (task.queue) {
-                // runnable = (Runnable) task.queue.pollFirst();
+            /*
+            synchronized (task.queue) {
+                runnable = (Runnable) task.queue.pollFirst();
+            */
                 // Clearing running when the queue empties, inside the lock, closes the gap where a
                 // new task could be queued but never drained.
-                // task.running = runnable != null;
-            // }
-        // }
+                /*
+                task.running = runnable != null;
+            }
+        }
+                */
     }
 
     // 19
@@ -187,46 +205,62 @@ public final class TaskRunner implements Runnable {
         switch (kind) {
             case 0:
                 // library-internal (media3 ExoPlayerImpl audio-session update, internal classes):
-                // AudioSessionHolder audioSessionHolder = (AudioSessionHolder) this.payload;
-                // AudioSessionState audioSessionState = audioSessionHolder.state;
-                // Context context = audioSessionHolder.context;
-                // String utilLabel = MathUtil.label;
-                // int newSessionId = DurationFormatter.getAudioManager(context).generateAudioSessionId();
+                /*
+                AudioSessionHolder audioSessionHolder = (AudioSessionHolder) this.payload;
+                AudioSessionState audioSessionState = audioSessionHolder.state;
+                Context context = audioSessionHolder.context;
+                String utilLabel = MathUtil.label;
+                int newSessionId = DurationFormatter.getAudioManager(context).generateAudioSessionId();
+                */
 
                 // An unavailable session id (-1) is stored as 0, so repeated failures compare
                 // equal and trigger no update.
-                // if (newSessionId == -1) {
-                    // newSessionId = 0;
-                // }
+                /*
+                if (newSessionId == -1) {
+                    newSessionId = 0;
+                }
+                */
 
-                // if (((Integer) audioSessionState.getSessionId()).intValue() != newSessionId) {
-                    // Integer sessionId = Integer.valueOf(newSessionId);
-                    // audioSessionState.sessionId = sessionId;
-                    // Runnable runnable = new SessionUpdateTask(audioSessionState, sessionId, 0);
-                    // HandlerWrapper handlerWrapper = (HandlerWrapper) audioSessionState.handlerThread;
+                /*
+                if (((Integer) audioSessionState.getSessionId()).intValue() != newSessionId) {
+                    Integer sessionId = Integer.valueOf(newSessionId);
+                    audioSessionState.sessionId = sessionId;
+                    Runnable runnable = new SessionUpdateTask(audioSessionState, sessionId, 0);
+                    HandlerWrapper handlerWrapper = (HandlerWrapper) audioSessionState.handlerThread;
+                */
                     // Posting is skipped once the listener thread has died, as the message could
                     // never be delivered.
-                    // if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
-                        // handlerWrapper.post(runnable);
-                    // }
+                    /*
+                    if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
+                        handlerWrapper.post(runnable);
+                    }
+                    */
 
-                    // HandlerWrapper playbackHandler = audioSessionHolder.owner.handler;
+                    /*
+                    HandlerWrapper playbackHandler = audioSessionHolder.owner.handler;
+                    */
                     // Message 40 carries the new session id and is sent to the front of the
                     // playback queue so it is handled before pending work.
-                    // PooledMessage pooledMessage = playbackHandler.obtainMessage(40, newSessionId, 0);
-                    // Handler targetHandler = playbackHandler.handler;
-                    // Message message = pooledMessage.message;
-                    // targetHandler.sendMessageAtFrontOfQueue(message);
+                    /*
+                    PooledMessage pooledMessage = playbackHandler.obtainMessage(40, newSessionId, 0);
+                    Handler targetHandler = playbackHandler.handler;
+                    Message message = pooledMessage.message;
+                    targetHandler.sendMessageAtFrontOfQueue(message);
+                    */
                     // The pooled wrapper is recycled only after its Message has been sent.
-                    // pooledMessage.recycle();
-                // }
+                    /*
+                    pooledMessage.recycle();
+                }
+                    */
                 break;
 
             case 1:
                 // library-internal (media3 DefaultAnalyticsCollector release event, private fields):
-                // PlayerEventsHandler handler = ((PlayerHolder) this.payload).eventsHandler;
-                // ListenerEvent listenerEvent = new ListenerEvent(0);
-                // handler.dispatchEvent(handler.getEventTime(), 1034, listenerEvent);
+                /*
+                PlayerEventsHandler handler = ((PlayerHolder) this.payload).eventsHandler;
+                ListenerEvent listenerEvent = new ListenerEvent(0);
+                handler.dispatchEvent(handler.getEventTime(), 1034, listenerEvent);
+                */
                 break;
 
             case 2:
@@ -250,100 +284,130 @@ public final class TaskRunner implements Runnable {
 
             case 3:
                 // library-internal (emoji2 FontRequestEmojiCompatConfig's FontRequestMetadataLoader, private fields):
-                // FontRequestConfig fontConfig = (FontRequestConfig) this.payload;
-                // Object lock = fontConfig.lock;
+                /*
+                FontRequestConfig fontConfig = (FontRequestConfig) this.payload;
+                Object lock = fontConfig.lock;
+                */
 
-                // synchronized (lock) {
+                /*
+                synchronized (lock) {
+                */
                     // A cleared callback means loading was cancelled, so no font fetch is started.
-                    // if (fontConfig.loadCallback == null) {
-                        // return;
-                    // }
-                // }
+                    /*
+                    if (fontConfig.loadCallback == null) {
+                        return;
+                    }
+                }
+                    */
 
-                // try {
-                    // FontInfo fontInfo = fontConfig.fetchFonts();
-                    // int resultCode = fontInfo.resultCode;
-                    // if (resultCode == 2) {
+                /*
+                try {
+                    FontInfo fontInfo = fontConfig.fetchFonts();
+                    int resultCode = fontInfo.resultCode;
+                    if (resultCode == 2) {
+                */
                         // lock barrier only
-                        // synchronized (fontConfig.lock) {
-                        // }
-                    // }
+                        /*
+                        synchronized (fontConfig.lock) {
+                        }
+                    }
+                        */
 
                     // Any non-zero result, including 2 after the barrier, ends in the failure
                     // callback below.
-                    // if (resultCode != 0) {
-                        // throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    // }
+                    /*
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    */
 
-                    // EmojiMetadataRepo repo;
-                    // try {
-                        // Method m = TraceReflection.traceMethod;
-                        // Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        // Context fontContext = fontConfig.context;
-                        // FontInfo[] fonts = new FontInfo[] { fontInfo };
-                        // Trace.beginSection("TypefaceCompat.createFromFontInfo");
-                        // Typeface typeface;
-                        // try {
-                            // typeface = TypefaceLoader.helper.createFromFontInfo(fontContext, fonts, 0);
-                        // } finally {
-                            // Trace.endSection();
-                        // }
+                    /*
+                    EmojiMetadataRepo repo;
+                    try {
+                        Method m = TraceReflection.traceMethod;
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Context fontContext = fontConfig.context;
+                        FontInfo[] fonts = new FontInfo[] { fontInfo };
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo");
+                        Typeface typeface;
+                        try {
+                            typeface = TypefaceLoader.helper.createFromFontInfo(fontContext, fonts, 0);
+                        } finally {
+                            Trace.endSection();
+                        }
+                    */
 
-                        // MappedByteBuffer buffer = CollectionBase.mapFile(fontConfig.context, fontInfo.fileId);
+                        /*
+                        MappedByteBuffer buffer = CollectionBase.mapFile(fontConfig.context, fontInfo.fileId);
+                        */
                         // Both the mapped file and the typeface are required; either missing is
                         // reported as a failure.
-                        // if (buffer == null || typeface == null) {
-                            // throw new RuntimeException("Unable to open file.");
-                        // }
+                        /*
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        */
 
-                        // try {
-                            // Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            // repo = new EmojiMetadataRepo(typeface, ViewModelUtils.readMetadata(buffer));
-                        // } finally {
-                            // m = TraceReflection.traceMethod;
-                            // Trace.endSection();
-                        // }
-                    // } finally {
-                        // Trace.endSection();
-                    // }
+                        /*
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            repo = new EmojiMetadataRepo(typeface, ViewModelUtils.readMetadata(buffer));
+                        } finally {
+                            m = TraceReflection.traceMethod;
+                            Trace.endSection();
+                        }
+                    } finally {
+                        Trace.endSection();
+                    }
+                        */
 
                     // The callback is re-read under the lock because it may have been cleared
                     // during the fetch.
-                    // synchronized (fontConfig.lock) {
-                        // CollectionBase callback = fontConfig.loadCallback;
-                        // if (callback != null) {
-                            // callback.onLoaded(repo);
-                        // }
-                    // }
-                    // fontConfig.complete();
-                    // return;
-                // } catch (Throwable throwable) {
-                    // synchronized (fontConfig.lock) {
-                        // CollectionBase callback = fontConfig.loadCallback;
-                        // if (callback != null) {
-                            // callback.onFailed(throwable);
-                        // }
-                    // }
+                    /*
+                    synchronized (fontConfig.lock) {
+                        CollectionBase callback = fontConfig.loadCallback;
+                        if (callback != null) {
+                            callback.onLoaded(repo);
+                        }
+                    }
+                    fontConfig.complete();
+                    return;
+                } catch (Throwable throwable) {
+                    synchronized (fontConfig.lock) {
+                        CollectionBase callback = fontConfig.loadCallback;
+                        if (callback != null) {
+                            callback.onFailed(throwable);
+                        }
+                    }
+                    */
                     // complete() runs on both success and failure paths so the config is always
                     // finished.
-                    // fontConfig.complete();
-                // }
+                    /*
+                    fontConfig.complete();
+                }
+                    */
                 break;
 
             case 4:
                 // library-internal (media3 BaseDataSource listeners, private fields):
-                // ArrayList listeners = ((DataSource) this.payload).listeners;
-                // int listSize = listeners.size();
-                // for (int j = 0; j < listSize; j++) {
-                    // ListenerItem item = (ListenerItem) listeners.get(j);
+                /*
+                ArrayList listeners = ((DataSource) this.payload).listeners;
+                int listSize = listeners.size();
+                for (int j = 0; j < listSize; j++) {
+                    ListenerItem item = (ListenerItem) listeners.get(j);
+                */
                     // fails on a null entry
-                    // item.getClass();
-                // }
+                    /*
+                    item.getClass();
+                }
+                    */
                 break;
 
             case 5:
                 // library-internal (an R8-merged presenter, no public API):
-                // ((ControlsPresenter) this.payload).refreshControls();
+                /*
+                ((ControlsPresenter) this.payload).refreshControls();
+                */
                 break;
 
             case 6:
@@ -368,7 +432,9 @@ public final class TaskRunner implements Runnable {
 
             case 7:
                 // library-internal (Cronet upload data sink state, internal classes):
-                // ((UploadSinkBase) this.payload).mode++;
+                /*
+                ((UploadSinkBase) this.payload).mode++;
+                */
                 break;
 
             case 8:
@@ -393,13 +459,15 @@ public final class TaskRunner implements Runnable {
 
             case 9:
                 // library-internal (Cronet request traffic logger, internal classes):
-                // CronetCallbackAdapter adapter = (CronetCallbackAdapter) this.payload;
-                // try {
-                    // TrafficLogger logger = adapter.trafficLogger;
-                    // logger.sink.log(logger.info, adapter.getTrafficInfo());
-                // } catch (RuntimeException e) {
-                    // Log.i("q92", "Error while trying to log CronetTrafficInfo: ", e);
-                // }
+                /*
+                CronetCallbackAdapter adapter = (CronetCallbackAdapter) this.payload;
+                try {
+                    TrafficLogger logger = adapter.trafficLogger;
+                    logger.sink.log(logger.info, adapter.getTrafficInfo());
+                } catch (RuntimeException e) {
+                    Log.i("q92", "Error while trying to log CronetTrafficInfo: ", e);
+                }
+                */
                 break;
 
             case 10:
@@ -412,10 +480,12 @@ public final class TaskRunner implements Runnable {
 
             case 12:
                 // library-internal (Cronet request holder, internal classes):
-                // CronetRequestHolder holder = (CronetRequestHolder) this.payload;
-                // if (holder != null) {
-                    // holder.setListener(null);
-                // }
+                /*
+                CronetRequestHolder holder = (CronetRequestHolder) this.payload;
+                if (holder != null) {
+                    holder.setListener(null);
+                }
+                */
                 break;
 
             case 13:
@@ -424,7 +494,9 @@ public final class TaskRunner implements Runnable {
 
             case 14:
                 // library-internal (Lottie's cached-composition task, private lambda):
-                // LottieCompositionFactory.a((LottieInput) this.payload);
+                /*
+                LottieCompositionFactory.a((LottieInput) this.payload);
+                */
                 break;
 
             case 15:
@@ -433,7 +505,9 @@ public final class TaskRunner implements Runnable {
 
             case 16:
                 // library-internal (LottieTask's notify-listeners runnable, private method):
-                // LottieTask.a((LottieTask) this.payload);
+                /*
+                LottieTask.a((LottieTask) this.payload);
+                */
                 break;
 
             case 17:
@@ -450,9 +524,11 @@ public final class TaskRunner implements Runnable {
 
             case 18:
                 // library-internal (MaterialButton's drawable-state refresh, private members):
-                // MaterialButton button = (MaterialButton) this.payload;
-                // int[] states = MaterialButton.N;
-                // button.q();
+                /*
+                MaterialButton button = (MaterialButton) this.payload;
+                int[] states = MaterialButton.N;
+                button.q();
+                */
                 break;
 
             case 19:
@@ -507,136 +583,186 @@ public final class TaskRunner implements Runnable {
 
             case 23:
                 // library-internal (media3 DefaultBandwidthMeter network-type update, private fields):
-                // WeakNetworkTask networkTask = (WeakNetworkTask) this.payload;
-                // NetworkCallbackHolder holder2 = (NetworkCallbackHolder) networkTask.holderRef.get();
+                /*
+                WeakNetworkTask networkTask = (WeakNetworkTask) this.payload;
+                NetworkCallbackHolder holder2 = (NetworkCallbackHolder) networkTask.holderRef.get();
+                */
                 // The holder is weakly referenced; once collected there is nothing to update.
-                // if (holder2 == null) {
-                    // return;
-                // }
+                /*
+                if (holder2 == null) {
+                    return;
+                }
+                */
 
-                // int currentNetworkType = networkTask.connection.getNetworkType();
-                // NetworkState state = holder2.state;
-                // synchronized (state) {
-                    // int prevType = state.type;
+                /*
+                int currentNetworkType = networkTask.connection.getNetworkType();
+                NetworkState state = holder2.state;
+                synchronized (state) {
+                    int prevType = state.type;
+                */
                     // A known type is only refreshed while a pending update is flagged.
-                    // if (prevType != 0) {
-                        // if (!state.pending) {
-                            // return;
-                        // }
-                    // }
+                    /*
+                    if (prevType != 0) {
+                        if (!state.pending) {
+                            return;
+                        }
+                    }
+                    */
 
                     // Same type with a resolved country needs no work.
-                    // if (prevType == currentNetworkType) {
-                        // if (state.countryCode != null) {
-                            // return;
-                        // }
-                    // }
+                    /*
+                    if (prevType == currentNetworkType) {
+                        if (state.countryCode != null) {
+                            return;
+                        }
+                    }
+                    */
 
-                    // state.type = currentNetworkType;
+                    /*
+                    state.type = currentNetworkType;
+                    */
                     // Types 0, 1 and 8 only record the type and skip the statistics reset.
-                    // if (currentNetworkType == 1 || currentNetworkType == 0 || currentNetworkType == 8) {
-                        // break;
-                    // }
-                    // if (state.countryCode == null) {
-                        // Context context3 = state.context;
-                        // String staticLabel = MathUtil.label;
-                        // String countryIso = null;
-                        // if (context3 != null) {
-                            // TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
-                            // if (telephonyManager != null) {
-                                // countryIso = telephonyManager.getNetworkCountryIso();
-                            // }
-                        // }
+                    /*
+                    if (currentNetworkType == 1 || currentNetworkType == 0 || currentNetworkType == 8) {
+                        break;
+                    }
+                    if (state.countryCode == null) {
+                        Context context3 = state.context;
+                        String staticLabel = MathUtil.label;
+                        String countryIso = null;
+                        if (context3 != null) {
+                            TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
+                            if (telephonyManager != null) {
+                                countryIso = telephonyManager.getNetworkCountryIso();
+                            }
+                        }
+                    */
 
-                        // String countryCode;
+                        /*
+                        String countryCode;
+                        */
                         // An empty network country falls back to the default locale's country.
-                        // if (TextUtils.isEmpty(countryIso)) {
-                            // String localeCountry = Locale.getDefault().getCountry();
-                            // countryCode = Assertions.normalize(localeCountry);
-                        // } else {
-                            // countryCode = Assertions.normalize(countryIso);
-                        // }
-                        // state.countryCode = countryCode;
-                    // }
+                        /*
+                        if (TextUtils.isEmpty(countryIso)) {
+                            String localeCountry = Locale.getDefault().getCountry();
+                            countryCode = Assertions.normalize(localeCountry);
+                        } else {
+                            countryCode = Assertions.normalize(countryIso);
+                        }
+                        state.countryCode = countryCode;
+                    }
+                        */
 
-                    // state.ratio = state.computeRatio(currentNetworkType);
-                    // state.clock.getClass();
-                    // long now = SystemClock.elapsedRealtime();
+                    /*
+                    state.ratio = state.computeRatio(currentNetworkType);
+                    state.clock.getClass();
+                    long now = SystemClock.elapsedRealtime();
+                    */
 
-                    // long duration = 0L;
-                    // if (state.sampleCount > 0) {
+                    /*
+                    long duration = 0L;
+                    if (state.sampleCount > 0) {
+                    */
                         // The elapsed time is counted only after the first sample; it is narrowed
                         // to int, so gaps above about 24.8 days wrap.
-                        // duration = (long) (int) (now - state.lastTime);
-                    // }
-                    // state.updateStats((int) duration, state.accumulated, state.ratio);
+                        /*
+                        duration = (long) (int) (now - state.lastTime);
+                    }
+                    state.updateStats((int) duration, state.accumulated, state.ratio);
+                        */
 
                     // All accumulators and the event buffer restart so old samples are not mixed
                     // with the new network type.
-                    // state.lastTime = now;
-                    // state.accumulated = 0L;
-                    // state.lastValue = 0L;
-                    // state.lastSum = 0L;
+                    /*
+                    state.lastTime = now;
+                    state.accumulated = 0L;
+                    state.lastValue = 0L;
+                    state.lastSum = 0L;
+                    */
 
-                    // EventBuffer eventBuffer = state.buffer;
-                    // eventBuffer.events.clear();
-                    // eventBuffer.head = -1;
-                    // eventBuffer.count = 0;
-                    // eventBuffer.mark = 0;
-                // }
+                    /*
+                    EventBuffer eventBuffer = state.buffer;
+                    eventBuffer.events.clear();
+                    eventBuffer.head = -1;
+                    eventBuffer.count = 0;
+                    eventBuffer.mark = 0;
+                }
+                    */
                 break;
 
             case 24:
                 // library-internal (Firebase Realtime Database PersistentConnectionImpl token fetch, internal classes):
-                // ConnectionManager connectionManager = (ConnectionManager) this.payload;
-                // ScheduledExecutorService scheduledExecutor = connectionManager.executorService;
-                // SessionNotifier sessionNotifier = connectionManager.sessionNotifier;
-                // ConnectionState connectionState = connectionManager.state;
+                /*
+                ConnectionManager connectionManager = (ConnectionManager) this.payload;
+                ScheduledExecutorService scheduledExecutor = connectionManager.executorService;
+                SessionNotifier sessionNotifier = connectionManager.sessionNotifier;
+                ConnectionState connectionState = connectionManager.state;
+                */
                 // A connect attempt is only valid from Disconnected; any other state throws
                 // IllegalStateException.
-                // Preconditions.checkState(connectionState == ConnectionState.Disconnected,
-                        // "Not in disconnected state: %s", connectionState);
+                /*
+                Preconditions.checkState(connectionState == ConnectionState.Disconnected,
+                        "Not in disconnected state: %s", connectionState);
+                */
 
-                // connectionManager.state = ConnectionState.GettingToken;
+                /*
+                connectionManager.state = ConnectionState.GettingToken;
+                */
                 // Each attempt gets a new id; listeners carry it so results of an older attempt
                 // can be told apart.
-                // long newRequestId = connectionManager.requestCounter + 1;
-                // connectionManager.requestCounter = newRequestId;
+                /*
+                long newRequestId = connectionManager.requestCounter + 1;
+                connectionManager.requestCounter = newRequestId;
+                */
 
-                // TaskCompletionSource tcs1 = new TaskCompletionSource();
-                // sessionNotifier.log(null, "Trying to fetch auth token");
-                // TaskDispatcher dispatcher1 = connectionManager.authTokenDispatcher;
-                // TokenCallback tokenCallback = new TokenCallback(tcs1);
+                /*
+                TaskCompletionSource tcs1 = new TaskCompletionSource();
+                sessionNotifier.log(null, "Trying to fetch auth token");
+                TaskDispatcher dispatcher1 = connectionManager.authTokenDispatcher;
+                TokenCallback tokenCallback = new TokenCallback(tcs1);
+                */
 
-                // TaskExecutor taskExecutor1 = (TaskExecutor) dispatcher1.owner;
-                // ScheduledExecutorService scheduledExec1 = (ScheduledExecutorService) dispatcher1.payload;
-                // taskExecutor1.execute(new MarkerPair(scheduledExec1, tokenCallback, 12, false));
-                // Task task1 = tcs1.task;
+                /*
+                TaskExecutor taskExecutor1 = (TaskExecutor) dispatcher1.owner;
+                ScheduledExecutorService scheduledExec1 = (ScheduledExecutorService) dispatcher1.payload;
+                taskExecutor1.execute(new MarkerPair(scheduledExec1, tokenCallback, 12, false));
+                Task task1 = tcs1.task;
+                */
 
-                // TaskCompletionSource tcs2 = new TaskCompletionSource();
-                // sessionNotifier.log(null, "Trying to fetch app check token");
-                // TaskDispatcher dispatcher2 = connectionManager.appCheckDispatcher;
-                // AppCheckCallback appCheckCallback = new AppCheckCallback(17, tcs2);
+                /*
+                TaskCompletionSource tcs2 = new TaskCompletionSource();
+                sessionNotifier.log(null, "Trying to fetch app check token");
+                TaskDispatcher dispatcher2 = connectionManager.appCheckDispatcher;
+                AppCheckCallback appCheckCallback = new AppCheckCallback(17, tcs2);
+                */
 
-                // TaskExecutor taskExecutor2 = (TaskExecutor) dispatcher2.owner;
-                // ScheduledExecutorService scheduledExec2 = (ScheduledExecutorService) dispatcher2.payload;
-                // taskExecutor2.execute(new MarkerPair(scheduledExec2, appCheckCallback, 12, false));
-                // Task task2 = tcs2.task;
+                /*
+                TaskExecutor taskExecutor2 = (TaskExecutor) dispatcher2.owner;
+                ScheduledExecutorService scheduledExec2 = (ScheduledExecutorService) dispatcher2.payload;
+                taskExecutor2.execute(new MarkerPair(scheduledExec2, appCheckCallback, 12, false));
+                Task task2 = tcs2.task;
+                */
 
-                // TokenSuccessListener successListener = new TokenSuccessListener(connectionManager, newRequestId, task1, task2);
-                // TokenFailureListener failureListener = new TokenFailureListener(newRequestId, connectionManager);
+                /*
+                TokenSuccessListener successListener = new TokenSuccessListener(connectionManager, newRequestId, task1, task2);
+                TokenFailureListener failureListener = new TokenFailureListener(newRequestId, connectionManager);
+                */
 
                 // Success needs both the auth and app check tokens; either failing triggers the
                 // failure listener.
-                // Task compoundTask = DatabaseTransactions.whenAll((List) Arrays.asList(task1, task2));
-                // compoundTask.addOnSuccessListener(scheduledExecutor, successListener);
-                // compoundTask.addOnFailureListener(scheduledExecutor, failureListener);
+                /*
+                Task compoundTask = DatabaseTransactions.whenAll((List) Arrays.asList(task1, task2));
+                compoundTask.addOnSuccessListener(scheduledExecutor, successListener);
+                compoundTask.addOnFailureListener(scheduledExecutor, failureListener);
+                */
                 break;
 
             case 25:
                 // library-internal (an R8-merged counter, no public API):
-                // CounterHolder counterHolder = (CounterHolder) this.payload;
-                // counterHolder.count--;
+                /*
+                CounterHolder counterHolder = (CounterHolder) this.payload;
+                counterHolder.count--;
+                */
                 break;
 
             case 26:
@@ -696,7 +822,9 @@ public final class TaskRunner implements Runnable {
 
             default:
                 // library-internal (androidx.datastore session release, internal classes):
-                // ((SessionHolder) this.payload).release();
+                /*
+                ((SessionHolder) this.payload).release();
+                */
                 break;
         }
     }

@@ -18,46 +18,41 @@ import com.strstudioapps.player.stplayer.R;
 
 import java.util.Collection;
 
-import unnamed.AlertParams;
-import unnamed.BackStackEntry;
-import unnamed.BaseFragment;
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.CleanupFragmentBinding;
-import unnamed.ClickHandler;
-import unnamed.CollectionBase;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
 import unnamed.ConsentSettings;
-import unnamed.CoroutineLauncher;
 import unnamed.DatabaseTransactions;
 import unnamed.DelegateHolder;
-import unnamed.DialogBuilder;
 import unnamed.DialogClickHandler;
-import unnamed.EditorActionHandler;
 import unnamed.InsetsListener;
-import unnamed.LifecycleOwnerRef;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.MusicLiveData;
-import unnamed.NavigationHelper;
-import unnamed.ObserverAdapter;
+import unnamed.PasswordClickHandler;
+import unnamed.PasswordEditorHandler;
 import unnamed.PasswordViewModel;
 import unnamed.UnlockObserver;
-import unnamed.UnlockResult;
 import unnamed.ValidationWatcher;
-import unnamed.ViewModelOwner;
-import unnamed.ViewModelUtils;
+import unnamed.VaultFileOpenBinding;
 
 /**
  * Password screen for the vault; it either creates the first password or unlocks an existing one,
  * chosen by whether any entries are stored.
  */
-public final class PasswordFragment extends BaseFragment {
+public final class PasswordFragment extends Fragment {
     public PasswordViewModel viewModel;
-    public UnlockResult unlockResult;
-    public CleanupFragmentBinding binding;
+    public MutableLiveData<Boolean> unlockResult;
+    public VaultFileOpenBinding binding;
+    /** The pro state (ConsentSettings), which allows more than one vault. */
+    public boolean isProUser;
     /**
      * True when no stored entries exist, so the screen asks for a new password and its
      * confirmation instead of an unlock.
@@ -65,8 +60,8 @@ public final class PasswordFragment extends BaseFragment {
     public boolean isCreateMode;
     
     @Override
-    public final View onCreateView(LayoutInflater _inflater, ViewGroup _container) {
-        CleanupFragmentBinding binding = CleanupFragmentBinding.inflate(_inflater, _container);
+    public final View onCreateView(LayoutInflater _inflater, ViewGroup _container, Bundle savedInstanceState) {
+        VaultFileOpenBinding binding = VaultFileOpenBinding.inflate(_inflater, _container);
         this.binding = binding;
         return binding.root;
     }
@@ -77,7 +72,7 @@ public final class PasswordFragment extends BaseFragment {
         if (binding != null) {
             View root = binding.root;
             if (root != null) {
-                root.setOnApplyWindowInsetsListener(new InsetsListener(2, this));
+                root.setOnApplyWindowInsetsListener(new InsetsListener(2));
             }
         }
         
@@ -86,9 +81,9 @@ public final class PasswordFragment extends BaseFragment {
             ((ConstraintLayout) binding.contentLayout).setVisibility(View.GONE);
         }
         
-        DatabaseTransactions.requireNonNull(requireContext());
+        java.util.Objects.requireNonNull(requireContext());
         Context context = requireContext();
-        DatabaseTransactions.requireNonNull(context);
+        java.util.Objects.requireNonNull(context);
         // Create mode is decided once per view creation; an empty entry collection means no
         // password has been set yet.
         isCreateMode = ((Collection) DatabaseTransactions.getEntries(context)).isEmpty();
@@ -96,23 +91,24 @@ public final class PasswordFragment extends BaseFragment {
         // Texts must be set after isCreateMode is known, since updateTexts branches on it.
         updateTexts();
         
-        ViewModelOwner owner = requireActivity();
-        ModelStore viewModelStore = owner.getViewModelStore();
-        ModelFactory factory = ViewModelUtils.defaultFactory(owner);
-        ModelExtras extras = ViewModelUtils.defaultExtras(owner);
-        ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
-        ClassRef modelClass = ClassRefs.of(PasswordViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        ViewModelStoreOwner owner = requireActivity();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+        CreationExtras extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+        Class<PasswordViewModel> modelClass = PasswordViewModel.class;
+        String qualifiedName = modelClass.getCanonicalName();
         if (qualifiedName != null) {
             // Scoped to the activity's store with the default key, so every fragment in that
             // activity shares one PasswordViewModel instance.
-            this.viewModel = (PasswordViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = (PasswordViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             
-            BackStackEntry currentEntry = NavigationHelper.findNavController(view).getCurrentEntry();
-            UnlockResult result;
+            // The result goes to the screen that asked for the password (the entry below this one).
+            NavBackStackEntry currentEntry = Navigation.findNavController(view).getPreviousBackStackEntry();
+            MutableLiveData<Boolean> result;
             if (currentEntry != null) {
-                result = (UnlockResult) currentEntry.resultLazy.getValue();
+                result = currentEntry.getSavedStateHandle().getLiveData("LOGIN_SUCCESSFUL");
             } else {
                 result = null;
             }
@@ -136,38 +132,38 @@ public final class PasswordFragment extends BaseFragment {
             
             if (binding != null) {
                 ((TextInputEditText) binding.passwordInput).setOnEditorActionListener(
-                        new EditorActionHandler(this, 0));
+                        new PasswordEditorHandler(this, 0));
             }
             if (binding != null) {
                 ((TextInputEditText) binding.confirmInput).setOnEditorActionListener(
-                        new EditorActionHandler(this, 1));
+                        new PasswordEditorHandler(this, 1));
             }
             
             if (binding != null) {
-                ((MaterialButton) binding.secondaryButton).setOnClickListener(new ClickHandler(this, 0));
+                ((MaterialButton) binding.secondaryButton).setOnClickListener(new PasswordClickHandler(this, 0));
             }
             if (binding != null) {
-                ((MaterialButton) binding.submitButton).setOnClickListener(new ClickHandler(this, 1));
+                ((MaterialButton) binding.submitButton).setOnClickListener(new PasswordClickHandler(this, 1));
             }
             if (binding != null) {
-                binding.cancelButton.setOnClickListener(new ClickHandler(this, 2));
+                binding.cancelButton.setOnClickListener(new PasswordClickHandler(this, 2));
             }
             
             if (binding != null) {
-                binding.helpButton.setOnClickListener(new ClickHandler(this, 3));
+                binding.helpButton.setOnClickListener(new PasswordClickHandler(this, 3));
             }
             
-            MusicLiveData liveData = ConsentSettings.liveData;
-            LifecycleOwnerRef lifecycleOwner = getViewLifecycleOwner();
+            MutableLiveData<Boolean> liveData = ConsentSettings.state;
+            LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
             UnlockObserver observer = new UnlockObserver(this, 1);
             // Observed with the view lifecycle owner so the observer is dropped when the view is
             // destroyed, not when the fragment is.
-            liveData.observe(lifecycleOwner, new ObserverAdapter(observer, 9));
+            liveData.observe(lifecycleOwner, observer);
             return;
         }
         // Reached only when the view model class has no qualified name, which is what local and
         // anonymous classes report.
-        Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
     
     /**
@@ -207,12 +203,12 @@ public final class PasswordFragment extends BaseFragment {
         if (viewModel != null) {
             DelegateHolder holder = viewModel.holder;
             if (holder == null) {
-                holder = DelegateHolder.create();
+                holder = DelegateHolder.obtain();
                 viewModel.holder = holder;
             }
             holder.delegate = password;
             // The pin goes into a static field, so it outlives this fragment and its view model.
-            CoroutineLauncher.email = pin;
+            DatabaseTransactions.selectedId = pin;
         }
         
         if (binding != null) {
@@ -236,15 +232,19 @@ public final class PasswordFragment extends BaseFragment {
             unlockResult.setValue(Boolean.TRUE);
         }
         
-        CollectionBase.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
     
     public final void showMultiProDialog() {
-        DialogBuilder builder = new DialogBuilder(requireContext(), 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), 0);
+        // AlertController internals, kept as recovered: setMessage below does this work
+        /*
         AlertParams params = builder.params;
         params.message = params.context.getText(R.string.vault_multiple_pro_message);
+        */
+        builder.setMessage(R.string.vault_multiple_pro_message);
         builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(5, this))
-                .setNegativeButton(android.R.string.cancel)
+                .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
     

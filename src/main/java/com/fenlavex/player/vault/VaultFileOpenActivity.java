@@ -30,38 +30,38 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityClickHandler;
-import unnamed.ActivityEditorActionHandler;
-import unnamed.AudioSessionHolder;
-import unnamed.BaseActivity;
-import unnamed.CleanupFragmentBinding;
-import unnamed.CloseUtils;
-import unnamed.CollectionUtils;
-import unnamed.CoroutineUtils;
 import unnamed.DelegateHolder;
-import unnamed.ErrorLogger;
+import unnamed.EditorActionHandler;
 import unnamed.GalleryItemBinding;
-import unnamed.ImageBinding;
-import unnamed.Injector;
-import unnamed.InsetsHelper;
-import unnamed.LanguageInfo;
-import unnamed.LanguageSettings;
-import unnamed.LocaleUtils;
-import unnamed.PathUtils;
-import unnamed.SetUtils;
+import unnamed.InsetsListener;
+import unnamed.LanguageOption;
+import unnamed.LocaleHelper;
+import unnamed.PlayerHolderBinding;
+import unnamed.ThemeHelper;
 import unnamed.ValidationWatcher;
-import unnamed.ViewTags;
+import unnamed.VaultFileOpenBinding;
+import unnamed.VaultFiles;
 
 /**
  * Entry point for opening a shared or viewed file: .stplayer files get a password prompt, anything
  * else is handed to the music or video player.
  */
-public final class VaultFileOpenActivity extends BaseActivity {
+public final class VaultFileOpenActivity extends AppCompatActivity {
     /**
      * Content authorities that are always rejected, matched exactly or as a dotted prefix, so
      * "contacts" also blocks "contacts.foo".
      */
-    public static final Set<String> blockedAuthorities = SetUtils.setOf(new String[] {
+    public static final Set<String> blockedAuthorities = SetsKt.setOf(new String[] {
             "com.android.calendar",
             "calendar",
             "com.android.contacts",
@@ -73,11 +73,11 @@ public final class VaultFileOpenActivity extends BaseActivity {
             "com.android.voicemail"
     });
     
-    public CleanupFragmentBinding binding;
+    public VaultFileOpenBinding binding;
     
     public GalleryItemBinding controls;
-    public ImageBinding playerHolder;
-    public AudioSessionHolder player;
+    public PlayerHolderBinding playerHolder;
+    public ExoPlayer player;
     @Nullable
     public Uri fileUri;
     @Nullable
@@ -92,19 +92,19 @@ public final class VaultFileOpenActivity extends BaseActivity {
     public final void attachBaseContext(Context context) {
         // The saved language is applied here because resources are resolved from the base context,
         // before onCreate runs.
-        LocaleUtils.init(context);
+        LocaleHelper.init(context);
         
-        int language = LanguageSettings.getSavedLanguage();
-        LanguageInfo languageInfo =
-                LocaleUtils.findLanguage(language);
+        int language = LocaleHelper.getSavedLanguageId();
+        LanguageOption languageInfo =
+                LocaleHelper.findLanguage(language);
         // Falls back to "en" when the saved language code matches no known entry.
         String locale =
                 languageInfo != null
-                        ? languageInfo.localeTag
+                        ? languageInfo.languageCode
                         : "en";
         
         super.attachBaseContext(
-                CloseUtils.createLocalizedContext(context, locale));
+                LocaleHelper.wrapContext(context, locale));
     }
     
     /**
@@ -142,7 +142,7 @@ public final class VaultFileOpenActivity extends BaseActivity {
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                     for (String blocked : ((Iterable<String>) iterable)) {
                         if (lowerAuthority.equals(blocked)
-                                || PathUtils.startsWith(lowerAuthority, blocked + ".",
+                                || StringsKt.startsWith(lowerAuthority, blocked + ".",
                                                                      false)) {
                             hasBlockedElement = true;
                             break;
@@ -168,7 +168,7 @@ public final class VaultFileOpenActivity extends BaseActivity {
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        ThemeHelper.apply(this);
         super.onCreate(savedInstanceState);
         
         Intent intent = getIntent();
@@ -223,7 +223,7 @@ public final class VaultFileOpenActivity extends BaseActivity {
                             // On failure the cursor is closed with the error attached and the
                             // error is rethrown, then swallowed by the outer catch, leaving the
                             // name unresolved.
-                            CloseUtils.closeSuppressed(cursor, e);
+                            CloseableKt.closeFinally(cursor, e);
                             throw e;
                         }
                         cursor.close();
@@ -232,7 +232,7 @@ public final class VaultFileOpenActivity extends BaseActivity {
                 }
             }
             if (resolvedName == null)
-                resolvedName = CoroutineUtils.getDisplayName(currentUri, false);
+                resolvedName = VaultFiles.getDisplayName(currentUri, false);
         }
         displayName = resolvedName;
         
@@ -243,17 +243,20 @@ public final class VaultFileOpenActivity extends BaseActivity {
                     .show();
             finish();
             return;
-        } else if (displayName != null && PathUtils.endsWith(displayName, ".stplayer", false)) {
+        } else if (displayName != null && StringsKt.endsWith(displayName, ".stplayer", false)) {
             // Vault file (.stplayer extension)
-            binding = CleanupFragmentBinding.inflate(getLayoutInflater(), null);
+            binding = VaultFileOpenBinding.inflate(getLayoutInflater(), null);
             setContentView(binding.root);
             
             if (binding != null) {
                 ConstraintLayout root = binding.root;
                 if (root != null) {
-                    ErrorLogger insetsListener = new ErrorLogger(1);
+                    InsetsListener insetsListener = new InsetsListener(1);
+                    // androidx ViewCompat internals, kept as recovered: no public API
+                    /*
                     WeakHashMap tags = ViewTags.tags;
-                    InsetsHelper.applyWindowInsets(root, insetsListener);
+                    */
+                    ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
                 }
             }
             
@@ -293,7 +296,7 @@ public final class VaultFileOpenActivity extends BaseActivity {
                 ((TextInputEditText) binding.passwordInput).addTextChangedListener(new ValidationWatcher(4, this));
             }
             if (binding != null) {
-                ((TextInputEditText) binding.passwordInput).setOnEditorActionListener(new ActivityEditorActionHandler(2, this));
+                ((TextInputEditText) binding.passwordInput).setOnEditorActionListener(new EditorActionHandler(2, this));
             }
             if (binding != null) {
                 ((MaterialButton) binding.submitButton).setOnClickListener(new ActivityClickHandler(this, 5));
@@ -318,19 +321,19 @@ public final class VaultFileOpenActivity extends BaseActivity {
         boolean isAudio = true;
         // An audio/ MIME type is decisive; otherwise the name extension decides, and a missing
         // name means video.
-        if (type == null || !PathUtils.startsWith(type, "audio/", false)) {
+        if (type == null || !StringsKt.startsWith(type, "audio/", false)) {
             String name = displayName;
             if (name != null) {
                 String lowerDisplayName = name.toLowerCase(Locale.ROOT);
                 // Lower-cased first, so "SONG.MP3" is treated as audio.
-                if (!PathUtils.endsWith(lowerDisplayName, ".mp3", false) &&
-                        !PathUtils.endsWith(lowerDisplayName, ".m4a", false) &&
-                        !PathUtils.endsWith(lowerDisplayName, ".aac", false) &&
-                        !PathUtils.endsWith(lowerDisplayName, ".wav", false) &&
-                        !PathUtils.endsWith(lowerDisplayName, ".flac", false) &&
-                        !PathUtils.endsWith(lowerDisplayName, ".ogg", false) &&
-                        !PathUtils.endsWith(lowerDisplayName, ".opus", false) &&
-                        !PathUtils.endsWith(lowerDisplayName, ".wma", false)) {
+                if (!StringsKt.endsWith(lowerDisplayName, ".mp3", false) &&
+                        !StringsKt.endsWith(lowerDisplayName, ".m4a", false) &&
+                        !StringsKt.endsWith(lowerDisplayName, ".aac", false) &&
+                        !StringsKt.endsWith(lowerDisplayName, ".wav", false) &&
+                        !StringsKt.endsWith(lowerDisplayName, ".flac", false) &&
+                        !StringsKt.endsWith(lowerDisplayName, ".ogg", false) &&
+                        !StringsKt.endsWith(lowerDisplayName, ".opus", false) &&
+                        !StringsKt.endsWith(lowerDisplayName, ".wma", false)) {
                     isAudio = false;
                 }
             } else {
@@ -384,7 +387,7 @@ public final class VaultFileOpenActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         if (player != null) {
-            player.setActive(false);
+            player.setPlayWhenReady(false);
         }
     }
     
@@ -502,7 +505,7 @@ public final class VaultFileOpenActivity extends BaseActivity {
 
         ArrayList<Uri> list = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         if (list != null)
-            uri = (Uri) CollectionUtils.firstOrNull(list);
+            uri = (Uri) CollectionsKt.firstOrNull(list);
         if (uri != null) return uri;
 
         // Try ClipData

@@ -22,71 +22,68 @@ import com.strstudioapps.player.stplayer.R;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import unnamed.ActionBarImpl;
-import unnamed.ActivityDelegate;
-import unnamed.AppBarConfig;
-import unnamed.BackStackEntry;
-import unnamed.ChangeListener;
-import unnamed.Checks;
-import unnamed.ClassHandle;
-import unnamed.ConsentSettings;
-import unnamed.ControlsPresenter;
-import unnamed.CoroutineUtils;
-import unnamed.Debugging;
-import unnamed.DelegateHolder;
-import unnamed.ErrorLogger;
-import unnamed.EventListener;
-import unnamed.FileShareViewModel;
-import unnamed.FragmentMusicContainersBinding;
-import unnamed.LanguagePrefs;
-import unnamed.LanguageRegistry;
-import unnamed.ListenerAdapter;
-import unnamed.LocaleHelper;
-import unnamed.MusicLiveData;
-import unnamed.NavDestinationListener;
-import unnamed.NavGraphUtils;
-import unnamed.NavListener;
-import unnamed.NavigationState;
-import unnamed.NavigationUtils;
-import unnamed.PreferenceStore;
-import unnamed.SettingsController;
-import unnamed.SystemUiHelper;
-import unnamed.ThemeApplier;
-import unnamed.ThemeAttrs;
-import unnamed.ThemedActivity;
-import unnamed.ToolbarDelegate;
-import unnamed.ViewFinder;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelUtils;
-import unnamed.WindowDecorMarker;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
-public class VaultMainActivity extends ThemedActivity {
-    public AppBarConfig appBarConfiguration;
-    public FragmentMusicContainersBinding binding;
-    public ControlsPresenter navigationHelper;
+import com.fenlavex.player.iap.inapppurchases.IapConnector;
+
+import unnamed.ActivityVaultBinding;
+import unnamed.BillingConnectionCallback;
+import unnamed.BillingSetup;
+import unnamed.ConsentSettings;
+import unnamed.DelegateHolder;
+import unnamed.DocFileViewModel;
+import unnamed.LanguageOption;
+import unnamed.LocaleHelper;
+import unnamed.NavDestinationListener;
+import unnamed.NavigationUtils;
+import unnamed.OneTimeTarget;
+import unnamed.PreferenceStore;
+import unnamed.SubscriptionTarget;
+import unnamed.ThemeHelper;
+import unnamed.VaultFiles;
+import unnamed.VaultGlideLoader;
+
+public class VaultMainActivity extends AppCompatActivity {
+    public AppBarConfiguration appBarConfiguration;
+    public ActivityVaultBinding binding;
+    public IapConnector navigationHelper;
     public static final int defaultFlag = 0;
     public static long startTimeMillis = System.currentTimeMillis();
+    /** When the vault was last unlocked (PasswordFragment) and locked (DelegateHolder.lock). */
+    public static long lastUnlockMillis;
+    public static long lastLockTime;
+    /** The purchase mode the billing dispatch reads (PurchaseDispatchTask). */
+    public static int MODE;
 
     @Override
     public final void attachBaseContext(Context context) {
         LocaleHelper.init(context);
-        int code = LanguagePrefs.getLanguageId();
-        LanguageRegistry lang = LocaleHelper.find(code);
-        String languageCode = lang != null ? lang.code : "en";
-        super.attachBaseContext(ActionBarImpl.wrap(context, languageCode));
+        int code = LocaleHelper.getSavedLanguageId();
+        LanguageOption lang = LocaleHelper.findLanguage(code);
+        String languageCode = lang != null ? lang.languageCode : "en";
+        super.attachBaseContext(LocaleHelper.wrapContext(context, languageCode));
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        SettingsController navController = NavigationUtils.findNavController(this, R.id.nav_host_fragment_content_main);
-        navController.state.getCurrentEntry();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
+        navController.getCurrentBackStackEntry();
 
         return navController.navigateUp() || super.onSupportNavigateUp();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ThemeApplier.apply(this);
+        ThemeHelper.apply(this);
         super.onCreate(savedInstanceState);
 
         PreferenceStore prefs = PreferenceStore.get(this);
@@ -97,21 +94,23 @@ public class VaultMainActivity extends ThemedActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int missingId = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.app_bar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         MaterialToolbar toolbar = null;
         if (appBarLayout != null) {
             missingId = R.id.toolbar;
-            toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         }
         if (toolbar == null) {
-            ErrorLogger.raise("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+            throw new IllegalStateException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
             return;
         }
         CoordinatorLayout root = (CoordinatorLayout) view;
-        binding = new FragmentMusicContainersBinding(root, appBarLayout, toolbar, 2);
+        binding = new ActivityVaultBinding(root, appBarLayout, toolbar);
         setContentView(root);
 
         Toolbar supportToolbar = (MaterialToolbar) binding.toolbarView;
+        // AppCompatDelegate internals, kept as recovered: setSupportActionBar below does this work
+        /*
         ActivityDelegate delegate = (ActivityDelegate) getDelegate();
         Object hostActivity = delegate.host;
         if (hostActivity instanceof Activity) {
@@ -134,29 +133,31 @@ public class VaultMainActivity extends ThemedActivity {
                 delegate.invalidateOptionsMenu();
             }
         }
+        */
+        setSupportActionBar(supportToolbar);
 
-        ThemeAttrs.attach(this);
-        navigationHelper = ThemeAttrs.getPresenter(this);
-        ((ArrayList)navigationHelper.getCallbacks().adapterListeners).add(new ListenerAdapter(
+        navigationHelper = BillingSetup.createConnector(this);
+        ((ArrayList)navigationHelper.listeners().connectionListeners).add(new BillingConnectionCallback(
                 3
         ));
-        ((ArrayList)navigationHelper.getCallbacks().changeListeners).add(new ChangeListener(
+        ((ArrayList)navigationHelper.listeners().oneTimeTargets).add(new OneTimeTarget(
                 4,
                 this
         ));
-        ((ArrayList)navigationHelper.getCallbacks().eventListeners).add(new EventListener(
+        ((ArrayList)navigationHelper.listeners().subscriptionTargets).add(new SubscriptionTarget(
                 4,
                 this
         ));
+        VaultGlideLoader.register(this);
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_main);
-        SettingsController navController = navHostFragment.getNavController();
+        NavController navController = navHostFragment.getNavController();
         // The graph's start destination is the only top-level destination
         HashSet<Integer> topLevelDestinations = new HashSet<>();
-        topLevelDestinations.add(NavGraphUtils.findStartDestination(navController.state.getGraph()).core.id);
-        appBarConfiguration = new AppBarConfig(topLevelDestinations);
-        navController.addListener(new NavListener(this, appBarConfiguration));
-        navController.addListener(new NavDestinationListener(this, 1));
+        topLevelDestinations.add(navController.getGraph().getStartDestinationId());
+        appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).build();
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        navController.addOnDestinationChangedListener(new NavDestinationListener(this, 1));
 
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -171,7 +172,7 @@ public class VaultMainActivity extends ThemedActivity {
                 if (type.startsWith("image/") || type.startsWith("video/") || type.startsWith("audio/") || type.equals("*/*")) {
                     ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
                     if (uris != null) {
-                        ArrayList<Uri> validUris = CoroutineUtils.filterUris(this, uris);
+                        ArrayList<Uri> validUris = VaultFiles.filterUris(this, uris);
                         if (!validUris.isEmpty()) {
                             addSharedFiles(validUris);
                         }
@@ -194,14 +195,14 @@ public class VaultMainActivity extends ThemedActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SystemUiHelper.setImmersiveNavBar(this);
-        SettingsController navController = NavigationUtils.findNavController(this, R.id.nav_host_fragment_content_main);
-        NavigationState controller = navController.state;
+        NavigationUtils.setImmersiveNavBar(this);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
+        NavController controller = navController;
         Intent intent = getIntent();
         String action = intent.getAction();
         boolean isSharing = Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action);
 
-        if (controller.getCurrentEntry() != null && controller.getCurrentEntry().destination.id != R.id.password && !ConsentSettings.suppressLock) {
+        if (controller.getCurrentBackStackEntry() != null && controller.getCurrentBackStackEntry().getDestination().getId() != R.id.password && !ConsentSettings.suppressLock) {
             Intent mainIntent = getIntent();
             boolean isSettings = mainIntent != null && mainIntent.getBooleanExtra("extra_open_vault_settings", false);
             if (!isSettings) {
@@ -223,7 +224,7 @@ public class VaultMainActivity extends ThemedActivity {
         if (uri != null) {
             ArrayList<Uri> uris = new ArrayList<>(1);
             uris.add(uri);
-            ArrayList<Uri> validUris = CoroutineUtils.filterUris(this, uris);
+            ArrayList<Uri> validUris = VaultFiles.filterUris(this, uris);
             if (!validUris.isEmpty()) {
                 addSharedFiles(validUris);
             }
@@ -246,7 +247,7 @@ public class VaultMainActivity extends ThemedActivity {
             if (type.startsWith("image/") || type.startsWith("video/") || type.startsWith("audio/") || type.equals("*/*")) {
                 ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
                 if (uris != null) {
-                    ArrayList<Uri> validUris = CoroutineUtils.filterUris(this, uris);
+                    ArrayList<Uri> validUris = VaultFiles.filterUris(this, uris);
                     if (!validUris.isEmpty()) {
                         addSharedFiles(validUris);
                     }
@@ -256,19 +257,22 @@ public class VaultMainActivity extends ThemedActivity {
             NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.nav_host_fragment_content_main);
             if (navHostFragment != null) {
-                SettingsController navController = navHostFragment.getNavController();
+                NavController navController = navHostFragment.getNavController();
 
                 if (intent.getBooleanExtra("extra_open_vault_settings", false)) {
-                    BackStackEntry currentEntry = navController.state.getCurrentEntry();
-                    if (currentEntry == null || currentEntry.destination.id != R.id.settings) {
+                    NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
+                    if (currentEntry == null || currentEntry.getDestination().getId() != R.id.settings) {
                         navController.navigate(R.id.settings, null, null);
                     }
                 } else {
-                    BackStackEntry currentEntry = navController.state.getCurrentEntry();
+                    NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
                     if (currentEntry != null) {
-                        int currentDest = currentEntry.destination.id;
-                        if (currentDest != R.id.password && currentDest != R.id.directory && navController.state.popBackStack(R.id.directory, false, false)) {
+                        int currentDest = currentEntry.getDestination().getId();
+                        if (currentDest != R.id.password && currentDest != R.id.directory && navController.popBackStack(R.id.directory, false)) {
+                            // NavController internals, kept as recovered: popBackStack already tells its listeners
+                            /*
                             navController.state.dispatchChanges();
+                            */
                         }
                     }
                 }
@@ -278,34 +282,34 @@ public class VaultMainActivity extends ThemedActivity {
 
     public final void addSharedFiles(ArrayList<Uri> uris) {
         Log.e("MainActivity", "addSharedFiles: " + uris.size());
-        ViewModelResolver vm = new ViewModelResolver(
+        ViewModelProvider vm = new ViewModelProvider(
                 getViewModelStore(),
-                ViewModelUtils.getDefaultFactory(this),
-                ViewModelUtils.getDefaultExtras(this)
+                getDefaultViewModelProviderFactory(),
+                getDefaultViewModelCreationExtras()
         );
-        ClassHandle fileShareViewModelClass = Debugging.classOf(FileShareViewModel.class);
-        String className = fileShareViewModelClass.getQualifiedName();
+        Class<DocFileViewModel> fileShareViewModelClass = DocFileViewModel.class;
+        String className = fileShareViewModelClass.getCanonicalName();
         if (className != null) {
-            FileShareViewModel viewModel = (FileShareViewModel) vm.get(
-                    fileShareViewModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className
+            DocFileViewModel viewModel = (DocFileViewModel) vm.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
+                    fileShareViewModelClass
             );
-            ArrayList<Uri> filesList = viewModel.sharedFiles;
-            MusicLiveData shouldShowFileInputScreen = viewModel.sharedFilesReady;
+            ArrayList<Uri> filesList = viewModel.pendingItems;
+            MutableLiveData shouldShowFileInputScreen = viewModel.pendingLiveData;
             if(shouldShowFileInputScreen == null) {
-                viewModel.sharedFilesReady = new MusicLiveData(Boolean.FALSE);
+                viewModel.pendingLiveData = new MutableLiveData(Boolean.FALSE);
             } else {
-                viewModel.sharedFilesReady.setValue(Boolean.FALSE);
+                viewModel.pendingLiveData.setValue(Boolean.FALSE);
             }
             filesList.clear();
             filesList.addAll(uris);
-            if(viewModel.sharedFilesReady == null) {
-                viewModel.sharedFilesReady = new MusicLiveData(Boolean.TRUE);
+            if(viewModel.pendingLiveData == null) {
+                viewModel.pendingLiveData = new MutableLiveData(Boolean.TRUE);
             } else {
-                viewModel.sharedFilesReady.setValue(Boolean.TRUE);
+                viewModel.pendingLiveData.setValue(Boolean.TRUE);
             }
         } else {
-            Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 

@@ -8,25 +8,25 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.strstudioapps.player.stplayer.R;
 
-import unnamed.BasePreferenceFragment;
-import unnamed.BackPressCallback;
-import unnamed.BaseActivity;
-import unnamed.BlockingRunner;
-import unnamed.ClickHandler;
-import unnamed.CollectionBase;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceFragmentCompat;
+
 import unnamed.DatabaseTransactions;
 import unnamed.FolderPreferenceListener;
 import unnamed.IterationClickHandler;
 import unnamed.MultiCallbackAdapter;
 import unnamed.PreferenceStore;
-import unnamed.SettingsController;
 import unnamed.SwitchChangeListener;
-import unnamed.VaultItem;
+import unnamed.VaultBackCallback;
+import unnamed.VaultEntry;
+import unnamed.VaultNameClickHandler;
 
-public class VaultSettingsFragment extends BasePreferenceFragment {
+public class VaultSettingsFragment extends PreferenceFragmentCompat {
     @Override
-    public final void onCreatePreferences(String rootKey) {
-        addPreferencesFromResource(R.xml.root_preferences_for_vault, rootKey);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.root_preferences_for_vault, rootKey);
 
         Preference vaultNamePref = findPreference("vault_name");
         Preference iterationCountPref = findPreference("encryption_iteration_count");
@@ -37,40 +37,40 @@ public class VaultSettingsFragment extends BasePreferenceFragment {
         SwitchPreferenceCompat encryptionDisplayDecryptableOnlyPref = findPreference("encryption_display_decryptable_only");
         SwitchPreferenceCompat appExitOnLockPref = findPreference("app_exit_on_lock");
 
-        BaseActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         PreferenceStore prefs = PreferenceStore.get(activity);
-        String vaultId = BlockingRunner.currentVaultId;
-        VaultItem vault = (vaultId == null) ? null : DatabaseTransactions.findVault(activity, vaultId);
+        String vaultId = DatabaseTransactions.selectedId;
+        VaultEntry vault = (vaultId == null) ? null : DatabaseTransactions.getVault(activity, vaultId);
 
         if (vaultNamePref != null) {
             if (vault == null) {
-                vaultNamePref.L(false);
+                vaultNamePref.setVisible(false);
             } else {
-                vaultNamePref.L(true);
-                vaultNamePref.K(vault.name);
-                vaultNamePref.f = new ClickHandler(20, this, activity, vaultNamePref);
+                vaultNamePref.setVisible(true);
+                vaultNamePref.setSummary(vault.name);
+                vaultNamePref.setOnPreferenceClickListener(new VaultNameClickHandler(this, activity, vaultNamePref));
             }
         }
 
-        iterationCountPref.K(
-                getString(new Object[]{prefs.getIterationCount()}, R.string.settings_iteration_count_summary)
+        iterationCountPref.setSummary(
+                getString(R.string.settings_iteration_count_summary, new Object[]{prefs.getIterationCount()})
         );
-        iterationCountPref.f = new IterationClickHandler(this, activity, prefs, iterationCountPref);
+        iterationCountPref.setOnPreferenceClickListener(new IterationClickHandler(this, activity, prefs, iterationCountPref));
 
-        encryptionUseDiskCachePref.e = new SwitchChangeListener(prefs, 0);
-        appSecurePref.e = new MultiCallbackAdapter(this, 5, prefs);
-        encryptionDeleteByDefaultPref.e = new SwitchChangeListener(prefs, 1);
-        encryptionDisplayDecryptableOnlyPref.e = new SwitchChangeListener(prefs, 2);
-        appExitOnLockPref.e = new SwitchChangeListener(prefs, 3);
+        encryptionUseDiskCachePref.setOnPreferenceChangeListener(new SwitchChangeListener(prefs, 0));
+        appSecurePref.setOnPreferenceChangeListener(new MultiCallbackAdapter(this, 5, prefs));
+        encryptionDeleteByDefaultPref.setOnPreferenceChangeListener(new SwitchChangeListener(prefs, 1));
+        encryptionDisplayDecryptableOnlyPref.setOnPreferenceChangeListener(new SwitchChangeListener(prefs, 2));
+        appExitOnLockPref.setOnPreferenceChangeListener(new SwitchChangeListener(prefs, 3));
 
-        editFoldersPref.f = new FolderPreferenceListener(this, activity, prefs);
+        editFoldersPref.setOnPreferenceClickListener(new FolderPreferenceListener(this, activity, prefs));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SettingsController navController = CollectionBase.findNavController(this);
-        BackPressCallback backPressedCallback = new BackPressCallback(this, navController, 2);
+        NavController navController = NavHostFragment.findNavController(this);
+        VaultBackCallback backPressedCallback = new VaultBackCallback(this, navController, 2);
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
     }
 }
