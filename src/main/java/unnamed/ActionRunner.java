@@ -28,7 +28,6 @@ import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.cleanup.duplicate.DuplicateFragment;
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment;
 import com.fenlavex.player.cleanup.model.CleanupVideo;
-import com.fenlavex.player.onboarding.OnboardingActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -47,7 +46,7 @@ import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ActionRunner implements Function0<Object> {
+public final class ActionRunner implements Function0<Object>, Runnable {
     public final int type;
     public final Object target;
 
@@ -60,7 +59,7 @@ public final class ActionRunner implements Function0<Object> {
     public final Object invoke() {
         try {
             Unit unit = Unit.INSTANCE;
-            OnboardingActivity onboardingHost = null;
+            PagerNav onboardingHost = null;
             int i = this.type;
             Object obj = this.target;
             switch (i) {
@@ -290,11 +289,11 @@ public final class ActionRunner implements Function0<Object> {
                     ((Function0) obj).invoke();
                     return unit;
                 case 15: {
-                    OnBoardingSecondFragment pageFragment = (OnBoardingSecondFragment) obj;
+                    Fragment pageFragment = (Fragment) obj;
                     Fragment parentFragment = pageFragment.getParentFragment();
                     FragmentActivity l = pageFragment.getActivity();
-                    if (l instanceof OnboardingActivity) {
-                        onboardingHost = (OnboardingActivity) l;
+                    if (l instanceof PagerNav) {
+                        onboardingHost = (PagerNav) l;
                     }
                     if (onboardingHost != null) {
                         return onboardingHost;
@@ -302,11 +301,11 @@ public final class ActionRunner implements Function0<Object> {
                     throw new IllegalStateException("Host must implement OnboardingFragment.PagerNav (either the parent fragment or the activity).");
                 }
                 case 16: {
-                    OnboardingStepFragment stepFragment = (OnboardingStepFragment) obj;
+                    Fragment stepFragment = (Fragment) obj;
                     Fragment parentFragment = stepFragment.getParentFragment();
                     FragmentActivity l2 = stepFragment.getActivity();
                     l2.getClass();
-                    return (OnboardingActivity) l2;
+                    return (PagerNav) l2;
                 }
                 case 17: {
                     // library-internal (an R8-merged lazy source, no public API):
@@ -387,6 +386,12 @@ public final class ActionRunner implements Function0<Object> {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
+    }
+
+    // Posted to a Handler or an Executor (PlaybackUpdateAction, DeferredActionTask): runs the same case.
+    @Override
+    public final void run() {
+        invoke();
     }
 
     // Rethrows checked exceptions from call() and await() without wrapping them.

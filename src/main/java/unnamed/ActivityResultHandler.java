@@ -15,7 +15,7 @@ import java.util.List;
  * The mode chosen at construction picks the result branch. 0 means a tree Uri; any other value
  * means a list of picked Uris.
  */
-public final class ActivityResultHandler implements ActivityResultCallback<Object> {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int mode;
     public final DirectoryFragment fragment;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.format.Formatter;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -108,7 +109,7 @@ public class CopyModal extends BottomSheetDialogFragment implements ProDialogTas
     ((RecyclerView) binding.recyclerView).setAdapter(adapter);
     ((MaterialButton) binding.primaryButton).setOnClickListener(new CopyActionListener(this, 0));
     ((TextView) binding.titleText).setText(getResources().getQuantityString(R.plurals.copy_modal_title, pendingQueue.size(),
-            pendingQueue.size(), FileSizeFormatter.format(totalSize)));
+            pendingQueue.size(), Formatter.formatShortFileSize(requireContext(), totalSize)));
     binding.bodyText.setText(getString(R.string.copy_modal_body));
 
     viewModel.listener = new PickerResultCallback(this);
@@ -154,7 +155,7 @@ public class CopyModal extends BottomSheetDialogFragment implements ProDialogTas
     ((LinearLayoutCompat) binding.optionsLayout).setVisibility(View.GONE);
     ((LinearLayoutCompat) binding.progressLayout).setVisibility(View.VISIBLE);
 
-    ((TextView) binding.titleText).setText(getResources().getQuantityString(R.plurals.copy_modal_title_copying, viewModel.pendingQueue.size(), viewModel.pendingQueue.size(), FileSizeFormatter.format(viewModel.totalSize)));
+    ((TextView) binding.titleText).setText(getResources().getQuantityString(R.plurals.copy_modal_title_copying, viewModel.pendingQueue.size(), viewModel.pendingQueue.size(), Formatter.formatShortFileSize(requireContext(), viewModel.totalSize)));
 
     binding.bodyText.setText(formatString(new Object[]{viewModel.targetName}, R.string.copy_modal_body_copying));
 

@@ -27,11 +27,15 @@ import android.view.WindowInsetsAnimation;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.viewpager.widget.ViewPager;
 
+// Firebase analytics (measurement) is not rebuilt:
+/*
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+*/
 import com.fenlavex.player.SplashActivity;
 import com.fenlavex.player.application.Application;
 import com.fenlavex.player.home.MainActivity;
@@ -61,7 +65,11 @@ import kotlin.jvm.internal.Intrinsics;
  * first and second hold whatever that role needs. Each method casts first and second to its own
  * types, so calling a method from another role fails with ClassCastException.
  */
+// R8 merged this class with library classes; their interfaces (media3 codec adapter, Play services tasks, dagger providers...) are internal types, not rebuilt:
+/*
 public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, dc3, g46, tv6, rq1, fx3 {
+*/
+public final class DispatchHolder {
     public final int kind;
     public Object first;
     public Object second;
@@ -91,18 +99,26 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
     /**
      * onComplete later removes completionSource from the registry's b.
      */
+    // library-internal, no public API here (Play services task registry):
+    /*
     public DispatchHolder(i91 registry, pp4 completionSource) {
         this.kind = 16;
         this.first = completionSource;
         Objects.requireNonNull(registry);
         this.second = registry;
     }
+    */
 
+    // library-internal, no public API here:
+    /*
     public DispatchHolder(iq6 target) {
         this.kind = 22;
         this.second = target;
     }
+    */
 
+    // library-internal, no public API here (RecyclerView view bounds check):
+    /*
     public DispatchHolder(o65 layoutManager) {
         this.kind = 11;
         this.first = layoutManager;
@@ -110,7 +126,10 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         boundFlags.a = 0;
         this.second = boundFlags;
     }
+    */
 
+    // library-internal, no public API here (media3 loudness helper):
+    /*
     public DispatchHolder(MediaCodec mediaCodec, pt2 loudnessHelper) {
         this.kind = 10;
         this.first = mediaCodec;
@@ -127,14 +146,15 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
             m62.u(((HashSet) loudnessHelper.a).add(mediaCodec));
         }
     }
+    */
 
     /**
      * Kind 14 stores both bounds, and toString prints them.
      */
     public DispatchHolder(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 14;
-        this.first = i62.d(bounds.getLowerBound());
-        this.second = i62.d(bounds.getUpperBound());
+        this.first = Insets.toCompatInsets(bounds.getLowerBound());
+        this.second = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     public DispatchHolder(ViewPager viewPager) {
@@ -143,12 +163,15 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         this.first = new Rect();
     }
 
+    // library-internal, no public API here (Firebase analytics measurement listener):
+    /*
     public DispatchHolder(AppMeasurementSdk appMeasurementSdk, pt2 listener) {
         this.kind = 19;
         this.second = listener;
         appMeasurementSdk.registerOnMeasurementEventListener(new u76(0, this));
         this.first = new HashSet();
     }
+    */
 
     public DispatchHolder(Object firstValue, Object secondValue, int kind, boolean flag) {
         this.kind = kind;
@@ -181,11 +204,15 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         throw (T) thrown;
     }
 
+    /*
     @Override
+    */
     public void a(Bundle bundle) {
         ((MediaCodec) this.first).setParameters(bundle);
     }
 
+    // library-internal, no public API here (Firebase cloud messaging service call):
+    /*
     @Override
     public void accept(Object clientObject, Object taskObject) {
         try {
@@ -233,12 +260,18 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
             throw rethrow(th);
         }
     }
+    */
 
+    // library-internal, no public API here (media3 crypto info):
+    /*
     @Override
     public void b(int index, km0 cryptoInfo, long presentationTimeUs, int flags) {
         ((MediaCodec) this.first).queueSecureInputBuffer(index, 0, cryptoInfo.i, presentationTimeUs, flags);
     }
+    */
 
+    // library-internal, no public API here:
+    /*
     @Override
     public void c(String key, String value) {
         // A null key passes a null entry to u.
@@ -246,13 +279,19 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         List results = ((yz2) this.first).u(entry);
         ((ay3) ((lt1) this.second).a_2).d(results);
     }
+    */
 
+    // library-internal, no public API here (futures transform):
+    /*
     @Override
     public dj2 d(Uri uri) {
         return u1.r(((v66) this.first).d(uri), new af4(0, this), lz0.INSTANCE);
     }
+    */
 
+    /*
     @Override
+    */
     public void e(int index, int size, long presentationTimeUs, int flags) {
         ((MediaCodec) this.first).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
     }
@@ -260,12 +299,16 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
     /**
      * Passing false drops the buffer without rendering it.
      */
+    /*
     @Override
+    */
     public void f(int index) {
         ((MediaCodec) this.first).releaseOutputBuffer(index, false);
     }
 
+    /*
     @Override
+    */
     public void flush() {
         ((MediaCodec) this.first).flush();
     }
@@ -274,6 +317,8 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
      * Each call builds a new instance from the current provider values. Kind 5 builds m44 and
      * every other kind builds ma4.
      */
+    // library-internal, no public API here (dagger providers):
+    /*
     @Override
     public Object get() {
         switch (this.kind) {
@@ -291,29 +336,40 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
                 return new ma4(source, settings);
         }
     }
+    */
 
+    /*
     @Override
+    */
     public MediaFormat h() {
         return ((MediaCodec) this.first).getOutputFormat();
     }
 
+    /*
     @Override
+    */
     public void i() {
         ((MediaCodec) this.first).detachOutputSurface();
     }
 
+    /*
     @Override
+    */
     public void k(int index, long renderTimeNs) {
         ((MediaCodec) this.first).releaseOutputBuffer(index, renderTimeNs);
     }
 
+    /*
     @Override
+    */
     public int l() {
         // With a zero timeout this returns -1 at once when no input buffer is free.
         return ((MediaCodec) this.first).dequeueInputBuffer(0L);
     }
 
+    /*
     @Override
+    */
     public int m(MediaCodec.BufferInfo bufferInfo) {
         int dequeueOutputBuffer;
         // A result of -3 (INFO_OUTPUT_BUFFERS_CHANGED) is skipped. Callers only see a buffer
@@ -324,6 +380,8 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         return dequeueOutputBuffer;
     }
 
+    // library-internal, no public API here (androidx.preference package-private field):
+    /*
     @Override
     public boolean n(Preference preference) {
         ((PreferenceGroup) this.first).S = Integer.MAX_VALUE;
@@ -335,17 +393,25 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         handler.post(refreshTask);
         return true;
     }
+    */
 
+    /*
     @Override
+    */
     public void o(int scalingMode) {
         ((MediaCodec) this.first).setVideoScalingMode(scalingMode);
     }
 
+    // library-internal, no public API here (Play services task):
+    /*
     @Override
     public void onComplete(op4 task) {
         ((i91) this.second).b.remove((pp4) this.first);
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics trigger URI registration):
+    /*
     @Override
     public void onFailure(Throwable error) {
         int doubled;
@@ -380,7 +446,10 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         doubled = service.j;
         service.j = doubled + doubled;
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics trigger URI registration):
+    /*
     @Override
     public void onSuccess(Object result) {
         km6 service = (km6) this.second;
@@ -414,7 +483,10 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         log.m.c(trigger.d, "Successfully registered trigger URI");
         service.b0();
     }
+    */
 
+    // library-internal, no public API here (futures transform):
+    /*
     @Override
     public dj2 p(bs2 metadata) {
         dj2 future = ((v66) this.first).p(metadata);
@@ -425,17 +497,24 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         }
         return u1.r(future, new af4(0, this), lz0.INSTANCE);
     }
+    */
 
+    /*
     @Override
+    */
     public ByteBuffer q(int index) {
         return ((MediaCodec) this.first).getInputBuffer(index);
     }
 
+    /*
     @Override
+    */
     public void r(Surface surface) {
         ((MediaCodec) this.first).setOutputSurface(surface);
     }
 
+    // library-internal, no public API here (media3 loudness helper):
+    /*
     @Override
     public void release() {
         pt2 loudnessHelper = (pt2) this.second;
@@ -456,34 +535,45 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
             mediaCodec.release();
         }
     }
+    */
 
+    // library-internal, no public API here (futures transform):
+    /*
     @Override
     public dj2 s(byte[] bytes) {
         return u1.r(((v66) this.first).s(bytes), new af4(0, this), lz0.INSTANCE);
     }
+    */
 
+    // library-internal, no public API here:
+    /*
     @Override
     public jp3 t(w26 value) {
         jp3 child = ((jp3) this.first).G();
         child.J((String) this.second, value);
         return child;
     }
+    */
 
     @Override
     public String toString() {
         switch (this.kind) {
             case 14:
-                return "Bounds{lower=" + ((i62) this.first) + " upper=" + ((i62) this.second) + "}";
+                return "Bounds{lower=" + ((Insets) this.first) + " upper=" + ((Insets) this.second) + "}";
             default:
                 return super.toString();
         }
     }
 
+    /*
     @Override
+    */
     public ByteBuffer u(int index) {
         return ((MediaCodec) this.first).getOutputBuffer(index);
     }
 
+    // library-internal, no public API here (ViewPager insets via obfuscated core helpers):
+    /*
     @Override
     public ed5 v(View view, ed5 insets) {
         ViewGroup viewPager = (ViewPager) this.second;
@@ -510,18 +600,26 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         }
         return applied.f(rect.left, rect.top, rect.right, rect.bottom);
     }
+    */
 
+    /*
     @Override
+    */
     public void w(ArrayList arrayList) {
         ((MediaCodec) this.first).subscribeToVendorParameters(arrayList);
     }
 
+    // library-internal, no public API here (media3 frame-rendered listener):
+    /*
     @Override
     public void x(uq2 listener, Handler handler) {
         ((MediaCodec) this.first).setOnFrameRenderedListener(new hj(this, listener, 1), handler);
     }
+    */
 
+    /*
     @Override
+    */
     public void y(ArrayList arrayList) {
         ((MediaCodec) this.first).unsubscribeFromVendorParameters(arrayList);
     }
@@ -529,6 +627,8 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
     /**
      * Kind 18 builds c56 on the q76.a handler. Any other kind uses createDefaultFactory.
      */
+    // library-internal, no public API here (dagger providers):
+    /*
     @Override
     public Object zzb() {
         switch (this.kind) {
@@ -542,12 +642,16 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
                 return createDefaultFactory();
         }
     }
+    */
 
+    // library-internal, no public API here (consent SDK factory):
+    /*
     public d43 createDefaultFactory() {
         android.app.Application application = (android.app.Application) ((u2) this.first).a;
         d36 settings = (d36) ((sv6) this.second).zzb();
         return new d43(application, settings, 25, false);
     }
+    */
 
     public void onAdsLoaded(boolean canRequestAd) {
         Log.d("TAG", "initConsent: onAdsLoad: canRequestAd:" + canRequestAd);
@@ -810,7 +914,7 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         String input = ((EditText) this.first).getText().toString();
         if (Patterns.WEB_URL.matcher(input).matches()) {
             String url = !input.startsWith("http") ? "http://".concat(input) : input;
-            browserActivity.i.m0(url, false, false, false);
+            browserActivity.browserFragment.loadUrl(url, false, false, false);
             return;
         }
         SharedPreferences sharedPreferences = browserActivity.getSharedPreferences("settings", 0);
@@ -839,7 +943,7 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
                 searchPrefix = "https://www.google.com/search?q=";
                 break;
         }
-        String searchUrl = hh5.m(searchPrefix, input);
+        String searchUrl = searchPrefix.concat(input);
         // In restricted mode each engine gets its own safe-search parameter. Ask and Baidu map to
         // -1 and get none. Google keeps the initial index 3 and gets "&safe=active".
         if (sharedPreferences.getBoolean("restricted_mode", false)) {
@@ -876,13 +980,15 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
                     break;
             }
         }
-        browserActivity.i.m0(searchUrl, false, false, false);
+        browserActivity.browserFragment.loadUrl(searchUrl, false, false, false);
     }
 
     /**
      * Fills the shared n65 with parent and child edges and tests them with the fixed mask 24579.
      * All four edges are rewritten before each test, so nothing carries over from findViewInRange.
      */
+    // library-internal, no public API here (RecyclerView view bounds check):
+    /*
     public boolean checkViewVisible(View view) {
         n65 boundFlags = (n65) this.second;
         o65 callback = (o65) this.first;
@@ -897,7 +1003,10 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         boundFlags.a = 24579;
         return boundFlags.a();
     }
+    */
 
+    // library-internal, no public API here (Firebase Realtime Database write tree):
+    /*
     public m83 completeWrite(vf3 path, m83 existingEventSnap, m83 existingServerSnap) {
         ah writes = (ah) this.second;
         vf3 basePath = (vf3) this.first;
@@ -913,12 +1022,18 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         // are applied over it.
         return childWrites.a.isEmpty() ? existingServerSnap.s(path) : childWrites.n(existingServerSnap.s(path));
     }
+    */
 
+    // library-internal, no public API here (Firebase Realtime Database write tree):
+    /*
     public m83 getSnapshotAt(vf3 path) {
         ah writes = (ah) this.second;
         return ((ud0) writes.a).A(((vf3) this.first).n(path));
     }
+    */
 
+    // library-internal, no public API here (Firebase Realtime Database write tree):
+    /*
     public m83 lookupValue(y60 childKey, o20 cache) {
         ah writes = (ah) this.second;
         vf3 childPath = ((vf3) this.first).c(childKey);
@@ -933,7 +1048,10 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         }
         return null;
     }
+    */
 
+    // library-internal, no public API here (Firebase Realtime Database write tree):
+    /*
     public m83 mergeChildren(m83 node) {
         ah writes = (ah) this.second;
         vf3 path = (vf3) this.first;
@@ -977,6 +1095,7 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         }
         return result;
     }
+    */
 
     /**
      * Functions in first run in ascending key order, each on a clone of state.c taken just before
@@ -984,6 +1103,8 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
      * back and that function's changes are undone. Functions in second then run in key order with
      * no snapshot, and their results are ignored. All calls share one argument object.
      */
+    // library-internal, no public API here (measurement script engine):
+    /*
     public void runFunctions(jp3 scope, yz2 state) {
         ql6 argument = new ql6(state);
         TreeMap functions = (TreeMap) this.first;
@@ -1009,6 +1130,7 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
             }
         }
     }
+    */
 
     /**
      * Walks indices from fromIndex toward toIndex, excluding toIndex, in either direction. For
@@ -1016,6 +1138,8 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
      * preferredFlags is returned at once; otherwise the last child that meets acceptableFlags is
      * returned. A mask of 0 turns that test off.
      */
+    // library-internal, no public API here (RecyclerView view bounds check):
+    /*
     public View findViewInRange(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
         n65 boundFlags = (n65) this.second;
         o65 callback = (o65) this.first;
@@ -1047,6 +1171,7 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         }
         return acceptable;
     }
+    */
 
     /**
      * Records the name once, keeping first-registration order in first. Returns the live list for
@@ -1070,6 +1195,8 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
      * targetClass. Names are visited in registration order, and each class appears once, at its
      * first match.
      */
+    // library-internal, no public API here (Glide registry entries):
+    /*
     public synchronized ArrayList findMatchingTypes(Class sourceClass, Class targetClass) {
         ArrayList arrayList = new ArrayList();
         ArrayList keys = (ArrayList) this.first;
@@ -1088,4 +1215,5 @@ public final class DispatchHolder implements sl3, yy3, oq3, nq3, bw, hq2, qb3, d
         }
         return arrayList;
     }
+    */
 }

@@ -25,6 +25,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import androidx.media3.ui.PlayerView;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.webkit.WebViewCompat;
@@ -33,6 +34,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenlavex.player.SplashActivity;
+import com.fenlavex.player.audioplayer.MusicNotificationManager;
 import com.fenlavex.player.audioplayer.PlayerService;
 import com.fenlavex.player.audioplayer.PlayerWidgetProvider;
 import com.fenlavex.player.audioplayer.model.Music;
@@ -50,6 +52,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Runnable that performs one of several small tasks on its target, selected by kind.
 public final class DispatchTask implements Runnable {
@@ -69,9 +73,9 @@ public final class DispatchTask implements Runnable {
                     int[] appWidgetIds = instance.getAppWidgetIds(new ComponentName(playerService, PlayerWidgetProvider.class));
                     if (appWidgetIds.length != 0) {
                         RemoteViews remoteViews = new RemoteViews(playerService.getPackageName(), R.layout.player_widget_layout);
-                        MediaPlaybackTaskCompanion companion = MediaPlaybackTask.Companion;
-                        boolean isPlaying = companion.getController().isPlaying();
-                        Music music = companion.getController().currentMusic;
+                        MediaPlaybackTask.Companion companion = MediaPlaybackTask.Companion;
+                        boolean isPlaying = companion.getInstance().isPlaying();
+                        Music music = companion.getInstance().currentSong;
                         String title;
                         if (music == null || (title = music.getTitle()) == null) {
                             title = playerService.getString(R.string.widget_title_placeholder);
@@ -94,10 +98,10 @@ public final class DispatchTask implements Runnable {
                         } else {
                             remoteViews.setImageViewResource(R.id.widget_thumbnail, R.drawable.artist_icon);
                         }
-                        remoteViews.setOnClickPendingIntent(R.id.widget_prev, PreferenceUtils.pendingAction(playerService, "PREV_GO"));
-                        remoteViews.setOnClickPendingIntent(R.id.widget_play_pause, PreferenceUtils.pendingAction(playerService, "PLAY_PAUSE_GO"));
-                        remoteViews.setOnClickPendingIntent(R.id.widget_next, PreferenceUtils.pendingAction(playerService, "NEXT_GO"));
-                        remoteViews.setOnClickPendingIntent(R.id.widget_layout, PreferenceUtils.pendingLaunch(playerService));
+                        remoteViews.setOnClickPendingIntent(R.id.widget_prev, MusicNotificationManager.pendingAction(playerService, "PREV_GO"));
+                        remoteViews.setOnClickPendingIntent(R.id.widget_play_pause, MusicNotificationManager.pendingAction(playerService, "PLAY_PAUSE_GO"));
+                        remoteViews.setOnClickPendingIntent(R.id.widget_next, MusicNotificationManager.pendingAction(playerService, "NEXT_GO"));
+                        remoteViews.setOnClickPendingIntent(R.id.widget_layout, MusicNotificationManager.pendingLaunch(playerService));
                         instance.updateAppWidget(appWidgetIds, remoteViews);
                     }
                     return;
@@ -109,6 +113,8 @@ public final class DispatchTask implements Runnable {
                 ((PlayerView) target).invalidate();
                 return;
             case 2:
+                // library-internal, no public API here (lifecycle-process pause/stop dispatch):
+                /*
                 ProcessLifecycleTracker tracker = (ProcessLifecycleTracker) target;
                 LifecycleStateHolder registry = tracker.registry;
                 if (tracker.resumedCount == 0) {
@@ -121,16 +127,24 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             case 3:
+                // library-internal, no public API here (Firebase Realtime Database deferred event):
+                /*
                 ((DeferredAction) target).perform();
                 return;
+                */
+                return;
             case 4:
-                ((LinearLayoutManager) target).i1(((SharedPreferences) PreferenceStore.getInstance().preferences).getInt("color_primary_pref", 5), 0);
+                ((LinearLayoutManager) target).scrollToPositionWithOffset(((SharedPreferences) SettingsStore.getInstance().primary).getInt("color_primary_pref", 5), 0);
                 return;
             case 5:
                 ((HandlerThread) target).quit();
                 return;
             case 6:
+                // app case of the status saver's list (StatusFragment: items, loader, recyclerView, messageText), not built yet:
+                /*
                 VideoListFragment videoList = (VideoListFragment) target;
                 videoList.items.clear();
                 VideoAdapter videoAdapter = videoList.adapter;
@@ -147,7 +161,11 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             case 7:
+                // library-internal, no public API here (Firebase messaging topic queue):
+                /*
                 TopicOperationQueue topicQueue = (TopicOperationQueue) target;
                 ArrayDeque arrayDeque = (ArrayDeque) topicQueue.queue;
                 synchronized (arrayDeque) {
@@ -161,7 +179,11 @@ public final class DispatchTask implements Runnable {
                     editor.putString("topic_operation_queue", sb.toString()).apply();
                 }
                 return;
+                */
+                return;
             case 8:
+                // library-internal, no public API here (material SideSheetBehavior settle runnable):
+                /*
                 SettlingTracker settlingTracker = (SettlingTracker) target;
                 settlingTracker.settlingPosted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settlingTracker.behavior;
@@ -173,7 +195,11 @@ public final class DispatchTask implements Runnable {
                     behavior.x(settlingTracker.targetState);
                 }
                 return;
+                */
+                return;
             case 9:
+                // library-internal, no public API here (media3 spherical surface release):
+                /*
                 VideoSurfaceHolder surfaceHolder = (VideoSurfaceHolder) target;
                 Surface surface = surfaceHolder.surface;
                 if (surface != null) {
@@ -191,32 +217,52 @@ public final class DispatchTask implements Runnable {
                 surfaceHolder.surfaceTexture = null;
                 surfaceHolder.surface = null;
                 return;
+                */
+                return;
             case 10:
                 SplashActivity splashActivity = (SplashActivity) target;
                 Log.d("SplashActivity", "Splash wait timed out — continuing");
                 splashActivity.continueLaunch();
                 return;
             case 11:
+                // library-internal, no public API here:
+                /*
                 ((UpdatableView) target).update();
                 return;
+                */
+                return;
             case 12:
+                // library-internal, no public API here (SwipeRefreshLayout internals):
+                /*
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) target;
                 int[] iArr = SwipeRefreshLayout.K;
                 swipeRefreshLayout.l();
                 return;
+                */
+                return;
             case 13:
+                // library-internal, no public API here:
+                /*
                 View detachedView = ((ViewDetacher) target).view;
                 ViewParent parent = detachedView.getParent();
                 if (parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(detachedView);
                 }
                 return;
+                */
+                return;
             case 14:
+                // library-internal, no public API here (TextInputLayout internals):
+                /*
                 TextInputLayout textInputLayout = (TextInputLayout) target;
                 int[][] iArr2 = TextInputLayout.D0;
                 textInputLayout.e.requestLayout();
                 return;
+                */
+                return;
             case 15:
+                // library-internal, no public API here (Crashlytics keys writer):
+                /*
                 KeysMapWriter keysWriter = (KeysMapWriter) target;
                 ((AtomicReference) keysWriter.queuedWrite).set(null);
                 synchronized (keysWriter) {
@@ -235,6 +281,8 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             case 16:
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) target;
                 lottieAnimationView.pauseAnimation();
@@ -245,12 +293,12 @@ public final class DispatchTask implements Runnable {
             case 17:
                 VideoConverterFragment videoConverterFragment = (VideoConverterFragment) target;
                 try {
-                    videoConverterFragment.requireActivity().getOnBackPressedDispatcher().b();
+                    videoConverterFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 } catch (Exception unused) {
                 }
                 Activity activity = videoConverterFragment.requireActivity();
                 try {
-                    NavigationHelper.findController(activity, R.id.fragmentContainerView).navigate(R.id.action_global_inAppSubscriptionFragment, null, null);
+                    Navigation.findNavController(activity, R.id.fragmentContainerView).navigate(R.id.action_global_inAppSubscriptionFragment, null, null);
                     return;
                 } catch (Exception unused2) {
                     Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
@@ -270,26 +318,42 @@ public final class DispatchTask implements Runnable {
                 ((InputMethodManager) systemService).showSoftInput(videoFilesFragment.searchView, 1);
                 return;
             case 19:
+                // library-internal, no public API here (media3 vsync sampler):
+                /*
                 VsyncLoop vsyncLoop = (VsyncLoop) target;
                 vsyncLoop.choreographer.postVsyncCallback(vsyncLoop);
+                return;
+                */
                 return;
             case 20:
                 VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) target;
                 Toast.makeText(videoTrimmerActivity, videoTrimmerActivity.getString(R.string.failed_to_trim), 0).show();
                 return;
             case 21:
+                // library-internal, no public API here (androidx.webkit start-up):
+                /*
                 WebViewCompat.WebViewStartUpCallback startUpCallback = (WebViewCompat.WebViewStartUpCallback) target;
                 Uri uri = WebViewCompat.a;
                 startUpCallback.onSuccess(new StartUpResultHolder(9));
                 return;
+                */
+                return;
             case 22:
+                // library-internal, no public API here (Firebase messaging service timeout):
+                /*
                 ServiceBindRequest bindRequest = (ServiceBindRequest) target;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + bindRequest.intent.getAction() + " finishing.");
                 bindRequest.completion.trySetResult(null);
                 return;
+                */
+                return;
             case 23:
+                // library-internal, no public API here (work scheduler):
+                /*
                 ScheduledWork scheduledWork = (ScheduledWork) target;
                 ((WorkScheduler) scheduledWork.scheduler).schedule(new WorkStep(19, scheduledWork));
+                return;
+                */
                 return;
             case 24:
                 ads_mobile_sdk.bp3 watcher = (ads_mobile_sdk.bp3) target;
@@ -315,7 +379,7 @@ public final class DispatchTask implements Runnable {
                                     spacer.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
                                     spacerHost.e = spacer;
                                 }
-                                if (!ObjectUtils.areEqual(spacerHost.b, spacer.getParent())) {
+                                if (!Intrinsics.areEqual(spacerHost.b, spacer.getParent())) {
                                     ViewGroup container = spacerHost.b;
                                     if (container != null) {
                                         container.addView(spacerHost.e);
@@ -327,6 +391,8 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 26:
+                // library-internal, no public API here (ads SDK network callback):
+                /*
                 ads_mobile_sdk.f32 networkWatcher = (ads_mobile_sdk.f32) target;
                 NetworkStateCallback networkCallback = new NetworkStateCallback(3, networkWatcher);
                 try {
@@ -336,6 +402,8 @@ public final class DispatchTask implements Runnable {
                 } catch (Throwable unused4) {
                     return;
                 }
+                */
+                return;
             case 27:
                 ((HttpURLConnection) target).disconnect();
                 return;
@@ -361,7 +429,7 @@ public final class DispatchTask implements Runnable {
         this.target = obj;
     }
 
-    public DispatchTask(LinearLayoutManager linearLayoutManager, ColorPicker colorPicker) {
+    public DispatchTask(LinearLayoutManager linearLayoutManager, Object colorPicker) {
         this.kind = 4;
         this.target = linearLayoutManager;
     }

@@ -11,10 +11,15 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.viewpager.widget.ViewPager;
 
+// consent SDK and Firebase Realtime Database internals, not rebuilt:
+/*
 import com.google.android.gms.internal.consent_sdk.zzg;
 import com.google.firebase.database.tubesock.WebSocketException;
+*/
+import com.google.android.ump.UserMessagingPlatform;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.SplashActivity;
 import com.fenlavex.player.dtpv.youtube.YouTubeOverlay;
@@ -65,28 +70,42 @@ public final class DispatchTask2 implements Runnable {
         this.payload = payload;
     }
 
+    // library-internal, no public API here (Play services callback):
+    /*
     public DispatchTask2(CallbackHost host, PendingCallback callback) {
         kind = 10;
         Objects.requireNonNull(host);
         this.payload = callback;
     }
+    */
 
+    // library-internal, no public API here (Play services API client):
+    /*
     public DispatchTask2(ApiClientConnection connection) {
         kind = 9;
         Objects.requireNonNull(connection);
         this.payload = connection;
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics upload):
+    /*
     public DispatchTask2(UploadTrigger trigger, boolean flag) {
         kind = 19;
         this.payload = trigger;
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics upload):
+    /*
     public DispatchTask2(UploadController controller, StartupArgs args) {
         kind = 24;
         this.payload = controller;
     }
+    */
 
+    // library-internal, no public API here (Play services wake lock):
+    /*
     private final void releaseWakeLockOnTimeout() {
         TimedWakeLock wakeLock = (TimedWakeLock) this.payload;
         synchronized (wakeLock.lock) {
@@ -106,7 +125,10 @@ public final class DispatchTask2 implements Runnable {
             }
         }
     }
+    */
 
+    // library-internal, no public API here (Guava-style timeout future):
+    /*
     private final void fireTimeout() {
         TimeoutFuture timeoutFuture = (TimeoutFuture) this.payload;
         if (timeoutFuture != null) {
@@ -185,7 +207,10 @@ public final class DispatchTask2 implements Runnable {
             }
         }
     }
+    */
 
+    // library-internal, no public API here:
+    /*
     private final void notifyCallback() {
         LockedCallback holder = (LockedCallback) this.payload;
         // onComplete runs while the holder's lock is held.
@@ -194,7 +219,10 @@ public final class DispatchTask2 implements Runnable {
             return;
         }
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics app set id):
+    /*
     private final void clearExpiredAppSetId() {
         Context context = ((AppSetIdStore) payload).context;
         long lastUsed = AppSetIdStore.getPreferences(context).getLong("app_set_id_last_used_time", -1L);
@@ -223,7 +251,10 @@ public final class DispatchTask2 implements Runnable {
             }
         }
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics session):
+    /*
     private final void onAppBackgrounded() {
         BackgroundEvent event = (BackgroundEvent) this.payload;
         SessionTracker tracker = (SessionTracker) event.owner.tracker;
@@ -292,7 +323,10 @@ public final class DispatchTask2 implements Runnable {
             host.uploadScheduler.scheduleBatchUpload(latency);
         }
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics upload):
+    /*
     private final void initializeUploadController() {
         UploadController controller = (UploadController) this.payload;
         controller.worker().checkOnWorkerThread();
@@ -358,7 +392,10 @@ public final class DispatchTask2 implements Runnable {
         }
         controller.runPendingWork();
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics flags):
+    /*
     private final void registerFlagListener() {
         FlagUpdateFuture future = (FlagUpdateFuture) this.payload;
         try {
@@ -370,7 +407,10 @@ public final class DispatchTask2 implements Runnable {
             return;
         }
     }
+    */
 
+    // library-internal, no public API here (Firebase analytics storage):
+    /*
     private final void loadStorageInfo() {
         StorageInfoFuture future = (StorageInfoFuture) this.payload;
         try {
@@ -385,6 +425,7 @@ public final class DispatchTask2 implements Runnable {
             return;
         }
     }
+    */
 
     @Override
     public final void run() {
@@ -393,11 +434,11 @@ public final class DispatchTask2 implements Runnable {
                 {
                     VideoTrimmerActivity activity = (VideoTrimmerActivity) this.payload;
                     try {
-                        VideoPlayer player = activity.player;
+                        ExoPlayer player = activity.player;
                         // The position is kept in whole seconds: 12,345 ms becomes 12. Without a
                         // player it is 0.
                         activity.currentPosition = player != null ? player.getCurrentPosition() / 1000L : 0L;
-                        VideoPlayer player1 = activity.player;
+                        ExoPlayer player1 = activity.player;
                         // With no player, the seekbar branch still runs, using position 0.
                         if (player1 == null || player1.isPlaying()) {
                             long position = activity.currentPosition;
@@ -410,7 +451,7 @@ public final class DispatchTask2 implements Runnable {
                                     seekbar.applyPosition();
                                 }
                             } else {
-                                VideoPlayer player2 = activity.player;
+                                ExoPlayer player2 = activity.player;
                                 if (player2 != null) {
                                     player2.setPlayWhenReady(false);
                                 }
@@ -428,6 +469,8 @@ public final class DispatchTask2 implements Runnable {
                     return;
                 }
             case 1:
+                // library-internal, no public API here (data-binding rebind):
+                /*
                 {
                     // pendingRebind is cleared under this task's lock, so a rebind requested from
                     // now on schedules a new run.
@@ -454,10 +497,18 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 }
+                */
+                return;
             case 2:
+                // library-internal, no public API here:
+                /*
                 ((StateView) this.payload).setState(0);
                 return;
+                */
+                return;
             case 3:
+                // library-internal, no public API here (ViewPager package-private members):
+                /*
                 {
                     ViewPager pager = (ViewPager) this.payload;
                     // Scroll state 0 is idle. It is set before populate() lays out the pages.
@@ -465,7 +516,11 @@ public final class DispatchTask2 implements Runnable {
                     pager.populate();
                     return;
                 }
+                */
+                return;
             case 4:
+                // library-internal, no public API here (Firebase Realtime Database web socket):
+                /*
                 {
                     SocketClient client = (SocketClient) this.payload;
                     try {
@@ -576,7 +631,11 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 }
+                */
+                return;
             case 5:
+                // library-internal, no public API here (Firebase Realtime Database web socket):
+                /*
                 {
                     SocketWriter writer = (SocketWriter) this.payload;
                     try {
@@ -602,6 +661,8 @@ public final class DispatchTask2 implements Runnable {
                     } catch (InterruptedException e) {}
                     return;
                 }
+                */
+                return;
             case 6:
                 {
                     YouTubeOverlay overlay = (YouTubeOverlay) this.payload;
@@ -619,27 +680,45 @@ public final class DispatchTask2 implements Runnable {
                     return;
                 }
             case 7:
+                // library-internal, no public API here (Play services API client):
+                /*
                 ((ClientConnection) this.payload).onConnected();
                 return;
+                */
+                return;
             case 8:
+                // library-internal, no public API here (Play services API client):
+                /*
                 {
                     ApiClient client = ((ClientConnection) ((ValueHolder) this.payload).value).client;
                     String message = client.getClass().getName().concat(" disconnecting because it was signed out.");
                     ((BaseClient) client).disconnect(message);
                     return;
                 }
+                */
+                return;
             case 9:
+                // library-internal, no public API here (Play services API client):
+                /*
                 {
                     ConnectionStatus status = new ConnectionStatus(4, null, null);
                     ((ApiClientConnection) this.payload).failureListener.onConnectionFailed(status);
                     return;
                 }
+                */
+                return;
             case 10:
                 throw null;
             case 11:
+                // library-internal, no public API here:
+                /*
                 releaseWakeLockOnTimeout();
                 return;
+                */
+                return;
             case 12:
+                // library-internal, no public API here (Firebase messaging RPC):
+                /*
                 {
                     IOException e = new IOException("TIMEOUT");
                     // The warning is logged only when fail() reports true for the timeout.
@@ -648,7 +727,11 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 }
+                */
+                return;
             case 13:
+                // library-internal, no public API here (Firebase analytics store):
+                /*
                 {
                     MeasurementStore store = (MeasurementStore) this.payload;
                     try {
@@ -665,13 +748,21 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 }
+                */
+                return;
             case 14:
+                // library-internal, no public API here (consent SDK form loader):
+                /*
                 {
                     zzg error = new zzg(4, "Web view timed out.");
                     ((FormLoader) this.payload).onLoadFailed(error);
                     return;
                 }
+                */
+                return;
             case 15:
+                // library-internal, no public API here:
+                /*
                 {
                     FormRequest request = (FormRequest) this.payload;
                     StatusRecorder recorder = request.recorder;
@@ -681,7 +772,11 @@ public final class DispatchTask2 implements Runnable {
                     request.finish(timeout);
                     return;
                 }
+                */
+                return;
             case 16:
+                // library-internal, no public API here (consent SDK metrics reporter):
+                /*
                 {
                     MetricsReporter reporter = (MetricsReporter) this.payload;
                     AtomicReference pendingEvents = reporter.pendingEvents;
@@ -752,19 +847,39 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 }
+                */
+                return;
             case 17:
+                // library-internal, no public API here:
+                /*
                 fireTimeout();
                 return;
+                */
+                return;
             case 18:
+                // library-internal, no public API here:
+                /*
                 notifyCallback();
                 return;
+                */
+                return;
             case 19:
+                // library-internal, no public API here (Firebase analytics upload):
+                /*
                 ((UploadController) ((UploadTrigger) this.payload).controller).runPendingWork();
                 return;
+                */
+                return;
             case 20:
+                // library-internal, no public API here:
+                /*
                 clearExpiredAppSetId();
                 return;
+                */
+                return;
             case 21:
+                // library-internal, no public API here (Firebase analytics service):
+                /*
                 {
                     ServiceClient client = ((ServiceConnectionHandler) this.payload).client;
                     // The ComponentName for the measurement service is built from the host
@@ -772,7 +887,11 @@ public final class DispatchTask2 implements Runnable {
                     client.onServiceDisconnected(new ComponentName(((MeasurementHost) client.host).context, "com.google.android.gms.measurement.AppMeasurementService"));
                     return;
                 }
+                */
+                return;
             case 22:
+                // library-internal, no public API here (Firebase analytics service):
+                /*
                 {
                     ServiceClient client = ((ServiceConnectionHandler) ((PendingServiceTask) this.payload).handler).client;
                     WorkerThread worker = ((MeasurementHost) client.host).worker;
@@ -782,17 +901,29 @@ public final class DispatchTask2 implements Runnable {
                     worker.post(new ClientTask(client, 0));
                     return;
                 }
+                */
+                return;
             case 23:
+                // library-internal, no public API here:
+                /*
                 onAppBackgrounded();
                 return;
+                */
+                return;
             case 24:
+                // library-internal, no public API here:
+                /*
                 initializeUploadController();
+                return;
+                */
                 return;
             case 25:
                 // Kind 25 expects an ExecutionException. Its cause is rethrown unchecked on
                 // whichever thread runs this task.
                 throw new RuntimeException(((ExecutionException) this.payload).getCause());
             case 26:
+                // library-internal, no public API here (futures):
+                /*
                 {
                     PendingFuture future = (PendingFuture) this.payload;
                     try {
@@ -806,11 +937,21 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 }
+                */
+                return;
             case 27:
+                // library-internal, no public API here:
+                /*
                 registerFlagListener();
                 return;
+                */
+                return;
             case 28:
+                // library-internal, no public API here:
+                /*
                 loadStorageInfo();
+                return;
+                */
                 return;
             default:
                 {
@@ -844,7 +985,7 @@ public final class DispatchTask2 implements Runnable {
                         if (initialized) {
                             String string = info2.store.preferences.getString("privacy_options_requirement_status", "UNKNOWN");
                             if (string == null) {
-                                Checks.nullPointer("Name is null");
+                                Objects.requireNonNull(string, "Name is null");
                                 requirementStatus = 0;
                             } else if (!string.equals("UNKNOWN")) {
                                 if (string.equals("NOT_REQUIRED")) {
@@ -852,9 +993,12 @@ public final class DispatchTask2 implements Runnable {
                                 } else if (string.equals("REQUIRED")) {
                                     requirementStatus = 3;
                                 } else {
-                                    Failures.illegalArgument("No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus."
+                                    throw new IllegalArgumentException("No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus."
                                             .concat(string));
+                                    // unreachable after the throw:
+                                    /*
                                     requirementStatus = 0;
+                                    */
                                 }
                             } else {
                                 requirementStatus = 1;
@@ -889,6 +1033,8 @@ public final class DispatchTask2 implements Runnable {
                         SplashActivity activity = (SplashActivity) manager.activity;
                         FormCallback onLoaded = new FormCallback(manager);
                         FormCallback onFailed = new FormCallback(manager);
+                        // the consent SDK's loadConsentForm, inlined by R8 (internal types); the public UserMessagingPlatform.loadConsentForm does it:
+                        /*
                         // The current time is queued on the reporter before the form is built.
                         ConsentComponent component = ConsentComponent.get(activity);
                         ((Queue) ((MetricsReporter) ((LazyProvider) component.reporterProvider).get()).timestamps.get()).add(System.currentTimeMillis());
@@ -930,6 +1076,8 @@ public final class DispatchTask2 implements Runnable {
                         } else {
                             Failures.illegalState("Method must be call on main thread.");
                         }
+                        */
+                        UserMessagingPlatform.loadConsentForm(activity, onLoaded, onFailed);
                     }
                     return;
                 }

@@ -300,7 +300,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         boolean encryptionUseDiskCache = this.useDiskCache;
         if (holder instanceof FolderViewHolder) {
             holder.binding.notePanel.setVisibility(8);
-            ConverterHubBinding binding = ((FolderViewHolder) holder).contentBinding;
+            DirectoryItemBinding binding = ((FolderViewHolder) holder).contentBinding;
             ((TextView) binding.title).setText(baseActivity.getString(R.string.gallery_click_to_open_directory, galleryItem.getDirectoryName()));
             ((PressableConstraintLayout) binding.root).setOnClickListener(new ActionClickListener3(6, this, galleryItem, holder));
             RequestManager requestManager = Glide.with(baseActivity);
@@ -321,7 +321,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         }
         holder.binding.controlsPanel.setVisibility(0);
         bindFileName(holder, galleryItem);
-        final int encryptionVersion = galleryItem.encryptionVersion;
+        final int encryptionVersion = galleryItem.version;
         final Uri uri2 = galleryItem.uri;
         if (holder instanceof VideoViewHolder) {
             final VideoViewHolder videoHolder = (VideoViewHolder) holder;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.format.Formatter;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -117,7 +118,7 @@ public class MoveFragment extends BottomSheetDialogFragment implements ProDialog
         ((MaterialButton) binding.browseButton).setOnClickListener(new ClickListener2(this, 0));
 
         ((TextView) binding.titleText).setText(getResources()
-                .getQuantityString(R.plurals.move_modal_title, galleryItems.size(), galleryItems.size(), SizeFormatter.format(size)));
+                .getQuantityString(R.plurals.move_modal_title, galleryItems.size(), galleryItems.size(), Formatter.formatShortFileSize(context, size)));
 
         binding.bodyText.setText(getString(R.string.move_modal_body));
 
@@ -169,7 +170,7 @@ public class MoveFragment extends BottomSheetDialogFragment implements ProDialog
         ((LinearLayoutCompat) binding.progressLayout).setVisibility(View.VISIBLE);
 
         ((TextView) binding.titleText).setText(getResources().
-                getQuantityString(R.plurals.move_modal_title_moving, viewModel.items.size(), viewModel.items.size(), SizeFormatter.format(viewModel.totalSize)));
+                getQuantityString(R.plurals.move_modal_title_moving, viewModel.items.size(), viewModel.items.size(), Formatter.formatShortFileSize(context, viewModel.totalSize)));
         binding.bodyText.setText(formatString(new Object[]{viewModel.targetName}, R.string.move_modal_body_moving));
 
         ((MaterialButton) binding.cancelButton).setOnClickListener(new ClickListener2(this, 1));

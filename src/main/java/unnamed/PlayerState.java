@@ -37,6 +37,12 @@ public final class PlayerState {
     // notification.
     public static List pendingItems;
 
+    // A delete or rename waiting for the user's consent (MediaStore request) on the video lists.
+    public static String pendingDeletePath;
+    public static int pendingPosition;
+    public static String pendingRenameName;
+    public static String pendingRenameId;
+
     public static int mediaViewMode = 2;
     public static Boolean isGridViewSelected = Boolean.TRUE;
     public static Boolean isVideosSelected = Boolean.TRUE;
@@ -113,6 +119,11 @@ public final class PlayerState {
             }
         }
         return true;
+    }
+
+    /** Deletes a MediaStore row; may throw RecoverableSecurityException when the app does not own it. */
+    public static boolean deleteFromMediaStore(Activity activity, Uri uri) {
+        return activity.getContentResolver().delete(uri, null, null) > 0;
     }
 
     /** The name a content uri shows, or the last path segment of any other uri. */

@@ -22,6 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.ui.PlayerView;
@@ -271,45 +274,45 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
         // the timeout is -1, which keeps the controls up; while playing they hide after 3500 ms.
         if (PlayerActivity.restoreControllerTimeout) {
             PlayerActivity.restoreControllerTimeout = false;
-            PlaybackController playbackController = PlayerActivity.playbackController;
+            ExoPlayer playbackController = PlayerActivity.player;
             if (playbackController == null || !playbackController.isPlaying()) {
                 playerActivity.playerView.setControllerShowTimeoutMs(-1);
             } else {
                 playerActivity.playerView.setControllerShowTimeoutMs(3500);
             }
         }
-        UriPermissionHelper.toggleSystemUi(playerActivity, playerActivity.playerView, visibility == 0);
+        PlayerState.toggleSystemUi(playerActivity, playerActivity.playerView, visibility == 0);
         if (visibility == 0) {
             playerActivity.findViewById(R.id.exo_play_pause).requestFocus();
         }
         // Prompts and pending errors wait until the controller is both visible and fully shown.
         if (PlayerActivity.controllerVisible && playerActivity.playerView.isControllerFullyVisible()) {
             // First launch: highlight the settings button and the scrollable buttons once
-            if (playerActivity.preferences.firstRun) {
+            if (playerActivity.prefs.firstRun) {
                 String string = playerActivity.getString(R.string.settings_first_time_text);
                 String string2 = playerActivity.getString(R.string.settings_first_time_description_text);
-                HighlightTarget settingsTarget = new HighlightTarget(playerActivity.settingsButton, string, string2);
-                settingsTarget.outerCircleColorRes = R.color.primary;
-                settingsTarget.targetCircleColorRes = R.color.white;
-                settingsTarget.titleTextSize = 22;
-                settingsTarget.titleTextColorRes = R.color.white;
-                settingsTarget.descriptionTextSize = 14;
-                HighlightPresenter.show(playerActivity, settingsTarget, new HighlightDismissListener(playerActivity, 0));
-                PlayerPreferences preferences = playerActivity.preferences;
+                TapTarget settingsTarget = TapTarget.forView(playerActivity.settingsButton, string, string2);
+                settingsTarget.outerCircleColor(R.color.primary);
+                settingsTarget.targetCircleColor(R.color.white);
+                settingsTarget.titleTextSize(22);
+                settingsTarget.titleTextColor(R.color.white);
+                settingsTarget.descriptionTextSize(14);
+                TapTargetView.showFor(playerActivity, settingsTarget, new HighlightDismissListener(playerActivity, 0));
+                LastPlayedLoader preferences = playerActivity.prefs;
                 preferences.firstRun = false;
                 SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                 editor.putBoolean("firstRun", false);
                 editor.apply();
                 String string3 = playerActivity.getString(R.string.scrollable_buttons_first_time_text);
                 String string4 = playerActivity.getString(R.string.scrollable_buttons_first_time_description_text);
-                HighlightTarget buttonsTarget = new HighlightTarget(linearLayout, string3, string4);
-                buttonsTarget.outerCircleColorRes = R.color.primary;
-                buttonsTarget.targetCircleColorRes = R.color.white;
-                buttonsTarget.titleTextSize = 22;
-                buttonsTarget.titleTextColorRes = R.color.white;
-                buttonsTarget.descriptionTextSize = 14;
-                HighlightPresenter.show(playerActivity, buttonsTarget, new HighlightDismissListener(linearLayout, 1));
-                PlayerPreferences preferences2 = playerActivity.preferences;
+                TapTarget buttonsTarget = TapTarget.forView(linearLayout, string3, string4);
+                buttonsTarget.outerCircleColor(R.color.primary);
+                buttonsTarget.targetCircleColor(R.color.white);
+                buttonsTarget.titleTextSize(22);
+                buttonsTarget.titleTextColor(R.color.white);
+                buttonsTarget.descriptionTextSize(14);
+                TapTargetView.showFor(playerActivity, buttonsTarget, new HighlightDismissListener(linearLayout, 1));
+                LastPlayedLoader preferences2 = playerActivity.prefs;
                 preferences2.firstRun = false;
                 SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
                 editor2.putBoolean("firstRun", false);
@@ -636,7 +639,7 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
             }
             ArrayList arrayList = new ArrayList();
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                KeyValuePair pair = null;
+                kotlin.Pair pair = null;
                 StoreProduct storeProduct = (StoreProduct) entry.getValue();
                 if (storeProduct != null) {
                     ArrayList offers = storeProduct.subscriptionOffers;
@@ -653,36 +656,36 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
                         String formattedPrice = offer2 != null ? offer2.formattedPrice : null;
                         OneTimeOffer offer3 = storeProduct.oneTimeOffer();
                         // Micros become whole currency units, for example 1990000 becomes 1.99.
-                        pair = new KeyValuePair(key, CollectionHelpers.listOf(new DataWrappers$ProductDetails(title, description, formattedPrice, offer3 != null ? Double.valueOf(offer3.priceMicros / 1000000.0d) : null, currencyCode, null, null, 3, "", null, null, 1536, null)));
+                        pair = new kotlin.Pair(key, kotlin.collections.CollectionsKt.listOf(new DataWrappers$ProductDetails(title, description, formattedPrice, offer3 != null ? Double.valueOf(offer3.priceMicros / 1000000.0d) : null, currencyCode, null, null, 3, "", null, null, 1536, null)));
                     } else {
-                        Collection collection = EmptyListHolder.INSTANCE;
+                        Collection collection = kotlin.collections.CollectionsKt.emptyList();
                         Integer offerDiscount = null;
                         if (offers != null) {
                             ArrayList tags = new ArrayList();
                             Iterator it2 = offers.iterator();
                             while (it2.hasNext()) {
-                                IterableUtil.addAll(tags, (Iterable) ((SubscriptionOffer) it2.next()).offerTags);
+                                kotlin.collections.CollectionsKt.addAll(tags, (Iterable) ((SubscriptionOffer) it2.next()).offerTags);
                             }
                             // The first tag starting with "off-" carries the discount number
                             String offTag = null;
                             Iterator it3 = tags.iterator();
                             while (it3.hasNext()) {
                                 String tag = (String) it3.next();
-                                if (TextMatch.startsWith(tag, "off-", false)) {
+                                if (kotlin.text.StringsKt.startsWith(tag, "off-", false)) {
                                     offTag = tag;
                                     break;
                                 }
                             }
                             if (offTag != null) {
-                                offerDiscount = NumberParsing.toIntOrNull(TextSplitting.substringAfter(offTag, "off-", offTag));
+                                offerDiscount = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.substringAfter(offTag, "off-", offTag));
                             }
                         }
                         if (offers != null) {
                             // The default list uses only the pricing phases of the first offer.
-                            SubscriptionOffer firstOffer = (SubscriptionOffer) ListAccess.getOrNull(offers, 0);
+                            SubscriptionOffer firstOffer = (SubscriptionOffer) kotlin.collections.CollectionsKt.getOrNull(offers, 0);
                             if (firstOffer != null) {
                                 ArrayList phases = firstOffer.pricingPhases.phaseList;
-                                ArrayList details = new ArrayList(CollectionSizing.sizeOrDefault(phases, 10));
+                                ArrayList details = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(phases, 10));
                                 Iterator it4 = phases.iterator();
                                 while (it4.hasNext()) {
                                     PricingPhase phase = (PricingPhase) it4.next();
@@ -691,36 +694,36 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
                                 collection = details;
                             }
                         }
-                        Collection monthlyDetails = EmptyListHolder.INSTANCE;
+                        Collection monthlyDetails = kotlin.collections.CollectionsKt.emptyList();
                         // For this title, the phases of every offer are listed together with the
                         // discount. If that produces nothing, the list falls back to the first
                         // offer's phases.
-                        if (Equality.areEqual(storeProduct.title, "Monthly Subscription Offer") && offers != null) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(storeProduct.title, "Monthly Subscription Offer") && offers != null) {
                             monthlyDetails = new ArrayList();
                             Iterator it5 = offers.iterator();
                             while (it5.hasNext()) {
                                 ArrayList offerPhases = ((SubscriptionOffer) it5.next()).pricingPhases.phaseList;
-                                ArrayList offerDetails = new ArrayList(CollectionSizing.sizeOrDefault(offerPhases, 10));
+                                ArrayList offerDetails = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(offerPhases, 10));
                                 Iterator it6 = offerPhases.iterator();
                                 while (it6.hasNext()) {
                                     PricingPhase offerPhase = (PricingPhase) it6.next();
                                     offerDetails.add(new DataWrappers$ProductDetails(storeProduct.title, storeProduct.description, offerPhase.formattedPrice, Double.valueOf(offerPhase.priceMicros / 1000000.0d), offerPhase.currencyCode, Integer.valueOf(offerPhase.billingCycleCount), offerPhase.billingPeriod, Integer.valueOf(offerPhase.recurrenceMode), offerPhase.formattedPrice, offerDiscount, null, 1024, null));
                                 }
-                                IterableUtil.addAll(monthlyDetails, offerDetails);
+                                kotlin.collections.CollectionsKt.addAll(monthlyDetails, offerDetails);
                             }
                         }
                         Object key2 = entry.getKey();
                         if (monthlyDetails.isEmpty()) {
                             monthlyDetails = collection;
                         }
-                        pair = new KeyValuePair(key2, monthlyDetails);
+                        pair = new kotlin.Pair(key2, monthlyDetails);
                     }
                 }
                 if (pair != null) {
                     arrayList.add(pair);
                 }
             }
-            Map map = MapUtils.toMap(arrayList);
+            Map map = kotlin.collections.MapsKt.toMap(arrayList);
             new Handler(Looper.getMainLooper()).post(new MainThreadTask(billing, 14, map));
         }
         callback.invoke();

@@ -473,7 +473,7 @@ return;
 
                         // The default pair (false, false) counts the file as failed if importFile
                         // throws SecurityException.
-                        kotlin.Pair<Boolean, Boolean> pair = new kotlin.Pair<>(false, false);
+                        Pair<Boolean, Boolean> pair = new Pair<>(false, false);
 
                         try {
                             delegate = (char[]) passwordHolder.delegate;
@@ -496,15 +496,15 @@ return;
 
                         // first == false counts as failed. first true with second false counts as
                         // skipped. Both true counts as success.
-                        if (!(Boolean) pair.getFirst()) {
+                        if (!(Boolean) pair.first) {
                             ++failedFiles[0];
-                        } else if (!(Boolean) pair.getSecond()) {
+                        } else if (!(Boolean) pair.second) {
                             ++skippedFiles[0];
                         }
 
                         // The source is deleted only after a successful import. Skipped files have
                         // first true, so they are deleted too.
-                        if (selectionState.deleteAfterImport && pair.getFirst()) {
+                        if (selectionState.deleteAfterImport && pair.first) {
                             try {
                                 Log.e("ImportViewModel", "URI = " + item.getUri());
                                 Log.e("ImportViewModel", "Authority = " + item.getUri().getAuthority());

@@ -767,7 +767,7 @@ public final class TaskRunner implements Runnable {
 
             case 26:
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((ConversionJob) this.payload).context, R.string.conversion_canceled, 0).show();
+                Toast.makeText(((Mp3ConverterFragment) this.payload).requireContext(), R.string.conversion_canceled, 0).show();
                 break;
 
             case 27:
@@ -775,7 +775,7 @@ public final class TaskRunner implements Runnable {
                 PlayerActivity playerActivity = (PlayerActivity) animTask.activity;
 
                 try {
-                    PlayerActivity.playerController.setHidden(true);
+                    playerActivity.playerView.hideController();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -817,7 +817,7 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 28:
-                ((ResumeHolder) this.payload).rootView.findViewById(R.id.resumeLastPosition).setVisibility(8);
+                ((PlayerActivity) this.payload).contentView.findViewById(R.id.resumeLastPosition).setVisibility(8);
                 break;
 
             default:

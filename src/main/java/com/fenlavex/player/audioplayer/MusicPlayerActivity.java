@@ -1,0 +1,325 @@
+package com.fenlavex.player.audioplayer;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.fenlavex.player.audioplayer.frag.MusicSettingsFragment;
+import com.fenlavex.player.audioplayer.model.Music;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.strstudioapps.player.stplayer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MediaPlaybackTask;
+import unnamed.MusicPlayerBinding;
+import unnamed.MusicViewModel;
+import unnamed.PlayerControlsBinding;
+import unnamed.SettingsStore;
+
+/**
+ * The music screen: a pager of library tabs, a container for the screens opened over them (details,
+ * now playing, errors) and the mini player panel that shows the playing song. It loads the library
+ * (MusicViewModel), links itself to the player (MediaPlaybackTask) and plays what other screens hand
+ * it (a converted file, an audio file opened from the vault).
+ */
+public final class MusicPlayerActivity extends AppCompatActivity {
+    /** Read by callers as a marker of the class being loaded; kept at 0. */
+    public static int sharedState;
+    public static int launchState;
+    public static int requestCode;
+    /** False after a favourite changed until the favourites list has been refreshed. */
+    public static boolean favoritesUpdated = true;
+
+    public MusicPlayerBinding mMainActivityBinding;
+    public PlayerControlsBinding mPlayerControlsPanelBinding;
+    public ActivityResultLauncher<Intent> equalizerLauncher;
+    public MusicViewModel musicViewModel;
+    /** True while the activity is started, so screens may be added over the tabs. */
+    public boolean isActive;
+    /** True while fragment transactions may be committed (after resume, before the state is saved). */
+    public boolean canShowFragments;
+    /** Tab ids: the songs, artists, folders and albums lists and the settings. */
+    public static final String TAB_SONGS = "3";
+    public static final String TAB_ARTISTS = "1";
+    public static final String TAB_FOLDERS = "2";
+    public static final String TAB_ALBUMS = "0";
+    public static final String TAB_SETTINGS = "4";
+    /** The tabs shown when none were chosen in the settings. */
+    public static final List<String> DEFAULT_TABS = java.util.Arrays.asList(TAB_SONGS, TAB_ARTISTS, TAB_FOLDERS, TAB_ALBUMS, TAB_SETTINGS);
+
+    /** The tab ids shown by the pager, in order. */
+    public final List<String> activeTabs = new ArrayList<>();
+
+    private ActivityResultLauncher<String> permissionLauncher;
+
+    public static void setFavoritesUpdated(boolean updated) {
+        favoritesUpdated = updated;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SettingsStore.lruCache.get(this);
+        mMainActivityBinding = MusicPlayerBinding.inflate(getLayoutInflater());
+        mPlayerControlsPanelBinding = mMainActivityBinding.playerControlsContainer;
+        setContentView(mMainActivityBinding.getRoot());
+        // The system equalizer panel reports nothing back that the player needs.
+        equalizerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (granted) {
+                musicViewModel.loadMusic();
+            }
+        });
+        musicViewModel = new ViewModelProvider(this).get(MusicViewModel.class);
+        musicViewModel.musicLiveData.observe(this, songs -> onMusicLoaded());
+        MediaPlaybackTask.getInstance().attach(this);
+
+        loadTabs();
+        mMainActivityBinding.viewPager.setAdapter(new TabsAdapter());
+        new TabLayoutMediator(mMainActivityBinding.tabLayout, mMainActivityBinding.viewPager,
+                (tab, position) -> tab.setText(tabTitle(activeTabs.get(position)))).attach();
+
+        PlayerControlsBinding controls = mPlayerControlsPanelBinding;
+        controls.playPauseButton.setOnClickListener(v -> {
+            MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+            if (ensureReady(true)) {
+                task.applyState(task.currentState());
+            }
+        });
+        controls.skipNextButton.setOnClickListener(v -> {
+            if (ensureReady(true)) {
+                MediaPlaybackTask.getInstance().skip(true);
+            }
+        });
+        refreshControls();
+
+        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            musicViewModel.loadMusic();
+        } else {
+            permissionLauncher.launch(permission);
+        }
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    /** Plays a file another screen hands over: a converted file by path or an audio uri (VIEW). */
+    private void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        String path = intent.getStringExtra("PLAY_FILE_PATH");
+        Uri uri = null;
+        String name = intent.getStringExtra("FILE_NAME");
+        if (path != null) {
+            uri = Uri.fromFile(new File(path));
+            if (name == null) {
+                name = new File(path).getName();
+            }
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            uri = intent.getData();
+            if (name == null) {
+                name = uri.getLastPathSegment();
+            }
+        }
+        if (uri == null) {
+            return;
+        }
+        long duration = intent.getLongExtra("DURATION", 0L);
+        Music music = new Music(null, 0, 0, name, name, duration, null, null, getString(R.string.slash), null, "1", 0, 0);
+        MediaPlaybackTask.getInstance().playUri(uri, music);
+    }
+
+    /** The tabs chosen in the settings (all of them by default) that this build can show. */
+    private void loadTabs() {
+        List<String> chosen = SettingsStore.lruCache.get(this).getActiveTabs();
+        activeTabs.clear();
+        for (String tab : chosen.isEmpty() ? DEFAULT_TABS : chosen) {
+            if (TAB_SETTINGS.equals(tab)) {
+                activeTabs.add(tab);
+            }
+        }
+        // The settings stay reachable whatever the choice.
+        if (!activeTabs.contains(TAB_SETTINGS)) {
+            activeTabs.add(TAB_SETTINGS);
+        }
+    }
+
+    private String tabTitle(String tab) {
+        switch (tab) {
+            case TAB_SONGS:
+                return getString(R.string.songs);
+            case TAB_ARTISTS:
+                return getString(R.string.artists);
+            case TAB_FOLDERS:
+                return getString(R.string.folders);
+            case TAB_ALBUMS:
+                return getString(R.string.albums);
+            default:
+                return getString(R.string.music_settings);
+        }
+    }
+
+    /** The settings changed: the tabs and the lists are shown again as they now say. */
+    public void onSettingsChanged(boolean restart) {
+        if (restart) {
+            recreate();
+            return;
+        }
+        int current = mMainActivityBinding.viewPager.getCurrentItem();
+        loadTabs();
+        if (mMainActivityBinding.viewPager.getAdapter() != null) {
+            mMainActivityBinding.viewPager.getAdapter().notifyDataSetChanged();
+        }
+        mMainActivityBinding.viewPager.setCurrentItem(Math.min(current, activeTabs.size() - 1), false);
+    }
+
+    public MusicViewModel getMusicRepository() {
+        return musicViewModel;
+    }
+
+    /** The library scan ended: the last song is loaded (not started) when nothing plays yet. */
+    private void onMusicLoaded() {
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        if (task.currentSong == null) {
+            Music restore = SettingsStore.lruCache.get(this).getToRestoreSong();
+            if (restore != null && musicViewModel.findMatch(restore) != null) {
+                List<Music> songs = musicViewModel.filteredSongs != null ? musicViewModel.filteredSongs : musicViewModel.songs;
+                task.restore(restore, songs);
+            }
+        }
+        refreshControls();
+    }
+
+    /** Plays a song of a list (an album, a folder, all songs); the list becomes the playing one. */
+    public void playMusic(Music music, List<Music> songs, String launchedBy) {
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        if (task.hasPending()) {
+            task.refresh(false, null);
+        }
+        task.playSong(music, songs, launchedBy);
+    }
+
+    /** Plays a song of the queue: the song playing before is kept to come back to. */
+    public void playMusic(Music music) {
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        task.refresh(true, null);
+        task.playSong(music, null, task.launchedBy);
+    }
+
+    /** Plays the songs picked in the multiple selection, from the first. */
+    public void playSongs(Music music, List<Music> songs, String launchedBy) {
+        playMusic(music, songs, launchedBy);
+    }
+
+    /** A song tapped in the queue sheet. */
+    public void onMusicSelected(Music music) {
+        if (music != null) {
+            playMusic(music);
+        }
+    }
+
+    /** The player must exist and hold a song before the controls act; a toast-free check. */
+    public boolean ensureReady(boolean showMessage) {
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        return task.currentSong != null;
+    }
+
+    public boolean canControlPlayback(boolean showMessage) {
+        return ensureReady(showMessage) && MediaPlaybackTask.getInstance().isReady();
+    }
+
+    /** The song and position are saved only once a song was loaded. */
+    public boolean canSaveState(boolean showMessage) {
+        return MediaPlaybackTask.getInstance().currentSong != null;
+    }
+
+    /** Called by the player on every change of song or state. */
+    public void onPlaybackChanged() {
+        refreshControls();
+    }
+
+    /** The mini player: the song, its artist, the play/pause icon, the progress and the queue button. */
+    public void refreshControls() {
+        if (mPlayerControlsPanelBinding == null) {
+            return;
+        }
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        PlayerControlsBinding controls = mPlayerControlsPanelBinding;
+        Music song = task.currentSong;
+        controls.playingSong.setText(song != null ? song.getTitle() : getString(R.string.music_nothing_playing));
+        controls.playingArtist.setText(song != null ? song.getArtist() : null);
+        controls.playPauseButton.setImageResource(task.isPlaying() ? R.drawable.ic_pause_24dp : R.drawable.ic_play_arrow_24dp);
+        if (song != null) {
+            controls.progressIndicator.setMax((int) song.getDuration());
+            controls.progressIndicator.setProgressCompat(task.getPlayerPosition(), false);
+        }
+        controls.queueButton.setImageTintList(ColorStateList.valueOf(
+                getColor(task.queue.isEmpty() ? R.color.home_top_icon_unselected : R.color.app_color)));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isActive = true;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        canShowFragments = true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        canShowFragments = false;
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onStop() {
+        isActive = false;
+        super.onStop();
+    }
+
+    /** One page per active tab. */
+    private final class TabsAdapter extends FragmentStateAdapter {
+        TabsAdapter() {
+            super(MusicPlayerActivity.this);
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            return new MusicSettingsFragment();
+        }
+
+        @Override
+        public int getItemCount() {
+            return activeTabs.size();
+        }
+    }
+}

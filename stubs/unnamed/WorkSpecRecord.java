@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for WorkManager's Room internals (the Room 2.7 connection API its newer releases use; the app's Room 2.5 has no such classes): a work state; only DatabaseTask's merged library cases name it and nothing in the app
+ * runs them.
+ */
+public enum WorkSpecRecord {
+    ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED
+}
