@@ -130,7 +130,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     bundle.putString("directory", galleryUri.toString());
                 }
                 galleryAdapter2.listener.pendingUri = galleryUri;
-                androidx.navigation.Navigation.findNavController((PressableConstraintLayout) ((FolderViewHolder) galleryViewHolder).contentBinding.root).navigate(R.id.action_directory_self, bundle, null);
+                androidx.navigation.Navigation.findNavController((PressableConstraintLayout) ((DirectoryPageHolder) galleryViewHolder).contentBinding.root).navigate(R.id.action_directory_self, bundle, null);
                 return;
             case 7:
                 ActionSheet optionsSheet = (OptionsBottomSheet) first;

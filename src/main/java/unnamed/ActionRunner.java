@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.BaseBundle;
@@ -25,8 +27,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelStore;
 
 import com.fenlavex.player.PlayerActivity;
-import com.fenlavex.player.cleanup.duplicate.DuplicateFragment;
-import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment;
+import com.fenlavex.player.audioplayer.PlayerService;
+import com.fenlavex.player.audioplayer.PlayerWidgetProvider;
 import com.fenlavex.player.cleanup.model.CleanupVideo;
 import com.strstudioapps.player.stplayer.R;
 
@@ -81,8 +83,8 @@ public final class ActionRunner implements Function0<Object>, Runnable {
                     */
                     return null;
                 case 5: {
-                    DuplicateFragment duplicateFragment = (DuplicateFragment) obj;
-                    Iterator it = duplicateFragment.selectedVideos.iterator();
+                    CleanupListScreen duplicateFragment = (CleanupListScreen) obj;
+                    Iterator it = duplicateFragment.getSelectedVideos().iterator();
                     int movedCount = 0;
                     while (it.hasNext()) {
                         if (RecycleBin.recycleFile(duplicateFragment.requireContext(), ((CleanupVideo) it.next()).getPath(), "video") != null) {
@@ -91,8 +93,8 @@ public final class ActionRunner implements Function0<Object>, Runnable {
                     }
                     if (movedCount > 0) {
                         Toast.makeText(duplicateFragment.requireContext(), R.string.item_moved_to_recycle_bin, 0).show();
-                        duplicateFragment.selectedVideos.clear();
-                        duplicateFragment.selectedSize = 0L;
+                        duplicateFragment.getSelectedVideos().clear();
+                        duplicateFragment.setSelectedSize(0L);
                         duplicateFragment.updateSelectionSummary();
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(duplicateFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigCoroutine(duplicateFragment, null, 2));
                     }
@@ -125,9 +127,9 @@ public final class ActionRunner implements Function0<Object>, Runnable {
                     return null;
                 }
                 case 9: {
-                    LargerFilesFragment largerFilesFragment = (LargerFilesFragment) obj;
-                    String mediaType = largerFilesFragment.isAudio ? "audio" : "video";
-                    Iterator it = largerFilesFragment.selectedVideos.iterator();
+                    CleanupListScreen largerFilesFragment = (CleanupListScreen) obj;
+                    String mediaType = largerFilesFragment.isAudioList() ? "audio" : "video";
+                    Iterator it = largerFilesFragment.getSelectedVideos().iterator();
                     int movedCount = 0;
                     while (it.hasNext()) {
                         if (RecycleBin.recycleFile(largerFilesFragment.requireContext(), ((CleanupVideo) it.next()).getPath(), mediaType) != null) {
@@ -140,9 +142,19 @@ public final class ActionRunner implements Function0<Object>, Runnable {
                     }
                     return unit;
                 }
-                case 10:
+                case 10: {
+                    // the music widget refresh the playback task posts on its handler (obj); the
+                    // merged library call below has no public class: the widget is redrawn instead
+                    /*
                     ((pt2) obj).B();
+                    */
+                    PlayerService service = MediaPlaybackTask.getInstance().service;
+                    if (service != null) {
+                        AppWidgetManager widgets = AppWidgetManager.getInstance(service);
+                        new PlayerWidgetProvider().onUpdate(service, widgets, widgets.getAppWidgetIds(new ComponentName(service, PlayerWidgetProvider.class)));
+                    }
                     return unit;
+                }
                 case 11: {
                     NavBackStackEntry entry = (NavBackStackEntry) obj;
                     if (entry.getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {

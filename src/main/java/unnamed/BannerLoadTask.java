@@ -132,13 +132,13 @@ public final class BannerLoadTask implements Runnable {
                 // Exceptions while saving are swallowed; the result screen shows whichever path
                 // was last set.
                 videoConverterFragment.isConverting = false;
-                ConverterBinding binding = videoConverterFragment.binding;
-                videoConverterFragment.showSection(binding.resultLayout);
+                VideoConverterBinding binding = videoConverterFragment.binding;
+                videoConverterFragment.showSection(binding.successSection);
                 File file2 = new File(outputPath);
-                ConverterBinding binding2 = videoConverterFragment.binding;
-                binding2.fileNameText.setText(file2.getName());
-                ConverterBinding binding3 = videoConverterFragment.binding;
-                binding3.openButton.setOnClickListener(new ViewClickDispatcher(videoConverterFragment, 26, outputPath));
+                VideoConverterBinding binding2 = videoConverterFragment.binding;
+                binding2.tvSuccessFileName.setText(file2.getName());
+                VideoConverterBinding binding3 = videoConverterFragment.binding;
+                binding3.btnPlayVideo.setOnClickListener(new ViewClickDispatcher(videoConverterFragment, 26, outputPath));
                 videoConverterFragment.loadHistory();
                 MediaScannerConnection.scanFile(videoConverterFragment.requireContext(), new String[]{outputPath}, null, null);
                 return;

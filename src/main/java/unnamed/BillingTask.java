@@ -224,7 +224,7 @@ public final class BillingTask implements Function1 {
         FragmentActivity activity = (FragmentActivity) arg3;
         RecyclerView recyclerView = (RecyclerView) p;
         recyclerView.getClass();
-        MediaListAdapter folderAdapter = fragment.folderAdapter;
+        MediaListAdapter folderAdapter = fragment.videoAdapter;
         // Reuses the existing adapter when it is already attached; otherwise a new one is created
         // and installed.
         if (folderAdapter != null && Objects.equals(recyclerView.getAdapter(), folderAdapter)) {
@@ -236,10 +236,10 @@ public final class BillingTask implements Function1 {
           items.addAll(list1);
           // The folder names get their own copy, separate from the items list.
           folderAdapter.folderNames = new ArrayList(list1);
-          folderAdapter.refresh();
+          folderAdapter.notifyDataSetChanged();
         } else {
           MediaListAdapter adapter = new MediaListAdapter(new ArrayList(list), activity, fragment);
-          fragment.folderAdapter = adapter;
+          fragment.videoAdapter = adapter;
           LayoutMode layoutMode;
           if (PlayerState.isGridViewSelected) {
             layoutMode = LayoutMode.GRID;
@@ -249,9 +249,9 @@ public final class BillingTask implements Function1 {
           // A refresh is needed only when the layout mode changed.
           if (adapter.layoutMode != layoutMode) {
             adapter.layoutMode = layoutMode;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
           }
-          recyclerView.setAdapter(fragment.folderAdapter);
+          recyclerView.setAdapter(fragment.videoAdapter);
         }
         return unit;
       }

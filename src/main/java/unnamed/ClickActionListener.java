@@ -33,7 +33,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((StatusDownloaderFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
-                AdCallback2 callback = (AdCallback2) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 // lastClickTime is static, so every case-3 listener shares one throttle. It is
                 // updated only for accepted clicks, so clicks at 0, 300 and 600 ms fire at 0 and
                 // 600. Math.abs also drops clicks when the clock steps back less than 500 ms.
@@ -46,16 +46,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((SimpleCallback) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 5:
-                ((ads_mobile_sdk.et0) this.target).a$1(2);
+                // library internal (ads SDK, no public API):
+                /* ((ads_mobile_sdk.et0) this.target).a$1(2); */
                 return;
             case 6:
-                ((ads_mobile_sdk.z03) this.target).g.set(true);
+                // library internal (ads SDK, no public API):
+                /* ((ads_mobile_sdk.z03) this.target).g.set(true); */
                 return;
             default:
-                ((ads_mobile_sdk.rr1) this.target).a(true);
+                // library internal (ads SDK, no public API):
+                /* ((ads_mobile_sdk.rr1) this.target).a(true); */
                 return;
         }
     }

@@ -66,7 +66,6 @@ public class CopyModal extends BottomSheetDialogFragment implements ProDialogTas
       viewModel = (CopyViewModel) provider.get(("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName), kotlinClass);
     else {
       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-      return;
     }
     LinkedList pendingQueue = viewModel.pendingQueue;
     // With nothing queued, the empty state is shown and no list or buttons are set up.

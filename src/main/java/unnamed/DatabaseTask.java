@@ -94,7 +94,7 @@ public final class DatabaseTask implements Function1 {
                         } else {
                             this_.selectedAlbumIndex = 0;
                             List albums = this_.albums;
-                            album = albums != null ? (Album) ListUtils.firstOrNull(albums) : null;
+                            album = albums != null ? (Album) kotlin.collections.CollectionsKt.firstOrNull(albums) : null;
                         }
                         this_.selectedAlbum = album;
                         String albumTitle;
@@ -103,8 +103,8 @@ public final class DatabaseTask implements Function1 {
                         // shared "details_sorting_pref" key when there is no album, no title or no
                         // saved entry.
                         if (album == null || (albumTitle = album.getTitle()) == null
-                                || (sorting = ReflectiveTask.loadSorting(albumTitle, this_.sortingKey)) == null) {
-                            sorting = ReflectiveTask.loadSorting("details_sorting_pref", this_.sortingKey);
+                                || (sorting = MusicFormatter.loadSorting(albumTitle, this_.sortingKey)) == null) {
+                            sorting = MusicFormatter.loadSorting("details_sorting_pref", this_.sortingKey);
                         }
                         // With no saved sorting at all, the current sortingMode is kept.
                         if (sorting != null) {
@@ -113,8 +113,8 @@ public final class DatabaseTask implements Function1 {
                     } else {
                         String title = this_.title;
                         Sorting sorting;
-                        if (title == null || (sorting = ReflectiveTask.loadSorting(title, this_.sortingKey)) == null) {
-                            sorting = ReflectiveTask.loadSorting("details_sorting_pref", this_.sortingKey);
+                        if (title == null || (sorting = MusicFormatter.loadSorting(title, this_.sortingKey)) == null) {
+                            sorting = MusicFormatter.loadSorting("details_sorting_pref", this_.sortingKey);
                         }
                         if (sorting != null) {
                             this_.sortingMode = sorting.getSorting();
@@ -225,7 +225,7 @@ public final class DatabaseTask implements Function1 {
                             ((SearchView) actionView).setOnQueryTextListener(this_);
                         } else if (Intrinsics.areEqual(this_.sortingKey, "0")) {
                             List songs4 = this_.songs;
-                            Music music = songs4 != null ? (Music) ListUtils.firstOrNull(songs4) : null;
+                            Music music = songs4 != null ? (Music) kotlin.collections.CollectionsKt.firstOrNull(songs4) : null;
                             toolbar3.setTitle(this_.title);
                             infoView.setText(this_.title);
                             infoView.setSelected(true);
@@ -243,17 +243,17 @@ public final class DatabaseTask implements Function1 {
                             background.setAlpha(20);
                             LayoutHelper.runOnLayout(shapeableImageView, new MultiTaskRunnable(shapeableImageView, 4, binding4));
                             Context context1 = this_.requireContext();
-                            ImageManager imageManager = com.bumptech.glide.Glide.getRetriever(context1).get(context1);
+                            com.bumptech.glide.RequestManager imageManager = com.bumptech.glide.Glide.with(context1);
                             Long albumId;
                             Uri uri;
                             // Without a first song or its album id the load gets a null uri and
                             // the artist_icon error image shows.
                             if (music != null && (albumId = music.getAlbumId()) != null) {
-                                uri = ReflectiveTask.albumArtUri(albumId);
+                                uri = MusicFormatter.albumArtUri(albumId);
                             } else {
                                 uri = null;
                             }
-                            ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) imageManager.load(uri).placeholder(R.drawable.artist_icon)).error(R.drawable.artist_icon)).centerCrop()).into(shapeableImageView);
+                            imageManager.load(uri).placeholder(R.drawable.artist_icon).error(R.drawable.artist_icon).centerCrop().into(shapeableImageView);
                         }
                     }
                     // For an artist only the selected album's songs are listed; if none is

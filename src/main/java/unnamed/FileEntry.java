@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 
 public final class FileEntry {
-    public DocumentUtils listener;
+    public DocumentFile listener;
     public File file;
     public boolean hidden;
     public boolean initialized;
@@ -11,7 +13,7 @@ public final class FileEntry {
     public FileEntry(File file) {
         this.file = file;
         this.initialized = false;
-        this.hidden = PathUtils.startsWith(file.getName(), "", false);
+        this.hidden = kotlin.text.StringsKt.startsWith(file.getName(), "", false);
     }
 
     public FileEntry() {

@@ -151,7 +151,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
                 return binding2;
             } else {
                 throw new NullPointerException("rootView");
-                return null;
             }
         } else if (viewType == 2) {
             View view = inflater.inflate(R.layout.adapter_gallery_viewpager_item_gif, (ViewGroup) constraintLayout, false);
@@ -163,7 +162,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
                 return binding2;
             } else {
                 throw new NullPointerException("rootView");
-                return null;
             }
         } else if ((viewType == 3) || (viewType == 5)) {
             MediaViewBinding video = MediaViewBinding.inflate(inflater, constraintLayout);
@@ -183,7 +181,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
                 return binding2;
             } else {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
-                return null;
             }
         } else {
             // Checks directory, then name, then thumb. id always holds the last id looked up, so
@@ -199,13 +196,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
                     id = R.id.thumb;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.thumb);
                     if (imageView2 != null) {
-                        binding2 = new FolderViewHolder(binding, new DirectoryItemBinding((PressableConstraintLayout) view, imageView, textView, imageView2));
+                        binding2 = new DirectoryPageHolder(binding, new DirectoryItemBinding((PressableConstraintLayout) view, imageView, textView, imageView2));
                         return binding2;
                     }
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-            return null;
         }
     }
 
@@ -298,9 +294,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         GalleryItem galleryItem = (GalleryItem) this.items.get(i);
         holder.binding.backButton.setOnClickListener(new BackClickListener(3, baseActivity));
         boolean encryptionUseDiskCache = this.useDiskCache;
-        if (holder instanceof FolderViewHolder) {
+        if (holder instanceof DirectoryPageHolder) {
             holder.binding.notePanel.setVisibility(8);
-            DirectoryItemBinding binding = ((FolderViewHolder) holder).contentBinding;
+            DirectoryItemBinding binding = ((DirectoryPageHolder) holder).contentBinding;
             ((TextView) binding.title).setText(baseActivity.getString(R.string.gallery_click_to_open_directory, galleryItem.getDirectoryName()));
             ((PressableConstraintLayout) binding.root).setOnClickListener(new ActionClickListener3(6, this, galleryItem, holder));
             RequestManager requestManager = Glide.with(baseActivity);
@@ -434,7 +430,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
 
                 if (uri2 == null) {
                     throw new NullPointerException("Uri must not be null");
-                    return;
                 }
                 KeyedImageSource imageSource = new KeyedImageSource(uri2, key, encryptionVersion);
                 imageView.setImage(imageSource);

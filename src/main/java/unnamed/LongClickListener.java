@@ -110,7 +110,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 final MusicPlayerActivity music_player_activity = (MusicPlayerActivity)this.target;
                 int state = MusicPlayerActivity.sharedState;
                 // The queue opens only when the player is ready and the session queue has items.
-                if (music_player_activity.ensureReady(true) && !QueueManager.instance.getSession().queue.isEmpty()) {
+                if (music_player_activity.ensureReady(true) && !MediaPlaybackTask.getInstance().queue.isEmpty()) {
                     ViewContainer.openQueue(music_player_activity, null);
                 }
                 returnValue = true;

@@ -170,7 +170,7 @@ public class MoveFragment extends BottomSheetDialogFragment implements ProDialog
         ((LinearLayoutCompat) binding.progressLayout).setVisibility(View.VISIBLE);
 
         ((TextView) binding.titleText).setText(getResources().
-                getQuantityString(R.plurals.move_modal_title_moving, viewModel.items.size(), viewModel.items.size(), Formatter.formatShortFileSize(context, viewModel.totalSize)));
+                getQuantityString(R.plurals.move_modal_title_moving, viewModel.items.size(), viewModel.items.size(), Formatter.formatShortFileSize(requireContext(), viewModel.totalSize)));
         binding.bodyText.setText(formatString(new Object[]{viewModel.targetName}, R.string.move_modal_body_moving));
 
         ((MaterialButton) binding.cancelButton).setOnClickListener(new ClickListener2(this, 1));

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenlavex.player.converter.Mp3HistoryItem;
 import com.strstudioapps.player.stplayer.R;
 
@@ -18,12 +20,14 @@ import java.util.Objects;
  * Recycler adapter with two layouts: viewType 0 shows MP3 history rows and 1 shows status file
  * thumbnails.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object host;
     public Object context;
     public List items;
 
+    // waits for tools (the MP3 history callbacks' types, VideoConverterFragment): restore when they exist
+    /*
     public MultiTypeAdapter(AdCallback2 adCallback2, AdCallback2 adCallback22, SuspendFunction2 suspendFunction2) {
         this.viewType = 0;
         // Starts empty; the history list is not supplied in this constructor.
@@ -31,6 +35,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         this.host = adCallback2;
         this.context = suspendFunction2;
     }
+    */
 
     public MultiTypeAdapter(ArrayList arrayList, RelativeLayout relativeLayout) {
         this.viewType = 1;
@@ -52,9 +57,11 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
+                // waits for tools (HistoryClickListener, the binding-based MP3 history holder): restore when they exist
+                /*
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
                 final Mp3HistoryItem mp3HistoryItem = (Mp3HistoryItem) this.items.get(i);
                 ItemMp3HistoryBinding itemMp3HistoryBinding = historyViewHolder.binding;
@@ -62,34 +69,40 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 itemMp3HistoryBinding.detailsText.setText(mp3HistoryItem.getDuration() + " • " + mp3HistoryItem.getBitrate());
                 itemMp3HistoryBinding.primaryButton.setOnClickListener(new HistoryClickListener(this, mp3HistoryItem, 0));
                 itemMp3HistoryBinding.secondaryButton.setOnClickListener(new HistoryClickListener(this, mp3HistoryItem, 1));
+                */
                 break;
             default:
                 StatusViewHolder statusViewHolder = (StatusViewHolder) baseViewHolder;
-                final ImageView imageView = statusViewHolder.thumbnailView;
+                final ImageView imageView = statusViewHolder.thumb;
                 final FileEntry fileEntry = (FileEntry) this.items.get(i);
                 View view = statusViewHolder.itemView;
                 // An initialized entry loads from its listener's URI, or from null if it has no
                 // listener; otherwise the image loads from the file.
                 if (fileEntry.initialized) {
-                    com.bumptech.glide.Glide.with(view.getContext()).m(fileEntry.listener != null ? fileEntry.listener.getUri() : null).D(imageView);
+                    com.bumptech.glide.Glide.with(view.getContext()).load(fileEntry.listener != null ? fileEntry.listener.getUri() : null).into(imageView);
                 } else {
-                    com.bumptech.glide.Glide.with(view.getContext()).n(fileEntry.file).D(imageView);
+                    com.bumptech.glide.Glide.with(view.getContext()).load(fileEntry.file).into(imageView);
                 }
                 // The share button and the thumbnail get listeners built with different
                 // constructor forms, which is how the two click actions are told apart.
                 statusViewHolder.shareButton.setOnClickListener(new ShareOrPlayClickListener(fileEntry, this));
                 imageView.setOnClickListener(new ShareOrPlayClickListener(this, fileEntry));
-                statusViewHolder.saveButton.setOnClickListener(new ActionClickListener3(10, fileEntry, statusViewHolder, this));
+                // waits for ActionClickListener3 (vault, not released): restore this line when it is released
+                /* statusViewHolder.saveButton.setOnClickListener(new ActionClickListener3(10, fileEntry, statusViewHolder, this)); */
                 break;
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
+                // waits for tools (the binding-based MP3 history holder): restore when it exists
+                /*
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 return new HistoryViewHolder((ItemMp3HistoryBinding) BindingInflater.inflate(inflater, R.layout.item_mp3_history, viewGroup, false));
+                */
+                throw new IllegalStateException("MP3 history rows wait for tools");
             default:
                 // Keeps the parent's context for later use by the status row listeners; this is
                 // overwritten each time a holder is created.

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,14 +17,16 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.strstudioapps.player.stplayer.R;
 
-public final class PlayerActivityBinding extends BindingBase {
+/** Views of the stream URL screen (activity_network_stream), hand-written for the generated data binding. */
+public final class PlayerActivityBinding {
 
     public static final SparseIntArray sViewsWithIds;
-    public final TextView adBody;
-    public final NativeAdView adView;
+    public final View root;
+    public final TextView body;
+    public final NativeAdView nativeAdView;
     public final MediaView mediaView;
-    public final AppCompatButton ctaButton;
-    public final TextView primaryText;
+    public final AppCompatButton callToAction;
+    public final TextView headline;
 
     public long mDirtyFlags;
 
@@ -44,41 +48,59 @@ public final class PlayerActivityBinding extends BindingBase {
     }
 
     public PlayerActivityBinding(View root) {
+        // data-binding base (no public API here):
+        /*
         super(null, root, 0);
         final Object[] bindings = BindingBase.mapBindings(root, 14, sViewsWithIds);
+        */
+        this.root = root;
+        final Object[] bindings = mapBindings(root, 14, sViewsWithIds);
         this.mediaView = (MediaView) bindings[7];
-        this.adBody = (TextView) bindings[11];
+        this.body = (TextView) bindings[11];
         TextView adNotificationView = (TextView) bindings[8];
-        this.adView = (NativeAdView) bindings[6];
+        this.nativeAdView = (NativeAdView) bindings[6];
         ImageView backButton = (ImageView) bindings[2];
-        this.ctaButton = (AppCompatButton) bindings[12];
+        this.callToAction = (AppCompatButton) bindings[12];
         EditText editText = (EditText) bindings[5];
         Guideline guide1 = (Guideline) bindings[9];
-        this.primaryText = (TextView) bindings[10];
+        this.headline = (TextView) bindings[10];
         TextView streamButton = (TextView) bindings[13];
         TextView textView2 = (TextView) bindings[3];
         TextView textView4 = (TextView) bindings[4];
         AppBarLayout toolbarMainActivity = (AppBarLayout) bindings[1];
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        // data-binding base (no public API here):
+        /* setRootTag(root); */
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        requestRebind();
+        /* requestRebind(); */
     }
 
-    @Override
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
-    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    public static PlayerActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new PlayerActivityBinding(inflater.inflate(R.layout.activity_network_stream, parent, attachToParent));
+    }
+
+    /** The views by binding index: 0 is the root, the others are looked up by their ids. */
+    private static Object[] mapBindings(View root, int count, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[count];
+        bindings[0] = root;
+        for (int i = 0; i < viewsWithIds.size(); i++) {
+            bindings[viewsWithIds.valueAt(i)] = root.findViewById(viewsWithIds.keyAt(i));
+        }
+        return bindings;
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,10 +21,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class SavedFilesFragment extends BaseFragment {
+public final class SavedFilesFragment extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
-    public MultiViewAdapter adapter;
+    public RecyclerView.Adapter adapter;
 
     public ProgressBar progressBar;
     public TextView emptyView;
@@ -32,7 +33,7 @@ public final class SavedFilesFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_saved_files, container, false);
 
 
@@ -59,16 +60,19 @@ public final class SavedFilesFragment extends BaseFragment {
         }
 
         if (recyclerView != null) {
-            Object layoutDefaults = GridLayoutManager.P;
+            // library internal (GridLayoutManager's R8-merged defaults):
+            /* Object layoutDefaults = GridLayoutManager.P; */
             requireContext();
-            GridLayoutManager layoutManager = new GridLayoutManager(2);
+            GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
             recyclerView.setLayoutManager(layoutManager);
         }
 
         // Loads once now. The observer uses the view lifecycle owner, so updates are tied to this
         // view rather than the fragment.
         loadFiles();
-        StorageLocations.folderUpdates.observe(getViewLifecycleOwner(), new Observer(new CallbackDispatcher(21,this), 10));
+        // waits for CallbackDispatcher (music, not released): restore this line (Observer -> the lambda
+        // `new CallbackDispatcher(21, this)::invoke`, an androidx.lifecycle.Observer) when it is released
+        /* StorageLocations.folderUpdates.observe(getViewLifecycleOwner(), new Observer(new CallbackDispatcher(21,this), 10)); */
     }
 
 
@@ -88,8 +92,11 @@ public final class SavedFilesFragment extends BaseFragment {
                         emptyView.setVisibility(View.GONE);
                     }
                     // Each call starts a new thread, so the listing runs off the main thread.
+                    // waits for TaskRunnable5 (music, not released): restore these lines when it is released
+                    /*
                     Thread thread = new Thread(new TaskRunnable5(folder, 18, this));
                     thread.start();
+                    */
                 }else{
 
                     if (emptyView != null) {

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.fenlavex.player.PlayerActivity;
 
 import java.io.File;
@@ -50,8 +52,8 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
      Intent intent = new Intent(Intent.ACTION_SEND);
      intent.setType("image/mp4");
      if (entry.initialized) {
-      f11 document = entry.listener;
-      intent.putExtra(Intent.EXTRA_STREAM, document != null ? document.g() : null);
+      DocumentFile document = entry.listener;
+      intent.putExtra(Intent.EXTRA_STREAM, document != null ? document.getUri() : null);
      } else {
       File file = entry.file;
       intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(
@@ -72,7 +74,7 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
      // Plain files pass their path directly, with no copy.
      intent.putExtra("currentUri", Uri.fromFile(entry.file).getPath());
     } else {
-     f11 t = entry.listener;
+     DocumentFile t = entry.listener;
      if (t != null) {
       String str = null;
 
@@ -83,15 +85,15 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
         contentResolver = context.getContentResolver();
        }
        String ext = MimeTypeMap.getFileExtensionFromUrl(
-        t.g().toString());
-       String fileName = t.e() + "." + ext;
+        t.getUri().toString());
+       String fileName = t.getName() + "." + ext;
        Context cacheContext = (Context) adapter.context;
        File file = new File(cacheContext != null ? cacheContext.getCacheDir() : null, fileName);
        // copy the document into the cache directory so the player gets a file path
        if (Build.VERSION.SDK_INT >= 26) {
         InputStream source = null;
         if (contentResolver != null) {
-         source = contentResolver.openInputStream(t.g());
+         source = contentResolver.openInputStream(t.getUri());
         }
         try {
          OutputStream sink = Files.newOutputStream(file.toPath());
@@ -115,15 +117,15 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
           }
          } catch (Throwable copyException) {
           // Closes the sink with the copy failure attached, then rethrows it.
-          u04.f(sink, copyException);
+          kotlin.io.CloseableKt.closeFinally(sink, copyException);
           throw copyException;
          }
-         u04.f(sink, null);
+         kotlin.io.CloseableKt.closeFinally(sink, null);
         } catch (Throwable streamException) {
-         u04.f(source, streamException);
+         kotlin.io.CloseableKt.closeFinally(source, streamException);
          throw streamException;
         }
-        u04.f(source, null);
+        kotlin.io.CloseableKt.closeFinally(source, null);
        }
        str = file.getAbsolutePath();
       } catch (IOException e2) {

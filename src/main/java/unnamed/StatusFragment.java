@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-public final class StatusFragment extends BaseFragment {
+public final class StatusFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public MultiTypeAdapter loader;
@@ -36,7 +38,7 @@ public final class StatusFragment extends BaseFragment {
     public final ArrayList items = new ArrayList();
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
         return view;
@@ -68,9 +70,10 @@ public final class StatusFragment extends BaseFragment {
 
         RecyclerView gridList = this.recyclerView;
         if (gridList != null) {
-            Object layoutState = GridLayoutManager.P;
+            // library internal (GridLayoutManager's R8-merged defaults):
+            /* Object layoutState = GridLayoutManager.P; */
             this.requireContext();
-            gridList.setLayoutManager(new GridLayoutManager(2));
+            gridList.setLayoutManager(new GridLayoutManager(this.requireContext(), 2));
         }
 
         this.loadStatuses();
@@ -101,14 +104,19 @@ public final class StatusFragment extends BaseFragment {
                     refreshLayout.setRefreshing(false);
                 }
             } else {
-                DocumentInfo results = DocumentUtils.fromTreeUri(this.requireContext(), ((UriPermission) list.get(0)).getUri());
+                DocumentFile results = DocumentFile.fromTreeUri(this.requireContext(), ((UriPermission) list.get(0)).getUri());
                 if (results.exists()) {
+                    // DocumentFile.canRead() inlined (library internals):
+                    /*
                     Context context = results.context;
                     Uri uri = results.uri;
                     // Readable when read access is granted and the document reports a MIME type
                     boolean readable = (context.checkCallingOrSelfUriPermission(uri, 1) == 0 && !TextUtils.isEmpty(DocumentQueries.queryForString(context, uri, "mime_type")));
+                    */
+                    boolean readable = results.canRead();
                     if (readable) {
-                        Executors.newSingleThreadExecutor().execute(new TaskRunnable5(results, 29, this));
+                        // waits for TaskRunnable5 (music, not released): restore this line when it is released
+                        /* Executors.newSingleThreadExecutor().execute(new TaskRunnable5(results, 29, this)); */
                         return;
                     }
                 }
@@ -141,9 +149,9 @@ public final class StatusFragment extends BaseFragment {
     public final void loadStatuses() {
         if (Build.VERSION.SDK_INT >= 29) {
             this.items.clear();
-            RecyclerAdapter adapter = this.loader;
+            RecyclerView.Adapter adapter = this.loader;
             if (adapter != null) {
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
 
             ProgressBar bar = this.progressBar;

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.fenlavex.player.stream.STStreamFragment;
 import com.fenlavex.player.stream.StreamItem;
+import com.google.firebase.database.DataSnapshot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +14,17 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The stream catalogue read from the database (StreamCatalogueListener.onDataChange): each top-level
+ * child is a category of items (id, name, thumbnail, videoUrl); "tvShows" nests show -> seasons ->
+ * episodes, one item per episode. The catalogue replaces the fragment's, is cached in prefs
+ * streaming_cache with the fetch time, and the saved (or first) category is shown.
+ */
+public final class StreamCacheRefresher {
+    // library form (the database's value-event registration raising the event):
+    /*
 public final class StreamCacheRefresher implements DispatchableEvent {
 
     public final ValueListenerRegistration request;
@@ -23,10 +35,20 @@ public final class StreamCacheRefresher implements DispatchableEvent {
         this.request = request;
         this.source = source;
     }
+    */
+    public final StreamCatalogueListener presenter;
 
-    @Override
+    public final DataSnapshot source;
+
+    public StreamCacheRefresher(StreamCatalogueListener presenter, DataSnapshot source) {
+        this.presenter = presenter;
+        this.source = source;
+    }
+
     public final void refreshStreams() {
 
+        // the database's own bookkeeping before raising the event (library internals):
+        /*
         ValueListenerRegistration appsDetails = this.request;
 
         if (appsDetails.cancelled.get()) {
@@ -69,11 +91,18 @@ public final class StreamCacheRefresher implements DispatchableEvent {
 
         ControlsPresenter presenter = (ControlsPresenter) listener.callback;
         Class<Long> longClass = long.class;
+        */
+        StreamCatalogueListener presenter = this.presenter;
+        DataSnapshot snapshot = this.source;
+        Class<Long> longClass = Long.class;
         STStreamFragment fragment = (STStreamFragment) presenter.owner;
         ArrayList categories = fragment.categories;
         LinkedHashMap streamsByCategory = fragment.streamsByCategory;
         streamsByCategory.clear();
 
+        // DataSnapshot's getChildren/child/getValue inlined (database internals); the same walk through
+        // the public API follows the block:
+        /*
         // Each top-level child is a category holding its stream items
         ChildIterable categoryNodes = snapshot.children();
         Iterator categoryIterator = (Iterator) categoryNodes.iterator;
@@ -174,16 +203,86 @@ public final class StreamCacheRefresher implements DispatchableEvent {
                 streamsByCategory.put(category, items);
             }
         }
-        ArrayList keys = CollectionHelper.toArrayList((Collection) streamsByCategory.keySet());
+        */
+        // Each top-level child is a category holding its stream items
+        for (DataSnapshot categorySnapshot : snapshot.getChildren()) {
+            String category = categorySnapshot.getKey();
+            if (category != null) {
+                ArrayList items = new ArrayList<>();
+                if (category.equals("tvShows")) {
+                    // Shows are nested as show -> seasons -> episodes
+                    for (DataSnapshot showSnapshot : categorySnapshot.getChildren()) {
+                        String showName = (String) showSnapshot.child("name").getValue(String.class);
+                        if (showName == null) {
+                            showName = "";
+                        }
+                        for (DataSnapshot seasonSnapshot : showSnapshot.child("seasons").getChildren()) {
+                            Long seasonNumberValue = (Long) seasonSnapshot.child("seasonNumber").getValue(longClass);
+                            long seasonNumber = seasonNumberValue != null ? seasonNumberValue.longValue() : 1L;
+                            for (DataSnapshot episode : seasonSnapshot.child("episodes").getChildren()) {
+                                Long numberValue = (Long) episode.child("id").getValue(longClass);
+                                String numberText;
+                                if (numberValue == null || (numberText = numberValue.toString()) == null) {
+                                    numberText = "";
+                                }
+                                String episodeName = (String) episode.child("name").getValue(String.class);
+                                if (episodeName == null) {
+                                    episodeName = "";
+                                }
+                                String thumbnail = (String) episode.child("thumbnail").getValue(String.class);
+                                if (thumbnail == null) {
+                                    thumbnail = "";
+                                }
+                                String videoUrl = (String) episode.child("videoUrl").getValue(String.class);
+                                if (videoUrl == null) {
+                                    videoUrl = "";
+                                }
+                                if (videoUrl.length() > 0) {
+                                    // The original separator and season format are lost: "<show> S01 - <episode>".
+                                    items.add(new StreamItem(numberText,
+                                            showName + " " + String.format("S%02d", Arrays.copyOf(new Object[]{Long.valueOf(seasonNumber)}, 1))
+                                            + " - " + episodeName, thumbnail, videoUrl));
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    for (DataSnapshot item : categorySnapshot.getChildren()) {
+                        Long numberValue = (Long) item.child("id").getValue(longClass);
+                        String numberText;
+                        if (numberValue == null || (numberText = numberValue.toString()) == null) {
+                            numberText = "";
+                        }
+                        String itemName = (String) item.child("name").getValue(String.class);
+                        if (itemName == null) {
+                            itemName = "";
+                        }
+                        String thumbnail = (String) item.child("thumbnail").getValue(String.class);
+                        if (thumbnail == null) {
+                            thumbnail = "";
+                        }
+                        String videoUrl = (String) item.child("videoUrl").getValue(String.class);
+                        if (videoUrl == null) {
+                            videoUrl = "";
+                        }
+                        if (videoUrl.length() > 0) {
+                            items.add(new StreamItem(numberText, itemName, thumbnail, videoUrl));
+                        }
+                    }
+                }
+                streamsByCategory.put(category, items);
+            }
+        }
+        ArrayList keys = new ArrayList((Collection) streamsByCategory.keySet());
         categories.clear();
         categories.addAll(keys);
         SharedPreferences prefs = fragment.prefs;
         if (prefs == null) {
-            KotlinChecks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("cached_streams", fragment.jsonSerializer.toJson(streamsByCategory));
+        editor.putString("cached_streams", fragment.gson.toJson(streamsByCategory));
         editor.putLong("last_fetch_time", System.currentTimeMillis());
         editor.apply();
         if (!categories.isEmpty()) {
@@ -198,12 +297,15 @@ public final class StreamCacheRefresher implements DispatchableEvent {
                 fragment.selectCategory((String) categories.get(0));
             }
         }
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 
+    // library form (the event's description):
+    /*
     @Override
     public final String toString() {
         Snapshot snapshot = this.source;
         return snapshot.ref.path + ": " + LayoutInflater2.typeName(5) + ": " + snapshot.indexedNode.node.getValue(true);
     }
+    */
 }

@@ -20,9 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
-import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
-import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration;
-import com.google.android.libraries.ads.mobile.sdk.internal.nativead.InternalNativeAd;
 import com.fenlavex.player.cleanup.CleanupFragment;
 import com.fenlavex.player.cleanup.model.CleanupVideo;
 import com.fenlavex.player.home.HomeFragment;
@@ -38,11 +35,21 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
+
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SwitchingSuspendLambda extends wm4 implements fq1 {
+public final class SwitchingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /* Selects which of the merged suspend bodies runs. */
     public final int      kind;
@@ -53,14 +60,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
      * The arity passed to the superclass is 2, matching the two arguments that invoke takes. The
      * kind value is stored unchanged and decides which body every later call runs.
      */
-    public SwitchingSuspendLambda(Object obj, fi0 continuation, int i) {
+    public SwitchingSuspendLambda(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.target = obj;
     }
 
     @Override
-    public final fi0 create(Object obj, fi0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // This builds a fresh instance with the same kind and target, so each invocation runs on
         // its own copy. The first argument is ignored. Any kind above 28 falls into the default
         // branch and is rebuilt as kind 29 with the target cast to ads_mobile_sdk.fz, so a target
@@ -69,63 +76,63 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
             case 0:
                 return new SwitchingSuspendLambda((CleanupFragment) ((CleanupFragment) this.target), continuation, 0);
             case 1:
-                return new SwitchingSuspendLambda((ve5) ((ve5) this.target), continuation, 1);
+                return new SwitchingSuspendLambda(this.target, continuation, 1);
             case 2:
-                return new SwitchingSuspendLambda((ActivityHolder) ((ActivityHolder) this.target), continuation, 2);
+                return new SwitchingSuspendLambda(this.target, continuation, 2);
             case 3:
                 return new SwitchingSuspendLambda((HomeFragment) ((HomeFragment) this.target), continuation, 3);
             case 4:
-                return new SwitchingSuspendLambda((ClusterHolder) ((ClusterHolder) this.target), continuation, 4);
+                return new SwitchingSuspendLambda(this.target, continuation, 4);
             case 5:
                 return new SwitchingSuspendLambda((VideoTrimmerActivity) ((VideoTrimmerActivity) this.target), continuation, 5);
             case 6:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.b30) ((ads_mobile_sdk.b30) this.target), continuation, 6);
+                return new SwitchingSuspendLambda(this.target, continuation, 6);
             case 7:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.b43) ((ads_mobile_sdk.b43) this.target), continuation, 7);
+                return new SwitchingSuspendLambda(this.target, continuation, 7);
             case 8:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.ba1) ((ads_mobile_sdk.ba1) this.target), continuation, 8);
+                return new SwitchingSuspendLambda(this.target, continuation, 8);
             case 9:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.fb2) ((ads_mobile_sdk.fb2) this.target), continuation, 9);
+                return new SwitchingSuspendLambda(this.target, continuation, 9);
             case 10:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.sy0) ((ads_mobile_sdk.sy0) this.target), continuation, 10);
+                return new SwitchingSuspendLambda(this.target, continuation, 10);
             case 11:
                 return new SwitchingSuspendLambda((Application) ((Application) this.target), continuation, 11);
             case 12:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.a70) ((ads_mobile_sdk.a70) this.target), continuation, 12);
+                return new SwitchingSuspendLambda(this.target, continuation, 12);
             case 13:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.i80) ((ads_mobile_sdk.i80) this.target), continuation, 13);
+                return new SwitchingSuspendLambda(this.target, continuation, 13);
             case 14:
-                return new SwitchingSuspendLambda((SuspendTask) ((SuspendTask) this.target), continuation, 14);
+                return new SwitchingSuspendLambda(this.target, continuation, 14);
             case 15:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.of1) ((ads_mobile_sdk.of1) this.target), continuation, 15);
+                return new SwitchingSuspendLambda(this.target, continuation, 15);
             case 16:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.k80) ((ads_mobile_sdk.k80) this.target), continuation, 16);
+                return new SwitchingSuspendLambda(this.target, continuation, 16);
             case 17:
-                return new SwitchingSuspendLambda((FinishableActivity) ((FinishableActivity) this.target), continuation, 17);
+                return new SwitchingSuspendLambda(this.target, continuation, 17);
             case 18:
-                return new SwitchingSuspendLambda((pp1) ((pp1) this.target), continuation, 18);
+                return new SwitchingSuspendLambda(this.target, continuation, 18);
             case 19:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.nr0) ((ads_mobile_sdk.nr0) this.target), continuation, 19);
+                return new SwitchingSuspendLambda(this.target, continuation, 19);
             case 20:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.f5) ((ads_mobile_sdk.f5) this.target), continuation, 20);
+                return new SwitchingSuspendLambda(this.target, continuation, 20);
             case 21:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.x52) ((ads_mobile_sdk.x52) this.target), continuation, 21);
+                return new SwitchingSuspendLambda(this.target, continuation, 21);
             case 22:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.vn2) ((ads_mobile_sdk.vn2) this.target), continuation, 22);
+                return new SwitchingSuspendLambda(this.target, continuation, 22);
             case 23:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.tf3) ((ads_mobile_sdk.tf3) this.target), continuation, 23);
+                return new SwitchingSuspendLambda(this.target, continuation, 23);
             case 24:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.qi) ((ads_mobile_sdk.qi) this.target), continuation, 24);
+                return new SwitchingSuspendLambda(this.target, continuation, 24);
             case 25:
-                return new SwitchingSuspendLambda((ServiceHolder) ((ServiceHolder) this.target), continuation, 25);
+                return new SwitchingSuspendLambda(this.target, continuation, 25);
             case 26:
-                return new SwitchingSuspendLambda((InternalNativeAd) ((InternalNativeAd) this.target), continuation, 26);
+                return new SwitchingSuspendLambda(this.target, continuation, 26);
             case 27:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.ag2) ((ads_mobile_sdk.ag2) this.target), continuation, 27);
+                return new SwitchingSuspendLambda(this.target, continuation, 27);
             case 28:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.od1) ((ads_mobile_sdk.od1) this.target), continuation, 28);
+                return new SwitchingSuspendLambda(this.target, continuation, 28);
             default:
-                return new SwitchingSuspendLambda((ads_mobile_sdk.fz) ((ads_mobile_sdk.fz) this.target), continuation, 29);
+                return new SwitchingSuspendLambda(this.target, continuation, 29);
         }
     }
 
@@ -137,158 +144,158 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
         switch (this.kind) {
             case 0:
                 ((SwitchingSuspendLambda) create(
-                        (hj0) ((hj0) obj),
-                        (fi0) obj2)).invokeSuspend(wz4.a);
-                return wz4.a;
+                        obj,
+                        (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 1:
                 ((SwitchingSuspendLambda) create(
-                        (oh0) ((oh0) obj),
-                        (fi0) obj2)).invokeSuspend(wz4.a);
-                return wz4.a;
+                        obj,
+                        (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 2:
                 ((SwitchingSuspendLambda) create(
-                        (hj0) ((hj0) obj),
-                        (fi0) obj2)).invokeSuspend(wz4.a);
-                return wz4.a;
+                        obj,
+                        (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 3:
                 return ((SwitchingSuspendLambda) create(
-                        (hj0) ((hj0) obj),
-                        (fi0) obj2)).invokeSuspend(wz4.a);
+                        obj,
+                        (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 
             case 4:
                 return ((SwitchingSuspendLambda) create(
-                        (ClusterHolder) ((ClusterHolder) obj),
-                        (fi0) obj2)).invokeSuspend(wz4.a);
+                        obj,
+                        (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 
 
             case 5:
                 ((SwitchingSuspendLambda) create(
-                        (hj0) ((hj0) obj),
-                        (fi0) obj2)).invokeSuspend(wz4.a);
-                return wz4.a;
+                        obj,
+                        (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 6:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 7:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 8:
                 return ((SwitchingSuspendLambda) create(
-                        (ads_mobile_sdk.ba1) ((ads_mobile_sdk.ba1) obj),
-                        (fi0) obj2
-                      )).invokeSuspend(wz4.a);
+                        obj,
+                        (Continuation) obj2
+                      )).invokeSuspend(Unit.INSTANCE);
 
             case 9:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 10:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 11:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 12:
                 return ((SwitchingSuspendLambda) create(
-                        (ads_mobile_sdk.a70) ((ads_mobile_sdk.a70) obj),
-                        (fi0) obj2
-                      )).invokeSuspend(wz4.a);
+                        obj,
+                        (Continuation) obj2
+                      )).invokeSuspend(Unit.INSTANCE);
 
             case 13:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 14:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 15:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 16:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 17:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 18:
-                return ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
+                return ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
 
             case 19:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 20:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 21:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 22:
-                return ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
+                return ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
 
             case 23:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 24:
                 return ((SwitchingSuspendLambda) create(
-                        (ads_mobile_sdk.qi) ((ads_mobile_sdk.qi) obj),
-                        (fi0) obj2
-                      )).invokeSuspend(wz4.a);
+                        obj,
+                        (Continuation) obj2
+                      )).invokeSuspend(Unit.INSTANCE);
 
             case 25:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 26:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 27:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             case 28:
-                return ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
+                return ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
 
             default:
-                ((SwitchingSuspendLambda) create((hj0) obj, (fi0) obj2))
-                          .invokeSuspend(wz4.a);
-                return wz4.a;
+                ((SwitchingSuspendLambda) create(obj, (Continuation) obj2))
+                          .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -297,25 +304,25 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
     public final Object invokeSuspend(
             Object param0
     ) {
-        final wz4     UNIT     = wz4.a;
+        final Unit    UNIT     = Unit.INSTANCE;
         final Object  receiver = this.target;
         // Each body calls n15.K on the resume value before it touches any state, and the kind
         // chosen in the constructor picks exactly one body.
         switch (this.kind) {
             case 0: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
                 CleanupFragment cleanupFragment = (CleanupFragment) receiver;
                 CleanupFragmentBinding cleanupFragmentBinding1 = (CleanupFragmentBinding) cleanupFragment.binding;
                 // If the binding is null, no view is touched and the body just returns wz4.a.
                 if (cleanupFragmentBinding1 != null) {
-                    ConstraintLayout photoCleanupBtn = (ConstraintLayout) cleanupFragmentBinding1.photoCleanupBtn;
-                    ConstraintLayout videoCleanupBtn = (ConstraintLayout) cleanupFragmentBinding1.videoCleanupBtn;
-                    ConstraintLayout fileDuplicateBtn = (ConstraintLayout) cleanupFragmentBinding1.fileDuplicateBtn;
-                    Button btnClean = (Button) cleanupFragmentBinding1.btnClean;
-                    ConstraintLayout uiCacheLayout = (ConstraintLayout) cleanupFragmentBinding1.uiCacheLayout;
-                    View uiEmptyLayout = (View) cleanupFragmentBinding1.uiEmptyLayout;
-                    ImageView ivEmpty = (ImageView) cleanupFragmentBinding1.ivEmpty;
-                    ((LottieAnimationView) cleanupFragmentBinding1.lottieLoading).pauseAnimation();
+                    ConstraintLayout photoCleanupBtn = (ConstraintLayout) cleanupFragmentBinding1.clLargevideo;
+                    ConstraintLayout videoCleanupBtn = (ConstraintLayout) cleanupFragmentBinding1.clLargeMusic;
+                    ConstraintLayout fileDuplicateBtn = (ConstraintLayout) cleanupFragmentBinding1.clDuplicatevideo;
+                    Button btnClean = (Button) cleanupFragmentBinding1.btnCleanUp;
+                    ConstraintLayout uiCacheLayout = (ConstraintLayout) cleanupFragmentBinding1.resultsContainer;
+                    View uiEmptyLayout = (View) cleanupFragmentBinding1.emptyText;
+                    ImageView ivEmpty = (ImageView) cleanupFragmentBinding1.emptyImage;
+                    ((LottieAnimationView) cleanupFragmentBinding1.scanningAnimation).pauseAnimation();
                     // The result list is shown when any one category has content: cache bytes
                     // other than zero, or any of the three lists not empty. Only when all four are
                     // empty does the code switch to the empty-state views.
@@ -348,7 +355,7 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                             cacheSize = String.format("%.2f %s", Arrays.copyOf(formatArgs, 2));
                         }
                         ((TextView) cleanupFragmentBinding1.tvCacheSize).setText(cacheSize);
-                        ((ConstraintLayout) cleanupFragmentBinding1.cacheLayout).setAlpha(cleanupFragment.cacheBytes > 0 ? 1.0f : 0.5f);
+                        ((ConstraintLayout) cleanupFragmentBinding1.clCache).setAlpha(cleanupFragment.cacheBytes > 0 ? 1.0f : 0.5f);
                         ((CheckBox) cleanupFragmentBinding1.cbCache).setEnabled(cleanupFragment.cacheBytes > 0);
                         long j7 = 0;
 
@@ -371,13 +378,10 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                             duplicateSize = String.format("%.2f %s", Arrays.copyOf(formatArgs, 2));
                         }
                         ((TextView) cleanupFragmentBinding1.tvDuplicateSize).setText(duplicateSize);
-                        TextView old = (TextView) cleanupFragmentBinding1.tvDuplicateDescription;
+                        TextView old = (TextView) cleanupFragmentBinding1.tvLargeVideoDesc;
                         // The description string takes the duplicate count and the literal "50MB"
                         // as its two format arguments.
-                        String fileDescription = cleanupFragment.u(
-                            new Object[] { Integer.valueOf(cleanupFragment.duplicateItems.size()), "50MB" },
-                            R.string.large_video_files_description
-                        );
+                        String fileDescription = cleanupFragment.getString(R.string.large_video_files_description, Integer.valueOf(cleanupFragment.duplicateItems.size()), "50MB");
 
                         old.setText(fileDescription);
                         // A category button is enabled only when its list has items, and it is
@@ -403,11 +407,8 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                             largeMusicSize = String.format("%.2f %s", Arrays.copyOf(formatArgs, 2));
                         }
                         ((TextView) cleanupFragmentBinding1.tvLargeMusicSize).setText(largeMusicSize);
-                        ((TextView) cleanupFragmentBinding1.tvLargeMusicDescription).setText(
-                            cleanupFragment.u(
-                                new Object[] { Integer.valueOf(cleanupFragment.largeMusicItems.size()), "10MB" },
-                                R.string.large_music_files_description
-                            )
+                        ((TextView) cleanupFragmentBinding1.tvLargeMusicDesc).setText(
+                            cleanupFragment.getString(R.string.large_music_files_description, Integer.valueOf(cleanupFragment.largeMusicItems.size()), "10MB")
                         );
                         videoCleanupBtn.setEnabled(!((Collection) cleanupFragment.largeMusicItems).isEmpty());
                         videoCleanupBtn.setAlpha(((Collection) cleanupFragment.largeMusicItems).isEmpty() ? 0.5f : 1.0f);
@@ -447,47 +448,57 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
             }
 
             case 1: {
-                n15.K(param0);
-                String TAG = gh0.a;
-                ll2.g().c(TAG, "Constraints changed for " + ((ve5) receiver));
+                ResultKt.throwOnFailure(param0);
+                String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
+                Logger.get().debug(TAG, "Constraints changed for " + ((WorkSpec) receiver));
                 return UNIT;
             }
 
             case 2: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // an activity holder's internals, kept as recovered: no public API
+                /*
                 Activity activity = ((ActivityHolder) receiver).activity;
                 if (activity != null) {
                     activity.isFinishing();
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 3: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
                 HomeFragment       homeFragment  = (HomeFragment) receiver;
                 final Object       queryVideos   = homeFragment.queryVideos();
                 return queryVideos;
             }
 
             case 4:
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
                 // Kinds 4, 8, 12 and 24 return the captured target itself as the result.
-                return (ClusterHolder) receiver;
+                return receiver;
 
             case 5: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
                 VideoTrimmerActivity trimmerActivity = (VideoTrimmerActivity) receiver;
                 trimmerActivity.pendingAction = new EmojiMetadataRepo(trimmerActivity, 24);
                 return UNIT;
             }
 
             case 6:
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK internals, kept as recovered: no public API
+                /*
                 ((ads_mobile_sdk.b30) receiver).c();
+                return UNIT;
+                */
                 return UNIT;
 
             case 7: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK inspector internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.b43  shakeDetector  = (ads_mobile_sdk.b43) receiver;
                 ads_mobile_sdk.w81  inspector      = shakeDetector.i;
                 if (inspector != null) {
@@ -518,14 +529,18 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     }
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 8:
-                n15.K(param0);
-                return (ads_mobile_sdk.ba1) receiver;
+                ResultKt.throwOnFailure(param0);
+                return receiver;
 
             case 9: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK renderer internals, kept as recovered: no public API
+                /*
                 // Every job in the list receives the same CancellationException message, in list
                 // order.
                 ArrayList arrayList = ((ads_mobile_sdk.fb2) receiver).g;
@@ -545,10 +560,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                 // throw is reached only if that call returns normally.
                 m72.D("renderingJobs");
                 throw null;
+                */
+                return UNIT;
             }
 
             case 10: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK video-controller internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.sy0 videoController = (ads_mobile_sdk.sy0) receiver;
                 wz4 result;
                 // The state is read and replaced under the lock on f. This keeps the mute flag,
@@ -570,11 +589,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     result = UNIT;
                 }
                 return result;
+                */
+                return UNIT;
             }
 
-
             case 11: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK early WebView init internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.gu0 sdkCore      = ads_mobile_sdk.gu0.a;
                 Application      application = (Application) receiver;
                 SharedPreferences sharedPreferences = application.getSharedPreferences("GoogleMobileAds", 0);
@@ -616,14 +638,18 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     editor.apply();
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 12:
-                n15.K(param0);
-                return (ads_mobile_sdk.a70) receiver;
+                ResultKt.throwOnFailure(param0);
+                return receiver;
 
             case 13: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK connection internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.i80 connectionHelper = (ads_mobile_sdk.i80) receiver;
                 Context appContext = connectionHelper.a;
                 // Setup happens only when e is still null and the current process name is known
@@ -635,15 +661,23 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     }
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 14:
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // a library task's internals, kept as recovered: no public API
+                /*
                 ((SuspendTask) receiver).execute();
+                return UNIT;
+                */
                 return UNIT;
 
             case 15: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK request-configuration internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.of1 configHolder = (ads_mobile_sdk.of1) receiver;
                 RequestConfiguration requestConfiguration = configHolder.p.a();
                 Context         appContext                = configHolder.a;
@@ -659,10 +693,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                 String testDeviceId = zn4.h(appContext);
                 ads_mobile_sdk.mu0.a("Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"" + testDeviceId + "\")) to get test ads on this device.", null, 6);
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 16: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK connection internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.k80  connectionOwner  = (ads_mobile_sdk.k80) receiver;
                 ads_mobile_sdk.i80 connectionHelper = connectionOwner.c;
                 // Flag f is set to true before the same process check as kind 13 runs.
@@ -675,20 +713,24 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     }
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 17:
-                n15.K(param0);
-                ((FinishableActivity) receiver).finish();
+                ResultKt.throwOnFailure(param0);
+                ((Activity) receiver).finish();
                 return UNIT;
 
             case 18:
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
                 // The result of the target's invoke is returned unchanged.
-                return ((pp1) receiver).invoke();
+                return ((Function0) receiver).invoke();
 
             case 19: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK inspector internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.nr0  flickDetector = (ads_mobile_sdk.nr0) receiver;
                 ads_mobile_sdk.w81  inspector     = flickDetector.m;
                 if (inspector != null) {
@@ -714,10 +756,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     }
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 20: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK preloader internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.f5  preloader = (ads_mobile_sdk.f5) receiver;
                 PreloadCallback   preloadCallback = preloader.d;
                 if (preloadCallback != null) {
@@ -725,10 +771,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     return UNIT;
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 21: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK init internals, kept as recovered: no public API
+                /*
                 Context       secondContext   = ((ads_mobile_sdk.x52) receiver).c;
                 ads_mobile_sdk.z62 initState  = tb0.e;
                 Context applicationContext    = secondContext.getApplicationContext();
@@ -807,10 +857,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                 // null instead of wz4.a.
                 i9.h("Application Context cannot be null");
                 return null;
+                */
+                return UNIT;
             }
 
             case 22: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK cookie internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.vn2 cookieChecker = (ads_mobile_sdk.vn2) receiver;
                 cookieChecker.h.getClass();
                 // CookieManager is not requested for root and system-level uids
@@ -823,11 +877,15 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                 // This body returns a Boolean rather than wz4.a. It is true only when third-party
                 // cookies are accepted for view a.
                 return cookieManager != null && cookieManager.acceptThirdPartyCookies(cookieChecker.a);
+                */
+                return UNIT;
             }
 
             case 23: {
+                ResultKt.throwOnFailure(param0);
+                // ads SDK impression internals, kept as recovered: no public API
+                /*
                 q71 defaultScheduler2    = q71.a;
-                n15.K(param0);
                 ads_mobile_sdk.of3 impressionTracker = ((ads_mobile_sdk.tf3) receiver).c;
                 ads_mobile_sdk.y1 type    = impressionTracker.b.p0;
                 // Only the two listed impression types launch a task, and every other type does
@@ -859,24 +917,36 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                     return UNIT;
                 }
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 24:
-                n15.K(param0);
-                return (ads_mobile_sdk.qi) receiver;
+                ResultKt.throwOnFailure(param0);
+                return receiver;
 
             case 25:
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // a media service holder's internals, kept as recovered: no public API
+                /*
                 ((ServiceHolder) receiver).setState(3);
+                return UNIT;
+                */
                 return UNIT;
 
             case 26:
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK native-ad internals, kept as recovered: no public API
+                /*
                 ((InternalNativeAd) receiver).q().a(null, 0);
+                return UNIT;
+                */
                 return UNIT;
 
             case 27: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK bidding-cookie internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.ag2 owner      = (ads_mobile_sdk.ag2) receiver;
                 ads_mobile_sdk.dg2 bidingageCookie = owner.i;
                 if (bidingageCookie != null) {
@@ -886,10 +956,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                 // the same value to a.
                 owner.i = null;
                 return UNIT;
+                */
+                return UNIT;
             }
 
             case 28: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK banner-wrapper internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.od1  displayAdWrapper     = (ads_mobile_sdk.od1) receiver;
                 AdSize cls = displayAdWrapper.l();
                 View   view         = displayAdWrapper.m;
@@ -900,10 +974,14 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                 ViewGroup    admobAdView = new ads_mobile_sdk.vw2(Objects.requireNonNull(viewContext), cls);
                 admobAdView.addView(view);
                 return admobAdView;
+                */
+                return UNIT;
             }
 
             default: {
-                n15.K(param0);
+                ResultKt.throwOnFailure(param0);
+                // ads SDK cookie internals, kept as recovered: no public API
+                /*
                 ads_mobile_sdk.fz cookieHolder = (ads_mobile_sdk.fz) receiver;
                 cookieHolder.i.getClass();
                 // CookieManager is not requested for root and system-level uids
@@ -917,7 +995,10 @@ public final class SwitchingSuspendLambda extends wm4 implements fq1 {
                 CookieManager          cookieManager         = CookieManager.getInstance();
                 cookieHolder.C = cookieManager;
                 return UNIT;
+                */
+                return UNIT;
             }
+
         }
     }
 }

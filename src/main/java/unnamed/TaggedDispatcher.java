@@ -9,6 +9,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpResult;
 
@@ -24,9 +28,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 
 // Shared implementation of several callback interfaces; the tag selects how the payload is handled.
+public final class TaggedDispatcher implements OnUserEarnedRewardListener, SwipeRefreshLayout.OnRefreshListener,
+        OnApplyWindowInsetsListener {
+    // library interfaces of the other tags (no public API here):
+    /*
 public final class TaggedDispatcher implements Action, OnUserEarnedRewardListener, ValueConsumer, GuardedSection,
         Refreshable, SeiConsumer, TaskContinuation, DeferredHandler, TaskCompleteListener, InsetsListener,
         WebViewCompat.WebViewStartUpCallback {
+    */
     public final int tag;
     public final Object payload;
 
@@ -34,7 +43,8 @@ public final class TaggedDispatcher implements Action, OnUserEarnedRewardListene
         this.tag = tag;
         this.payload = payload;
     }
-
+    // library callbacks (datastore/transport/media3 SEI/Firebase/webkit internals, no public API here):
+    /*
     @Override
     public final void perform() {
         int i = tag;
@@ -159,6 +169,7 @@ public final class TaggedDispatcher implements Action, OnUserEarnedRewardListene
         // thread reported success.
         new Handler(Looper.getMainLooper()).post(new TaskRunnable3(webViewStartUpCallback, 6, result));
     }
+    */
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
@@ -166,14 +177,19 @@ public final class TaggedDispatcher implements Action, OnUserEarnedRewardListene
         Object obj = this.payload;
         switch (i) {
             case 2: {
+                // library internal (no public API here):
+                /*
                 GestureState gestureState = (GestureState) obj;
                 // getClass() here only forces a NullPointerException on a null reward item before
                 // any state changes.
                 rewardItem.getClass();
                 gestureState.handled = true;
+                */
                 return;
             }
             default: {
+                // library internal (ads SDK event sink, no public API here):
+                /*
                 ads_mobile_sdk.wz0 rewardedAd = (ads_mobile_sdk.wz0) obj;
                 rewardItem.getClass();
                 ads_mobile_sdk.r6 sink = rewardedAd.c;
@@ -185,13 +201,15 @@ public final class TaggedDispatcher implements Action, OnUserEarnedRewardListene
                 event.putLong(rewardItem.getAmount(), "rewardAmount");
                 event.putString("rewardType", rewardItem.getType());
                 sink.a(event);
+                */
                 return;
             }
         }
     }
 
     @Override
-    public final WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // library signature: public final WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
         int i = tag;
         Object obj = payload;
         switch (i) {
@@ -200,13 +218,15 @@ public final class TaggedDispatcher implements Action, OnUserEarnedRewardListene
                 view.getClass();
                 // The same mask 519 is used for the top padding of this view and the bottom
                 // padding of the ad frame, so the ad sits above the bottom bars.
-                InsetValues bars = insets.impl.getInsets(519);
+                Insets bars = insets.getInsets(519);
                 bars.getClass();
                 view.setPadding(0, bars.top, 0, 0);
                 ((FrameLayout) root.findViewById(R.id.adViewFrame)).setPadding(0, 0, 0, bars.bottom);
                 return insets;
             }
             default: {
+                // library internal (WindowInsetsAnimation dispatch, no public API here):
+                /*
                 InsetsDispatcher dispatcher = (InsetsDispatcher) obj;
                 ArrayList listeners = dispatcher.listeners;
                 InsetsImpl impl = insets.impl;
@@ -230,8 +250,22 @@ public final class TaggedDispatcher implements Action, OnUserEarnedRewardListene
                         }
                     }
                 }
+                */
                 return insets;
             }
+        }
+    }
+
+    /** Swipe to refresh: tag 14 lists the statuses again, tag 4 the saved files. */
+    @Override
+    public final void onRefresh() {
+        switch (tag) {
+            case 14:
+                ((StatusFragment) payload).loadStatuses();
+                return;
+            default:
+                ((SavedFilesFragment) payload).loadFiles();
+                return;
         }
     }
 }

@@ -621,8 +621,9 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
         return null;
     }
 
-    @Override
-    public void onProductsLoaded(BillingOutcome outcome, ProductDetailsResult result) {
+    public void onProductsLoaded(Object outcome, Object result) {
+        // library-internal (the in-app billing wrapper's product-details callback; the billing stand-in never answers products):
+        /*
         BillingClientWrapper billing = (BillingClientWrapper) this.owner;
         CompletionCallback callback = (CompletionCallback) this.payload;
         outcome.getClass();
@@ -727,6 +728,7 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
             new Handler(Looper.getMainLooper()).post(new MainThreadTask(billing, 14, map));
         }
         callback.invoke();
+        */
     }
 
     public Object resolveService(Object provider) {

@@ -37,8 +37,8 @@ public final class DataSnapshot {
         if (valueType == String.class && !(value instanceof String)) {
             return valueType.cast(String.valueOf(value));
         }
-        if (valueType == Long.class && value instanceof Number) {
-            return valueType.cast(((Number) value).longValue());
+        if ((valueType == Long.class || valueType == long.class) && value instanceof Number) {
+            return (T) Long.valueOf(((Number) value).longValue());
         }
         return valueType.isInstance(value) ? valueType.cast(value) : null;
     }

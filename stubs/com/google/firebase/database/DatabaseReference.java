@@ -37,6 +37,18 @@ public final class DatabaseReference {
         }
     }
 
+    /**
+     * Reads this path once and hands the snapshot to the listener on the main thread, as the
+     * database does (never at once inside this call).
+     */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        DataSnapshot snapshot;
+        synchronized (database) {
+            snapshot = new DataSnapshot(getKey(), read());
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+    }
+
     /** Stores a value (String, Long, Boolean, Map) at this path; null removes it. */
     public Task<Void> setValue(Object value) {
         synchronized (database) {

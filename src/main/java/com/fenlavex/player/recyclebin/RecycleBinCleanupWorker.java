@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import unnamed.RecycleBin;
-import unnamed.RecycleBinState;
 
 /**
  * Background job that removes recycle bin entries past their retention period.
@@ -21,8 +20,6 @@ public final class RecycleBinCleanupWorker extends CoroutineWorker {
 
     @Override
     public final Object doWork(Continuation continuation) {
-        // Loads RecycleBin's static state before the cleanup runs
-        RecycleBinState state = RecycleBin.state;
         Context context = this.getApplicationContext();
         context.getClass();
         RecycleBin.purgeExpired(context);

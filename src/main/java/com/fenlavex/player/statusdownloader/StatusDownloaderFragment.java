@@ -29,32 +29,48 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import unnamed.ActivityResultContract;
-import unnamed.ViewTagStore;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.text.StringsKt;
+
 import unnamed.BusinessToggleListener;
-import unnamed.ErrorThrower;
-import unnamed.FeatureFlags;
-import unnamed.TabPagerAdapter;
-import unnamed.ActivityResultLauncher;
+import unnamed.ClickActionListener;
+// waits for FeatureFlags (splash, not released): restore this import and its call in onCreateView
+/* import unnamed.FeatureFlags; */
+import unnamed.StatusPagerAdapter;
 import unnamed.StatusFragment;
-import unnamed.ObjectUtils;
+import unnamed.StorageLocations;
 import unnamed.TaggedDispatcher;
 import unnamed.TabSelectedListener;
-import unnamed.BackClickListener;
 import unnamed.DelayedAccessRunnable;
+import unnamed.ResultCallback;
+import unnamed.PermissionUtils;
+// renamed library classes and merged helpers, now the androidx/material/kotlin ones imported above:
+/*
+import unnamed.ActivityResultContract;
+import unnamed.ViewTagStore;
+import unnamed.ErrorThrower;
+import unnamed.TabPagerAdapter;
+import unnamed.ActivityResultLauncher;
+import unnamed.ObjectUtils;
+import unnamed.BackClickListener;
 import unnamed.IntentHelper;
 import unnamed.AppPaths;
-import unnamed.ResultCallback;
 import unnamed.BaseFragment;
-import unnamed.PermissionUtils;
 import unnamed.StringUtils2;
 import unnamed.TabItem;
 import unnamed.TabLayoutPageListener;
 import unnamed.ViewInsets;
 import unnamed.RecyclerAdapter;
 import unnamed.PathUtils;
+*/
 
-public final class StatusDownloaderFragment extends BaseFragment {
+public final class StatusDownloaderFragment extends Fragment {
     public static final String[] storagePermissions;
     public final ActivityResultLauncher storagePermissionLauncher;
     public final ActivityResultLauncher notificationPermissionLauncher;
@@ -71,39 +87,43 @@ public final class StatusDownloaderFragment extends BaseFragment {
     }
 
     public StatusDownloaderFragment() {
-        this.storagePermissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContract(3), new ResultCallback(this, 0));
-        this.notificationPermissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContract(4), new ErrorThrower(12));
-        this.folderPickerLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContract(5), new ResultCallback(this, 1));
+        this.storagePermissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallback(this, 0));
+        this.notificationPermissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
+        this.folderPickerLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_status_downloader, container, false);
         this.appContext = this.requireActivity().getApplicationContext();
         // Mode 0 is MODE_PRIVATE.
         this.prefs = this.requireActivity().getSharedPreferences("DOWNLOADER_PREFERENCES", 0);
         ConstraintLayout mainLayout = view.findViewById(R.id.statusMainLayout);
         TaggedDispatcher insetsListener = new TaggedDispatcher(7, view);
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsets.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
-        view.findViewById(R.id.backButton).setOnClickListener(new BackClickListener(2, this));
+        // library internal (ViewCompat's tag map):
+        /* WeakHashMap viewMap = ViewTagStore.viewMap; */
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
+        view.findViewById(R.id.backButton).setOnClickListener(new ClickActionListener(2, this));
         TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         this.viewPager = view.findViewById(R.id.viewPager);
-        TabItem videosTab = tabLayout.h();
+        TabLayout.Tab videosTab = tabLayout.newTab();
         videosTab.setText(this.getString(R.string.videos));
-        ArrayList tabs = tabLayout.b;
+        // library internal (TabLayout's tab list):
+        /* ArrayList tabs = tabLayout.b; */
         // tabs.isEmpty() is true only for the first tab added, so the videos tab becomes the
         // selected one.
-        tabLayout.b(videosTab, tabs.isEmpty());
-        TabItem savedTab = tabLayout.h();
+        tabLayout.addTab(videosTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab savedTab = tabLayout.newTab();
         savedTab.setText(this.getString(R.string.saved_files));
-        tabLayout.b(savedTab, tabs.isEmpty());
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(Objects.requireNonNull(this.getChildFragmentManager()), tabLayout.getTabCount());
+        tabLayout.addTab(savedTab, tabLayout.getTabCount() == 0);
+        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(Objects.requireNonNull(this.getChildFragmentManager()), tabLayout.getTabCount());
         if(this.viewPager != null) {
             this.viewPager.setAdapter(pagerAdapter);
         }
 
         if(this.viewPager != null) {
+            // ViewPager.addOnPageChangeListener inlined (library internals):
+            /*
             // The listener list is created lazily, so it may be null before the first listener is
             // added.
             ArrayList pageListeners = this.viewPager.Q;
@@ -113,11 +133,15 @@ public final class StatusDownloaderFragment extends BaseFragment {
             }
 
             pageListeners.add(new TabLayoutPageListener(tabLayout));
+            */
+            this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         }
 
         // Adds the fragment's tab-selection listener.
-        tabLayout.a(new TabSelectedListener(1, this));
-        FeatureFlags.attachAdBanner((FrameLayout) view.findViewById(R.id.adViewFrame), this.getHostContext());
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(1, this));
+        // waits for FeatureFlags (splash, not released): restore this line when it is released, as
+        // FeatureFlags.loadBanner((FrameLayout) ..., this.requireActivity())
+        /* FeatureFlags.attachAdBanner((FrameLayout) view.findViewById(R.id.adViewFrame), this.getHostContext()); */
         view.findViewById(R.id.toolbarMainActivity).setBackgroundColor(this.requireActivity().getColor(R.color.app_color));
         this.businessToggle = (SwitchMaterial) view.findViewById(R.id.waBusinessToggle);
         SharedPreferences preferences = this.prefs;
@@ -160,7 +184,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
     public final void onResume() {
         // Sets the flag the base onResume would set, so the fragment lifecycle check that onResume
         // was called still passes.
-        this.mCalled = true;
+        super.onResume();
         this.checkStoragePermissionAndPath();
     }
 
@@ -202,26 +226,26 @@ public final class StatusDownloaderFragment extends BaseFragment {
      */
     public final boolean isWhatsAppStatusPath(Uri uri) {
         String uriString = uri.toString();
-        boolean hasStatuses = StringUtils2.contains(uriString, ".Statuses", false);
+        boolean hasStatuses = StringsKt.contains(uriString, ".Statuses", false);
         boolean businessMode = this.isBusinessMode;
         if (hasStatuses) {
             // "com.whatsapp" is a prefix of "com.whatsapp.w4b", so standard mode must exclude w4b
             // explicitly. Otherwise a Business folder would pass as a standard one.
-            if (businessMode ? StringUtils2.contains(uriString, "com.whatsapp.w4b", false) || StringUtils2.contains(uriString, "WhatsApp Business", false)
-                    : StringUtils2.contains(uriString, "com.whatsapp", false) && !StringUtils2.contains(uriString, "com.whatsapp.w4b", false)) {
+            if (businessMode ? StringsKt.contains(uriString, "com.whatsapp.w4b", false) || StringsKt.contains(uriString, "WhatsApp Business", false)
+                    : StringsKt.contains(uriString, "com.whatsapp", false) && !StringsKt.contains(uriString, "com.whatsapp.w4b", false)) {
                 return true;
             }
         } else if (businessMode) {
-            boolean isBusinessPath = StringUtils2.contains(uriString, "com.whatsapp.w4b", false) || StringUtils2.contains(uriString, "WhatsApp Business", false);
-            boolean hasMedia = StringUtils2.contains(uriString, "Media", false);
+            boolean isBusinessPath = StringsKt.contains(uriString, "com.whatsapp.w4b", false) || StringsKt.contains(uriString, "WhatsApp Business", false);
+            boolean hasMedia = StringsKt.contains(uriString, "Media", false);
             if (isBusinessPath && hasMedia) {
                 return true;
             }
         } else {
-            boolean isWhatsAppPackage = StringUtils2.contains(uriString, "com.whatsapp", false) && !StringUtils2.contains(uriString, "com.whatsapp.w4b", false);
+            boolean isWhatsAppPackage = StringsKt.contains(uriString, "com.whatsapp", false) && !StringsKt.contains(uriString, "com.whatsapp.w4b", false);
             // "WhatsApp" is also a prefix of "WhatsApp Business", hence the second check.
-            boolean isWhatsAppFolder = StringUtils2.contains(uriString, "WhatsApp", false) && !StringUtils2.contains(uriString, "WhatsApp Business", false);
-            boolean hasMedia = StringUtils2.contains(uriString, "Media", false);
+            boolean isWhatsAppFolder = StringsKt.contains(uriString, "WhatsApp", false) && !StringsKt.contains(uriString, "WhatsApp Business", false);
+            boolean hasMedia = StringsKt.contains(uriString, "Media", false);
             if ((isWhatsAppPackage || isWhatsAppFolder) && hasMedia) {
                 return true;
             }
@@ -253,7 +277,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
 
     public final void refreshStatusFragment() {
         try {
-            List fragments = this.getChildFragmentManager().fragmentStore.getFragments();
+            List fragments = this.getChildFragmentManager().getFragments();
             Iterator iterator = fragments.iterator();
 
             Object next;
@@ -270,18 +294,18 @@ public final class StatusDownloaderFragment extends BaseFragment {
             StatusFragment statusFragment = (StatusFragment)next;
             // Statuses are cleared and the adapter notified before reloading, so stale rows are
             // not shown while the progress view is visible.
-            statusFragment.statuses.clear();
-            RecyclerAdapter adapter = statusFragment.adapter;
+            statusFragment.items.clear();
+            RecyclerView.Adapter adapter = statusFragment.loader;
             if(adapter != null) {
                 adapter.notifyDataSetChanged();
             }
 
-            View progressView = statusFragment.progressView;
+            View progressView = statusFragment.progressBar;
             if(progressView != null) {
                 progressView.setVisibility(View.VISIBLE);
             }
 
-            View emptyView = statusFragment.emptyView;
+            View emptyView = statusFragment.messageText;
             if(emptyView != null) {
                 emptyView.setVisibility(View.GONE);
             }
@@ -300,7 +324,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
         if(Build.VERSION.SDK_INT < 29) {
             accessGranted = true;
             for (int i = 0; i < 2; i++) {
-                if(PermissionUtils.checkSelfPermission(this.requireActivity(), storagePermissions[i]) != 0) {
+                if(ContextCompat.checkSelfPermission(this.requireActivity(), storagePermissions[i]) != 0) {
                     accessGranted = false;
                     break;
                 }
@@ -324,7 +348,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
 
                     // The flag is written only when it is not already "OK", which avoids an
                     // apply() on every resume.
-                    if (!ObjectUtils.equals(current, "OK")) {
+                    if (!Objects.equals(current, "OK")) {
                         SharedPreferences.Editor editor;
                         SharedPreferences currentPrefs = this.prefs;
                         if (currentPrefs != null) {
@@ -382,22 +406,22 @@ public final class StatusDownloaderFragment extends BaseFragment {
                 this.requestFolderAccess();
                 return;
             }
-            this.storagePermissionLauncher.launch(storagePermissions, null);
+            this.storagePermissionLauncher.launch(storagePermissions);
         }
 
-        if(Build.VERSION.SDK_INT >= 33 && PermissionUtils.checkSelfPermission(this.requireActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+        if(Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
 
         // Set once per process, and only while empty. It stays null if external storage is
         // unavailable, so the lookup is retried on the next resume.
-        if(AppPaths.cachePath == null || AppPaths.cachePath.length() == 0) {
+        if(StorageLocations.savedFolderPath == null || StorageLocations.savedFolderPath.length() == 0) {
             File externalFilesDir = this.requireActivity().getExternalFilesDir("StatusDownloader");
             if(externalFilesDir != null) {
                 appPath = externalFilesDir.getPath();
             }
 
-            AppPaths.cachePath = appPath;
+            StorageLocations.savedFolderPath = appPath;
             if(appPath != null) {
                 Log.d("App Path", appPath);
             }
@@ -437,7 +461,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
                 // API 33 replaced the untyped getParcelableExtra, so the typed lookup goes through
                 // IntentHelper.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    initialUri = (Uri) IntentHelper.getInitialUri(intent);
+                    initialUri = (Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI", Uri.class);
                 } else {
                     initialUri = (Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
                 }
@@ -448,7 +472,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
                     // folder. For example, ".../root/primary" becomes
                     // ".../document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2F...". The segment
                     // is already percent-encoded, so it is appended as-is and not encoded again.
-                    String rawUri = PathUtils.replacePrefix(uriString, "/root/", "/document/") + "%3A" + statusPathSegment;
+                    String rawUri = StringsKt.replace(uriString, "/root/", "/document/", false) + "%3A" + statusPathSegment;
 
                     Uri uri = Uri.parse(rawUri);
                     Log.d("URI", "Requesting path selection for: " + rawUri);
@@ -462,7 +486,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
             // picked tree could not be persisted, and the grant would be gone after a restart, so
             // onResume would ask again every time.
             intent.setFlags(3 | 64);
-            this.folderPickerLauncher.launch(intent, null);
+            this.folderPickerLauncher.launch(intent);
         } catch (Exception e) {
             Log.e("StatusDownloader", "Error requesting permission", e);
             Toast.makeText(this.requireActivity(), "Error accessing storage. Please try again.", Toast.LENGTH_SHORT).show();
@@ -508,7 +532,7 @@ public final class StatusDownloaderFragment extends BaseFragment {
             if(Build.VERSION.SDK_INT >= 29) {
                 this.requestFolderAccess();
             }
-            View rootView = this.mView;
+            View rootView = this.getView();
             if(rootView != null) {
                 rootView.postDelayed(new DelayedAccessRunnable(this, 1), 1500L);
             }

@@ -210,6 +210,25 @@ public class BrowserActivity extends AppCompatActivity
 			View decorView = getWindow().getDecorView();
 			// The insets controller picks its implementation for the running API level.
 			WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+			// R8 had inlined WindowInsetsControllerCompat's constructor here; its per-API implementations
+			// are package-private in androidx.core, so the public constructor above stands for:
+			/*
+			ControlsPresenter keyboardController = new ControlsPresenter(decorView);
+			int sdk = Build.VERSION.SDK_INT;
+			// Pick the insets controller implementation for the running API level
+			ObjectUtils controller;
+			// Checks run from newest API down, so each device gets the highest implementation its
+			// SDK level allows.
+			if (sdk >= 35) {
+				controller = new WindowInsetsApi35(window, keyboardController);
+			} else if (sdk >= 30) {
+				controller = new WindowInsetsApi30(window, keyboardController);
+			} else if (sdk >= 26) {
+				controller = new WindowInsetsApi26(window, keyboardController);
+			} else {
+				controller = new WindowInsetsApi21(window, keyboardController);
+			}
+			*/
 			controller.setAppearanceLightStatusBars(false);
 			controller.setAppearanceLightNavigationBars(false);
 

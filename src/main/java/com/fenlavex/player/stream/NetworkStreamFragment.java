@@ -19,31 +19,39 @@ import com.strstudioapps.player.stplayer.R;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import unnamed.AdPlacement;
+import unnamed.InsetsListener;
+import unnamed.NativeAdLoader;
+import unnamed.PlayerActivityBinding;
+import unnamed.StreamClickListener;
+import unnamed.UrlTextWatcher;
+// renamed library classes and merged helpers, now the androidx ones (imported above):
+/*
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BindingInflater;
 import unnamed.FolderClickListener;
 import unnamed.InsetsCompat;
 import unnamed.LayoutBinding;
-import unnamed.NativeAdLoader;
-import unnamed.PlayerActivityBinding;
-import unnamed.StreamClickListener;
 import unnamed.TaskRunner;
-import unnamed.UrlTextWatcher;
 import unnamed.ViewRegistry;
 import unnamed.WindowInsetsHandler;
+*/
 
 /**
  * Screen for typing a stream URL, prefilled from the clipboard when it holds a web address.
  */
-public final class NetworkStreamFragment extends BaseFragment
+public final class NetworkStreamFragment extends Fragment
 {
     public static final int REQUEST_NONE = 0;
 
     public EditText urlEditText;
     public TextView streamButton;
-    public BaseActivity host;
+    public FragmentActivity host;
     public PlayerActivityBinding binding;
     public ClipboardManager clipboardManager;
     public int retryCount;
@@ -52,7 +60,8 @@ public final class NetworkStreamFragment extends BaseFragment
      * Posted on the main-thread handler; it is removed in onDestroyView so it cannot run after the
      * view is gone.
      */
-    public final TaskRunner clearClipboardRunnable = new TaskRunner(22, this);
+    // waits for TaskRunner (mixed, not released): restore this line when it is released
+    /* public final TaskRunner clearClipboardRunnable = new TaskRunner(22, this); */
 
     @Override
     public final void onAttach(Context context) {
@@ -61,15 +70,16 @@ public final class NetworkStreamFragment extends BaseFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         layoutInflater.getClass();
-        PlayerActivityBinding inflated = (PlayerActivityBinding)BindingInflater.inflate(layoutInflater, R.layout.activity_network_stream, viewGroup, false);
+        PlayerActivityBinding inflated = PlayerActivityBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflated;
         if (inflated != null) {
-            inflated.setLifecycleOwner(this);
+            // data binding only (no bound variables in this layout):
+            /* inflated.setLifecycleOwner(this); */
         }
 
-        LayoutBinding layoutBinding = this.binding;
+        PlayerActivityBinding layoutBinding = this.binding;
         return layoutBinding != null ? layoutBinding.root : null;
     }
 
@@ -77,14 +87,15 @@ public final class NetworkStreamFragment extends BaseFragment
     public final void onDestroyView() {
         // Sets the flag the base fragment checks to confirm the override ran, since super is not
         // called here.
-        this.called = true;
+        super.onDestroyView();
         this.host = null;
-        this.handler.removeCallbacks(this.clearClipboardRunnable);
+        // waits for TaskRunner (mixed, not released): restore this line when it is released
+        /* this.handler.removeCallbacks(this.clearClipboardRunnable); */
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // The clipboard manager is only set in onViewCreated, so the first resume before that
         // skips the check.
         ClipboardManager cm = this.clipboardManager;
@@ -115,16 +126,17 @@ public final class NetworkStreamFragment extends BaseFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        BaseActivity context = this.host;
+        FragmentActivity context = this.host;
         if (context != null) {
-            LayoutBinding layoutBinding = this.binding;
+            PlayerActivityBinding layoutBinding = this.binding;
             View root = layoutBinding != null ? layoutBinding.root : null;
             // Throws right away if the binding had no root, rather than failing later inside the
             // insets call.
             root.getClass();
-            WindowInsetsHandler insetsListener = new WindowInsetsHandler(5);
-            WeakHashMap insetsMap = ViewRegistry.views;
-            InsetsCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+            InsetsListener insetsListener = new InsetsListener(5);
+            // library internal (ViewCompat's tag map):
+            /* WeakHashMap insetsMap = ViewRegistry.views; */
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
             Object cm = context.getSystemService("clipboard");
             cm.getClass();
@@ -153,15 +165,19 @@ public final class NetworkStreamFragment extends BaseFragment
             if (!NativeAdLoader.isNotConsented()) {
                 PlayerActivityBinding binding = this.binding;
                 if (binding != null) {
-                    View adView = binding.adView;
+                    View adView = binding.nativeAdView;
                     if (adView != null) {
                         adView.setVisibility(8);
                         return;
                     }
                 }
             } else {
+                // waits for CallbackDispatcher (music, not released; FolderClickListener -> CallbackDispatcher):
+                // restore these lines when it is released
+                /*
                 FolderClickListener listener = new FolderClickListener(12, this);
                 NativeAdLoader.loadAd(AdPlacement.Stream, context, listener);
+                */
             }
         }
     }

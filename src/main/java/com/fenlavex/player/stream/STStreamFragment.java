@@ -19,6 +19,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ClickActionListener;
+import unnamed.StreamAdapter;
+import unnamed.StreamCatalogueListener;
+// renamed library classes and merged helpers, now Fragment, Gson and kotlin's (imported above):
+/*
 import unnamed.BaseFragment;
 import unnamed.CollectionUtils;
 import unnamed.ControlsPresenter;
@@ -27,7 +39,7 @@ import unnamed.JsonConverter;
 import unnamed.JsonType;
 import unnamed.LateInit;
 import unnamed.STStreamListener;
-import unnamed.StreamAdapter;
+*/
 import unnamed.StreamApiClient;
 import unnamed.StreamMapType;
 
@@ -35,20 +47,20 @@ import unnamed.StreamMapType;
  * Lists streams grouped by category, reusing a one-day cache in shared preferences before asking
  * the network.
  */
-public final class STStreamFragment extends BaseFragment {
+public final class STStreamFragment extends Fragment {
     public StreamAdapter streamAdapter;
     public RecyclerView streamRecyclerView;
     public ProgressBar progressBar;
 
     public SharedPreferences prefs;
-    public final JsonConverter gson = new JsonConverter();
+    public final Gson gson = new Gson();
 
     public final ArrayList categories = new ArrayList();
     public final LinkedHashMap streamsByCategory = new LinkedHashMap();
     public String selectedCategory;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         inflater.getClass();
         View root = inflater.inflate(R.layout.fragment_st_stream, container, false);
@@ -64,7 +76,7 @@ public final class STStreamFragment extends BaseFragment {
     @Override
     public final void onResume()
     {
-        this.called = true;
+        super.onResume();
         // Reapplies the saved category, or the first one when none was saved, and only if it is
         // still among the loaded categories.
         if (!this.categories.isEmpty()) {
@@ -102,7 +114,7 @@ public final class STStreamFragment extends BaseFragment {
             this.setupRecycler();
             this.loadStreams();
             View backButton = view.findViewById(R.id.backButton);
-            ((ImageView)backButton).setOnClickListener(new STStreamListener(0, this));
+            ((ImageView)backButton).setOnClickListener(new ClickActionListener(0, this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +124,7 @@ public final class STStreamFragment extends BaseFragment {
     public final void loadStreams() {
         this.showProgress(true);
         if (this.prefs == null) {
-            LateInit.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         SharedPreferences preferences = this.prefs;
@@ -121,7 +133,7 @@ public final class STStreamFragment extends BaseFragment {
         // Cached streams are used for one day
         boolean hasCache = System.currentTimeMillis() - lastFetchTime < 86400000L;
         if (this.prefs == null) {
-            LateInit.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
 
@@ -134,16 +146,16 @@ public final class STStreamFragment extends BaseFragment {
 
             try {
                 if (this.prefs == null) {
-                    LateInit.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
 
                 String json = this.prefs.getString("cached_streams", (String)null);
                 Type type = (new StreamMapType()).type;
-                JsonConverter converter = this.gson;
+                Gson converter = this.gson;
                 converter.getClass();
 
-                Object parsed = converter.fromJson(json, new JsonType<>(type));
+                Object parsed = converter.fromJson(json, type);
                 parsed.getClass();
                 Map stored = (Map)parsed;
                 // The map and category list are replaced, not merged, so categories from an
@@ -151,7 +163,7 @@ public final class STStreamFragment extends BaseFragment {
                 streams.clear();
                 streams.putAll(stored);
                 cats.clear();
-                cats.addAll(CollectionUtils.toList(streams.keySet()));
+                cats.addAll(CollectionsKt.toList(streams.keySet()));
                 this.showProgress(false);
                 return;
             } catch (Exception e) {
@@ -161,7 +173,7 @@ public final class STStreamFragment extends BaseFragment {
         }
 
         try {
-            StreamApiClient.getInstance().getStreamService().fetchStreams(new ControlsPresenter(this));
+            StreamApiClient.getInstance().getStreamService().fetchStreams(new StreamCatalogueListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,17 +181,20 @@ public final class STStreamFragment extends BaseFragment {
     }
 
     public final void setupRecycler() {
-        StreamAdapter adapter = this.streamAdapter = new StreamAdapter(new FolderClickListener(20, this));
+        // waits for CallbackDispatcher (music, not released; FolderClickListener -> CallbackDispatcher): restore
+        // this line and drop the one below it when it is released
+        /* StreamAdapter adapter = this.streamAdapter = new StreamAdapter(new FolderClickListener(20, this)); */
+        StreamAdapter adapter = this.streamAdapter = new StreamAdapter(null);
         RecyclerView recyclerView = this.streamRecyclerView;
         if (recyclerView == null) {
-            LateInit.throwUninitialized("streamRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("streamRecyclerView");
             throw null;
         }
 
         recyclerView.setAdapter(adapter);
         RecyclerView current = this.streamRecyclerView;
         if (current == null) {
-            LateInit.throwUninitialized("streamRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("streamRecyclerView");
             throw null;
         }
 
@@ -187,12 +202,12 @@ public final class STStreamFragment extends BaseFragment {
         recyclerView1.setNestedScrollingEnabled(false);
         current = this.streamRecyclerView;
         if (current == null) {
-            LateInit.throwUninitialized("streamRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("streamRecyclerView");
             throw null;
         }
         recyclerView1 = current;
         // Orientation 1 is vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
         recyclerView1.setLayoutManager(layoutManager);
     }
 
@@ -201,7 +216,7 @@ public final class STStreamFragment extends BaseFragment {
         if (show) {
             view = this.progressBar;
             if (view == null) {
-                LateInit.throwUninitialized("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
 
@@ -209,7 +224,7 @@ public final class STStreamFragment extends BaseFragment {
             view.setVisibility(0);
             view = this.streamRecyclerView;
             if (view == null) {
-                LateInit.throwUninitialized("streamRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("streamRecyclerView");
                 throw null;
             }
 
@@ -217,14 +232,14 @@ public final class STStreamFragment extends BaseFragment {
         } else {
             view = this.progressBar;
             if (view == null) {
-                LateInit.throwUninitialized("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
 
             view.setVisibility(8);
             view = this.streamRecyclerView;
             if (view == null) {
-                LateInit.throwUninitialized("streamRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("streamRecyclerView");
                 throw null;
             }
 
@@ -241,7 +256,7 @@ public final class STStreamFragment extends BaseFragment {
         if (streams != null) {
             StreamAdapter adapter = this.streamAdapter;
             if (adapter == null) {
-                LateInit.throwUninitialized("streamAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("streamAdapter");
                 throw null;
             }
 

@@ -102,7 +102,6 @@ public class VaultMainActivity extends AppCompatActivity {
         }
         if (toolbar == null) {
             throw new IllegalStateException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
-            return;
         }
         CoordinatorLayout root = (CoordinatorLayout) view;
         binding = new ActivityVaultBinding(root, appBarLayout, toolbar);

@@ -12,6 +12,9 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
  * loadAd answers at once, on the caller's thread, with onAdFailedToLoad "no fill".
  */
 public class AdView extends FrameLayout {
+    /** Only a test may clear this: a load then never answers, as when the network stalls. */
+    public static boolean answerLoads = true;
+
     public AdView(Context context) {
         super(context);
     }
@@ -21,7 +24,9 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(BannerAdRequest request, AdLoadCallback<BannerAd> callback) {
-        callback.onAdFailedToLoad(LoadAdError.noFill());
+        if (answerLoads) {
+            callback.onAdFailedToLoad(LoadAdError.noFill());
+        }
     }
 
     public void destroy() {
