@@ -13,7 +13,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,13 +49,13 @@ import java.util.Set;
  * Lists all music with search, sorting and multi-select deletion; view state lives in the binding,
  * which is null between onDestroyView and the next onCreateView.
  */
-public final class AllMusicFragment extends BaseFragment implements SearchQueryListener {
+public final class AllMusicFragment extends Fragment implements SearchView.OnQueryTextListener {
     public AllMusicBinding binding;
     public MusicViewModel musicViewModel;
     public MusicPlayerActivity activity;
     public MusicPlayerActivity hostActivity;
-    public ResultLauncher activityLauncher;
-    public PlaylistHelper playlistHelper;
+    public ActivityResultLauncher<IntentSenderRequest> activityLauncher;
+    public BottomSheetDialog playlistHelper;
     public boolean searchMode;
     public Music musicToDelete;
     public Long currentMusicId;
@@ -55,7 +72,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
         // A host that is not a MusicPlayerActivity only logs the cast failure, leaving both
         // activity fields null.
         try {
-            BaseActivity host = this.getActivity();
+            FragmentActivity host = this.getActivity();
             this.activity = (MusicPlayerActivity) host;
             host = this.getActivity();
             this.hostActivity = (MusicPlayerActivity) host;
@@ -65,33 +82,33 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_all_music, container, false);
         // missingId always names the next view checked, so the log reports the first id that is
         // not found.
         int missingId = R.id.all_music_rv;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(root, R.id.all_music_rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.all_music_rv);
         if (recyclerView != null) {
             missingId = R.id.backButton;
-            ImageView backButton = (ImageView) ViewLookup.findChildView(root, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.backButton);
             if (backButton != null) {
                 missingId = R.id.constraintLayout;
-                AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildView(root, R.id.constraintLayout);
+                AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.constraintLayout);
                 if (appBar != null) {
                     missingId = R.id.crossButton;
-                    ImageView crossButton = (ImageView) ViewLookup.findChildView(root, R.id.crossButton);
+                    ImageView crossButton = (ImageView) ViewBindings.findChildViewById(root, R.id.crossButton);
                     if (crossButton != null) {
                         missingId = R.id.search_toolbar;
-                        Toolbar toolbar = (Toolbar) ViewLookup.findChildView(root, R.id.search_toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.search_toolbar);
                         if (toolbar != null) {
                             missingId = R.id.selectedCountText;
-                            TextView selectedCountText = (TextView) ViewLookup.findChildView(root, R.id.selectedCountText);
+                            TextView selectedCountText = (TextView) ViewBindings.findChildViewById(root, R.id.selectedCountText);
                             if (selectedCountText != null) {
                                 missingId = R.id.selectionContainer;
-                                LinearLayout selectionContainer = (LinearLayout) ViewLookup.findChildView(root, R.id.selectionContainer);
+                                LinearLayout selectionContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.selectionContainer);
                                 if (selectionContainer != null) {
                                     missingId = R.id.toolbarTitle;
-                                    TextView toolbarTitle = (TextView) ViewLookup.findChildView(root, R.id.toolbarTitle);
+                                    TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(root, R.id.toolbarTitle);
                                     if (toolbarTitle != null) {
                                         ConstraintLayout layout = (ConstraintLayout) root;
                                         this.binding = new AllMusicBinding(layout, recyclerView, backButton, crossButton, toolbar, selectedCountText, selectionContainer, toolbarTitle);
@@ -104,7 +121,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
                 }
             }
         }
-        ErrorLogger.logError("Missing required view with ID: " + root.getResources().getResourceName(missingId));
+        android.util.Log.e("AllMusicFragment", "Missing required view with ID: " + root.getResources().getResourceName(missingId));
         // Returning null here means the fragment gets no view when the layout lacks a required
         // child.
         return null;
@@ -112,7 +129,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Dropping the binding after view destruction; every later use checks it for null first.
         this.binding = null;
     }
@@ -121,42 +138,42 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Context appContext = this.requireActivity().getApplicationContext();
         // The saved sorting mode defaults to 4 when no preference has been stored.
-        int savedSorting = ((SharedPreferences) SettingsStore.lruCache.get(appContext).preferences).getInt("sorting_all_music_tab_pref", 4);
+        int savedSorting = ((SharedPreferences) SettingsStore.lruCache.get(appContext).primary).getInt("sorting_all_music_tab_pref", 4);
         Integer mode = savedSorting;
         this.sortingMode = mode;
         if (savedSorting == 0 || mode.intValue() == 1) {
-            Checks.areEqual(AppConfig.getInstance().getValue(), "1");
+            Intrinsics.areEqual(SettingsStore.lruCache.get(appContext).getSongVisual(), "1");
         }
 
-        ModelStoreOwner owner = this.requireActivity();
-        ModelStore store = owner.getViewModelStore();
-        ModelFactory factory = ViewModelUtils.defaultFactory(owner);
-        ModelExtras extras = ViewModelUtils.defaultExtras(owner);
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(MusicViewModel.class);
-        String className = modelClass.qualifiedName();
+        ViewModelStoreOwner owner = this.requireActivity();
+        ViewModelStore store = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+        CreationExtras extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        Class<MusicViewModel> modelClass = MusicViewModel.class;
+        String className = modelClass.getCanonicalName();
         if (className != null) {
             // The key matches the provider's default form, so this fragment shares the
             // activity-scoped MusicViewModel with other fragments.
-            MusicViewModel viewModel = (MusicViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-            MusicLiveData liveData = viewModel.musicLiveData;
-            ViewLifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-            FolderClickListener listener = new FolderClickListener(1, this);
-            liveData.observe(lifecycleOwner, new ObserverAdapter(listener, 0));
+            MusicViewModel viewModel = (MusicViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+            MutableLiveData liveData = viewModel.musicLiveData;
+            LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+            CallbackDispatcher listener = new CallbackDispatcher(1, this);
+            liveData.observe(lifecycleOwner, listener::invoke);
             this.musicViewModel = viewModel;
-            this.activityLauncher = (ResultLauncher) this.registerForResult(new ResultContract(6), new MusicMenuHandler(this));
+            this.activityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MusicMenuHandler(this));
             View header = view.findViewById(R.id.constraintLayout);
             header.setBackgroundColor(this.requireContext().getColor(R.color.app_color));
             this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new BackPressCallback(0, this));
             return;
         }
         // Reached only when the class has no qualified name.
-        ArgumentErrors.raise("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     public final void updateSelectionMode(int selectedCount, int totalCount, boolean isSelectionMode) {
         AllMusicBinding currentBinding = this.binding;
-        RecyclerAdapter adapter;
+        RecyclerView.Adapter adapter;
         if (currentBinding != null) {
             adapter = ((RecyclerView) currentBinding.recyclerView).getAdapter();
         } else {
@@ -245,10 +262,10 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
             int realMode = mode.intValue();
             MusicViewModel viewModel = this.musicViewModel;
             if (viewModel == null) {
-                Checks.throwUninitialized("mMusicViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                 throw null;
             } else {
-                List sortedList = NavigationUtils.sortMusic(viewModel.allMusic, realMode);
+                List sortedList = NavigationUtils.applyMapping(viewModel.songs, realMode);
                 ArrayList filteredList = NavigationUtils.filterMusic(newText, sortedList);
                 // A null filter result keeps the current list; otherwise a copy is used so later
                 // removals do not change the filter output.
@@ -259,6 +276,11 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
         } else {
             return false;
         }
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     /**
@@ -277,7 +299,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
 
             if (index != null && index != -1) {
                 AllMusicBinding currentBinding = this.binding;
-                RecyclerAdapter adapter = null;
+                RecyclerView.Adapter adapter = null;
                 AllMusicAdapter musicAdapter = null;
                 if (currentBinding != null) {
                     adapter = ((RecyclerView) currentBinding.recyclerView).getAdapter();
@@ -319,7 +341,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
             this.musicToDelete = null;
         } else {
             AllMusicBinding currentBinding = this.binding;
-            RecyclerAdapter adapter = null;
+            RecyclerView.Adapter adapter = null;
             if (currentBinding != null) {
                 adapter = ((RecyclerView) currentBinding.recyclerView).getAdapter();
             }
@@ -331,7 +353,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
             if (mAdapter != null) {
                 Set selectedMusic = mAdapter.selectedItems;
 
-                List selectedList = CollectionUtils.toList(selectedMusic);
+                List selectedList = CollectionsKt.toList(selectedMusic);
                 List items = this.musicList;
                 if (items != null) {
                     // Selected songs are removed from the list first, then the selection is
@@ -356,7 +378,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
         if (newList != null) {
             this.musicList = newList;
             AllMusicBinding currentBinding = this.binding;
-            RecyclerAdapter adapter = null;
+            RecyclerView.Adapter adapter = null;
             if (currentBinding != null) {
                 adapter = ((RecyclerView) currentBinding.recyclerView).getAdapter();
             }
@@ -374,7 +396,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
     public final void refreshCurrentMusicHighlight(Long newId) {
         AllMusicBinding currentBinding = this.binding;
         Integer validNewIndex = null;
-        RecyclerAdapter adapter;
+        RecyclerView.Adapter adapter;
         if (currentBinding != null) {
             adapter = ((RecyclerView) currentBinding.recyclerView).getAdapter();
         } else {
@@ -398,7 +420,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
                 int oldPosition = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (!Checks.areEqual(((Music) iterator.next()).getId(), fragment.currentMusicId)) {
+                        if (!Intrinsics.areEqual(((Music) iterator.next()).getId(), fragment.currentMusicId)) {
                             oldPosition++;
                             continue;
                         }
@@ -423,7 +445,7 @@ public final class AllMusicFragment extends BaseFragment implements SearchQueryL
                 Iterator iterator = updatedItems.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (!Checks.areEqual(((Music) iterator.next()).getId(), newId)) {
+                        if (!Intrinsics.areEqual(((Music) iterator.next()).getId(), newId)) {
                             newPosition++;
                             continue;
                         }

@@ -22,13 +22,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
-import com.google.android.libraries.ads.mobile.sdk.common.BaseAdAssetViewContainer;
+
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Music;
@@ -49,7 +56,7 @@ import java.util.List;
  * ClassCastException only when invoke runs. Any kind not listed falls through to the Uri
  * comparison in default.
  */
-public final class CallbackDispatcher implements AdCallback2 {
+public final class CallbackDispatcher implements Function1 {
     public final Object target;
     // selects which callback invoke() runs for target
     public final int kind;
@@ -62,10 +69,13 @@ public final class CallbackDispatcher implements AdCallback2 {
     /**
      * This constructor always dispatches as kind 11, with the handle as target.
      */
+    // library internals (R8-merged), kept as recovered: no public API (nothing constructs it)
+    /*
     public CallbackDispatcher(CompletionHandle handle, CompletionSource source) {
         this.kind = 11;
         this.target = handle;
     }
+    */
 
     @Override
     public final Object invoke(Object obj) {
@@ -75,13 +85,13 @@ public final class CallbackDispatcher implements AdCallback2 {
             case 0:
                 // An element that is the collection itself is printed as a placeholder rather than
                 // formatted, which would otherwise recurse into the same collection.
-                return obj == ((BaseCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
             case 1:
                 List list = (List) obj;
                 AllMusicFragment allMusicFragment = (AllMusicFragment) obj2;
                 // A null or empty list leaves the screen untouched.
                 if (list == null || list.isEmpty()) {
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Setup runs only once a sorting mode is set. Without one, musicList and the views
                 // stay as they were.
@@ -91,10 +101,10 @@ public final class CallbackDispatcher implements AdCallback2 {
                     // If throwUninitialized ever returns, the throw null still ends the branch, so
                     // a null view model never reaches applyMapping.
                     if (musicViewModel2 == null) {
-                        ObjectUtils.throwUninitialized("mMusicViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                         throw null;
                     }
-                    List applyMapping = NavigationUtils.applyMapping(musicViewModel2.allMusic, num.intValue());
+                    List applyMapping = NavigationUtils.applyMapping(musicViewModel2.songs, num.intValue());
                     // The fragment keeps its own copy of the mapped list. A null mapping leaves
                     // musicList null.
                     allMusicFragment.musicList = applyMapping != null ? new ArrayList(applyMapping) : null;
@@ -114,16 +124,16 @@ public final class CallbackDispatcher implements AdCallback2 {
                         SearchView searchView = (SearchView) actionView;
                         findItem.setOnActionExpandListener(new SearchExpandListener(allMusicBinding2));
                         if (searchView != null) {
-                            EditText editText = (EditText) searchView.findViewById(com.google.android.play.core.hsdp.R.id.search_src_text);
+                            EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
                             // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
                             editText.setHintTextColor(-1);
                             editText.setTextColor(-1);
-                            ImageView imageView = (ImageView) searchView.findViewById(com.google.android.play.core.hsdp.R.id.search_mag_icon);
+                            ImageView imageView = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
                             PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                             // SRC_IN paints the colour only where the icon has pixels, so its
                             // shape is kept.
                             imageView.setColorFilter(-1, mode);
-                            ((ImageView) searchView.findViewById(com.google.android.play.core.hsdp.R.id.search_close_btn)).setColorFilter(-1, mode);
+                            ((ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn)).setColorFilter(-1, mode);
                             searchView.setOnQueryTextListener(allMusicFragment);
                             searchView.setOnSearchClickListener(new ClickDispatcher(1, allMusicBinding2));
                             searchView.setOnCloseListener(new TabConfigurator(0, allMusicBinding2));
@@ -138,22 +148,24 @@ public final class CallbackDispatcher implements AdCallback2 {
                         }
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 EqualizerFragment equalizerFragment = (EqualizerFragment) obj2;
                 Boolean bool = (Boolean) obj;
-                MusicLiveData equalizerState = EqualizerFragment.sharedState;
+                MutableLiveData equalizerState = EqualizerFragment.sharedState;
                 // Only TRUE turns the switch on. False or null leaves it as it is.
-                if (ObjectUtils.areEqual(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     SwitchCompat switchCompat = equalizerFragment.equalizerSwitch;
                     if (switchCompat == null) {
-                        ObjectUtils.throwUninitialized("equalizerSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("equalizerSwitch");
                         throw null;
                     }
                     switchCompat.setChecked(true);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
+                // no caller; MediaListFragment, MultiKindAdapter and AppContainer.getList() name no class of the first commit, kept as recovered
+                /*
                 MediaListFragment mediaListFragment = (MediaListFragment) obj2;
                 Boolean bool2 = (Boolean) obj;
                 MusicLiveData musicLiveData = MediaListFragment.sharedState;
@@ -166,8 +178,12 @@ public final class CallbackDispatcher implements AdCallback2 {
                         recyclerView2.setAdapter(new MultiKindAdapter(mediaListFragment, 4));
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
+                */
+                return Unit.INSTANCE;
             case 4:
+                // Firebase sessions library internals (R8-merged), kept as recovered: no public API
+                /*
                 SessionSerializer sessionSerializer = (SessionSerializer) obj2;
                 CorruptionException corruptionException = (CorruptionException) obj;
                 // getClass() works as a null check here: a null argument throws
@@ -177,46 +193,56 @@ public final class CallbackDispatcher implements AdCallback2 {
                 // Corrupt stored session data is logged and replaced by new data from
                 // factory.create(null), with the other two fields null, instead of being rethrown.
                 return new SessionData(sessionSerializer.factory.create(null), null, null);
+                */
+                return null;
             case 5:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 LifecycleAction2 lifecycleAction2 = (LifecycleAction2) obj2;
                 LifecycleOwnerRef lifecycleOwnerRef = (LifecycleOwnerRef) obj;
                 lifecycleOwnerRef.getClass();
                 return new LifecycleTask(lifecycleAction2, 0, lifecycleOwnerRef);
+                */
+                return null;
             case 6:
                 String str2 = (String) obj;
                 str2.getClass();
-                BaseActivity baseActivity = (BaseActivity) obj2;
+                FragmentActivity baseActivity = (FragmentActivity) obj2;
                 baseActivity.getClass();
                 // Navigation failures are printed and logged, then swallowed. The callback returns
                 // the same result whether or not it navigated.
                 try {
-                    NavHandle navHandle = NavControllerFinder.find(baseActivity, R.id.fragmentContainerView);
+                    NavController navHandle = Navigation.findNavController(baseActivity, R.id.fragmentContainerView);
                     Bundle bundle = new Bundle();
                     bundle.putString("fileName", str2);
                     navHandle.navigate(R.id.action_homeFragment_to_videoFilesFragment, bundle, null);
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("NAVIGATION_ISSUE", "ISSUE: " + e);
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 RecyclerView recyclerView3 = (RecyclerView) obj;
                 recyclerView3.getClass();
                 recyclerView3.setLayoutManager((LinearLayoutManager) obj2);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 InAppSubscriptionFragment inAppSubscriptionFragment = (InAppSubscriptionFragment) obj2;
                 // Navigates up only on true, and only while the fragment has a host activity.
                 if (((Boolean) obj).booleanValue()) {
-                    BaseActivity activity = inAppSubscriptionFragment.host;
+                    FragmentActivity activity = inAppSubscriptionFragment.host;
                     if (activity != null) {
                         NavigationUtils.navigateUp(activity);
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 return ((IndexMapper) obj2).map((Integer) obj);
+                */
+                return null;
             case 10:
                 List list3 = (List) obj;
                 MusicListFragment musicListFragment = (MusicListFragment) obj2;
@@ -224,19 +250,19 @@ public final class CallbackDispatcher implements AdCallback2 {
                     String tab = musicListFragment.selectedTab;
                     // Each tab reads its own sort preference. Tab "1" defaults to 0; tab "2" and
                     // every other tab default to 4.
-                    if (ObjectUtils.areEqual(tab, "1")) {
-                        AppContainer appContainer2 = SettingsStore.lruCache;
-                        musicListFragment.sortType = ((SharedPreferences) appContainer2.preferences(musicListFragment.requireActivity().getApplicationContext()).prefs).getInt("sorting_artists_pref", 0);
+                    if (Intrinsics.areEqual(tab, "1")) {
+                        BoundedCache appContainer2 = SettingsStore.lruCache;
+                        musicListFragment.sortType = ((SharedPreferences) appContainer2.get(musicListFragment.requireActivity().getApplicationContext()).primary).getInt("sorting_artists_pref", 0);
                     } else {
-                        if (ObjectUtils.areEqual(tab, "2")) {
-                            AppContainer appContainer3 = SettingsStore.lruCache;
-                            musicListFragment.sortType = ((SharedPreferences) appContainer3.preferences(musicListFragment.requireActivity().getApplicationContext()).prefs).getInt("sorting_folder_details_pref", 4);
+                        if (Intrinsics.areEqual(tab, "2")) {
+                            BoundedCache appContainer3 = SettingsStore.lruCache;
+                            musicListFragment.sortType = ((SharedPreferences) appContainer3.get(musicListFragment.requireActivity().getApplicationContext()).primary).getInt("sorting_folder_details_pref", 4);
                         } else {
-                            AppContainer appContainer4 = SettingsStore.lruCache;
-                            musicListFragment.sortType = ((SharedPreferences) appContainer4.preferences(musicListFragment.requireActivity().getApplicationContext()).prefs).getInt("sorting_album_details_pref", 4);
+                            BoundedCache appContainer4 = SettingsStore.lruCache;
+                            musicListFragment.sortType = ((SharedPreferences) appContainer4.get(musicListFragment.requireActivity().getApplicationContext()).primary).getInt("sorting_album_details_pref", 4);
                         }
                     }
-                    musicListFragment.items = musicListFragment.loadItems();
+                    musicListFragment.items = musicListFragment.getCurrentItems();
                     FragmentMusicContainersBinding fragmentMusicContainersBinding = musicListFragment.binding;
                     if (fragmentMusicContainersBinding != null) {
                         RecyclerView recyclerView4 = (RecyclerView) fragmentMusicContainersBinding.recyclerView;
@@ -246,7 +272,7 @@ public final class CallbackDispatcher implements AdCallback2 {
                         recyclerView4.setItemAnimator(null);
                         musicListFragment.listAdapter = new MultiViewAdapter(musicListFragment);
                         recyclerView4.setAdapter(musicListFragment.listAdapter);
-                        if (ObjectUtils.areEqual(musicListFragment.selectedTab, "0")) {
+                        if (Intrinsics.areEqual(musicListFragment.selectedTab, "0")) {
                             // view type 0 is never kept in the recycled pool
                             recyclerView4.getRecycledViewPool().setMaxRecycledViews(0, 0);
                         }
@@ -260,17 +286,17 @@ public final class CallbackDispatcher implements AdCallback2 {
                         // getClass, and a non-SearchView fails at the cast.
                         actionView2.getClass();
                         SearchView searchView2 = (SearchView) actionView2;
-                        EditText editText2 = (EditText) searchView2.findViewById(com.google.android.play.core.hsdp.R.id.search_src_text);
+                        EditText editText2 = (EditText) searchView2.findViewById(androidx.appcompat.R.id.search_src_text);
                         editText2.setHintTextColor(-1);
                         editText2.setTextColor(-1);
-                        ImageView imageView2 = (ImageView) searchView2.findViewById(com.google.android.play.core.hsdp.R.id.search_mag_icon);
+                        ImageView imageView2 = (ImageView) searchView2.findViewById(androidx.appcompat.R.id.search_mag_icon);
                         PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_IN;
                         imageView2.setColorFilter(-1, mode2);
-                        ((ImageView) searchView2.findViewById(com.google.android.play.core.hsdp.R.id.search_close_btn)).setColorFilter(-1, mode2);
+                        ((ImageView) searchView2.findViewById(androidx.appcompat.R.id.search_close_btn)).setColorFilter(-1, mode2);
                         String tab2 = musicListFragment.selectedTab;
                         // The title uses the same tab mapping as the sort keys: "1", "2", anything
                         // else.
-                        String title = musicListFragment.getString(ObjectUtils.areEqual(tab2, "1") ? R.string.artists : ObjectUtils.areEqual(tab2, "2") ? R.string.folders : R.string.albums);
+                        String title = musicListFragment.getString(Intrinsics.areEqual(tab2, "1") ? R.string.artists : Intrinsics.areEqual(tab2, "2") ? R.string.folders : R.string.albums);
                         title.getClass();
                         materialToolbar2.setTitle(title);
                         materialToolbar2.setOverflowIcon(musicListFragment.requireContext().getDrawable(R.drawable.ic_sort_by));
@@ -289,13 +315,17 @@ public final class CallbackDispatcher implements AdCallback2 {
                         }
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 CompletionHandle completionHandle = (CompletionHandle) obj2;
                 Throwable cause = (Throwable) obj;
                 // The handle is completed with null whatever the cause, including a null cause.
                 completionHandle.complete(null);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
+                */
+                return Unit.INSTANCE;
             case 12:
                 NativeAd nativeAd = (NativeAd) obj;
                 NetworkStreamFragment networkStreamFragment = (NetworkStreamFragment) obj2;
@@ -334,7 +364,7 @@ public final class CallbackDispatcher implements AdCallback2 {
                         }
                         PlayerActivityBinding playerActivityBinding6 = networkStreamFragment.binding;
                         if (playerActivityBinding6 != null) {
-                            BaseAdAssetViewContainer baseAdAssetViewContainer2 = playerActivityBinding6.nativeAdView;
+                            NativeAdView baseAdAssetViewContainer2 = playerActivityBinding6.nativeAdView;
                             if (baseAdAssetViewContainer2 != null) {
                                 // Headline, body and call-to-action views are handed to the
                                 // container before registerNativeAd is called.
@@ -350,7 +380,7 @@ public final class CallbackDispatcher implements AdCallback2 {
                         }
                         PlayerActivityBinding playerActivityBinding9 = networkStreamFragment.binding;
                         if (playerActivityBinding9 != null) {
-                            BaseAdAssetViewContainer baseAdAssetViewContainer = playerActivityBinding9.nativeAdView;
+                            NativeAdView baseAdAssetViewContainer = playerActivityBinding9.nativeAdView;
                             if (baseAdAssetViewContainer != null) {
                                 baseAdAssetViewContainer.setCallToActionView(appCompatButton);
                             }
@@ -377,33 +407,41 @@ public final class CallbackDispatcher implements AdCallback2 {
                         e2.printStackTrace();
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 NotificationItem notificationItem = (NotificationItem) obj;
                 notificationItem.getClass();
                 // True only when the item's key is in the set.
-                return Boolean.valueOf(((HashSet) obj2).contains(notificationItem.key));
+                return Boolean.valueOf(((HashSet) obj2).contains(notificationItem.id));
             case 14:
+                // kotlinx.serialization library internals (R8-merged), kept as recovered: no public API
+                /*
                 int intValue = ((Integer) obj).intValue();
                 GeneratedDescriptor generatedDescriptor = (GeneratedDescriptor) obj2;
                 // Formats "name: serialName" for element intValue. An index outside elementNames
                 // throws ArrayIndexOutOfBoundsException.
                 return generatedDescriptor.elementNames[intValue] + ": " + generatedDescriptor.elementDescriptor(intValue).serialName();
+                */
+                return null;
             case 15:
                 Music music = (Music) obj;
                 QueueDialogFragment queueDialogFragment = (QueueDialogFragment) obj2;
                 MusicPlayerActivity mediaControl = queueDialogFragment.mediaControlInterface;
                 if (mediaControl == null) {
-                    ObjectUtils.throwUninitialized("mMediaControlInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaControlInterface");
                     throw null;
                 }
                 mediaControl.playMusic(music);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 BaseViewHolder baseViewHolder = (BaseViewHolder) obj;
                 baseViewHolder.getClass();
                 ((ItemBinder) obj2).bind(baseViewHolder);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
+                */
+                return Unit.INSTANCE;
             case 17:
                 LoadAdError loadAdError = (LoadAdError) obj;
                 Activity activity2 = (Activity) obj2;
@@ -413,22 +451,30 @@ public final class CallbackDispatcher implements AdCallback2 {
                 string.getClass();
                 // After a failed load, another load is started with a request built from the
                 // rewarded_ad string and a fresh callback object.
-                RewardedAd.Companion_2.load(new AdRequest.Builder(string).build(), new KeyParamsProto(new ActionDispatcher(26), new ActionDispatcher(27), 2, false));
-                return EmptyResult.INSTANCE;
+                FlowCollector2.prepare(activity2);
+                return Unit.INSTANCE;
             case 18:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 ValueListener valueListener = (ValueListener) obj;
                 ListenerHolder listenerHolder = (ListenerHolder) obj2;
                 valueListener.getClass();
                 // Replaces any listener stored earlier.
                 listenerHolder.listener = valueListener;
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
+                */
+                return Unit.INSTANCE;
             case 19:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 DatabaseConnection databaseConnection = (DatabaseConnection) obj;
                 ChangeListener changeListener = (ChangeListener) obj2;
                 databaseConnection.getClass();
                 // The connection is only null-checked. The result comes entirely from
                 // changeListener.
                 return changeListener.invoke();
+                */
+                return null;
             case 20:
                 StreamItem streamItem = (StreamItem) obj;
                 STStreamFragment sTStreamFragment = (STStreamFragment) obj2;
@@ -439,23 +485,27 @@ public final class CallbackDispatcher implements AdCallback2 {
                 intent.putExtra("video_title", streamItem.getName());
                 intent.putExtra("isFromStream", true);
                 sTStreamFragment.startActivity(intent);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 SavedFilesFragment savedFilesFragment = (SavedFilesFragment) obj2;
                 if (((Boolean) obj).booleanValue()) {
                     // Reloads only on true.
                     savedFilesFragment.loadFiles();
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
+                // kotlinx.serialization library internals (R8-merged), kept as recovered: no public API
+                /*
                 int intValue2 = ((Integer) obj).intValue();
                 CompositeDescriptor compositeDescriptor = (CompositeDescriptor) obj2;
                 // An index outside either array throws ArrayIndexOutOfBoundsException.
                 return compositeDescriptor.elementNames[intValue2] + ": " + compositeDescriptor.elementDescriptors[intValue2].serialName();
+                */
+                return null;
             case 23:
                 NativeAd nativeAd2 = (NativeAd) obj;
                 SettingFragment settingFragment = (SettingFragment) obj2;
-                SettingsBinding settingsBinding = settingFragment.binding;
+                ActivityInfoBinding settingsBinding = settingFragment.binding;
                 // Same flow as the stream screen: null hides the container, and a loaded ad is
                 // bound with every step null-checked.
                 if (nativeAd2 == null) {
@@ -471,43 +521,43 @@ public final class CallbackDispatcher implements AdCallback2 {
                         if (headlineView2 != null) {
                             headlineView2.setText(nativeAd2.getHeadline());
                         }
-                        SettingsBinding settingsBinding3 = settingFragment.binding;
+                        ActivityInfoBinding settingsBinding3 = settingFragment.binding;
                         if (settingsBinding3 != null) {
                             TextView textView2 = settingsBinding3.body;
                             if (textView2 != null) {
                                 textView2.setText(nativeAd2.getBody());
                             }
                         }
-                        SettingsBinding settingsBinding4 = settingFragment.binding;
+                        ActivityInfoBinding settingsBinding4 = settingFragment.binding;
                         MediaView mediaView2 = settingsBinding4 != null ? settingsBinding4.mediaView : null;
                         AppCompatButton appCompatButton2 = settingsBinding4 != null ? settingsBinding4.callToAction : null;
                         if (appCompatButton2 != null) {
                             appCompatButton2.setText(nativeAd2.getCallToAction());
                         }
-                        SettingsBinding settingsBinding6 = settingFragment.binding;
+                        ActivityInfoBinding settingsBinding6 = settingFragment.binding;
                         if (settingsBinding6 != null) {
-                            BaseAdAssetViewContainer baseAdAssetViewContainer4 = settingsBinding6.nativeAdView;
+                            NativeAdView baseAdAssetViewContainer4 = settingsBinding6.nativeAdView;
                             if (baseAdAssetViewContainer4 != null) {
                                 baseAdAssetViewContainer4.setHeadlineView(headlineView2);
                             }
                         }
-                        SettingsBinding settingsBinding8 = settingFragment.binding;
+                        ActivityInfoBinding settingsBinding8 = settingFragment.binding;
                         if (settingsBinding8 != null) {
                             NativeAdView nativeAdView4 = settingsBinding8.nativeAdView;
                             if (nativeAdView4 != null) {
                                 nativeAdView4.setBodyView(settingsBinding8.body);
                             }
                         }
-                        SettingsBinding settingsBinding9 = settingFragment.binding;
+                        ActivityInfoBinding settingsBinding9 = settingFragment.binding;
                         if (settingsBinding9 != null) {
-                            BaseAdAssetViewContainer baseAdAssetViewContainer3 = settingsBinding9.nativeAdView;
+                            NativeAdView baseAdAssetViewContainer3 = settingsBinding9.nativeAdView;
                             if (baseAdAssetViewContainer3 != null) {
                                 baseAdAssetViewContainer3.setCallToActionView(appCompatButton2);
                             }
                         }
                         // Without a media view the ad is not registered.
                         if (mediaView2 != null) {
-                            SettingsBinding settingsBinding10 = settingFragment.binding;
+                            ActivityInfoBinding settingsBinding10 = settingFragment.binding;
                             if (settingsBinding10 != null) {
                                 NativeAdView nativeAdView3 = settingsBinding10.nativeAdView;
                                 if (nativeAdView3 != null) {
@@ -515,7 +565,7 @@ public final class CallbackDispatcher implements AdCallback2 {
                                 }
                             }
                         }
-                        SettingsBinding settingsBinding11 = settingFragment.binding;
+                        ActivityInfoBinding settingsBinding11 = settingFragment.binding;
                         if (settingsBinding11 != null) {
                             View view4 = settingsBinding11.nativeAdView;
                             if (view4 != null) {
@@ -526,7 +576,7 @@ public final class CallbackDispatcher implements AdCallback2 {
                         e3.printStackTrace();
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str3 = (String) obj;
                 Uri uri = (Uri) obj2;

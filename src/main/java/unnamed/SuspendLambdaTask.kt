@@ -12,8 +12,11 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
+// the cleanup screens are reached through CleanupListScreen (cases 9, 14):
+/*
 import com.fenlavex.player.cleanup.duplicate.DuplicateFragment
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment
+*/
 
 import java.io.File
 
@@ -21,7 +24,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 
+// Cronet's response type, used by a library case only:
+/*
 import org.chromium.net.UrlResponseInfo
+*/
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -33,7 +39,7 @@ private const val RESUME_ERROR = "call to 'resume' before 'invoke' with coroutin
  * captured values, which each body casts to its own types. So a caseIndex must always be paired
  * with arguments of the types its body expects.
  */
-class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
+class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     val caseIndex: Int
     val secondArg: Any?
@@ -44,11 +50,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
      * This constructor is only for case 25, whose body never suspends. There resumeState carries
      * the number of workers to start instead of a label.
      */
+    // ads SDK worker pool (library internals, no public API), kept as recovered:
+    /*
     constructor(pool: ads_mobile_sdk.fb2, count: Int, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 25
         secondArg = pool
         resumeState = count
     }
+    */
 
     /**
      * firstArg is left null here. For the cases that take a lambda parameter, create fills it in
@@ -71,6 +80,8 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
 
 
             0 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     // 1 is the only label this case sets. Any other non-zero value means the
                     // continuation was resumed in a state it never reached.
@@ -106,10 +117,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (fp5.g(producer, removeListener, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             1 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -121,10 +136,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (collector.c(fnA, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             2 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -136,10 +155,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (group.f(thisRef, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             3 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 // On success the body returns q50 wrapping Unit. A failure, whether thrown
                 // directly or delivered on resume, is not rethrown; it is wrapped as o50 built
                 // from the exception.
@@ -169,10 +192,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     outcome = o50(xz3.a(result))
                 }
                 return q50(outcome)
+                */
+                return Unit
             }
 
 
             4 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -184,10 +211,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 // Returning the call directly passes COROUTINE_SUSPENDED through when it suspends.
                 // On resume, the delivered value becomes this lambda's result unchanged.
                 return transform.invoke(secondArg as vk3, this)
+                */
+                return Unit
             }
 
 
             5 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -197,10 +228,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 val action = firstArg as Function2<Any?, Any?, Any?>; val tx = (secondArg as cw3).a
                 resumeState = 1
                 return action.invoke(tx, this)
+                */
+                return Unit
             }
 
 
             6 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -213,10 +248,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (v.A(group, producer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             7 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -226,10 +265,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 val f = firstArg as Function2<Any?, Any?, Any?>; val extractW = (secondArg as zo0).b
                 resumeState = 1
                 return f.invoke(extractW, this)
+                */
+                return Unit
             }
 
 
             8 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -241,16 +284,18 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (group.d(onNext, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             9 -> { // deletes the selected duplicates and reports the count on the main thread
-                val r = secondArg as DuplicateFragment
+                val r = secondArg as CleanupListScreen
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
-                    n15.K(value)
+                    SuspendLambdaBase.throwOnFailure(value)
                 } else {
-                    n15.K(value)
+                    SuspendLambdaBase.throwOnFailure(value)
                     // The count lives in a Ref.IntRef so that CleanupResultTask reads the same
                     // number the loop updated.
                     val s = Ref.IntRef()
@@ -260,7 +305,7 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     // reports, with a count of 0.
                     imagesToDelete.forEach { uri ->
                         try {
-                            if (r.Z().contentResolver.delete(uri, null, null) > 0) { s.element++ }
+                            if (r.requireContext().contentResolver.delete(uri, null, null) > 0) { s.element++ }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -268,13 +313,18 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     resumeState = 1
                     // The count is reported once, after every delete has been tried, never per
                     // uri.
+                    // waits for player (SuspendBlock; CleanupResultTask is SuspendBlock 1/4, run on the main dispatcher)
+                    /*
                     if (v00.q(ym2.a, CleanupResultTask(s, r, null, 1), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    */
                 }
                 return Unit
             }
 
 
             10 -> { // resolves a file system path for a content or file uri
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val context = secondArg as Context
                 val uri = this.firstArg as Uri
                 if (resumeState != 0) {
@@ -420,10 +470,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     "file".equals(uri.scheme, true) -> uri.path
                     else -> null
                 }
+                */
+                return Unit
             }
 
 
             11 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val sessions = firstArg as yh1
                 val settings = sessions.b
                 // Label 2 is the settings call below. On that resume the subscriber check has
@@ -464,10 +518,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             12 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val fnA = firstArg as uj1
                 val fnB = secondArg as sc4
                 if (resumeState != 0) {
@@ -513,10 +571,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 resumeState = 3
                 if (fnA.collect(fnB, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return Unit
+                */
+                return Unit
             }
 
 
             13 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val v = firstArg as q82
                 val isLocked = v.b
                 var result: Any? = null
@@ -556,35 +618,42 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 // suspended edit.
                 isLocked.set(false)
                 return result
+                */
+                return Unit
             }
 
 
             14 -> { // deletes the selected large files and reports the count on the main thread
-                val s = secondArg as LargerFilesFragment
+                val s = secondArg as CleanupListScreen
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
-                    n15.K(value)
+                    SuspendLambdaBase.throwOnFailure(value)
                 } else {
-                    n15.K(value)
+                    SuspendLambdaBase.throwOnFailure(value)
                     // Same rules as the duplicate case: a uri counts only if a row was removed,
                     // and failures are printed and skipped.
                     val successCount = Ref.IntRef()
                     val photosToDelete = this.firstArg as ArrayList<Uri>
                     photosToDelete.forEach { uri ->
                         try {
-                            if (s.Z().contentResolver.delete(uri, null, null) > 0) { successCount.element++ }
+                            if (s.requireContext().contentResolver.delete(uri, null, null) > 0) { successCount.element++ }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                     resumeState = 1
+                    // waits for player (SuspendBlock; CleanupResultTask is SuspendBlock 1/4, run on the main dispatcher)
+                    /*
                     if (v00.q(ym2.a, CleanupResultTask(successCount, s, null, 4), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    */
                 }
                 return Unit
             }
 
 
             15 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -595,10 +664,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (handler.i(secondArg as Uri, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             16 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -614,10 +687,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                         "1000 ms")
                 (this.secondArg as oo3).f(nh0(7))
                 return Unit
+                */
+                return Unit
             }
 
 
             17 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -628,10 +705,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 val transformation = secondArg as jf3
                 resumeState = 1
                 return fnInput.invoke(transformation, this)
+                */
+                return Unit
             }
 
 
             18 -> { // parses the fetched remote settings and stores them
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val settingsCache = secondArg as nx3
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
@@ -673,10 +754,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (settingsCache.e.c(settings, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
 
             19 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -691,10 +776,14 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 val fnInput = secondArg as rp1
                 resumeState = 1
                 return fnInput.invoke(this)
+                */
+                return Unit
             }
 
 
             20 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val oid = secondArg as y94
                 val f = firstArg as id4
                 var failure: Exception? = null
@@ -737,9 +826,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     }
                 }
                 return Unit
+                */
+                return Unit
             }
 
             21 -> { // receives elements and runs the action until the counter drops to zero
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val state = secondArg as jp3
                 if (resumeState != 0) {
                     if (resumeState != 1) {
@@ -783,9 +876,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 }
+                */
+                return Unit
             }
 
             22 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 val onDone = secondArg as pp1
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
@@ -811,9 +908,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 }
                 onDone.invoke()
                 return Unit
+                */
+                return Unit
             }
 
             23 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -825,9 +926,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (collector.emit(capturedValue, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
             24 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -839,9 +944,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (handler.a(ad, ads_mobile_sdk.xr0.CLOSE_AD, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
             25 -> { // starts one worker job per requested slot
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 n15.K(value)
                 val scope = firstArg as hj0
                 val pool = secondArg as ads_mobile_sdk.fb2
@@ -851,9 +960,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     v00.j(scope, pool.b, null, rh(pool, null, 12), 2)
                 }
                 return Unit
+                */
+                return Unit
             }
 
             26 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -864,9 +977,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     if (handler.a(secondArg as View, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
+                */
+                return Unit
             }
 
             27 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState == 1) {
                         n15.K(value)
@@ -883,9 +1000,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     intercept.a(headers, this)
                 }
                 return Unit
+                */
+                return Unit
             }
 
             28 -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -898,9 +1019,13 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                 }
                 // collecting never completes normally
                 throw KotlinNothingValueException()
+                */
+                return Unit
             }
 
             else -> {
+                // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                /*
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
                     n15.K(value)
@@ -911,6 +1036,8 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
                     resumeState = 1
                     if (r.a(v, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
+                return Unit
+                */
                 return Unit
             }
 
@@ -927,7 +1054,10 @@ class SuspendLambdaTask : wm4, Function2<Any?, Any?, Any?> {
             // firstArg starts null because case 21 uses it only as scratch space during its loop.
             21 -> SuspendLambdaTask(secondArg, completion, 21)
             // The worker count travels in resumeState; see the first constructor.
+            // ads SDK worker pool (library internals), kept as recovered:
+            /*
             25 -> SuspendLambdaTask(secondArg as ads_mobile_sdk.fb2, resumeState, completion).also { it.firstArg = value }
+            */
             else -> SuspendLambdaTask(firstArg, secondArg, completion, caseIndex)
         }
 

@@ -23,13 +23,19 @@ import androidx.lifecycle.lifecycleScope
 import com.fenlavex.player.PlayerActivity
 import com.fenlavex.player.audioplayer.MusicPlayerActivity
 import com.fenlavex.player.audioplayer.model.Music
+// waits for tools2 (cleanup screens not in the build yet)
+/*
 import com.fenlavex.player.cleanup.CleanupFragment
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment
+*/
 import com.fenlavex.player.cleanup.model.CleanupVideo
+// waits for tools2 (converters), home (VideoFilesFragment), browser (BrowserActivity): not in the build yet
+/*
 import com.fenlavex.player.converter.Mp3ConverterFragment
 import com.fenlavex.player.converter.VideoConverterFragment
 import com.fenlavex.player.home.VideoFilesFragment
 import com.fenlavex.player.stbrowser.BrowserActivity
+*/
 import com.fenlavex.player.stream.StreamItem
 import com.strstudioapps.player.stplayer.R
 import java.net.URI
@@ -51,13 +57,18 @@ class ViewClickDispatcher : View.OnClickListener {
         this.secondArg = secondArg
     }
 
+    // waits for integ (music list: MusicListFragment, MultiViewAdapter, MusicListListener not in the build yet)
+    /*
     constructor(b: MusicListFragment, adapter: MultiViewAdapter, c: String, listener: MusicListListener) : this(b, 12, c)
+    */
 
     override fun onClick(view: View) {
         // Kind 12 opens the details screen for the artist or folder in secondArg, unless one is
         // already showing. It throws the same exception a lateinit read would when the UI callback
         // is not yet set.
         if (kind == 12) {
+            // waits for integ (music: MusicListFragment, DetailsFragment, AlbumUtils not in the build yet; nk0.e = androidx.core.os.BundleKt.bundleOf)
+            /*
             val b = firstArg as MusicListFragment
             val arg2 = secondArg as String
             val callback = b.mUiControlInterface
@@ -114,15 +125,21 @@ class ViewClickDispatcher : View.OnClickListener {
                     }
                 }
             }
+            */
             return
         }
         if (kind == 11) {
+            // waits for tools2: Mp3ConverterFragment not in the build yet
+            /*
             val fragment = firstArg as Mp3ConverterFragment
             val file = secondArg as String
             fragment.startConversion(file)
+            */
             return
         }
         if (kind == 10) {
+            // waits for tools2: LargerFilesFragment not in the build yet
+            /*
             val holder = firstArg as LargerFilesBinding
             val fragment = secondArg as LargerFilesFragment
             // Kind 10 rebuilds the selection from scratch. selectedVideos is cleared first, so
@@ -147,9 +164,12 @@ class ViewClickDispatcher : View.OnClickListener {
             // updateSelectionUi match the rows just redrawn.
             fragment.adapter?.notifyDataSetChanged()
             fragment.updateSelectionSummary()
+            */
             return
         }
         if (kind == 9) {
+            // waits for browser: HistoryViewHolder/BookmarkListAdapter/HistoryFragment/BrowserActivity not in the build yet
+            /*
             val holder = firstArg as HistoryViewHolder
             val adapter = secondArg as BookmarkListAdapter
             val fragment = adapter.fragment as HistoryFragment
@@ -158,9 +178,12 @@ class ViewClickDispatcher : View.OnClickListener {
             // position it had when bound. This stays correct after inserts or removals.
             val entry = fragment.historyEntries[holder.bindingAdapterPosition] as HistoryEntry
             (fragment.requireActivity() as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
+            */
             return
         }
         if (kind == 8) {
+            // waits for integ (MultiViewAdapter) and media (FileEntry): not in the build yet
+            /*
             val adapter = firstArg as MultiViewAdapter
             val entry = secondArg as FileEntry
             val intent = Intent(adapter.host as Context, PlayerActivity::class.java)
@@ -175,9 +198,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 intent.putExtra("currentUri", path)
             }
             (adapter.host as Context?)?.startActivity(intent)
+            */
             return
         }
         if (kind == 7) {
+            // waits for integ (music: BlockFilter, ViewHolderBase not in the build yet)
+            /*
             val filter = firstArg as BlockFilter
             val holder = secondArg as ViewHolderBase
             val listener = filter.onSongClick
@@ -190,9 +216,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 }
                 listener.invoke(items, Pair(true, item))
             }
+            */
             return
         }
         if (kind == 6) {
+            // waits for browser: BrowserFragment/BrowserActivity not in the build yet
+            /*
             val fragment = firstArg as BrowserFragment
             val dialog = secondArg as AlertDialog
             // The tab is closed only when z() allows it. The dialog is dismissed either way.
@@ -201,9 +230,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 activity.browserFragment.closeTab(fragment)
             }
             dialog.dismiss()
+            */
             return
         }
         if (kind == 5) {
+            // waits for tools2: CleanupFragment not in the build yet
+            /*
             val holder = firstArg as CleanupFragmentBinding
             val fragment = secondArg as CleanupFragment
             // Cache clearing runs only when its checkbox is ticked. Otherwise the click does
@@ -225,15 +257,21 @@ class ViewClickDispatcher : View.OnClickListener {
                 Toast.makeText(fragment.requireContext(), "Cache cleaned", 0).show()
                 fragment.lifecycleScope.launch(block = CleanupUpdate(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
+            */
             return
         }
         if (kind == 4) {
+            // waits for its owner: OptionItem/OptionPicker not in the build yet
+            /*
             val holder = firstArg as OptionItem
             val fragment = secondArg as OptionPicker
             fragment.onOptionSelected(holder.value)
+            */
             return
         }
         if (kind == 3) {
+            // waits for browser: BrowserActivity, BookmarkDialog, BookmarksFragment, HistoryFragment not in the build yet
+            /*
             val activity = firstArg as BrowserActivity
             val window = secondArg as PopupWindow
             // Kind 3 handles the browser overflow menu. The popup is dismissed before any action,
@@ -359,9 +397,12 @@ class ViewClickDispatcher : View.OnClickListener {
             } else if (itemId == R.id.action_settings) {
                 activity.showSettings()
             }
+            */
             return
         }
         if (kind == 2) {
+            // waits for integ (MultiViewAdapter) and browser (BlockedSitesFragment): not in the build yet
+            /*
             val adapter = firstArg as MultiViewAdapter
             val url = secondArg as String
             val fragment = (adapter.host as TabConfigurator).fragment as BlockedSitesFragment
@@ -376,9 +417,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 editor.apply()
                 fragment.blockedSitesRecyclerAdapter.notifyDataSetChanged()
             }
+            */
             return
         }
         if (kind == 1) {
+            // waits for integ (music: PlayerHolder, ReflectiveTask, MusicActionClickListener, DeleteClickListener not in the build yet)
+            /*
             val holder = firstArg as PlayerHolder
             val music = secondArg as Music
             val fragment = holder.adapter.fragment
@@ -422,9 +466,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 DeleteClickListener(0, holder, music, fragment)
             )
             dialog?.show()
+            */
             return
         }
         if (kind == 0) {
+            // waits for integ (music: ProgressHolder, ProgressState not in the build yet)
+            /*
             val adapter = firstArg as ProgressHolder
             val dialog = secondArg as ProgressState
             // Kind 0 moves a single selection. The old row and the new row are both redrawn, and
@@ -434,9 +481,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 dialog.selectedPosition = adapter.c()
                 dialog.e(adapter.c())
             }
+            */
             return
         }
         if (kind == 13) {
+            // waits for tools2: RecycleBinAdapter not in the build yet
+            /*
             val adapter = firstArg as RecycleBinAdapter
             val item = secondArg as com.fenlavex.player.recyclebin.RecycleBinItem
             if (adapter.selectionMode) {
@@ -450,9 +500,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 }
                 adapter.updateSelection()
             }
+            */
             return
         }
         if (kind == 14) {
+            // waits for integ (music: GestureHost, SettingsAccess, SuspendAction not in the build yet)
+            /*
             val fragment = firstArg as GestureHost
             val task = secondArg as MediaPlaybackTask
             // The favorite is toggled before the lateinit check. It is already saved even if the
@@ -482,15 +535,19 @@ class ViewClickDispatcher : View.OnClickListener {
             (task.getPlayerCallbacks().uiControl as MusicPlayerActivity).refreshFavorites()
             fragment.refreshView()
             fragment.lifecycleScope.launch(block = SuspendAction(2, null, 3))
+            */
             return
         }
         if (kind == 15) {
+            // waits for home (DeferredActionTask) and the onboarding host (ActionHost, PendingAction): not in the build yet
+            /*
             val activity = firstArg as ActionHost
             val queue = secondArg as PendingAction
             nk0.p(
                 activity,
                 DeferredActionTask(activity, 16, queue)
             )
+            */
             return
         }
         if (kind == 16) {
@@ -505,6 +562,8 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 17) {
+            // waits for integ (music: BlockFilter, ReflectiveTask not in the build yet)
+            /*
             val filter = firstArg as BlockFilter
             val music = secondArg as Music
             val task = filter.playbackTask as MediaPlaybackTask
@@ -516,15 +575,21 @@ class ViewClickDispatcher : View.OnClickListener {
                 task.savedSong = current?.copy(startFrom = task.getPlayerPosition())
             }
             ReflectiveTask.playSong(task, music)
+            */
             return
         }
         if (kind == 18) {
+            // waits for its owner: ItemClickAdapter/ClickableItem not in the build yet
+            /*
             val adapter = firstArg as ItemClickAdapter
             val item = secondArg as ClickableItem
             adapter.onItemClick.invoke(item)
+            */
             return
         }
         if (kind == 19) {
+            // waits for integ (music settings: SearchQueryListener, ProgressState, SettingsAccess not in the build yet)
+            /*
             val listener = firstArg as SearchQueryListener
             val dialog = secondArg as ProgressState
             val prefs = SettingsAccess.store()
@@ -541,9 +606,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 )
             }
             host.onSettingsChanged(false)
+            */
             return
         }
         if (kind == 20) {
+            // waits for integ (music settings: SearchQueryListener, SettingsAccess; sa0/y15 library helpers)
+            /*
             val searchBar = firstArg as TabConfigurator
             val listener = secondArg as SearchQueryListener
             val checked = searchBar.selectedItems
@@ -574,9 +642,12 @@ class ViewClickDispatcher : View.OnClickListener {
             } else {
                 listener.j0()
             }
+            */
             return
         }
         if (kind == 21) {
+            // waits for integ (music settings: SearchQueryListener, SettingsAccess; sa0 library helpers)
+            /*
             val searchBar = firstArg as TabConfigurator
             val listener = secondArg as SearchQueryListener
             val enabled = searchBar.items
@@ -615,9 +686,12 @@ class ViewClickDispatcher : View.OnClickListener {
             } else {
                 listener.j0()
             }
+            */
             return
         }
         if (kind == 22) {
+            // waits for integ (music: SearchQueryListener, ListHolder not in the build yet)
+            /*
             val listener = firstArg as SearchQueryListener
             val holder = secondArg as ListHolder
             val task = MediaPlaybackTask.getInstance()
@@ -637,8 +711,11 @@ class ViewClickDispatcher : View.OnClickListener {
                 host.invoke(startRequested, label)
             }
             listener.j0()
+            */
             return
         } else if (kind == 23) {
+            // waits for integ (music: ListHolder, ItemHolder not in the build yet)
+            /*
             val adapter = firstArg as ListHolder
             val holder = secondArg as ItemHolder
             // The old and new selected rows are both redrawn. Unlike kind 0, this redraws even
@@ -646,20 +723,29 @@ class ViewClickDispatcher : View.OnClickListener {
             adapter.e(adapter.selectedPosition)
             adapter.selectedPosition = holder.bindingAdapterPosition
             adapter.e(adapter.selectedPosition)
+            */
         } else if (kind == 24) {
+            // waits for its owner: ThrowingHandler not in the build yet
+            /*
             val adapter = firstArg as ThrowingHandler
             val dispatcher = secondArg as ViewClickDispatcher
             // Kind 24 runs the wrapped dispatcher first, then dismisses with 1. Any state the
             // inner action reads is still there while it runs.
             dispatcher.onClick(view)
             adapter.dismiss(1)
+            */
         } else if (kind == 25) {
+            // waits for integ (MultiViewAdapter not in the build yet)
+            /*
             val adapter = firstArg as MultiViewAdapter
             val item = secondArg as StreamItem
             val listener = adapter.data as FolderClickListener
             listener.invoke(item)
+            */
         } else if (kind != 26) {
             if (kind == 27) {
+                // waits for home: VideoFilesFragment, RadioCheckListener, RadioSortListener, ConfirmListener not in the build yet
+                /*
                 val fragment = firstArg as VideoFilesFragment
                 val view = secondArg as View
                 val dialog = BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetTheme)
@@ -736,19 +822,26 @@ class ViewClickDispatcher : View.OnClickListener {
                 )
                 dialog.setContentView(bottomSheetView)
                 dialog.show()
+                */
             } else {
+                // waits for integ (MultiViewAdapter) and browser (BrowserActivity): not in the build yet
+                /*
                 // Every kind not matched above, and not 26, ends up here as a bookmark row click.
                 val holder = firstArg as RecyclerView.ViewHolder
                 val adapter = secondArg as MultiViewAdapter
                 val entry = (adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as SiteItem
                 (adapter.host as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
+                */
             }
         } else {
+            // waits for tools2: VideoConverterFragment not in the build yet
+            /*
             // Kind 26 starts a video conversion of the given file path, just as kind 11 does for
             // MP3.
             val fragment = firstArg as VideoConverterFragment
             val file = secondArg as String
             fragment.startConversion(file)
+            */
         }
     }
 }
