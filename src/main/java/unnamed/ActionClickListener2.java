@@ -24,7 +24,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     public final Object extra;
 
-    public ActionClickListener2( BandViewHolder owner, int position, EqualizerFragment state, ListAdapter extra ) {
+    public ActionClickListener2( PresetViewHolder owner, int position, EqualizerFragment state, MultiViewAdapter extra ) {
         this.type = 0;
 
         this.owner = owner;
@@ -33,7 +33,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.extra = extra;
     }
 
-    public ActionClickListener2( final FileEntry data, final ListAdapter viewModel, int position, final FileRowHolder binding ) {
+    public ActionClickListener2( final FileEntry data, final MultiViewAdapter viewModel, int position, final StatusViewHolder binding ) {
         type = 1;
         this.owner = data;
         this.state = viewModel;
@@ -46,9 +46,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch( type )
         {
             case 0:
-                final BandViewHolder viewHolder = ( BandViewHolder ) owner;
+                final PresetViewHolder viewHolder = ( PresetViewHolder ) owner;
                 final EqualizerFragment fragment = ( EqualizerFragment ) state;
-                final ListAdapter uploader = ( ListAdapter ) extra;
+                final MultiViewAdapter uploader = ( MultiViewAdapter ) extra;
                 try
                 {
                     EqualizerFragment.lastPosition = viewHolder.adapterPosition( );
@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if ( fragment.bandListener != null ) fragment.bandListener.onValues(fragment.bandValues());
                         fragment.chart.redraw();
                     }
-                    uploader.notifyChanged( );
+                    uploader.notifyDataSetChanged( );
                 }
                 catch ( Exception e )
                 {
@@ -103,19 +103,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             default:
                 final FileEntry entry = ( FileEntry ) owner;
-                final ListAdapter adapter = ( ListAdapter ) state;
-                final View itemView = ( ( FileRowHolder ) extra ).itemView;
+                final MultiViewAdapter adapter = ( MultiViewAdapter ) state;
+                final View itemView = ( ( StatusViewHolder ) extra ).itemView;
                 // The row is removed only if the file was really deleted; on failure the list is
                 // left as it was.
                 if ( entry.file != null && entry.file.delete( ) )
                 {
                     ( ( ArrayList ) adapter.items ).remove( position );
-                    adapter.notifyChanged( );
-                    Toast.makeText( ( Context ) adapter.context, itemView.getContext( ).getString( R.string.toast_file_deleted ), Toast.LENGTH_SHORT ).show( );
+                    adapter.notifyDataSetChanged( );
+                    Toast.makeText( ( Context ) adapter.host, itemView.getContext( ).getString( R.string.toast_file_deleted ), Toast.LENGTH_SHORT ).show( );
                 }
                 else
                 {
-                    Toast.makeText( ( Context ) adapter.context, itemView.getContext( ).getString( R.string.toast_delete_failed ), Toast.LENGTH_SHORT ).show( );
+                    Toast.makeText( ( Context ) adapter.host, itemView.getContext( ).getString( R.string.toast_delete_failed ), Toast.LENGTH_SHORT ).show( );
                 }
                 break;
         }

@@ -49,7 +49,7 @@ import java.util.Set;
  * Lists all music with search, sorting and multi-select deletion; view state lives in the binding,
  * which is null between onDestroyView and the next onCreateView.
  */
-public final class AllMusicFragment extends Fragment implements SearchView.OnQueryTextListener {
+public final class AllMusicFragment extends Fragment implements SearchView.OnQueryTextListener, BackPressCallback.Owner {
     public AllMusicBinding binding;
     public MusicViewModel musicViewModel;
     public MusicPlayerActivity activity;
@@ -280,6 +280,18 @@ public final class AllMusicFragment extends Fragment implements SearchView.OnQue
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /** Back (kind 0) first leaves selection mode; otherwise it goes on to the music screen. */
+    @Override
+    public final boolean handleBack(int kind) {
+        AllMusicBinding views = this.binding;
+        RecyclerView.Adapter adapter = views != null ? ((RecyclerView) views.recyclerView).getAdapter() : null;
+        if (adapter instanceof AllMusicAdapter && ((AllMusicAdapter) adapter).selectionMode) {
+            this.updateSelectionMode(0, 0, false);
+            return true;
+        }
         return false;
     }
 

@@ -20,12 +20,19 @@ public final class BackButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 7:
             case 16:
                 NavHostFragment.findNavController((Fragment) owner).navigateUp();
                 break;
             case 21:
                 // The music settings tab: back leaves it as the system back would.
                 ((Fragment) owner).requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                break;
+            case 2:
+                ((com.fenlavex.player.permission.AllowAccessActivity) owner).requestStoragePermissions();
+                break;
+            case 22:
+                ((PagerNav) ((OnBoardingSecondFragment) owner).bindingDelegate.getValue()).goToNextPage();
                 break;
             case 3:
                 // The browser's bookmarks and history overlays close as on a back press.

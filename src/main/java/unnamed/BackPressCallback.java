@@ -29,6 +29,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 0:
             case 1:
             case 2:
             case 3:

@@ -10,7 +10,10 @@ import android.widget.FrameLayout;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
+// waits for the converters' owner: VideoConverterFragment (the ctor takes it as a Fragment)
+/*
 import com.fenlavex.player.converter.VideoConverterFragment;
+*/
 
 import java.io.File;
 
@@ -45,7 +48,7 @@ public final class BannerLoadTask implements Runnable {
     /**
      * Here value is the output path, extra is the MIME type and target is the destination path.
      */
-    public BannerLoadTask(AlertDialog dialog, VideoConverterFragment fragment, String outputPath, String mimeType, String destPath) {
+    public BannerLoadTask(AlertDialog dialog, androidx.fragment.app.Fragment fragment, String outputPath, String mimeType, String destPath) {
         this.type = 2;
         this.owner = dialog;
         this.handler = fragment;
@@ -107,6 +110,8 @@ public final class BannerLoadTask implements Runnable {
                 adView.loadAd(new BannerAdRequest.Builder(this.value, currentOrientationAnchoredAdaptiveBannerAdSize).build(), new BannerLoadListener(activity2, this.value, frameLayout2, height, adView, callback2, fallback2));
                 return;
             default:
+                // waits for the converters' owner (tools2?): VideoConverterFragment (saveToMediaStore, isConverting, binding, showSection, loadHistory)
+                /*
                 AlertDialog alertDialog = (AlertDialog) this.owner;
                 VideoConverterFragment videoConverterFragment = (VideoConverterFragment) this.handler;
                 String outputPath = this.value;
@@ -141,6 +146,7 @@ public final class BannerLoadTask implements Runnable {
                 binding3.btnPlayVideo.setOnClickListener(new ViewClickDispatcher(videoConverterFragment, 26, outputPath));
                 videoConverterFragment.loadHistory();
                 MediaScannerConnection.scanFile(videoConverterFragment.requireContext(), new String[]{outputPath}, null, null);
+                */
                 return;
         }
     }

@@ -10,8 +10,8 @@ import com.strstudioapps.player.stplayer.R;
 
 /** A row (layout item_blocked_site) of the blocked-sites list. */
 public final class BlockedSiteViewHolder extends RecyclerView.ViewHolder {
-    public final TextView siteUrl;
-    public final ImageView deleteButton;
+    public TextView siteUrl;
+    public ImageView deleteButton;
 
     public BlockedSiteViewHolder(View itemView) {
         super(itemView);

@@ -34,8 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import com.fenlavex.player.audioplayer.model.Music;
+// waits for tools2: the converter fragments (cases 7, 8)
+/*
 import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.converter.VideoConverterFragment;
+*/
 import com.fenlavex.player.home.HomeFragment;
 import com.strstudioapps.player.stplayer.R;
 
@@ -66,6 +69,8 @@ public final class CallableAction implements Function0 {
         // write is finished.
         switch (this.kind) {
             case 0:
+                // waits for integ (music): AllMusicFragment (music delete)
+                /*
                 final AllMusicFragment allMusicFragment2 = (AllMusicFragment) first;
                 final ArrayList<Uri> uris = (ArrayList<Uri>) second;
                 List toDelete = uris;
@@ -115,8 +120,11 @@ public final class CallableAction implements Function0 {
                         allMusicFragment2.removeMusic(true);
                     }
                 }
+                */
                 return unit;
             case 1:
+                // waits for integ (music): AllMusicFragment (move to recycle bin)
+                /*
                 final AllMusicFragment recycleFragment = (AllMusicFragment) first;
                 final Music musicToDelete = (Music) second;
                 final Uri uriToDelete = (Uri) third;
@@ -163,8 +171,11 @@ public final class CallableAction implements Function0 {
                         Toast.makeText(recycleFragment.requireContext(), R.string.cant_delete, 0).show();
                     }
                 }
+                */
                 return unit;
             case 2:
+                // waits for integ (music): MusicItemHolder, AllMusicFragment (music row delete)
+                /*
                 final MusicItemHolder holder = (MusicItemHolder) first;
                 final Music musicToDelete2 = (Music) second;
                 final Uri uriToDelete2 = (Uri) third;
@@ -235,6 +246,7 @@ public final class CallableAction implements Function0 {
                         }
                     }
                 }
+                */
                 return unit;
             case 3:
                 final NavBackStackEntry backStackEntry = (NavBackStackEntry) first;
@@ -265,10 +277,16 @@ public final class CallableAction implements Function0 {
                 }
                 return unit;
             case 7:
+                // waits for tools2: Mp3ConverterFragment
+                /*
                 ((Mp3ConverterFragment) first).startConversion((Uri) second, (String) third);
+                */
                 return unit;
             case 8:
+                // waits for tools2: VideoConverterFragment
+                /*
                 ((VideoConverterFragment) first).startConversion((Uri) second, (String) third);
+                */
                 return unit;
             default:
                 final WorkProgressUpdater updater = (WorkProgressUpdater) first;

@@ -24,9 +24,15 @@ import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Album;
 import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.home.HomeFragment;
+// waits for integ: SettingFragment (the theme dialog case reads it as a Fragment)
+/*
 import com.fenlavex.player.setting.SettingFragment;
+*/
 import com.fenlavex.player.stbrowser.BrowserActivity;
+// waits for vault: PressableConstraintLayout (case 6)
+/*
 import com.fenlavex.player.vault.views.PressableConstraintLayout;
+*/
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -72,6 +78,8 @@ public final class ClickHandler implements View.OnClickListener {
         // at the end.
         switch (actionType) {
             case 0: {
+                // waits for tools2 (converter hub): SelectionState2, ConverterHubBinding
+                /*
                 SelectionState2 state = (SelectionState2) targetValue;
                 Context context = (Context) contextValue;
                 ConverterHubBinding binding = (ConverterHubBinding) payloadValue;
@@ -98,9 +106,12 @@ public final class ClickHandler implements View.OnClickListener {
                     state.selectedUris.add(uri);
                     SelectionState2.updateSelection(context, true, icon, uriText, checkIcon);
                 }
+                */
                 break;
             }
             case 1: {
+                // waits for integ (music): AllMusicAdapter, AllMusicFragment, MusicItemBinding
+                /*
                 AllMusicAdapter adapter = (AllMusicAdapter) targetValue;
                 Music music = (Music) contextValue;
                 AllMusicFragment fragment = (AllMusicFragment) payloadValue;
@@ -142,9 +153,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     mediaControlInterface.playMusic(music, fragment.musicList, "1");
                 }
+                */
                 break;
             }
             case 2: {
+                // waits for integ (music): AlbumFragment, MultiViewAdapter, CopyModalBinding, ScrollRunnable
+                /*
                 RecyclerView.ViewHolder holderAlbum = (RecyclerView.ViewHolder) targetValue;
                 AlbumFragment albumFragment = (AlbumFragment) contextValue;
                 MultiViewAdapter multiAdapter = (MultiViewAdapter) payloadValue;
@@ -190,9 +204,12 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     albumFragment.readyToPlay = true;
                 }
+                */
                 break;
             }
             case 3: {
+                // waits for integ (music): AlbumFragment
+                /*
                 AlbumFragment albumFragment = (AlbumFragment) targetValue;
                 Music music = (Music) contextValue;
                 RecyclerView.Adapter adapter = (RecyclerView.Adapter) payloadValue;
@@ -222,9 +239,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (albumFragment.albumChanged) {
                     albumFragment.albumChanged = false;
                 }
+                */
                 break;
             }
             case 4: {
+                // waits for vault (folder dialog): FolderDialogState, R.string.toast_new_folder_added
+                /*
                 EditText input = (EditText) targetValue;
                 FolderDialogState state = (FolderDialogState) contextValue;
                 Activity activity = (Activity) payloadValue;
@@ -242,6 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The keyboard is hidden before dismiss, while the input still has a window token.
                 KeyboardUtils.hideKeyboard(activity, input.getWindowToken());
                 dialog.dismiss();
+                */
                 break;
             }
             case 5: {
@@ -261,6 +282,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
+                // waits for vault: MediaAdapter, DirectoryViewHolder, PressableConstraintLayout, DocumentUtils
+                /*
                 MediaAdapter state = (MediaAdapter) targetValue;
                 DirectoryViewHolder holder0 = (DirectoryViewHolder) contextValue;
                 GalleryItem item = (GalleryItem) payloadValue;
@@ -318,9 +341,12 @@ public final class ClickHandler implements View.OnClickListener {
                         galleryModel.owner.scrollToPosition(position, true, true);
                     }
                 }
+                */
                 break;
             }
             case 7: {
+                // waits for vault: GalleryAdapter, GalleryViewHolder, DialogUtils.showConfirmDialog
+                /*
                 GalleryAdapter adapter = (GalleryAdapter) targetValue;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) contextValue;
                 GalleryItem item = (GalleryItem) payloadValue;
@@ -328,9 +354,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // This only asks for confirmation; DeleteConfirmListener carries what it needs to
                 // delete the file.
                 DialogUtils.showConfirmDialog(activity, activity.getString(R.string.dialog_delete_file_title), activity.getString(R.string.dialog_delete_file_message), new DeleteConfirmListener(adapter, activity, item, holder0));
+                */
                 break;
             }
             case 8: {
+                // waits for vault: GalleryViewHolder, gallery resources
+                /*
                 // The one-element array is a mutable flag shared by every click on this row, so
                 // its state outlasts each call.
                 boolean[] descriptionVisible = (boolean[]) targetValue;
@@ -353,6 +382,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is flipped after the view is updated, so the branch above reads the
                 // state from before this click.
                 descriptionVisible[0] = !descriptionVisible[0];
+                */
                 break;
             }
             case 9: {
@@ -440,7 +470,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 RadioGroup radioGroup = (RadioGroup) targetValue;
                 ThemeHelper state = (ThemeHelper) contextValue;
-                SettingFragment fragment = (SettingFragment) payloadValue;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) payloadValue;
                 android.app.Dialog dialog = (android.app.Dialog) extraValue;
                 int selectedRadioId = radioGroup.getCheckedRadioButtonId();
                 int selectedTheme = 0;

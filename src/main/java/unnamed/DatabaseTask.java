@@ -72,7 +72,7 @@ public final class DatabaseTask implements Function1 {
                     return unit;
                 }
                 case 1: {
-                    DetailsFragment this_ = (DetailsFragment) callback;
+                    AlbumFragment this_ = (AlbumFragment) callback;
                     View view2 = (View) dataEntry;
                     Collection songs = (List) obj;
                     // A null or empty result skips all view setup, so nothing below runs until
@@ -154,7 +154,7 @@ public final class DatabaseTask implements Function1 {
                             MaterialToolbar toolbar2 = (MaterialToolbar) binding2.toolbar;
                             if (this_.isFolder()) {
                                 toolbar2.setElevation(toolbar2.getResources().getDimensionPixelSize(R.dimen.search_bar_elevation));
-                                toolbar2.setBackgroundColor(ViewModelUtils.resolveColor(this_.requireContext(), R.attr.toolbar_bg));
+                                toolbar2.setBackgroundColor(NavigationUtils.resolveThemeAttr(this_.requireContext(), "toolbar_bg"));
                             }
                             ViewGroup.LayoutParams layoutParams = toolbar2.getLayoutParams();
                             // The cast assumes the toolbar sits in a LinearLayout; another parent
@@ -194,7 +194,7 @@ public final class DatabaseTask implements Function1 {
                             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             this_.albumsLayoutManager = (LinearLayoutManager) layoutManager;
                             recyclerView.setHasFixedSize(true);
-                            recyclerView.setAdapter(new ListAdapter(this_));
+                            recyclerView.setAdapter(new MultiViewAdapter(this_));
                             int selectedAlbumIndex = this_.selectedAlbumIndex;
                             // The stored album position is restored only after the adapter is set,
                             // so the scroll has items to target.
@@ -241,7 +241,7 @@ public final class DatabaseTask implements Function1 {
                             // Alpha runs 0 to 255, so 20 leaves the artwork background about 8%
                             // opaque.
                             background.setAlpha(20);
-                            LayoutHelper.runOnLayout(shapeableImageView, new MultiTaskRunnable(shapeableImageView, 4, binding4));
+                            androidx.core.view.OneShotPreDrawListener.add(shapeableImageView, new MultiTaskRunnable(shapeableImageView, 4, binding4));
                             Context context1 = this_.requireContext();
                             com.bumptech.glide.RequestManager imageManager = com.bumptech.glide.Glide.with(context1);
                             Long albumId;
@@ -271,7 +271,7 @@ public final class DatabaseTask implements Function1 {
                     if (binding8 != null) {
                         RecyclerView songsView = (RecyclerView) binding8.songsView;
                         songsView.setHasFixedSize(true);
-                        songsView.setAdapter(new BookmarkListAdapter(this_));
+                        songsView.setAdapter(new AlbumSongsAdapter(this_));
                     }
                     // Scrolling needs measured views, so when layout is pending the restore waits
                     // for a layout-change callback.

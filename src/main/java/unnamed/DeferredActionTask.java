@@ -19,8 +19,11 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
+// waits for tools2: the cleanup screens (cases 9/13 read them as Fragments)
+/*
 import com.fenlavex.player.cleanup.duplicate.DuplicateFragment;
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment;
+*/
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.permission.AllowAccessActivity;
 import com.strstudioapps.player.stplayer.R;
@@ -100,6 +103,8 @@ public final class DeferredActionTask implements Function0 {
                 ((Function1)object).invoke((RewardedAd)this.payload);
                 break;
             case 4:
+                // waits for integ (music): AllMusicFragment
+                /*
                 ArrayList uris = (ArrayList) object;
                 AllMusicFragment fragment = (AllMusicFragment) this.payload;
                 // On Android 11 and later, files are copied into the recycle bin first and then
@@ -173,6 +178,7 @@ public final class DeferredActionTask implements Function0 {
                         Toast.makeText(fragment.requireContext(), R.string.cant_delete, Toast.LENGTH_SHORT).show();
                     }
                 }
+                */
                 break;
             case 5:
                 FrameLayout frameLayout = (FrameLayout) object;
@@ -208,6 +214,8 @@ public final class DeferredActionTask implements Function0 {
             }
             break;
             case 8: {
+                // waits for vault: TaskRunnable (case 14 of the WorkManager cancel)
+                /*
                 WorkManagerImpl taskContext = (WorkManagerImpl) object;
                 UUID workId = (UUID) this.payload;
                 WorkDatabase adRepository = taskContext.getWorkDatabase();
@@ -217,10 +225,11 @@ public final class DeferredActionTask implements Function0 {
                 // Scheduling runs right after the runnable is queued and does not wait for it to
                 // finish.
                 Schedulers.schedule(taskContext.getConfiguration(), taskContext.getWorkDatabase(), taskContext.getSchedulers());
+                */
                 break;
             }
             case 9: {
-                DuplicateFragment fragment2 = (DuplicateFragment) object;
+                androidx.fragment.app.Fragment fragment2 = (androidx.fragment.app.Fragment) object;
                 ArrayList uris2 = (ArrayList) this.payload;
 
                 List uris2ToDelete = uris2;
@@ -252,7 +261,7 @@ public final class DeferredActionTask implements Function0 {
                     LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(fragment2);
                     // Before Android 11 the deletion runs in a coroutine bound to the fragment's
                     // lifecycle.
-                    BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCoroutineBlock(uris2ToDelete, fragment2, null, 9));
+                    BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(uris2ToDelete, fragment2, null, 9));
 
                 }
                 break;
@@ -315,7 +324,7 @@ public final class DeferredActionTask implements Function0 {
                 return null;
             }
             case 13: {
-                LargerFilesFragment fragment5 = (LargerFilesFragment) object;
+                androidx.fragment.app.Fragment fragment5 = (androidx.fragment.app.Fragment) object;
                 ArrayList uris3 = (ArrayList) this.payload;
 
                 List uris3ToDelete = uris3;
@@ -342,7 +351,7 @@ public final class DeferredActionTask implements Function0 {
                     }
 
                 } else {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment5), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCoroutineBlock(uris3ToDelete, fragment5, null, 14));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment5), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(uris3ToDelete, fragment5, null, 14));
 
                 }
                 break;

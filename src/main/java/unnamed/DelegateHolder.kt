@@ -30,7 +30,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fenlavex.player.audioplayer.MusicPlayerActivity
 import com.fenlavex.player.audioplayer.model.Music
 import com.fenlavex.player.home.MainActivity
+// waits for vault: VaultMainActivity (lock() below)
+/*
 import com.fenlavex.player.vault.VaultMainActivity
+*/
 import com.strstudioapps.player.stplayer.R
 import java.io.IOException
 import java.io.InputStream
@@ -41,7 +44,7 @@ import java.util.Arrays
  * Each interface method casts the single untyped delegate to the type it needs, so a holder only
  * supports the methods matching what it was built with; any other call throws ClassCastException.
  */
-class DelegateHolder(var delegate: Any? = null) :
+class DelegateHolder(@JvmField var delegate: Any? = null) :
     MenuBuilder.Callback, AudioSink.Listener,
     DataRewinder<Any> {
 
@@ -573,6 +576,8 @@ class DelegateHolder(var delegate: Any? = null) :
         val activity = this.delegate as MusicPlayerActivity
         val queueButton: ImageView = activity.mPlayerControlsPanelBinding.queueButton as ImageButton
 
+        // waits for integ (music): ThemeUtils.accentColor, MusicPlayerActivity.panel
+        /*
         val tint: Int
         if (accent) {
             tint = ThemeUtils.accentColor(activity.resources)
@@ -590,6 +595,7 @@ class DelegateHolder(var delegate: Any? = null) :
             }
         }
         queueButton.imageTintList = ColorStateList.valueOf(tint)
+        */
     }
 
     // Scope: MusicPlayerActivity
@@ -598,6 +604,8 @@ class DelegateHolder(var delegate: Any? = null) :
         MusicPlayerActivity.requestCode
 
         activity.refreshControls()
+        // waits for integ (music): nowPlayingFragment(), updateQueue(), ModalListFragment, MusicLists, queueFragment, controlsFragment
+        /*
         activity.nowPlayingFragment()?.refreshSong()
         val musicPlayerRemote = MediaPlaybackTask.getInstance()
         // The queue views are refreshed only when the player state is neither 0 nor 2. The
@@ -635,6 +643,7 @@ class DelegateHolder(var delegate: Any? = null) :
         if (fragmentPlaybackControlsBinding != null) {
             fragmentPlaybackControlsBinding.refreshCurrentMusicHighlight(musicPlayerRemote.currentSong?.id)
         }
+        */
     }
 
     companion object {
@@ -682,7 +691,10 @@ class DelegateHolder(var delegate: Any? = null) :
                 }
             }
             // The lock time is recorded even when context is null and no caches were cleared.
+            // waits for vault: VaultMainActivity.lastLockTime (restore when VaultMainActivity is released)
+            /*
             VaultMainActivity.lastLockTime = System.currentTimeMillis()
+            */
         }
 
         // Packs eight 4-bit values into an int, two per byte, lowest first

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -9,9 +10,9 @@ import java.util.List;
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final AllMusicFragment host;
-    public final ky dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogButtonListener(AllMusicFragment allMusicFragment, ky dialog, int action) {
+    public DialogButtonListener(AllMusicFragment allMusicFragment, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.host = allMusicFragment;
         this.dialog = dialog;
@@ -22,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         // Action 0 keeps lastSortingMode as the new default and closes without re-sorting. Other
         // actions restore the default and re-sort.
         int action = this.action;
-        ActionSheet actionSheet = this.dialog;
+        BottomSheetDialog actionSheet = this.dialog;
         AllMusicFragment allMusicFragment = this.host;
         switch (action) {
             case 0:

@@ -51,7 +51,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     // Clears the saved queue songs as well, then empties the pending items before
                     // refreshing so the task shows the emptied state.
                     settingsStore.saveQueueSongs(null);
-                    mediaPlaybackTask.pendingItems.clear();
+                    mediaPlaybackTask.queue.clear();
                     mediaPlaybackTask.refresh(false, mediaPlaybackTask.items);
                     // The listener is optional; null simply skips the notification.
                     if (changeListener != null) {
@@ -61,12 +61,15 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
             case 1:
                 {
+                    // waits for vault: GalleryAdapter, MultiTask 17 (vault item delete)
+                    /*
                     GalleryAdapter galleryAdapter = (GalleryAdapter) firstArg;
                     FragmentActivity activity = (FragmentActivity) secondArg;
                     GalleryItem galleryItem = (GalleryItem) thirdArg;
                     // Runs on a new background thread so the dialog callback does not block the UI
                     // thread.
                     new Thread(new MultiTask(17, galleryAdapter, activity, galleryItem)).start();
+                    */
                     return;
                 }
             default:

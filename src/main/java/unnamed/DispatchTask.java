@@ -38,7 +38,10 @@ import com.fenlavex.player.audioplayer.MusicNotificationManager;
 import com.fenlavex.player.audioplayer.PlayerService;
 import com.fenlavex.player.audioplayer.PlayerWidgetProvider;
 import com.fenlavex.player.audioplayer.model.Music;
+// waits for the converters' owner: VideoConverterFragment (case 17 reads it as a Fragment)
+/*
 import com.fenlavex.player.converter.VideoConverterFragment;
+*/
 import com.fenlavex.player.home.MainActivity;
 import com.fenlavex.player.home.VideoFilesFragment;
 import com.fenlavex.player.video_cutter.VideoTrimmerActivity;
@@ -291,7 +294,7 @@ public final class DispatchTask implements Runnable {
                 UiSignals.animationFinished.setValue(Boolean.TRUE);
                 return;
             case 17:
-                VideoConverterFragment videoConverterFragment = (VideoConverterFragment) target;
+                androidx.fragment.app.Fragment videoConverterFragment = (androidx.fragment.app.Fragment) target;
                 try {
                     videoConverterFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 } catch (Exception unused) {

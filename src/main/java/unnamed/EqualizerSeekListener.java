@@ -3,6 +3,8 @@ package unnamed;
 import android.media.audiofx.Equalizer;
 import android.widget.SeekBar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps seek progress to equalizer band levels, where progress 0 is baseLevel.
  */
@@ -52,7 +54,7 @@ public final class EqualizerSeekListener implements SeekBar.OnSeekBarChangeListe
             if (chart != null) {
                 chart.refresh();
             } else {
-                ObjectUtils.throwUninitialized("chart");
+                Intrinsics.throwUninitializedPropertyAccessException("chart");
                 throw null;
             }
         } catch (Exception e) {

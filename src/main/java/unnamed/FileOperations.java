@@ -63,6 +63,15 @@ public abstract class FileOperations {
     public static short transportType;
     public static Object noopCallback;
     public static Object sharedHelper;
+    /** The music/video equalizer as the user left it: band levels and bass (EqualizerFragment, its listeners). */
+    public static EqualizerSettings settings = new EqualizerSettings();
+    /** The chosen equalizer preset row (0: the user's own levels). */
+    public static int presetIndex;
+    /** 0 once a band was moved by hand. */
+    public static int selectedPreset;
+    /** The band levels as the equalizer last reported them. */
+    public static final int[] bandLevels = new int[5];
+    public static final int[] currentLevels = new int[5];
     public static final int[] values;
     public static final Object supplier;
 

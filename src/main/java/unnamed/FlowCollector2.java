@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
  * with no ad loaded, onError runs (and a new ad is asked for).
  */
 public class FlowCollector2 {
-    private static RewardedAd rewardedAd;
+    public static RewardedAd currentAd;
     private static boolean loading;
 
     public static void prepare(Activity activity) {
-        if (rewardedAd != null || loading || !NativeAdLoader.isNetworkAvailable(activity)) {
+        if (currentAd != null || loading || !NativeAdLoader.isNetworkAvailable(activity)) {
             return;
         }
         loading = true;
@@ -28,7 +28,7 @@ public class FlowCollector2 {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 loading = false;
-                rewardedAd = ad;
+                currentAd = ad;
             }
 
             @Override
@@ -47,13 +47,13 @@ public class FlowCollector2 {
             action.invoke();
             return;
         }
-        RewardedAd ad = rewardedAd;
+        RewardedAd ad = currentAd;
         if (ad == null) {
             prepare(activity);
             onError.invoke();
             return;
         }
-        rewardedAd = null;
+        currentAd = null;
         ad.show(activity, reward -> action.invoke());
     }
 }

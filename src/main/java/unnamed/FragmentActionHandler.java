@@ -12,9 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlavex.player.notification.NotificationsFragment;
+// waits for tools2 (RecycleBinFragment): restore under locked once released
+/*
 import com.fenlavex.player.recyclebin.RecycleBinFragment;
+*/
 import com.fenlavex.player.recyclebin.RecycleBinItem;
+// waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
+/*
 import com.fenlavex.player.stbrowser.BrowserActivity;
+*/
 import com.strstudioapps.player.stplayer.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -148,9 +154,12 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                         dialog.setOnDismissListener(new FragmentDismissListener(0, fragment));
                         dialog.show();
                     } else if (str != null && !StringsKt.isBlank(str)) {
+                        // waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
+                        /*
                         Intent intent = new Intent(fragment.getContext(), BrowserActivity.class);
                         intent.putExtra("webLink", str);
                         fragment.startActivity(intent);
+                        */
                         fragment.refreshNotifications();
                     } else {
                         fragment.refreshNotifications();
@@ -195,7 +204,10 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                     View findViewById9 = sheetLayout.findViewById(R.id.bs_download);
                     findViewById9.setOnClickListener(new SheetClickListener(bottomSheetDialog, targetUrl, fragment, item));
                     View findViewById10 = sheetLayout.findViewById(R.id.bs_delete);
+                    // waits for vault (ActionClickListener3 not in the build yet): restore under locked once released
+                    /*
                     findViewById10.setOnClickListener(new ActionClickListener3(7, bottomSheetDialog, fragment, item));
+                    */
                     bottomSheetDialog.setContentView(sheetLayout);
                     bottomSheetDialog.show();
                     return Unit.INSTANCE;
@@ -208,6 +220,8 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                 }
 
                 case 5: {
+                    // waits for tools2 (RecycleBinFragment, RecycleBinAdapter) and integ2 (RecycleBinItemClickListener) not in the build yet: restore under locked once released
+                    /*
                     int n = ((Number) o).intValue();
                     Unit unit = Unit.INSTANCE;
                     RecycleBinFragment recycleBinFragment = (RecycleBinFragment) this.receiver;
@@ -259,9 +273,13 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                         imageView4.setVisibility(isSelectionMode ? 8 : 0);
                     }
                     return unit;
+                    */
+                    return Unit.INSTANCE;
                 }
 
                 case 6: {
+                    // waits for tools2 (RecycleBinFragment, RecycleBinAdapter) and integ2 (RecycleBinItemClickListener) not in the build yet: restore under locked once released
+                    /*
                     RecycleBinItem item = (RecycleBinItem) o;
                     item.getClass();
                     RecycleBinFragment recycleBinFragment = (RecycleBinFragment) this.receiver;
@@ -280,6 +298,8 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                     findViewById3.setOnClickListener(new RecycleBinItemClickListener(dialog, recycleBinFragment, item, 2));
                     dialog.setContentView(view);
                     dialog.show();
+                    return Unit.INSTANCE;
+                    */
                     return Unit.INSTANCE;
                 }
 

@@ -26,7 +26,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         switch (this.kind) {
             // Any kind other than 0 and 1 shows the view's content description as a short toast.
             default: {
-                Toast.makeText(((GestureHost)this.target).requireContext(), v.getContentDescription(), 0).show();
+                Toast.makeText(((androidx.fragment.app.Fragment)this.target).requireContext(), v.getContentDescription(), 0).show();
                 returnValue = true;
                 break;
             }
@@ -111,7 +111,10 @@ public final class LongClickListener implements View.OnLongClickListener {
                 int state = MusicPlayerActivity.sharedState;
                 // The queue opens only when the player is ready and the session queue has items.
                 if (music_player_activity.ensureReady(true) && !MediaPlaybackTask.getInstance().queue.isEmpty()) {
+                    // waits for integ (music): ViewContainer.openQueue (the queue sheet)
+                    /*
                     ViewContainer.openQueue(music_player_activity, null);
+                    */
                 }
                 returnValue = true;
                 break;

@@ -11,7 +11,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+// Google Analytics internal class, not served: kept as recovered
+/*
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+*/
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -40,6 +43,8 @@ public final class MultiTaskRunnable implements Runnable {
      * Type 12 is the serial-executor worker; payload holds the task currently running, or null
      * when none is.
      */
+    // library internals (R8-merged), kept as recovered: no public API (nothing constructs it)
+    /*
     public MultiTaskRunnable( final SerialExecutor executor )
     {
         type = 12;
@@ -47,6 +52,7 @@ public final class MultiTaskRunnable implements Runnable {
         this.target = executor;
         this.payload = null;
     }
+    */
 
     public MultiTaskRunnable(final Object payload, final int type, final Object target ){
         this.type = type;
@@ -63,11 +69,14 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * The third argument is only there to select this constructor; type 23 is fixed.
      */
+    // library internals (R8-merged), kept as recovered: no public API (nothing constructs it)
+    /*
     public MultiTaskRunnable(final ReferrerRequest target, final ReferrerService data, final ReferrerRequest is_data ){
         type = 23;
         this.target = target;
         this.payload = data;
     }
+    */
 
     /**
      * Type 13: starts constraint tracking for the running work whose id is in payload. The work
@@ -76,6 +85,8 @@ public final class MultiTaskRunnable implements Runnable {
      */
     private void registerCachedItem()
     {
+        // library internals (R8-merged), kept as recovered: no public API
+        /*
         final ForegroundTracker item = ( ForegroundTracker ) target;
         final WorkProcessor processor = item.workManager.processor;
         final WorkRequest workRequest;
@@ -93,6 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
             final ConstraintJob job = ConstraintListeners.listen( item.constraintsTracker, workRequest, ( TaskDispatcher ) ( ( ViewModelProvider ) item.executor ).dispatcher, item );
             item.jobs.put( Logger2.idOf( workRequest ), job );
         }
+        */
     }
 
     /**
@@ -101,12 +113,15 @@ public final class MultiTaskRunnable implements Runnable {
      */
     private void notifySuccess()
     {
+        // library internals (R8-merged), kept as recovered: no public API
+        /*
         final ListenerHolder task = ( ListenerHolder ) target;
         synchronized( task.lock )
         {
             CompletionListener onSuccessListener = ( CompletionListener ) task.listener;
             onSuccessListener.onComplete( ( PendingTask ) payload );
         }
+        */
     }
 
     /**
@@ -115,6 +130,8 @@ public final class MultiTaskRunnable implements Runnable {
      */
     private void notifyFailure()
     {
+        // library internals (R8-merged), kept as recovered: no public API
+        /*
         final ListenerHolder task = ( ListenerHolder ) target;
         synchronized( task.lock )
         {
@@ -123,6 +140,7 @@ public final class MultiTaskRunnable implements Runnable {
             Checks.notNull( exception );
             onFailureListener.onFailure( exception );
         }
+        */
     }
 
     /**
@@ -131,6 +149,8 @@ public final class MultiTaskRunnable implements Runnable {
      * drains at a time.
      */
     public void drainQueue() {
+        // library internals (R8-merged), kept as recovered: no public API
+        /*
         // Becomes true once this worker has moved the executor to RUNNING; later passes skip the
         // claim.
         boolean iStillHaveTheThread = false;
@@ -174,6 +194,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Thread.currentThread().interrupt();
             }
         }
+        */
     }
 
     @Override
@@ -184,6 +205,8 @@ public final class MultiTaskRunnable implements Runnable {
             // a billing override or runs the no-override path. Any failure goes to onError.
             case 0:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 OverrideCheckCallback billingManagerWrapper = (OverrideCheckCallback) target;
                 Future future = (ObservableFuture) payload;
                 // A failure the future exposes directly is reported without calling get().
@@ -231,10 +254,12 @@ public final class MultiTaskRunnable implements Runnable {
                 // be an Integer.
                 Integer responseCode = (Integer) value;
                 if (responseCode > 0) {
+                */
                     /*
                      * Response code greater than zero is only expected when a billing
                      * override value is set.
                      */
+                /*
                     final BillingOutcome billingResult = BillingOutcomes.of(
                             responseCode,
                             "Billing override value was set by a license tester."
@@ -245,15 +270,22 @@ public final class MultiTaskRunnable implements Runnable {
                     ((Runnable) billingManagerWrapper.onNoOverride).run();
                 }
                 return;
+                */
+                break;
             }
             // Type 1: stores target into the holder in payload.
             case 1:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 ((ValueHolder) payload).value = target;
+                */
                 return;
             // Type 2: calls the activity's stop through reflection. The newer signature with a
             // reason is preferred; the older one is the fallback when it is absent.
             case 2:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 Object activity = target;
                 Object token = payload;
                 try {
@@ -277,9 +309,13 @@ public final class MultiTaskRunnable implements Runnable {
                     Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
                 }
                 return;
+                */
+                break;
             }
             case 3:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 MusicLiveData musicServiceLiveData = (MusicLiveData) payload;
                 Typeface mediaController = (Typeface) target;
                 TypefaceReceiver musicService = (TypefaceReceiver) musicServiceLiveData.service;
@@ -287,6 +323,8 @@ public final class MultiTaskRunnable implements Runnable {
                     musicService.applyTypeface(mediaController);
                 }
                 return;
+                */
+                break;
             }
             case 4:
             {
@@ -299,6 +337,8 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 5:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 // Type 5: delivers the loaded resource only if the request is still registered on
                 // the job. The pending count drops either way, so the job can finish even after
                 // cancellation.
@@ -330,9 +370,13 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 return;
+                */
+                break;
             }
             case 6:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final EventRaiser client = ( EventRaiser ) target;
                 final ArrayList listeners = ( ArrayList ) payload;
                 // The size is read once, so listeners added during firing are not fired in this
@@ -348,11 +392,15 @@ public final class MultiTaskRunnable implements Runnable {
                     listener.fire( );
                 }
                 return;
+                */
+                break;
             }
             // Type 7: runs one pooled task. Under strictNetwork, network access on this thread
             // kills the process. Throwables are logged only, so the worker thread survives.
             case 7:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final ExecutorOptions priorityExec = ( ExecutorOptions ) target;
                 if ( priorityExec.strictNetwork ) StrictMode.setThreadPolicy(
                         new StrictMode.ThreadPolicy.Builder( ).detectNetwork( ).penaltyDeath( ).build( ) );
@@ -364,9 +412,13 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 return;
+                */
+                break;
             }
             case 8:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 // Type 8: runs tasks from the bounded dispatcher in a batch, reusing this runnable
                 // for each one.
                 int invocations = 0;
@@ -388,11 +440,15 @@ public final class MultiTaskRunnable implements Runnable {
                 // Re-submits this runnable so the remaining tasks go on in a later slot.
                 dispatcher.dispatch( view, this );
                 break;
+                */
+                break;
             }
             // Type 9: removes a query listener from the info tree when the path starts with the
             // info key, and from the server tree otherwise, then posts the resulting events.
             case 9:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final RepoHandle repo = ((RepoTask)target).repo;
                 final QueryListener view = (QueryListener) payload;
                 List events;
@@ -405,21 +461,33 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 repo.postEvents(events);
                 break;
+                */
+                break;
             }
             case 10:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 ( ( ValueSink ) payload ).accept( target );
+                break;
+                */
                 break;
             }
             case 11:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 TaskRunner content = (TaskRunner) this.payload;
                 ((TaskScheduler)this.target).pending = null;
                 content.run();
                 break;
+                */
+                break;
             }
             case 12:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 try {
                     this.drainQueue( );
                 } catch ( Error e ) {
@@ -430,6 +498,8 @@ public final class MultiTaskRunnable implements Runnable {
                     throw e;
                 }
                 break;
+                */
+                break;
             }
             case 13:
             {
@@ -438,6 +508,8 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 14:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final SessionFuture future = ( SessionFuture ) payload;
                 // A cancelled future cancels the continuation instead of resuming it with a value.
                 if ( future.isCancelled( ) ) ( ( Continuation3 ) target ).cancel( null );
@@ -454,9 +526,13 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 break;
+                */
+                break;
             }
             case 15:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final InterceptBridge state = ( InterceptBridge ) target;
                 final MessageReceiver main = ( MessageReceiver ) state.receiver;
                 final String content = ( String ) payload;
@@ -486,12 +562,16 @@ public final class MultiTaskRunnable implements Runnable {
                     if ( wrongContent != null ) main.deliver( wrongContent );
                 }
                 break;
+                */
+                break;
             }
 
             // Type 16: handles a connection result for a client. Code 0 is success; any other code
             // fails the connection. Nothing happens if the client has no connection entry.
             case 16:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final ConnectionStatus result = (ConnectionStatus) this.payload;
                 final ConnectionHolder holder = (ConnectionHolder) this.target;
                 final ApiManager manager = (ApiManager) holder.manager;
@@ -526,11 +606,15 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 break;
+                */
+                break;
             }
             // Type 17: handles the sign-in reply. Every path ends by disconnecting the sign-in
             // client.
             case 17:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final SignInHandler handler = (SignInHandler) this.target;
                 final SignInResponse response = (SignInResponse) this.payload;
                 final ConnectionStatus result = response.status;
@@ -584,11 +668,15 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 handler.client.disconnect();
                 break;
+                */
+                break;
             }
             // Type 18: passes the billing outcome to the purchase listener, or only logs when none
             // is set.
             case 18:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final BillingReceiver receiver = (BillingReceiver) payload;
                 final BillingOutcome action = (BillingOutcome) target;
                 PurchaseListener listener = (PurchaseListener) receiver.broadcasts.listener;
@@ -598,11 +686,15 @@ public final class MultiTaskRunnable implements Runnable {
                     BillingLog.warn("BillingClient", "No valid listener is set in BroadcastManager");
                 }
                 break;
+                */
+                break;
             }
             // Type 19: this must run off the main thread. When called on the main thread it
             // re-posts itself to the component's worker.
             case 19:
             {
+// library internals (R8-merged), kept as recovered: no public API
+/*
 
                 final ScheduledComponent component = (ScheduledComponent) payload;
                 component.ensureReady();
@@ -619,19 +711,27 @@ public final class MultiTaskRunnable implements Runnable {
                     st.execute();
                 }
                 break;
+*/
+break;
             }
             case 20:
             {
+// library internals (R8-merged), kept as recovered: no public API
+/*
 
                 final SelectorState selectorState = (SelectorState) payload;
                 final CallbackTarget chosen = (CallbackTarget) target;
                 final AtomicReference selector = selectorState.selection;
                 chosen.register(new ReferenceCallback(15, selector), new NoopCallback(28));
                 break;
+*/
+break;
             }
 
             case 21:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final WebView js = (ScriptWebView) payload;  // WebView that runs the script
 
                 final String str = (String) target;  // The JavaScript code
@@ -660,12 +760,16 @@ public final class MultiTaskRunnable implements Runnable {
                     js.loadUrl("javascript:" + str);
                 }
                 break;
+                */
+                break;
             }
 
             // Type 22: runs a continuation and chains the task it returns into the source. Its
             // success, failure and cancellation all flow back through the task.
             case 22:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final ContinuationTask task = (ContinuationTask) target;
                 final ResultSource tcs = task.source;
                 final PendingTask result;
@@ -695,12 +799,16 @@ public final class MultiTaskRunnable implements Runnable {
                     result.addCancelListener(c, task);
                 }
                 break;
+                */
+                break;
             }
 
             // Type 23: asks the referrer service for install data on the worker thread. Errors are
             // only logged, and the case always ends by throwing.
             case 23:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final ReferrerRequest emitter = (ReferrerRequest) this.target;
                 final MeasurementHost host = (MeasurementHost) emitter.owner.host;
                 WorkerThread worker = host.worker;
@@ -732,6 +840,8 @@ public final class MultiTaskRunnable implements Runnable {
                 MeasurementHost.checkInitialized(worker2);
                 worker2.checkOnThread();
                 throw new IllegalStateException("Unexpected call on client side");
+                */
+                break;
             }
             case 24:
             {
@@ -740,6 +850,8 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 25:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final MeasurementService service = ((ServiceBinder) this.target).service;
                 service.ensureStarted();
                 ConditionalProperty conditional = (ConditionalProperty) this.payload;
@@ -761,6 +873,8 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 break;
+                */
+                break;
             }
             case 26:
             {
@@ -771,6 +885,8 @@ public final class MultiTaskRunnable implements Runnable {
             // be non-empty.
             case 27:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 final PropertyLogic logic = (PropertyLogic) this.target;
                 logic.checkOnWorker();
                 logic.ensureInitialized();
@@ -798,15 +914,23 @@ public final class MultiTaskRunnable implements Runnable {
                 ConditionalProperty conditional = new ConditionalProperty(bundle.getString("app_id"), "", userProperty, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), event);
                 host.services().clearConditionalProperty(conditional);
                 break;
+                */
+                break;
             }
             case 28:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 ((PropertyLogic) this.target).setEnabled((Boolean)payload, true );
+                break;
+                */
                 break;
             }
             // Every type not listed above lands here; it installs the event interceptor.
             default:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 PropertyLogic logic = ((AppMeasurementDynamiteService) this.target).a.properties;
                 MeasurementHost.checkActive(logic);
                 InterceptBridge bridge = (InterceptBridge) payload;
@@ -820,6 +944,8 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 logic.interceptor = bridge;
                 break;
+                */
+                break;
             }
         }
     }
@@ -831,6 +957,8 @@ public final class MultiTaskRunnable implements Runnable {
         {
             case 0:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 DescriptionBuilder builder = new DescriptionBuilder(MultiTaskRunnable.class.getSimpleName(), 28);
                 OverrideCheckCallback callback = (OverrideCheckCallback) target;
                 // Appends the callback as an unnamed value.
@@ -839,9 +967,13 @@ public final class MultiTaskRunnable implements Runnable {
                 builder.tail = node;
                 node.value = callback;
                 return builder.toString();
+                */
+                return super.toString();
             }
             case 12:
             {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 String state;
                 if ( payload != null )
                     state = "SequentialExecutorWorker{running=" + payload + "}";
@@ -870,6 +1002,8 @@ public final class MultiTaskRunnable implements Runnable {
                 }
 
                 return state;
+                */
+                return super.toString();
             }
             default:
                 return super.toString();

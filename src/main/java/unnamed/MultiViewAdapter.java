@@ -11,13 +11,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Album;
 import com.fenlavex.player.audioplayer.model.Music;
+// waits for integ2 (BrowserActivity, SiteViewHolder not in the build yet): restore under locked once released
+/*
 import com.fenlavex.player.stbrowser.BrowserActivity;
+*/
 import com.fenlavex.player.stream.StreamItem;
 import com.strstudioapps.player.stplayer.R;
 
@@ -31,7 +41,7 @@ import java.util.Objects;
  * host and items hold and which holder type every switch below casts to. Keep all three switches
  * in step when a type is added or renumbered.
  */
-public final class MultiViewAdapter extends RecyclerAdapter {
+public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public Object host;
     public Object items;
@@ -68,7 +78,7 @@ public final class MultiViewAdapter extends RecyclerAdapter {
         this.items = (MusicPlayerActivity) albumFragment.requireActivity();
     }
 
-    public MultiViewAdapter(PresetFragment presetFragment, ArrayList arrayList) {
+    public MultiViewAdapter(EqualizerFragment presetFragment, ArrayList arrayList) {
         this.viewType = 2;
         this.host = presetFragment;
         this.items = arrayList;
@@ -125,7 +135,7 @@ public final class MultiViewAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 BlockedSiteViewHolder blockedSiteViewHolder = (BlockedSiteViewHolder) holder;
@@ -138,7 +148,7 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
                 List list = ((AlbumFragment) this.host).albums;
                 // Reads the holder's binding position rather than the position argument.
-                Album album = list != null ? (Album) list.get(albumViewHolder.getBindingPosition()) : null;
+                Album album = list != null ? (Album) list.get(albumViewHolder.getBindingAdapterPosition()) : null;
                 AlbumItemBinding albumItemBinding = albumViewHolder.binding;
                 MultiViewAdapter adapter = albumViewHolder.adapter;
                 AlbumFragment albumFragment = (AlbumFragment) adapter.host;
@@ -159,12 +169,12 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 // Alpha 20 out of 255.
                 background.setAlpha(20);
                 Context requireContext2 = albumFragment.requireContext();
-                ImageManager with = Glide.b(requireContext2).d(requireContext2);
+                RequestManager with = Glide.with(requireContext2);
                 Uri uri = null;
                 if (album != null) {
                     List<Music> music = album.getMusic();
                     if (music != null) {
-                        Music music2 = (Music) CollectionUtils.first(music);
+                        Music music2 = (Music) CollectionsKt.firstOrNull(music);
                         if (music2 != null) {
                             Long albumId = music2.getAlbumId();
                             if (albumId != null) {
@@ -176,20 +186,23 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ((ImageRequest) ((ImageRequest) ((ImageRequest) with.load(uri).placeholder(R.drawable.artist_icon)).error(R.drawable.artist_icon)).centerCrop()).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) with.load(uri).placeholder(R.drawable.artist_icon)).error(R.drawable.artist_icon)).centerCrop()).into(imageView);
+                // waits for integ2 (ClickHandler not in the build yet): restore under locked once released
+                /*
                 container.setOnClickListener(new ClickHandler(albumViewHolder, albumFragment, adapter, album, 2));
+                */
                 return;
             }
             case 2: {
                 PresetViewHolder presetViewHolder = (PresetViewHolder) holder;
-                PresetFragment presetFragment = (PresetFragment) this.host;
+                EqualizerFragment presetFragment = (EqualizerFragment) this.host;
                 String str2 = (String) ((ArrayList) this.items).get(position);
                 TextView textView3 = presetViewHolder.presetName;
                 textView3.setText(str2);
-                int bindingPosition = presetViewHolder.getBindingPosition();
+                int bindingPosition = presetViewHolder.getBindingAdapterPosition();
                 // selectedPosition is static, so every PresetFragment instance shares one
                 // highlighted row.
-                if (PresetFragment.selectedPosition == bindingPosition) {
+                if (EqualizerFragment.selectedPosition == bindingPosition) {
                     textView3.setBackground(presetFragment.requireContext().getDrawable(R.drawable.bg_item_preset_highligted));
                 } else {
                     textView3.setBackground(presetFragment.requireContext().getDrawable(R.drawable.bg_item_preset));
@@ -218,25 +231,28 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 // Initialized entries load through their document Uri; the others load straight
                 // from the File.
                 if (fileEntry.initialized) {
-                    ImageManager with2 = Glide.d(itemView.getContext());
+                    RequestManager with2 = Glide.with(itemView.getContext());
                     Uri uri = null;
-                    DocumentUtils documentUtils = fileEntry.listener;
+                    DocumentFile documentUtils = fileEntry.listener;
                     if (documentUtils != null) {
                         uri = documentUtils.getUri();
                     }
                     with2.load(uri).into(imageView2);
                 } else {
-                    Glide.d(itemView.getContext()).load(fileEntry.file).into(imageView2);
+                    Glide.with(itemView.getContext()).load(fileEntry.file).into(imageView2);
                 }
                 imageButton.setOnClickListener(new ActionClickListener2(fileEntry, this, position, statusViewHolder));
+                // waits for vault (ActionClickListener3 not in the build yet): restore under locked once released
+                /*
                 container2.setOnClickListener(new ActionClickListener3(4, statusViewHolder, fileEntry, this));
+                */
                 imageView2.setOnClickListener(new ViewClickDispatcher(this, 8, fileEntry));
                 return;
             }
             case 4: {
                 MusicItemViewHolder musicItemViewHolder = (MusicItemViewHolder) holder;
                 List list2 = ((MusicListFragment) this.host).items;
-                String str3 = list2 != null ? (String) list2.get(musicItemViewHolder.getBindingPosition()) : null;
+                String str3 = list2 != null ? (String) list2.get(musicItemViewHolder.getBindingAdapterPosition()) : null;
                 // Throws when the fragment list is null, before any view is touched.
                 str3.getClass();
                 MusicItemBinding musicItemBinding = musicItemViewHolder.binding;
@@ -254,17 +270,17 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                         Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                         throw null;
                     }
-                    LinkedHashMap linkedHashMap = musicViewModel.musicByAlbum;
+                    LinkedHashMap linkedHashMap = musicViewModel.albumMap;
                     List list3;
                     Music music3;
                     Long albumId;
-                    if (linkedHashMap != null && (list3 = (List) linkedHashMap.get(str3)) != null && (music3 = (Music) CollectionUtils.first(list3)) != null) {
+                    if (linkedHashMap != null && (list3 = (List) linkedHashMap.get(str3)) != null && (music3 = (Music) CollectionsKt.firstOrNull(list3)) != null) {
                         albumId = music3.getAlbumId();
                     } else {
                         albumId = null;
                     }
                     Context context = musicListFragment.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.b(context).d(context)
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load(albumId != null ? MusicFormatter.albumArtUri(albumId.longValue()) : null).placeholder(R.drawable.album_24))
                             .error(R.drawable.album_24)).centerCrop()).into(cover);
                 } else if (Intrinsics.areEqual(musicListFragment.selectedTab, "1")) {
@@ -286,10 +302,10 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                         Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                         throw null;
                     }
-                    LinkedHashMap linkedHashMap2 = musicViewModel2.musicByArtist;
+                    LinkedHashMap linkedHashMap2 = musicViewModel2.artistMap;
                     List list4;
                     Integer songCount;
-                    if (linkedHashMap2 != null && (list4 = (List) MapUtils.lookup(linkedHashMap2, str3)) != null) {
+                    if (linkedHashMap2 != null && (list4 = (List) linkedHashMap2.get(str3)) != null) {
                         songCount = list4.size();
                     } else {
                         songCount = null;
@@ -302,12 +318,12 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                     LinkedHashMap linkedHashMap3 = musicViewModel3.albumsByArtist;
                     Integer albumCount = null;
                     if (linkedHashMap3 != null) {
-                        List list5 = (List) MapUtils.lookup(linkedHashMap3, str3);
+                        List list5 = (List) linkedHashMap3.get(str3);
                         if (list5 != null) {
                             albumCount = list5.size();
                         }
                     }
-                    subtitle = musicListFragment.formatString(new Object[]{songCount, albumCount}, R.string.artist_info);
+                    subtitle = musicListFragment.getString(R.string.artist_info, songCount, albumCount);
                     subtitle.getClass();
                 } else if (Intrinsics.areEqual(str4, "2")) {
                     MusicViewModel musicViewModel4 = musicListFragment.musicViewModel;
@@ -315,26 +331,26 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                         Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                         throw null;
                     }
-                    LinkedHashMap linkedHashMap4 = musicViewModel4.musicByFolder;
+                    LinkedHashMap linkedHashMap4 = musicViewModel4.pathMap;
                     Integer folderCount = null;
                     if (linkedHashMap4 != null) {
-                        List list6 = (List) MapUtils.lookup(linkedHashMap4, str3);
+                        List list6 = (List) linkedHashMap4.get(str3);
                         if (list6 != null) {
                             folderCount = list6.size();
                         }
                     }
-                    subtitle = musicListFragment.formatString(new Object[]{folderCount}, R.string.folder_info);
+                    subtitle = musicListFragment.getString(R.string.folder_info, folderCount);
                 } else {
                     MusicViewModel musicViewModel5 = musicListFragment.musicViewModel;
                     if (musicViewModel5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                         throw null;
                     }
-                    LinkedHashMap linkedHashMap5 = musicViewModel5.musicByAlbum;
+                    LinkedHashMap linkedHashMap5 = musicViewModel5.albumMap;
                     if (linkedHashMap5 != null) {
                         List list7 = (List) linkedHashMap5.get(str3);
                         if (list7 != null) {
-                            Music music4 = (Music) CollectionUtils.last(list7);
+                            Music music4 = (Music) CollectionsKt.lastOrNull(list7);
                             if (music4 != null) {
                                 subtitle = music4.getArtist();
                             }
@@ -343,8 +359,8 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 }
                 textView4.setText(subtitle);
                 // The mark follows membership in the selection list held in items.
-                CoroutineRunner.setChecked(musicItemBinding.selectedMark, ((ArrayList) adapter2.items).contains(str3));
-                musicItemBinding.root.setOnClickListener(new ViewClickDispatcher(musicListFragment, adapter2, str3, musicItemViewHolder));
+                musicItemBinding.selectedMark.setVisibility(((ArrayList) adapter2.items).contains(str3) ? 0 : 8);
+                musicItemBinding.root.setOnClickListener(new ViewClickDispatcher(musicListFragment, 12, str3));
                 return;
             }
             case 5: {
@@ -352,7 +368,7 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 StreamItem streamItem = (StreamItem) ((ArrayList) this.host).get(position);
                 streamViewHolder.name.setText(streamItem.getName());
                 View itemView = streamViewHolder.itemView;
-                ImageManager with3 = Glide.d(itemView.getContext());
+                RequestManager with3 = Glide.with(itemView.getContext());
                 String thumbnail = streamItem.getThumbnail();
                 // The thumbnail string is loaded as a Drawable.
                 with3.as(Drawable.class).load(thumbnail).into(streamViewHolder.thumb);
@@ -360,6 +376,8 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 return;
             }
             default: {
+                // waits for integ2 (BrowserActivity, SiteViewHolder not in the build yet): restore under locked once released
+                /*
                 SiteViewHolder siteViewHolder = (SiteViewHolder) holder;
                 SiteItem siteItem = (SiteItem) ((ArrayList) this.items).get(position);
                 siteViewHolder.icon.setImageResource(siteItem.iconRes);
@@ -370,38 +388,40 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 // theme.
                 title.setTextColor(browserActivity.getResources().getColor(R.color.text_color, browserActivity.getTheme()));
                 return;
+                */
+                return;
             }
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
-                View inflate = LayoutInflater2.inflate(viewGroup, R.layout.item_blocked_site, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_blocked_site, viewGroup, false);
                 BlockedSiteViewHolder blockedSiteViewHolder = new BlockedSiteViewHolder(inflate);
                 blockedSiteViewHolder.siteUrl = (TextView) inflate.findViewById(R.id.site_url);
                 blockedSiteViewHolder.deleteButton = (ImageView) inflate.findViewById(R.id.delete_site);
                 return blockedSiteViewHolder;
             }
             case 1: {
-                View inflate2 = LayoutInflater2.inflate(viewGroup, R.layout.album_item, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
                 // i4 always holds the id being looked up, so the report names the first view
                 // missing from album_item.
                 int i4 = R.id.album;
-                TextView textView2 = (TextView) ViewBindings.findChildView(inflate2, R.id.album);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.album);
                 if (textView2 != null) {
-                    i4 = com.google.android.play.core.hsdp.R.id.image;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildView(inflate2, com.google.android.play.core.hsdp.R.id.image);
+                    i4 = R.id.image;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.image);
                     if (imageView2 != null) {
                         i4 = R.id.info_container;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(inflate2, R.id.info_container);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.info_container);
                         if (linearLayout != null) {
                             i4 = R.id.total_duration;
-                            TextView textView3 = (TextView) ViewBindings.findChildView(inflate2, R.id.total_duration);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.total_duration);
                             if (textView3 != null) {
                                 i4 = R.id.year;
-                                TextView textView4 = (TextView) ViewBindings.findChildView(inflate2, R.id.year);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.year);
                                 if (textView4 != null) {
                                     AlbumItemBinding albumItemBinding = new AlbumItemBinding((MaterialCardView) inflate2, textView2, imageView2, textView3, textView4);
                                     return new AlbumViewHolder(this, albumItemBinding);
@@ -411,11 +431,11 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                     }
                 }
                 // A missing child is reported and null is returned instead of a holder.
-                ErrorLogger.report("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i4)));
+                android.util.Log.e("MultiViewAdapter", "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i4)));
                 return null;
             }
             case 2: {
-                View inflate3 = LayoutInflater2.inflate(viewGroup, R.layout.item_preset_equalizer_video, viewGroup, false);
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_preset_equalizer_video, viewGroup, false);
                 PresetViewHolder presetViewHolder = new PresetViewHolder(Objects.requireNonNull(inflate3));
                 View findViewById = inflate3.findViewById(R.id.textPreset);
                 // Fails at creation if the layout lacks textPreset, rather than at bind time.
@@ -436,12 +456,16 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 return new MusicItemViewHolder(this, inflate5);
             }
             case 5: {
-                View inflate6 = LayoutInflater2.inflate(viewGroup, R.layout.item_stream, viewGroup, false);
+                View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stream, viewGroup, false);
                 return new StreamViewHolder(Objects.requireNonNull(inflate6));
             }
             default: {
+                // waits for integ2 (BrowserActivity, SiteViewHolder not in the build yet): restore under locked once released
+                /*
                 LayoutInflater from2 = LayoutInflater.from((BrowserActivity) this.host);
                 return new SiteViewHolder(this, from2.inflate(R.layout.video_site, viewGroup, false));
+                */
+                return null;
             }
         }
     }

@@ -8,7 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,10 +37,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public final class MusicListFragment extends BaseFragment implements SearchQueryListener {
+public final class MusicListFragment extends Fragment implements SearchView.OnQueryTextListener {
     public FragmentMusicContainersBinding binding;
     public List items;
-    public MusicListAdapter listAdapter;
+    public MultiViewAdapter listAdapter;
     public MusicPlayerActivity activity;
     public MusicViewModel musicViewModel;
     /**
@@ -40,7 +54,7 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
     public final void onAttach(final Context context) {
         super.onAttach(context);
         // An argument without SELECTED_FRAGMENT leaves the default tab "1".
-        final BaseBundle args = this.arguments;
+        final BaseBundle args = this.getArguments();
         if (args != null) {
             final String string = args.getString("SELECTED_FRAGMENT");
             if (string != null) {
@@ -48,12 +62,12 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
             }
         }
         try {
-            final BaseActivity host = this.getHostActivity();
+            final FragmentActivity host = this.getActivity();
             // getClass() throws NullPointerException if there is no host; only a
             // ClassCastException is caught below.
             host.getClass();
             this.activity = (MusicPlayerActivity)host;
-            final BaseActivity hostAgain = this.getHostActivity();
+            final FragmentActivity hostAgain = this.getActivity();
             hostAgain.getClass();
             final MusicPlayerActivity playerActivity = (MusicPlayerActivity)hostAgain;
         }
@@ -63,17 +77,17 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
     }
     
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_music_containers, viewGroup, false);
         // missingId tracks the view being looked up, so the failure message names the first one
         // not found.
         int missingId = R.id.artists_folders_rv;
-        final RecyclerView recyclerView = (RecyclerView)ViewLookup.findChildView(inflate, R.id.artists_folders_rv);
+        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.artists_folders_rv);
         if (recyclerView != null) {
             missingId = R.id.constraintLayout;
-            if (((AppBarLayout)ViewLookup.findChildView(inflate, R.id.constraintLayout)) != null) {
+            if (((AppBarLayout)ViewBindings.findChildViewById(inflate, R.id.constraintLayout)) != null) {
                 missingId = R.id.search_toolbar;
-                final MaterialToolbar materialToolbar = (MaterialToolbar)ViewLookup.findChildView(inflate, R.id.search_toolbar);
+                final MaterialToolbar materialToolbar = (MaterialToolbar)ViewBindings.findChildViewById(inflate, R.id.search_toolbar);
                 if (materialToolbar != null) {
                     final LinearLayout layout = (LinearLayout)inflate;
                     this.binding = new FragmentMusicContainersBinding(layout, recyclerView, materialToolbar, 4);
@@ -81,7 +95,7 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
                 }
             }
         }
-        ErrorLogger.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        android.util.Log.e("MusicListFragment", "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         return null;
     }
     
@@ -89,34 +103,34 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
     public final void onDestroyView() {
         // Sets the base flag directly instead of calling super, then drops the binding so the
         // destroyed view is not held.
-        super.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
     
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        final HasViewModelStore storeOwner = this.requireStoreOwner();
-        final ModelStore viewModelStore = storeOwner.getViewModelStore();
-        final ModelFactory factory = ViewModelUtils.defaultFactory(storeOwner);
-        final ModelExtras extras = ViewModelUtils.defaultExtras(storeOwner);
-        final ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
-        final ModelClassRef modelClass = ClassRefs.of(MusicViewModel.class);
-        final String className = modelClass.qualifiedName();
+        final ViewModelStoreOwner storeOwner = this.requireActivity();
+        final ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+        final ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelProviderFactory();
+        final CreationExtras extras = ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras();
+        final ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+        final Class<MusicViewModel> modelClass = MusicViewModel.class;
+        final String className = modelClass.getCanonicalName();
         if (className != null) {
             // The key uses the default ViewModelProvider prefix, so the same MusicViewModel
             // instance is shared with other default lookups on this store owner.
-            final MusicViewModel musicViewModel = (MusicViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-            final MusicLiveData data = musicViewModel.musicData;
-            final LifecycleHost lifecycleHost = this.getViewLifecycleHost();
-            final FolderClickListener folderClickListener = new FolderClickListener(10, this);
+            final MusicViewModel musicViewModel = (MusicViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+            final MutableLiveData data = musicViewModel.musicLiveData;
+            final LifecycleOwner lifecycleHost = this.getViewLifecycleOwner();
+            final CallbackDispatcher folderClickListener = new CallbackDispatcher(10, this);
             // Observation is bound to the view lifecycle, so updates stop after onDestroyView.
-            data.observe(lifecycleHost, new ObserverAdapter(folderClickListener, 7));
+            data.observe(lifecycleHost, folderClickListener::invoke);
             this.musicViewModel = musicViewModel;
             view.findViewById(R.id.constraintLayout).setBackgroundColor(this.requireContext().getColor(R.color.app_color));
             return;
         }
         // A class without a qualified name cannot form the store key.
-        Checks.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
     
     @Override
@@ -143,7 +157,7 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
                         }
                         // a missing query aborts filtering, so the full list is shown
                         lowerQuery.getClass();
-                        if (StringUtils2.contains(lowerItem, lowerQuery, false)) {
+                        if (StringsKt.contains(lowerItem, lowerQuery, false)) {
                             filtered.add(item);
                         }
                     }
@@ -164,18 +178,23 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
         return false;
     }
     
+    @Override
+    public final boolean onQueryTextSubmit(final String query) {
+        return false;
+    }
+
     public final List getCurrentItems() {
         ArrayList list = null;
         // Every branch throws if the view model is not yet set, so this must not run before
         // onViewCreated.
-        if (ObjectUtils.areEqual(this.selectedTab, "1")) {
+        if (Intrinsics.areEqual(this.selectedTab, "1")) {
             final int sortType = this.sortType;
             final MusicViewModel musicViewModel = this.musicViewModel;
             if (musicViewModel == null) {
-                ObjectUtils.throwUninitialized("mMusicViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                 throw null;
             }
-            final LinkedHashMap groups = musicViewModel.firstTabGroups;
+            final LinkedHashMap groups = musicViewModel.artistMap;
             // Missing groups give a null list, which is passed on to sortItems as is.
             if (groups != null) {
                 final Set keySet = groups.keySet();
@@ -183,31 +202,31 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
                     list = new ArrayList(keySet);
                 }
             }
-            return NavigationUtils.sortItems(sortType, list);
+            return NavigationUtils.sortStrings(sortType, list);
         }
-        if (ObjectUtils.areEqual(this.selectedTab, "2")) {
+        if (Intrinsics.areEqual(this.selectedTab, "2")) {
             final int sortType2 = this.sortType;
             final MusicViewModel musicViewModel2 = this.musicViewModel;
             if (musicViewModel2 == null) {
-                ObjectUtils.throwUninitialized("mMusicViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                 throw null;
             }
-            final LinkedHashMap groups2 = musicViewModel2.secondTabGroups;
+            final LinkedHashMap groups2 = musicViewModel2.pathMap;
             if (groups2 != null) {
                 final Set keySet2 = groups2.keySet();
                 if (keySet2 != null) {
                     list = new ArrayList(keySet2);
                 }
             }
-            return NavigationUtils.sortItems(sortType2, list);
+            return NavigationUtils.sortStrings(sortType2, list);
         }
         final int sortType3 = this.sortType;
         final MusicViewModel musicViewModel3 = this.musicViewModel;
         if (musicViewModel3 == null) {
-            ObjectUtils.throwUninitialized("mMusicViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
             throw null;
         }
-        final LinkedHashMap groups3 = musicViewModel3.otherTabGroups;
+        final LinkedHashMap groups3 = musicViewModel3.albumMap;
         final Set keySet3;
         ArrayList keys;
         // Only this tab maps null keys to empty names; the first two keep keys as they are.
@@ -219,7 +238,7 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
         }
         if (keys != null) {
             // null keys are shown as empty names
-            final ArrayList names = new ArrayList(CollectionUtils.sizeOrDefault(keys, 10));
+            final ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
             for (int size = keys.size(), i = 0; i < size; ++i) {
                 String name = (String)keys.get(i);
                 if (name == null) {
@@ -230,14 +249,14 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
             // Example: keys ["b", null] become ["b", ""] before sorting.
             list = new ArrayList(names);
         }
-        return NavigationUtils.sortItems(sortType3, list);
+        return NavigationUtils.sortStrings(sortType3, list);
     }
     
     public final void updateList(final List items) {
         final Collection collection = (Collection)items;
         // Null or empty input is ignored, keeping the previous list instead of clearing it.
         if (collection != null && !collection.isEmpty()) {
-            final MusicListAdapter listAdapter = this.listAdapter;
+            final MultiViewAdapter listAdapter = this.listAdapter;
             if (listAdapter != null) {
                 // The adapter reads items from its host, so the copy is stored there and the
                 // adapter refreshed.
@@ -247,10 +266,10 @@ public final class MusicListFragment extends BaseFragment implements SearchQuery
                     list = new ArrayList((Collection)items);
                 }
                 musicListFragment.items = list;
-                listAdapter.refresh();
+                listAdapter.notifyDataSetChanged();
                 return;
             }
-            ObjectUtils.throwUninitialized("mListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mListAdapter");
             throw null;
         }
     }

@@ -14,7 +14,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Music;
@@ -24,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class MusicMenuHandler implements ResultCallback, MenuItemClickListener {
+public final class MusicMenuHandler implements ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener {
    public final AllMusicFragment fragment;
 
    public MusicMenuHandler(AllMusicFragment fragment) {
@@ -32,27 +39,27 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
    }
 
    @Override
-   public void onDeleteResult(Object o) {
-      DeleteResult result = (DeleteResult) o;
+   public void onActivityResult(ActivityResult o) {
+      ActivityResult result = o;
       Gson gson = RecycleBin.gson;
       boolean empty = RecycleBin.pendingItems.isEmpty();
       AllMusicFragment fragment = this.fragment;
       if (!empty) {
-         if (result.resultCode == -1) {
-            RecycleBin.flushPending(fragment.Z());
+         if (result.getResultCode() == -1) {
+            RecycleBin.commitPending(fragment.requireContext());
             fragment.removeMusic(false);
-            Toast.makeText(fragment.Z(), R.string.item_moved_to_recycle_bin, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.item_moved_to_recycle_bin, 0).show();
          } else {
             RecycleBin.clearPending();
             fragment.musicToDelete = null;
-            Toast.makeText(fragment.Z(), R.string.cant_delete, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.cant_delete, 0).show();
          }
-      } else if (result.resultCode == -1) {
+      } else if (result.getResultCode() == -1) {
          if (Build.VERSION.SDK_INT >= 29) {
             fragment.removeMusic(true);
          }
       } else {
-         Toast.makeText(fragment.Z(), "Song couldn't be deleted", 0).show();
+         Toast.makeText(fragment.requireContext(), "Song couldn't be deleted", 0).show();
       }
    }
 
@@ -76,27 +83,27 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
 
          AllMusicAdapter musicAdapter = (AllMusicAdapter)matchingAdapter;
          if (musicAdapter != null) {
-            List selected = CollectionUtils.toList(musicAdapter.selectedMusic);
+            List selected = CollectionsKt.toList(musicAdapter.selectedItems);
             if (!((Collection)selected).isEmpty()) {
                MediaPlaybackTask player = MediaPlaybackTask.Companion.getInstance();
                if (player.isPlaying()) {
                   player.pausePlayback();
                }
 
-               if (player.isQueueMode()) {
-                  player.queueSongs = null;
+               if (player.hasPending()) {
+                  player.savedSong = null;
                }
 
-               MusicPlayerActivity mediaControl = fragment.mMediaControlInterface;
+               MusicPlayerActivity mediaControl = fragment.activity;
                if (mediaControl == null) {
-                  ObjectUtils.throwUninitialized("mMediaControlInterface");
+                  Intrinsics.throwUninitializedPropertyAccessException("mMediaControlInterface");
                   throw null;
                }
 
                mediaControl.playSongs((Music)selected.get(0), selected, "3");
                fragment.updateSelectionMode(0, 0, false);
             } else {
-               Toast.makeText(fragment.Z(), "No music selected", 0).show();
+               Toast.makeText(fragment.requireContext(), "No music selected", 0).show();
             }
 
             return true;
@@ -117,38 +124,41 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
 
          AllMusicAdapter musicAdapter = (AllMusicAdapter)matchingAdapter;
          if (musicAdapter != null) {
-            List selected = CollectionUtils.toList(musicAdapter.selectedMusic);
+            List selected = CollectionsKt.toList(musicAdapter.selectedItems);
             if (selected.isEmpty()) {
-               Toast.makeText(fragment.Z(), "No music selected", 0).show();
+               Toast.makeText(fragment.requireContext(), "No music selected", 0).show();
             } else {
                Iterable musicItems = (Iterable)selected;
-               ArrayList uris = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(musicItems, 10));
+               ArrayList uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(musicItems, 10));
                for (Music music : (Iterable<Music>) musicItems) {
                   Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                   Long id = music.getId();
                   uris.add(ContentUris.withAppendedId(uri, id != null ? id.longValue() : 0L));
                }
 
-               Context context = fragment.Z();
+               Context context = fragment.requireContext();
                String displayName;
                if (selected.size() == 1) {
-                  displayName = ((Music)CollectionUtils.first(selected)).getDisplayName();
+                  displayName = ((Music)CollectionsKt.first(selected)).getDisplayName();
                   if (displayName == null) {
-                     displayName = ((Music)CollectionUtils.first(selected)).getTitle();
+                     displayName = ((Music)CollectionsKt.first(selected)).getTitle();
                   }
                } else {
-                  displayName = fragment.u(new Object[]{selected.size()}, R.string.selected_count);
+                  displayName = fragment.getString(R.string.selected_count, selected.size());
                }
 
+               // waits for integ2 (DeferredActionTask, CallableAction not in the build yet): restore under locked once released
+               /*
                FileOperations.showDeleteDialog(context, displayName, new DeferredActionTask(uris, 4, fragment), new CallableAction(0, fragment, uris, selected));
+               */
             }
 
             return true;
          }
       } else {
          if (item.getItemId() == R.id.sorting) {
-            BottomSheetDialog dialog = new BottomSheetDialog(fragment.X(), R.style.BottomSheetTheme);
-            View sheetView = LayoutInflater.from(fragment.X()).inflate(R.layout.sorting_video_bs_layout, (ViewGroup)fragment.X().findViewById(R.id.bottom_sheet));
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetTheme);
+            View sheetView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.sorting_video_bs_layout, (ViewGroup)fragment.requireActivity().findViewById(R.id.bottom_sheet));
             RadioGroup mainGroup = (RadioGroup)sheetView.findViewById(R.id.radioGroupMainSorting);
             RadioButton nameButton = (RadioButton)sheetView.findViewById(R.id.radioName);
             RadioButton dateButton = (RadioButton)sheetView.findViewById(R.id.radioDate);
@@ -161,8 +171,8 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
             switch(fragment.lastSortingMode) {
             case 0:
             case 1:
-               sub1Button.setText(fragment.s().getText(R.string.from_a_to_z));
-               sub2Button.setText(fragment.s().getText(R.string.from_z_to_a));
+               sub1Button.setText(fragment.getResources().getText(R.string.from_a_to_z));
+               sub2Button.setText(fragment.getResources().getText(R.string.from_z_to_a));
                nameButton.setChecked(true);
                if (fragment.lastSortingMode == 0) {
                   sub1Button.setChecked(true);
@@ -172,8 +182,8 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
                break;
             case 2:
             case 3:
-               sub1Button.setText(fragment.s().getText(R.string.from_big_to_small));
-               sub2Button.setText(fragment.s().getText(R.string.from_small_to_big));
+               sub1Button.setText(fragment.getResources().getText(R.string.from_big_to_small));
+               sub2Button.setText(fragment.getResources().getText(R.string.from_small_to_big));
                sizeButton.setChecked(true);
                if (fragment.lastSortingMode == 2) {
                   sub1Button.setChecked(true);
@@ -183,8 +193,8 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
                break;
             case 4:
             case 5:
-               sub1Button.setText(fragment.s().getText(R.string.from_new_to_old));
-               sub2Button.setText(fragment.s().getText(R.string.from_old_to_new));
+               sub1Button.setText(fragment.getResources().getText(R.string.from_new_to_old));
+               sub2Button.setText(fragment.getResources().getText(R.string.from_old_to_new));
                dateButton.setChecked(true);
                if (fragment.lastSortingMode == 4) {
                   sub1Button.setChecked(true);
@@ -194,8 +204,8 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
                break;
             case 6:
             case 7:
-               sub1Button.setText(fragment.s().getText(R.string.from_long_to_short));
-               sub2Button.setText(fragment.s().getText(R.string.from_short_to_long));
+               sub1Button.setText(fragment.getResources().getText(R.string.from_long_to_short));
+               sub2Button.setText(fragment.getResources().getText(R.string.from_short_to_long));
                lengthButton.setChecked(true);
                if (fragment.lastSortingMode == 6) {
                   sub1Button.setChecked(true);
@@ -204,8 +214,11 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
                }
             }
 
+            // waits for integ2 (RadioCheckListener, RadioSortListener not in the build yet): restore under locked once released
+            /*
             mainGroup.setOnCheckedChangeListener(new RadioCheckListener(sub1Button, fragment, sub2Button, 0));
             subGroup.setOnCheckedChangeListener(new RadioSortListener(fragment, mainGroup, 0));
+            */
             ((TextView)sheetView.findViewById(R.id.tvOk)).setOnClickListener(new DialogButtonListener(fragment, dialog, 1));
             ((TextView)sheetView.findViewById(R.id.tvCancel)).setOnClickListener(new DialogButtonListener(fragment, dialog, 0));
             dialog.setContentView(sheetView);
@@ -214,13 +227,13 @@ public final class MusicMenuHandler implements ResultCallback, MenuItemClickList
          }
 
          if (item.getItemId() != R.id.action_search) {
-            MusicPlayerActivity uiControl = fragment.mUIControlInterface;
+            MusicPlayerActivity uiControl = fragment.hostActivity;
             if (uiControl != null) {
                uiControl.handleMenuAction();
                return true;
             }
 
-            ObjectUtils.throwUninitialized("mUIControlInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("mUIControlInterface");
             throw null;
          }
       }

@@ -5,7 +5,14 @@ import android.media.MediaMetadata;
 import android.media.Rating;
 import android.media.session.MediaSession;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
@@ -20,7 +27,7 @@ import java.util.List;
  * kind selects the handler: 0 receives a bitmap for the metadata, 1 a sleep-timer result, and
  * anything else a queue item click.
  */
-public final class PlaybackUpdateAction implements SuspendFunction2 {
+public final class PlaybackUpdateAction implements Function2 {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -34,25 +41,27 @@ public final class PlaybackUpdateAction implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object arg = this.arg;
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                MetadataBuilder metadataBuilder = (MetadataBuilder) owner;
+                MediaMetadataCompat.Builder metadataBuilder = (MediaMetadataCompat.Builder) owner;
                 MediaPlaybackTask playbackTask = (MediaPlaybackTask) arg;
                 Bitmap bitmap = (Bitmap) obj;
                 ((Boolean) obj2).getClass();
                 // The same bitmap is stored under both the album-art key and the art key.
                 metadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", bitmap);
                 metadataBuilder.putBitmap("android.media.metadata.ART", bitmap);
-                MediaMetadataCompat compat = new MediaMetadataCompat(metadataBuilder.bundle);
+                MediaMetadataCompat compat = metadataBuilder.build();
                 // The task keeps the new metadata even when there is no service or controller.
                 playbackTask.metadata = compat;
                 PlayerService service = playbackTask.service;
                 if (service != null) {
-                    BookmarkController controller = service.sessionController;
+                    MediaSessionCompat controller = service.sessionController;
                     if (controller != null) {
+                        // MediaSessionCompat internals (its impl and MediaMetadataCompat's private fields), kept as recovered: no public API; setMetadata below does the same
+                        /*
                         MediaSessionWrapper wrapper = (MediaSessionWrapper) controller.delegate;
                         wrapper.metadata = compat;
                         MediaSession session = wrapper.session;
@@ -109,22 +118,24 @@ public final class PlaybackUpdateAction implements SuspendFunction2 {
                             compat.b = meta;
                         }
                         session.setMetadata(meta);
+                        */
+                        controller.setMetadata(compat);
                     }
                 }
                 // The notification refresh and the ad listener reset happen only while the task is
                 // active.
                 if (playbackTask.active) {
                     playbackTask.refreshNotification();
-                    AdLoadListener adListener = playbackTask.adListener;
+                    Handler adListener = playbackTask.adListener;
                     if (adListener != null) {
-                        adListener.reset();
+                        adListener.removeCallbacksAndMessages(null);
                         adListener.post(new ActionRunner(10, adListener));
                     }
                 }
                 return unit;
             case 1:
                 MusicPlayerActivity activity = (MusicPlayerActivity) owner;
-                BaseFragment fragment = (QueueDialogFragment) arg;
+                Fragment fragment = (QueueDialogFragment) arg;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String str2 = (String) obj2;
                 int launchState = MusicPlayerActivity.launchState;
@@ -132,13 +143,13 @@ public final class PlaybackUpdateAction implements SuspendFunction2 {
                 // The toast is shown only when the boolean is true; the string is null-checked in
                 // every case.
                 if (booleanValue) {
-                    Toast.makeText(activity, fragment.getFormattedString(new Object[]{str2}, R.string.sleeptimer_enabled), 0).show();
+                    Toast.makeText(activity, fragment.getString(R.string.sleeptimer_enabled, str2), 0).show();
                 }
                 return unit;
             default:
                 ViewHolderAdapter adapter = (ViewHolderAdapter) owner;
                 QueueDialogFragment queueFragment = (QueueDialogFragment) arg;
-                BaseViewHolder holder = (BaseViewHolder) obj;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 holder.getClass();
                 int position = holder.getPosition();
@@ -146,15 +157,15 @@ public final class PlaybackUpdateAction implements SuspendFunction2 {
                 // A second argument of 8 selects the track through the control interface; any
                 // other value opens the item.
                 if (intValue2 == 8) {
-                    MusicPlayerActivity controlInterface = queueFragment.mMediaControlInterface;
+                    MusicPlayerActivity controlInterface = queueFragment.mediaControlInterface;
                     Music music = null;
                     // mMediaControlInterface must be set before clicks arrive. "throw null" keeps
                     // execution from continuing.
                     if (controlInterface == null) {
-                        ObjectUtils.throwUninitialized("mMediaControlInterface");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaControlInterface");
                         throw null;
                     }
-                    List list = AppContainer.getInstance().getQueue();
+                    List list = MediaPlaybackTask.getInstance().queue;
                     // A null queue passes null as the selected music.
                     controlInterface.onMusicSelected(list != null ? (Music) list.get(position) : music);
                 } else {

@@ -8,11 +8,17 @@ import android.util.Log;
 
 import com.fenlavex.player.SplashActivity;
 import com.fenlavex.player.home.HomeFragment;
+// waits for integ: InAppSubscriptionFragment
+/*
 import com.fenlavex.player.iap.InAppSubscriptionFragment;
+*/
 import com.fenlavex.player.iap.inapppurchases.BillingService;
 import com.fenlavex.player.iap.inapppurchases.DataWrappers$PurchaseInfo;
 import com.fenlavex.player.stbrowser.BrowserActivity;
+// waits for vault: VaultMainActivity
+/*
 import com.fenlavex.player.vault.VaultMainActivity;
+*/
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -91,6 +97,8 @@ public final class PurchaseDispatchTask implements Runnable {
                // Any SKU other than "premium_one_time" clears pro status. A one-time callback for
                // a different SKU therefore revokes pro even if a subscription is active.
                boolean isOneTime = Intrinsics.areEqual(info.getSku(), "premium_one_time");
+               // waits for integ: InAppSubscriptionFragment (host)
+               /*
                Context context = ((InAppSubscriptionFragment)target.target).host;
                if(isOneTime) {
                   // A null host means the fragment is detached. The preference write and the
@@ -111,6 +119,7 @@ public final class PurchaseDispatchTask implements Runnable {
                   ConsentSettings.instance.setProVersion(Boolean.FALSE);
                   Log.d("IapManager", "Updated subscription preferences - Pro: false, Type: none");
                }
+               */
                break;
             }
             case 3: {
@@ -120,9 +129,12 @@ public final class PurchaseDispatchTask implements Runnable {
                break;
             }
             default: {
+               // waits for vault: VaultMainActivity (MODE, handlePurchase)
+               /*
                VaultMainActivity activity = (VaultMainActivity)target.target;
                int mode = VaultMainActivity.MODE;
                activity.handlePurchase(info);
+               */
             }
             }
          }
@@ -160,6 +172,8 @@ public final class PurchaseDispatchTask implements Runnable {
                // This mirrors the one-time branch, but keyed on "premium_monthly" with type
                // "subscription". Any other SKU resets the state to "none".
                boolean isMonthly = Intrinsics.areEqual(info.getSku(), "premium_monthly");
+               // waits for integ: InAppSubscriptionFragment (host)
+               /*
                Context context = ((InAppSubscriptionFragment)target.target).host;
                if(isMonthly) {
                   if(context != null) {
@@ -178,6 +192,7 @@ public final class PurchaseDispatchTask implements Runnable {
                   ConsentSettings.instance.setProVersion(Boolean.FALSE);
                   Log.d("IapManager", "Updated subscription preferences - Pro: false, Type: none");
                }
+               */
                break;
             }
             case 3: {
@@ -187,9 +202,12 @@ public final class PurchaseDispatchTask implements Runnable {
                break;
             }
             default: {
+               // waits for vault: VaultMainActivity (MODE, handlePurchase)
+               /*
                VaultMainActivity activity = (VaultMainActivity)target.target;
                int mode = VaultMainActivity.MODE;
                activity.handlePurchase(info);
+               */
             }
             }
          }

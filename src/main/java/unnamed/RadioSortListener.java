@@ -28,6 +28,8 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
       Fragment baseFragment = this.target;
       switch(type) {
          case 0:
+            // waits for integ (music): AllMusicFragment
+            /*
             AllMusicFragment allMusicFragment = (AllMusicFragment)baseFragment;
             changedGroup.getClass();
             switch (checkedId) {
@@ -52,8 +54,11 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
                   }
                   break;
             }
+            */
             break;
          case 1:
+            // waits for vault: DirectoryFragment
+            /*
             DirectoryFragment directoryFragment = (DirectoryFragment)baseFragment;
             if (checkedId == R.id.sub1) {
                directoryFragment.autoRefresh = true;
@@ -92,8 +97,11 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
 
                directoryFragment.defaultSortMode = nameMode;
             }
+            */
             break;
          case 2:
+            // waits for an owner of SortedListFragment (not written; vault or status saver?)
+            /*
             SortedListFragment sortedListFragment = (SortedListFragment)baseFragment;
             changedGroup.getClass();
             switch (checkedId) {
@@ -118,6 +126,7 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
                   }
                   break;
             }
+            */
             break;
          case 3:
             HomeFragment home3 = (HomeFragment)baseFragment;

@@ -37,12 +37,15 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
     switch (i2) {
       case 0 -> {
           String obj = editText.getText().toString();
+          // waits for vault (folder dialog): FolderDialogState
+          /*
           ((FolderDialogState) onCreateContextMenuListener).adapter.filter(obj);
           ((FolderDialogState) onCreateContextMenuListener).reload();
           RecyclerView.Adapter adapter = ((FolderDialogState) onCreateContextMenuListener).recyclerView.getAdapter();
           if (adapter != null) {
             adapter.notifyDataSetChanged();
           }
+          */
           KeyboardUtils.hideKeyboard(activity, editText.getWindowToken());
           alertDialog.dismiss();
           return false;

@@ -22,10 +22,16 @@ import kotlin.Pair;
 
 import com.fenlavex.player.SettingsActivity;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
+// waits for integ2 (LanguageActivity): restore under locked once released
+/*
 import com.fenlavex.player.language.LanguageActivity;
+*/
 import com.fenlavex.player.setting.SettingFragment;
+// waits for integ2 (BrowserActivity) and vault (VaultMainActivity): restore under locked once released
+/*
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.fenlavex.player.vault.VaultMainActivity;
+*/
 import com.strstudioapps.player.stplayer.R;
 
 // ====================== MAIN CLASS ======================
@@ -115,6 +121,8 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 1: Browser with a start extra ──────────────────
             case 1: {
+                // waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
+                /*
                 // Any failure while building or starting the browser intent is printed and
                 // ignored, leaving the user on this screen.
                 try {
@@ -126,6 +134,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                break;
+                */
                 break;
             }
 
@@ -161,11 +171,15 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 4: Language ──────────────────
             case 4: {
+                // waits for integ2 (LanguageActivity not in the build yet): restore under locked once released
+                /*
                 FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, LanguageActivity.class);
                 String key = UiHelper.decodeShorts(DATA, 302, 11, 0xA1B);
                 intent.putExtra(key, true);
                 fragment.startActivity(intent);
+                break;
+                */
                 break;
             }
 
@@ -375,16 +389,22 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 17: Browser ──────────────────
             case 17: {
+                // waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
+                /*
                 FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, BrowserActivity.class);
                 String key = UiHelper.decodeShorts(DATA, 175, 12, 0x2C4);
                 intent.putExtra(key, true);
                 fragment.startActivity(intent);
                 break;
+                */
+                break;
             }
 
             // ────────────────── 18: Vault ──────────────────
             case 18: {
+                // waits for vault (VaultMainActivity not in the build yet): restore under locked once released
+                /*
                 FragmentActivity activity = fragment.getHostActivity();
                 // Read but not used when building the intent below.
                 int vaultFlags = VaultMainActivity.defaultFlag;
@@ -397,6 +417,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 String key2 = UiHelper.decodeShorts(DATA, 150, 25, 0x6D5);
                 intent.putExtra(key2, true);
                 fragment.startActivity(intent);
+                break;
+                */
                 break;
             }
 

@@ -75,7 +75,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         when (caseIndex) {
 
 
@@ -293,9 +293,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val r = secondArg as CleanupListScreen
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
-                    SuspendLambdaBase.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    SuspendLambdaBase.throwOnFailure(value)
+                    value.getOrThrow()
                     // The count lives in a Ref.IntRef so that CleanupResultTask reads the same
                     // number the loop updated.
                     val s = Ref.IntRef()
@@ -627,9 +627,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val s = secondArg as CleanupListScreen
                 if (resumeState != 0) {
                     if (resumeState != 1) error(RESUME_ERROR)
-                    SuspendLambdaBase.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    SuspendLambdaBase.throwOnFailure(value)
+                    value.getOrThrow()
                     // Same rules as the duplicate case: a uri counts only if a row was removed,
                     // and failures are printed and skipped.
                     val successCount = Ref.IntRef()
@@ -1046,7 +1046,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = createTask(value, completion as Continuation<Any?>)
+
+    fun createTask(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         when (caseIndex) {
             // These cases take the lambda parameter as firstArg, while the captured value stays in
             // secondArg.
@@ -1069,14 +1072,14 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         when (caseIndex) {
             25 -> {
                 // Case 25 never suspends, so Unit is returned directly.
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
             28 -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return COROUTINE_SUSPENDED
             }
-            else -> return task.invokeSuspend(Unit)
+            else -> return task.invokeSuspend(Result.success(Unit))
         }
     }
 

@@ -783,6 +783,8 @@ public final class TaggedDelegate {
       // Any failure from the effect is printed and swallowed; the cached value is already updated
       // by then.
       try {
+         // waits for integ (music): AudioEffectsScreen (the equalizer), FileOperations.sharedHelper.bassLevel
+         /*
          AudioEffectsScreen player = (AudioEffectsScreen)this.delegate;
          if (player.bassBoost != null) {
             player.bassBoost.setStrength(FileOperations.cachedDataType);
@@ -791,6 +793,7 @@ public final class TaggedDelegate {
          if (FileOperations.sharedHelper != null) {
             FileOperations.sharedHelper.bassLevel = FileOperations.cachedDataType;
          }
+         */
       } catch (Exception e) {
          e.printStackTrace();
       }

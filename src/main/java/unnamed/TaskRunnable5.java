@@ -24,7 +24,10 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.media3.common.ParserException;
+// media3 RTSP internals (R8-merged), kept as recovered: no public API
+/*
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+*/
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +36,20 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import com.fenlavex.player.setting.SettingFragment;
 import com.fenlavex.player.statusdownloader.StatusDownloaderFragment;
+// waits for vault (not in the build yet)
+/*
 import com.fenlavex.player.vault.PasswordFragment;
 import com.fenlavex.player.vault.VaultFileOpenActivity;
+*/
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -74,15 +86,20 @@ public final class TaskRunnable5 implements Runnable {
     /**
      * Always kind 17. The list argument is not stored.
      */
+    // media3 RTSP internals (R8-merged), kept as recovered: no public API (nothing constructs it)
+    /*
     public TaskRunnable5(StreamHolder streamHolder, byte[] bytes, List list) {
         this.kind = 17;
         this.target = streamHolder;
         this.argument = bytes;
     }
+    */
 
     /** Handles one received RTSP message, either a response or a request from the server. */
     private final void handleRtspMessage() {
         // The first line decides the branch: a match of the response pattern is a reply to a
+        // media3 RTSP internals (R8-merged), kept as recovered: no public API
+        /*
         // request; anything else is handled as a server request.
         SettingsHolder settingsHolder = (SettingsHolder) this.target;
         List lines = (FrozenList) this.argument;
@@ -394,12 +411,15 @@ public final class TaskRunnable5 implements Runnable {
         // request never reuses a number the server has sent. Example: server CSeq 7, local counter
         // 3, gives 8.
         messageSender.number = Math.max(messageSender.number, cseq + 1);
+        */
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 FutureHolder futureHolder = (FutureHolder) this.target;
                 ResultReceiver resultReceiver = (ResultReceiver) this.argument;
                 SessionResult sessionResult;
@@ -421,11 +441,18 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 resultReceiver.send(sessionResult.resultCode, sessionResult.extras);
                 return;
+                */
+                break;
             }
             case 1:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 ((PendingConsumer) this.target).accept((PendingValue) this.argument);
+                */
                 return;
             case 2: {
+                // waits for vault (MoveViewModel folderPath/fragmentHolder/running, MoveItem, StorageContext, StorageFile/DocumentInfo, CoroutineUtils, UiTaskRunnable): restore under locked, mended to the vault names, once released
+                /*
                 MoveViewModel viewModel = (MoveViewModel) this.target;
                 StorageContext storageContext = (StorageContext) this.argument;
                 LinkedList items = viewModel.items;
@@ -521,22 +548,26 @@ public final class TaskRunnable5 implements Runnable {
                 // while results are still being delivered.
                 viewModel.running.set(false);
                 return;
+                */
+                break;
             }
             case 3: {
                 MusicPlayerActivity activity = (MusicPlayerActivity) this.target;
                 String message = (String) this.argument;
                 if (activity.isActive) {
-                    DataSource fragmentManager = activity.getSupportFragmentManager();
-                    BaseFragment errorFragment = new ErrorFragment();
-                    errorFragment.setArguments(BundleUtils.bundleOf(new KeyValue("WE_HAVE_A_PROBLEM_HOUSTON", message)));
-                    FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Fragment errorFragment = new ErrorFragment();
+                    errorFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("WE_HAVE_A_PROBLEM_HOUSTON", message)));
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.addToBackStack(null);
-                    transaction.addOperation(R.id.container, errorFragment, "ERROR_FRAGMENT", 1);
+                    transaction.add(R.id.container, errorFragment, "ERROR_FRAGMENT");
                     transaction.commit();
                 }
                 return;
             }
             case 4: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 NetworkStateHolder stateHolder = (NetworkStateHolder) this.target;
                 Context context = (Context) this.argument;
                 IntentFilter filter = new IntentFilter();
@@ -544,8 +575,12 @@ public final class TaskRunnable5 implements Runnable {
                 // Every run registers a new receiver for connectivity changes.
                 context.registerReceiver(new NetworkReceiver(6, stateHolder), filter);
                 return;
+                */
+                break;
             }
             case 5: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 NetworkReceiver networkReceiver = (NetworkReceiver) this.target;
                 Context context = (Context) this.argument;
                 NetworkStateHolder stateHolder = (NetworkStateHolder) networkReceiver.target;
@@ -650,19 +685,29 @@ public final class TaskRunnable5 implements Runnable {
                     stateHolder.updateNetworkType(networkType);
                 }
                 return;
+                */
+                break;
             }
             case 6: {
                 RunOnceGuard runOnceGuard = (RunOnceGuard) this.target;
-                ChangeListener changeListener = (ChangeListener) this.argument;
+                Function0 changeListener = (Function0) this.argument;
                 // The flags are reset before the next interstitial is loaded, so that load does
                 // not see an ad as still in progress.
+                // waits for integ2 (AppOpenManager not in the build yet): restore under locked once released
+                /*
                 AppOpenManager.adInProgress = false;
-                GlobalLoader.reset();
+                */
+                GlobalLoader.hideDialog();
                 Log.d("OnDemandInterstitial", "Interstitial dismissed");
+                // waits for splash (OnDemandInterstitialLoader not in the build yet): restore under locked as OnDemandInterstitialLoader.runOnce(runOnceGuard, changeListener) once released
+                /*
                 OnDemandInterstitialLoader.loadNext(runOnceGuard, changeListener);
+                */
                 return;
             }
             case 7: {
+                // waits for vault (PasswordFragment, R.string.vault_wrong_password not in the build yet): restore under locked once released
+                /*
                 PasswordFragment passwordFragment = (PasswordFragment) this.target;
                 Throwable err = (Exception) this.argument;
                 Context context = passwordFragment.requireContext();
@@ -676,15 +721,23 @@ public final class TaskRunnable5 implements Runnable {
                 Toast.makeText(context, message, 0).show();
                 passwordFragment.updateSubmitButton();
                 return;
+                */
+                break;
             }
             case 8: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 PlayerView playerView = (PlayerView) this.target;
                 Bitmap cur = (Bitmap) this.argument;
                 int ignored = PlayerView.H;
                 playerView.f(cur);
                 return;
+                */
+                break;
             }
             case 9: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 WorkerSource workerSource = (WorkerSource) this.target;
                 Payload payload = (Payload) this.argument;
                 // Delivery happens while holding the lock, so the sink list cannot change during
@@ -700,11 +753,18 @@ public final class TaskRunnable5 implements Runnable {
                     }
                 }
                 return;
+                */
+                break;
             }
             case 10:
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 ((EventDispatcher) this.target).dispatch((DispatchEvent) this.argument);
+                */
                 return;
             case 11: {
+                // no caller; ScrollingAdapter and MusicFormatter.positionFor name nothing in the first commit, kept as recovered
+                /*
                 ScrollingAdapter scrollingAdapter = (ScrollingAdapter) this.target;
                 CopyModalBinding copyModalBinding = (CopyModalBinding) this.argument;
                 // Scrolling happens only when a scroll is pending. A missing layout manager
@@ -716,11 +776,18 @@ public final class TaskRunnable5 implements Runnable {
                     ((LinearLayoutManager) layoutManager).i1(position, 0);
                 }
                 return;
+                */
+                break;
             }
             case 12:
+                // no caller; PlaybackHolder.attach(PlaybackConsumer) names no member of the first commit (MediaPlaybackTask.attach takes the music screen), kept as recovered
+                /*
                 ((PlaybackHolder) this.target).attach((PlaybackConsumer) this.argument);
+                */
                 return;
             case 13: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 SetupHolder setupHolder = (SetupHolder) this.target;
                 CountDownLatch latch = (CountDownLatch) this.argument;
                 try {
@@ -734,13 +801,18 @@ public final class TaskRunnable5 implements Runnable {
                 // always released.
                 latch.countDown();
                 return;
+                */
+                break;
             }
             case 14:
+                // androidx.core TypefaceResult internals, kept as recovered: no public API
+                /*
                 ((TypefaceHolder) this.target).applyTypeface((Typeface) this.argument);
+                */
                 return;
             case 15: {
                 Activity activity = (Activity) this.target;
-                ChangeListener onShowed = (ChangeListener) this.argument;
+                Function0 onShowed = (Function0) this.argument;
                 // The current ad is cleared before the callback runs, even though showing failed.
                 FlowCollector2.currentAd = null;
                 Toast.makeText(activity, "Ad failed to show.", 0).show();
@@ -751,6 +823,8 @@ public final class TaskRunnable5 implements Runnable {
                 handleRtspMessage();
                 return;
             case 17: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 StreamHolder streamHolder = (StreamHolder) this.target;
                 byte[] bytes = (byte[]) this.argument;
                 try {
@@ -759,6 +833,8 @@ public final class TaskRunnable5 implements Runnable {
                 } catch (Exception ignored) {
                 }
                 return;
+                */
+                break;
             }
             case 18: {
                 File directory = (File) this.target;
@@ -783,7 +859,7 @@ public final class TaskRunnable5 implements Runnable {
                         try {
                             file = files[index];
                         } catch (ArrayIndexOutOfBoundsException e) {
-                            ErrorThrower.log(e.getMessage());
+                            Log.e("TaskRunnable5", String.valueOf(e.getMessage()));
                             return;
                         }
                         file.getName();
@@ -793,7 +869,10 @@ public final class TaskRunnable5 implements Runnable {
                     // The list is handed to the main thread as kind 19.
                     mainHandler.post(new TaskRunnable5(savedFilesFragment, 19, entries));
                 } else {
+                    // waits for splash (DispatchTask = Runnable2 not in the build yet): restore under locked as new DispatchTask(6, savedFilesFragment) once released
+                    /*
                     mainHandler.post(new Runnable2(6, savedFilesFragment));
+                    */
                 }
                 SwipeRefreshLayout swipeRefreshLayout = savedFilesFragment.swipeRefreshLayout;
                 if (swipeRefreshLayout != null) {
@@ -830,7 +909,7 @@ public final class TaskRunnable5 implements Runnable {
             case 20: {
                 SettingFragment settingFragment = (SettingFragment) this.target;
                 View row = (LinearLayout) this.argument;
-                SettingsBinding binding = settingFragment.binding;
+                ActivityInfoBinding binding = settingFragment.binding;
                 if (binding != null) {
                     ScrollView scrollView = binding.scrollView;
                     if (scrollView != null) {
@@ -840,6 +919,8 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 21: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 SurfaceController surfaceController = (SurfaceController) this.target;
                 SurfaceTexture newTexture = (SurfaceTexture) this.argument;
                 SurfaceTexture oldTexture = surfaceController.surfaceTexture;
@@ -859,6 +940,8 @@ public final class TaskRunnable5 implements Runnable {
                     oldSurface.release();
                 }
                 return;
+                */
+                break;
             }
             case 22: {
                 StatusDownloaderFragment statusDownloaderFragment = (StatusDownloaderFragment) this.target;
@@ -867,7 +950,7 @@ public final class TaskRunnable5 implements Runnable {
                     ViewPager viewPager = statusDownloaderFragment.viewPager;
                     if (viewPager != null) {
                         int currentItem = viewPager.getCurrentItem();
-                        DataSource fragmentManager = statusDownloaderFragment.getChildFragmentManager();
+                        FragmentManager fragmentManager = statusDownloaderFragment.getChildFragmentManager();
                         fragmentManager.getClass();
                         PagerAdapter adapter = viewPager.getAdapter();
                         adapter.getClass();
@@ -875,8 +958,7 @@ public final class TaskRunnable5 implements Runnable {
                         // A new adapter with the same tab count rebuilds the child pages. The
                         // current page is then restored without animation.
                         viewPager.setAdapter(new StatusPagerAdapter(fragmentManager, tabCount));
-                        viewPager.u = false;
-                        viewPager.u(currentItem, 0, false, false);
+                        viewPager.setCurrentItem(currentItem, false);
                     }
                     Toast.makeText(statusDownloaderFragment.appContext, "WhatsApp Status folder selected successfully", 0).show();
                 } else {
@@ -889,6 +971,8 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 23: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 SelectionUpdater updater = (SelectionUpdater) this.target;
                 SelectionRequest selectionRequest = (SelectionRequest) this.argument;
                 DelegateHolder delegateHolder = (DelegateHolder) ((BillingClientHolder) updater.holder).delegate;
@@ -966,14 +1050,22 @@ public final class TaskRunnable5 implements Runnable {
                 streamSelector.candidateIds = selectionRequest.candidateIds;
                 streamSelector.selectNextCandidate(-9223372036854775807L);
                 return;
+                */
+                break;
             }
             case 24: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 HandlerHolder handlerHolder = (HandlerHolder) this.target;
                 StateChange stateChange = (StateChange) this.argument;
                 ((StateListener) handlerHolder.listener).onStateChanged(stateChange, 3);
                 return;
+                */
+                break;
             }
             case 25: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 Runnable task = (Runnable) this.target;
                 Releasable release = (Releasable) this.argument;
                 try {
@@ -983,14 +1075,22 @@ public final class TaskRunnable5 implements Runnable {
                     release.release();
                 }
                 return;
+                */
+                break;
             }
             case 26: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 StoreEntry storeEntry = (StoreEntry) this.target;
                 List list = (List) this.argument;
                 ((ListStore) storeEntry.store).save((String) storeEntry.key, list);
                 return;
+                */
+                break;
             }
             case 27: {
+                // library internals (R8-merged), kept as recovered: no public API
+                /*
                 FutureBase futureBase = (ChainedFuture) this.target;
                 Future future = (SessionFuture) this.argument;
                 // Cancellation is passed on with cancel(false), which does not interrupt a running
@@ -999,8 +1099,12 @@ public final class TaskRunnable5 implements Runnable {
                     future.cancel(false);
                 }
                 return;
+                */
+                break;
             }
             case 28: {
+                // waits for vault (VaultFileOpenBinding.openButton, VaultFileOpenActivity not in the build yet): restore under locked once released
+                /*
                 VaultFileOpenActivity activity = (VaultFileOpenActivity) this.target;
                 Throwable error = (Exception) this.argument;
                 VaultFileOpenBinding binding = activity.binding;
@@ -1009,24 +1113,26 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 activity.showDecryptError(error.getMessage());
                 return;
+                */
+                break;
             }
             default: {
-                DocumentInfo directory = (DocumentInfo) this.target;
+                DocumentFile directory = (DocumentFile) this.target;
                 StatusFragment fragment = (StatusFragment) this.argument;
-                StorageFile[] documents = directory.listDocuments();
+                DocumentFile[] documents = directory.listFiles();
                 ArrayList<FileEntry> arrayList = new ArrayList<>();
-                for (StorageFile documentFile : documents) {
+                for (DocumentFile documentFile : documents) {
                     String name = documentFile.getName();
                     if (name != null && name.length() != 0) {
                         String name2 = documentFile.getName();
-                        if (name2 != null && PathUtils.endsWith(name2, ".mp4", false)) {
+                        if (name2 != null && StringsKt.endsWith(name2, ".mp4", false)) {
                             FileEntry fileEntry = new FileEntry();
                             fileEntry.initialized = true;
                             fileEntry.listener = documentFile;
                             String name3 = documentFile.getName();
                             Objects.requireNonNull(name3);
                             // hidden uses the same test that admitted the file into the list.
-                            fileEntry.hidden = PathUtils.endsWith(name3, ".mp4", false);
+                            fileEntry.hidden = StringsKt.endsWith(name3, ".mp4", false);
                             arrayList.add(fileEntry);
                         }
                     }

@@ -39,7 +39,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
+// waits for tools2: Mp3ConverterFragment (cases 20/26 read it as a Fragment)
+/*
 import com.fenlavex.player.converter.Mp3ConverterFragment;
+*/
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.home.MainActivity;
 import com.fenlavex.player.language.LanguageActivity;
@@ -168,7 +171,7 @@ public final class TaskRunner implements Runnable {
         // Ticks are ignored until the player is ready and bound to an activity, so a late tick
         // after teardown does nothing.
         if (task.isReady() && task.activityRef != null) {
-            DelegateHolder delegateHolder = task.getDelegate();
+            DelegateHolder delegateHolder = new DelegateHolder(task.activityRef.get());
             MediaPlayer mediaPlayer = task.mediaPlayer;
             if (mediaPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
@@ -188,6 +191,8 @@ public final class TaskRunner implements Runnable {
             // them in step.
             progressIndicator.setProgressCompat(position, true);
 
+            // waits for integ (music): GestureHost (the music PlayerFragment) and MusicPlayerActivity.getGestureHost()
+            /*
             GestureHost gestureHost = activity.getGestureHost();
             if (gestureHost != null) {
                 CleanupFragmentBinding fragmentBinding = gestureHost.binding;
@@ -196,6 +201,7 @@ public final class TaskRunner implements Runnable {
                     seekBar.setProgress(position);
                 }
             }
+            */
         }
     }
 
@@ -536,7 +542,7 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 20:
-                Mp3ConverterFragment mp3Fragment = (Mp3ConverterFragment) this.payload;
+                androidx.fragment.app.Fragment mp3Fragment = (androidx.fragment.app.Fragment) this.payload;
                 try {
                     // Back press is best effort; the subscription screen is opened regardless.
                     mp3Fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
@@ -767,7 +773,7 @@ public final class TaskRunner implements Runnable {
 
             case 26:
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((Mp3ConverterFragment) this.payload).requireContext(), R.string.conversion_canceled, 0).show();
+                Toast.makeText(((androidx.fragment.app.Fragment) this.payload).requireContext(), R.string.conversion_canceled, 0).show();
                 break;
 
             case 27:

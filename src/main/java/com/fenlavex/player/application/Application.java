@@ -21,6 +21,7 @@ public final class Application extends android.app.Application implements Config
         b = this;
         appContext = getApplicationContext();
         ConsentSettings.loadSavedProStatus(this);
+        new unnamed.AppOpenManager(this);
     }
 
     @Override

@@ -54,6 +54,8 @@ public final class MusicPlayerActivity extends AppCompatActivity {
     public boolean isActive;
     /** True while fragment transactions may be committed (after resume, before the state is saved). */
     public boolean canShowFragments;
+    /** The details screen (an artist, folder or album) while it is open over the pager. */
+    public Fragment detailsFragment;
     /** Tab ids: the songs, artists, folders and albums lists and the settings. */
     public static final String TAB_SONGS = "3";
     public static final String TAB_ARTISTS = "1";
@@ -255,6 +257,25 @@ public final class MusicPlayerActivity extends AppCompatActivity {
     /** The song and position are saved only once a song was loaded. */
     public boolean canSaveState(boolean showMessage) {
         return MediaPlaybackTask.getInstance().currentSong != null;
+    }
+
+    /** A toolbar item of a list that is neither search nor sorting: the music settings tab is shown. */
+    public void handleMenuAction() {
+        int index = activeTabs.indexOf(TAB_SETTINGS);
+        if (index != -1) {
+            mMainActivityBinding.viewPager.setCurrentItem(index, false);
+        }
+    }
+
+    /** True while the details screen is shown over the pager. */
+    public boolean isDetailsFragmentVisible() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("DETAILS_FRAGMENT");
+        return fragment != null && fragment.isVisible();
+    }
+
+    /** The screen shown over the pager in the container (details, now playing...), or null. */
+    public Fragment getCurrentFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Called by the player on every change of song or state. */

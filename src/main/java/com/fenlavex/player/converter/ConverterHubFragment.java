@@ -11,34 +11,34 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.strstudioapps.player.stplayer.R;
 
 import unnamed.BackButtonListener;
-import unnamed.BaseFragment;
 import unnamed.ConsentSettings;
 import unnamed.ConverterHubBinding;
 import unnamed.ConverterPagerAdapter;
-import unnamed.ErrorLogger;
-import unnamed.ObjectUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProDialogTask;
 import unnamed.TabConfigurator;
-import unnamed.TabMediator;
-import unnamed.ViewLookup;
 
 /**
  * Hosts the converter tabs; the pager and tabs are wired only when the consent state is TRUE or
  * the pro flag is set, otherwise a dialog task is posted instead.
  */
-public final class ConverterHubFragment extends BaseFragment {
+public final class ConverterHubFragment extends Fragment {
     public ConverterHubBinding binding;
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container) {
+    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         // Filled only on the failure path, from whichever id was last tried, so the logged name
         // points at the first view not found.
         String missingId;
@@ -46,19 +46,19 @@ public final class ConverterHubFragment extends BaseFragment {
         // Each lookup reassigns id before searching, so after any null result id still names the
         // view that was absent.
         int id = R.id.backButton;
-        final ImageView backButton = (ImageView) ViewLookup.findChildViewById(root, id);
+        final ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, id);
         if (backButton != null) {
             id = R.id.tabLayout;
-            final TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(root, id);
+            final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
             if (tabLayout != null) {
                 id = R.id.toolbar;
-                final AppBarLayout toolbar = (AppBarLayout) ViewLookup.findChildViewById(root, id);
+                final AppBarLayout toolbar = (AppBarLayout) ViewBindings.findChildViewById(root, id);
                 if (toolbar != null) {
                     id = R.id.topFolderName;
-                    final TextView topFolderName = (TextView) ViewLookup.findChildViewById(root, id);
+                    final TextView topFolderName = (TextView) ViewBindings.findChildViewById(root, id);
                     if (topFolderName != null) {
                         id = R.id.viewPager;
-                        final ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(root, id);
+                        final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
                         if (viewPager != null) {
                             // Only reached when every required view exists; the topFolderName and
                             // toolbar views are checked but not passed on.
@@ -70,10 +70,7 @@ public final class ConverterHubFragment extends BaseFragment {
             }
         }
         missingId = root.getResources().getResourceName(id);
-        ErrorLogger.fail("Missing required view with ID: ".concat(missingId));
-        // Returning null leaves binding unset, so onViewCreated would fail on its first binding
-        // access.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override
@@ -89,17 +86,17 @@ public final class ConverterHubFragment extends BaseFragment {
         final Context context = requireContext();
         // Either the consent state being exactly TRUE or the stored pro flag unlocks the hub; a
         // null consent value counts as not granted.
-        if (ObjectUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE) || context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false)) {
+        if (Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE) || context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false)) {
             final ConverterHubBinding binding = this.binding;
             binding.backButton.setOnClickListener(new BackButtonListener(7, this));
             final ConverterHubBinding binding2 = this.binding;
-            ((ViewPager2) binding2.pager).setAdapter(new ConverterPagerAdapter(getChildFragmentManager(), lifecycleRegistry));
+            ((ViewPager2) binding2.pager).setAdapter(new ConverterPagerAdapter(getChildFragmentManager(), getLifecycle()));
             final ConverterHubBinding binding3 = this.binding;
             final TabLayout tabLayout = (TabLayout) binding3.tabs;
             final ConverterHubBinding binding4 = this.binding;
             final ViewPager2 viewPager = (ViewPager2) binding4.pager;
             final TabConfigurator tabConfigurationStrategy = new TabConfigurator(12, this);
-            new TabMediator(tabLayout, viewPager, tabConfigurationStrategy).attach();
+            new TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy).attach();
         } else {
             // Posted rather than run directly so it executes after the view is attached and laid
             // out.

@@ -49,7 +49,10 @@ import unnamed.BillingTask;
 import unnamed.CapturedFunction;
 import unnamed.BillingConnectionCallback;
 import unnamed.BillingSetup;
+// waits for integ: CallbackDispatcher
+/*
 import unnamed.CallbackDispatcher;
+*/
 import unnamed.ChainedCallback;
 import unnamed.ConsentSettings;
 import unnamed.DelegateListener;
@@ -75,7 +78,10 @@ import unnamed.SafeLinearLayoutManager;
 import unnamed.SearchQueryListener;
 import unnamed.SelectionListener;
 import unnamed.SubscriptionTarget;
+// waits for vault: TaskRunnable2
+/*
 import unnamed.TaskRunnable2;
+*/
 import unnamed.VideoItem;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -539,7 +545,10 @@ public final class HomeFragment extends Fragment implements SelectionListener, B
             // Remembered so the next call can tell whether pro status changed, which needs a new
             // span lookup.
             lastProState = isProUser;
+            // waits for integ: CallbackDispatcher (case 7 sets the layout manager)
+            /*
             runWhenReady(new CallbackDispatcher(7, newManager));
+            */
         }
 
         // Lightweight adapter update (no new RecyclerView or layoutManager)
@@ -1004,7 +1013,10 @@ public final class HomeFragment extends Fragment implements SelectionListener, B
         // While the RecyclerView is busy (for example in layout or scroll), changing its layout
         // manager or adapter directly can throw, so the action is posted to run on a later frame.
         if (rv.isComputingLayout()) {
+            // waits for vault: TaskRunnable2 (case 13 runs the action on a later frame)
+            /*
             rv.post(new TaskRunnable2(this, 13, action));
+            */
         } else {
             action.invoke(rv);
         }

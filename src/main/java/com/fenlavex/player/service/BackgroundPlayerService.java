@@ -23,7 +23,10 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerListener;
+// waits for vault: TaskRunnable
+/*
 import unnamed.TaskRunnable;
+*/
 
 /**
  * Foreground service that mirrors the shared player in a media notification and handles the
@@ -207,6 +210,8 @@ public final class BackgroundPlayerService extends Service {
             // on the next call; a null path never triggers a load.
             if (!Intrinsics.areEqual(currentPath, lastArtPath) && currentPath != null) {
                 lastArtPath = currentPath;
+                // waits for vault: TaskRunnable (case 9 loads the artwork)
+                /*
                 new Thread(
                         new TaskRunnable(
                                 currentPath,
@@ -214,6 +219,7 @@ public final class BackgroundPlayerService extends Service {
                                 this
                         )
                 ).start();
+                */
                 return;
             }
 

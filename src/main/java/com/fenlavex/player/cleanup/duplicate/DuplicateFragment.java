@@ -29,6 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+
+import unnamed.CleanupCoroutines;
+import unnamed.CleanupListScreen;
 import unnamed.FragmentClickListener;
 import unnamed.FragmentDuplicateBinding;
 import unnamed.RemoteConfigCoroutine;
@@ -39,7 +43,7 @@ import unnamed.VideoSelectionListener;
  * Lists duplicate videos and tracks the user's selection. The summed byte size of that selection
  * sets the delete button's label and whether it is enabled.
  */
-public final class DuplicateFragment extends Fragment implements VideoSelectionListener {
+public final class DuplicateFragment extends Fragment implements VideoSelectionListener, CleanupListScreen {
    public FragmentDuplicateBinding binding;
    public VideoListAdapter2 adapter;
    public ArrayList videos = new ArrayList();
@@ -219,5 +223,34 @@ public final class DuplicateFragment extends Fragment implements VideoSelectionL
          }
       }
 
+   }
+
+   @Override
+   public final ArrayList getSelectedVideos() {
+      return this.selectedVideos;
+   }
+
+   @Override
+   public final boolean isAudioList() {
+      return false;
+   }
+
+   @Override
+   public final void setSelectedSize(long size) {
+      this.selectedSize = size;
+   }
+
+   /** Empties the selection and loads the duplicates again. */
+   @Override
+   public final void clearSelection() {
+      this.selectedVideos.clear();
+      this.selectedSize = 0L;
+      this.updateSelectionSummary();
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigCoroutine(this, null, 2));
+   }
+
+   @Override
+   public final Object reloadVideos(Continuation continuation) {
+      return CleanupCoroutines.loadDuplicates(this, continuation);
    }
 }

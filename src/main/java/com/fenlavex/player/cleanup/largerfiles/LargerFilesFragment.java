@@ -31,6 +31,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+
+import unnamed.CleanupCoroutines;
+import unnamed.CleanupListScreen;
+import unnamed.LargerFilesBinding;
 import unnamed.LargerFilesClickListener;
 import unnamed.LargerFilesLoader;
 import unnamed.ViewClickDispatcher;
@@ -41,7 +46,7 @@ import unnamed.VideoSelectionListener;
  * Lists files at or above a size threshold in megabytes, or music files when the isAudio argument
  * is set. The summed size of the selection drives the delete button.
  */
-public final class LargerFilesFragment extends Fragment implements VideoSelectionListener {
+public final class LargerFilesFragment extends Fragment implements VideoSelectionListener, CleanupListScreen {
    public LargerFilesBinding binding;
    public VideoListAdapter2 adapter;
    public ArrayList videos = new ArrayList();
@@ -300,5 +305,25 @@ public final class LargerFilesFragment extends Fragment implements VideoSelectio
       this.selectedVideos.clear();
       this.updateSelectionSummary();
       this.loadVideos(this.minSizeMb);
+   }
+
+   @Override
+   public final ArrayList getSelectedVideos() {
+      return this.selectedVideos;
+   }
+
+   @Override
+   public final boolean isAudioList() {
+      return this.isAudio;
+   }
+
+   @Override
+   public final void setSelectedSize(long size) {
+      this.selectedSize = size;
+   }
+
+   @Override
+   public final Object reloadVideos(Continuation continuation) {
+      return CleanupCoroutines.loadLargerFiles(this.minSizeMb, this, continuation);
    }
 }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.SearchView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fenlavex.player.home.VideoFilesFragment;
+import com.strstudioapps.player.stplayer.R;
+
+/**
+ * The folder screen's pull to refresh (reloads the folder), the search field's close (leaves
+ * search) and the answer to the system delete request (keeps or drops the recycle-bin copies made
+ * beforehand, ends the selection and reloads).
+ */
+public final class FragmentEventListener implements SwipeRefreshLayout.OnRefreshListener, SearchView.OnCloseListener,
+        ActivityResultCallback<ActivityResult> {
+    public final VideoFilesFragment fragment;
+
+    public FragmentEventListener(VideoFilesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.loadVideos();
+    }
+
+    @Override
+    public boolean onClose() {
+        fragment.hideSearch();
+        return false;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        boolean hadCopies = !RecycleBin.pendingItems.isEmpty();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            RecycleBin.commitPending(fragment.requireContext());
+            if (hadCopies) {
+                Toast.makeText(fragment.requireContext(), R.string.item_moved_to_recycle_bin, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            RecycleBin.clearPending();
+        }
+        fragment.onSelectionChanged(0, 0, false);
+        fragment.loadVideos();
+    }
+}

@@ -1,0 +1,109 @@
+package com.fenlavex.player.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.fenlavex.player.PlayerActivity;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.StreamAdapter;
+
+/** The stream URL screen and the stream catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkStreamTest {
+
+    private static AppCompatActivity host() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(android.R.id.content + 1000);
+        activity.setContentView(container);
+        return activity;
+    }
+
+    private static <T extends Fragment> T open(AppCompatActivity activity, T fragment) {
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content + 1000, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    @Test
+    public void typedUrl_startsPlayer_invalidUrl_showsFieldError() {
+        AppCompatActivity activity = host();
+        NetworkStreamFragment fragment = open(activity, new NetworkStreamFragment());
+        // An internet-capable network is up, as on a device.
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        fragment.urlEditText.setText("not a url");
+        fragment.streamButton.performClick();
+        assertEquals("Please check your url format", fragment.urlEditText.getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        fragment.urlEditText.setText("https://media.example.com/live/stream.m3u8");
+        assertNull(fragment.urlEditText.getError());
+        fragment.streamButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://media.example.com/live/stream.m3u8", started.getStringExtra("currentUri"));
+        assertEquals("Streaming...", started.getStringExtra("video_title"));
+    }
+
+    @Test
+    public void clipboardUrl_fillsField() {
+        AppCompatActivity activity = host();
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("url", "https://cdn.example.org/movie.mp4"));
+        NetworkStreamFragment fragment = open(activity, new NetworkStreamFragment());
+        fragment.onResume();
+        assertEquals("https://cdn.example.org/movie.mp4", fragment.urlEditText.getText().toString());
+    }
+
+    @Test
+    public void catalogue_listsFirstCategory_andCacheServesSecondOpen() {
+        FirebaseDatabase.getInstance().loadJson("{\"streams\":{"
+                + "\"movies\":{\"a\":{\"id\":1,\"name\":\"First film\",\"thumbnail\":\"\",\"videoUrl\":\"https://v.example.com/1.mp4\"},"
+                + "\"b\":{\"id\":2,\"name\":\"No url\"},"
+                + "\"c\":{\"id\":3,\"name\":\"Second film\",\"videoUrl\":\"https://v.example.com/3.mp4\"}},"
+                + "\"tvShows\":{\"s\":{\"name\":\"Show\",\"seasons\":{\"x\":{\"seasonNumber\":2,\"episodes\":"
+                + "{\"e\":{\"id\":7,\"name\":\"Pilot\",\"videoUrl\":\"https://v.example.com/e.mp4\"}}}}}}}}");
+        AppCompatActivity activity = host();
+        STStreamFragment fragment = open(activity, new STStreamFragment());
+        ShadowLooper.idleMainLooper();
+
+        StreamAdapter adapter = fragment.streamAdapter;
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("First film", adapter.items.get(0).getName());
+        assertEquals("https://v.example.com/3.mp4", adapter.items.get(1).getVideoUrl());
+        assertEquals("Show S02 - Pilot", ((StreamItem) ((java.util.List) fragment.streamsByCategory.get("tvShows")).get(0)).getName());
+        assertEquals(8, fragment.progressBar.getVisibility());
+
+        // The database changes, but a fresh screen within a day reads the cache.
+        FirebaseDatabase.getInstance().loadJson("{\"streams\":{\"news\":{\"n\":{\"name\":\"News\",\"videoUrl\":\"https://v.example.com/n.mp4\"}}}}");
+        STStreamFragment second = open(host(), new STStreamFragment());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, second.categories.size());
+        assertEquals("First film", second.streamAdapter.items.get(0).getName());
+    }
+}
