@@ -38,10 +38,25 @@ public final class ActionClickListener implements View.OnClickListener {
     /** -1 for the dialog form. */
     public final int kind;
     public final VideoFilesFragment fragment;
+    /** The player screen, for kind 7 (the close button of the pause ad). */
+    public final com.fenlavex.player.PlayerActivity player;
 
     public ActionClickListener(VideoFilesFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
+        this.handler = null;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        this.dialog = null;
+        this.player = null;
+    }
+
+    public ActionClickListener(int kind, com.fenlavex.player.PlayerActivity player) {
+        this.kind = kind;
+        this.player = player;
+        this.fragment = null;
         this.handler = null;
         this.first = null;
         this.second = null;
@@ -59,10 +74,16 @@ public final class ActionClickListener implements View.OnClickListener {
         this.dialog = alertDialog;
         this.kind = -1;
         this.fragment = null;
+        this.player = null;
     }
 
     @Override
     public final void onClick(View view) {
+        if (kind == 7) {
+            // The pause ad's close button hides the ad over the paused video.
+            player.adContainer.setVisibility(View.GONE);
+            return;
+        }
         if (kind != -1) {
             onFolderScreenClick();
             return;

@@ -390,8 +390,8 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 7: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 SessionOwner       mediaSession = (SessionOwner)       first;
                 ControllerListener listener     = (ControllerListener) second;
@@ -404,8 +404,8 @@ public final class BackgroundTask implements Runnable {
                     listener.dispatch(mediaSession.session, controller, commands);
                 }
                 break;
-*/
-return;
+                */
+                return;
             }
             case 8: {
                 // library-internal (R8-merged library code), kept as recovered: no public API
@@ -571,6 +571,8 @@ return;
                 return;
             }
             default: {
+                // Crashlytics internals (its session metadata store), kept as recovered: no public API
+                /*
                 FileHolder controller = (FileHolder) first;
                 String   sessionId  = (String)         second;
                 Map<String, String>                     fileLines = (Map<String, String>) third;
@@ -613,6 +615,8 @@ return;
                     crashlyticsFileMarker.writeRolloutState(sessionId, eventFiles);
                 }
                 break;
+                */
+                return;
             }
         }
     }

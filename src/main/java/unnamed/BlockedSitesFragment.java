@@ -36,10 +36,7 @@ public class BlockedSitesFragment extends Fragment implements BackPressCallback.
       this.blockedSitesRecycler = (RecyclerView)view.findViewById(R.id.blocked_sites_recycler);
       // 1 is LinearLayoutManager.VERTICAL.
       this.blockedSitesRecycler.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
-      // waits for integ: MultiViewAdapter (blocked-site rows)
-      /*
       this.blockedSitesRecyclerAdapter = new MultiViewAdapter(this.blockedSites, new TabConfigurator(4, this));
-      */
       this.blockedSitesRecycler.setAdapter(this.blockedSitesRecyclerAdapter);
       // Variant 0 handles adding a site and variant 1 handles the back button.
       view.findViewById(R.id.add_blocked_site_fab).setOnClickListener(new SettingsClickListener(this, 0));

@@ -69,8 +69,6 @@ public final class CallableAction implements Function0 {
         // write is finished.
         switch (this.kind) {
             case 0:
-                // waits for integ (music): AllMusicFragment (music delete)
-                /*
                 final AllMusicFragment allMusicFragment2 = (AllMusicFragment) first;
                 final ArrayList<Uri> uris = (ArrayList<Uri>) second;
                 List toDelete = uris;
@@ -120,11 +118,8 @@ public final class CallableAction implements Function0 {
                         allMusicFragment2.removeMusic(true);
                     }
                 }
-                */
                 return unit;
             case 1:
-                // waits for integ (music): AllMusicFragment (move to recycle bin)
-                /*
                 final AllMusicFragment recycleFragment = (AllMusicFragment) first;
                 final Music musicToDelete = (Music) second;
                 final Uri uriToDelete = (Uri) third;
@@ -171,11 +166,8 @@ public final class CallableAction implements Function0 {
                         Toast.makeText(recycleFragment.requireContext(), R.string.cant_delete, 0).show();
                     }
                 }
-                */
                 return unit;
             case 2:
-                // waits for integ (music): MusicItemHolder, AllMusicFragment (music row delete)
-                /*
                 final MusicItemHolder holder = (MusicItemHolder) first;
                 final Music musicToDelete2 = (Music) second;
                 final Uri uriToDelete2 = (Uri) third;
@@ -246,7 +238,6 @@ public final class CallableAction implements Function0 {
                         }
                     }
                 }
-                */
                 return unit;
             case 3:
                 final NavBackStackEntry backStackEntry = (NavBackStackEntry) first;

@@ -72,8 +72,6 @@ public final class CapturedFunction implements Function1 {
                     } else {
                         // The new adapter gets copies, so later changes to the caller's lists
                         // don't reach it.
-                        // waits for integ: CallbackDispatcher (case 6 opens a folder)
-                        /*
                         MediaListAdapter newAdapter = new MediaListAdapter(new ArrayList(items), new ArrayList(extraItems), activity, fragment, new CallbackDispatcher(6, activity));
                         fragment.folderAdapter = newAdapter;
                         LayoutMode mode;
@@ -88,7 +86,6 @@ public final class CapturedFunction implements Function1 {
                             newAdapter.layoutMode = mode;
                             newAdapter.notifyDataSetChanged();
                         }
-                        */
                         recyclerView.setAdapter(fragment.folderAdapter);
                     }
                     return unit;

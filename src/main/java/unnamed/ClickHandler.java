@@ -24,10 +24,7 @@ import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Album;
 import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.home.HomeFragment;
-// waits for integ: SettingFragment (the theme dialog case reads it as a Fragment)
-/*
 import com.fenlavex.player.setting.SettingFragment;
-*/
 import com.fenlavex.player.stbrowser.BrowserActivity;
 // waits for vault: PressableConstraintLayout (case 6)
 /*
@@ -110,8 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // waits for integ (music): AllMusicAdapter, AllMusicFragment, MusicItemBinding
-                /*
                 AllMusicAdapter adapter = (AllMusicAdapter) targetValue;
                 Music music = (Music) contextValue;
                 AllMusicFragment fragment = (AllMusicFragment) payloadValue;
@@ -128,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                         task.stop();
                     }
                     if (task.hasPending()) {
-                        task.pendingItem = null;
+                        task.savedSong = null;
                     }
                     SharedPreferences sharedPreferences = fragment.requireContext().getSharedPreferences("DOWNLOADER_PREFERENCES", 0);
                     // The returned set is copied before adding, since a set from getStringSet must
@@ -143,8 +138,8 @@ public final class ClickHandler implements View.OnClickListener {
                     set.add(String.valueOf(music.getId()));
                     sharedPreferences.edit().putStringSet("watched_music_ids", set).apply();
                     // The watched badge is hidden at once, without waiting for the list to rebind.
-                    b.binding.watchedBadge.setVisibility(View.GONE);
-                    MusicPlayerActivity mediaControlInterface = fragment.mediaControlInterface;
+                    b.watchedBadge.setVisibility(View.GONE);
+                    MusicPlayerActivity mediaControlInterface = fragment.activity;
                     // An unset player interface fails here; the throw null keeps playMusic from
                     // being reached with null.
                     if (mediaControlInterface == null) {
@@ -153,12 +148,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     mediaControlInterface.playMusic(music, fragment.musicList, "1");
                 }
-                */
                 break;
             }
             case 2: {
-                // waits for integ (music): AlbumFragment, MultiViewAdapter, CopyModalBinding, ScrollRunnable
-                /*
                 RecyclerView.ViewHolder holderAlbum = (RecyclerView.ViewHolder) targetValue;
                 AlbumFragment albumFragment = (AlbumFragment) contextValue;
                 MultiViewAdapter multiAdapter = (MultiViewAdapter) payloadValue;
@@ -168,8 +160,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (holderAlbum.getPosition() != albumFragment.selectedPosition) {
                     // Both the old and the new position are refreshed so the old highlight clears
                     // and the new one shows.
-                    multiAdapter.refreshItem(albumFragment.selectedPosition);
-                    multiAdapter.refreshItem(holderAlbum.getPosition());
+                    multiAdapter.notifyItemChanged(albumFragment.selectedPosition);
+                    multiAdapter.notifyItemChanged(holderAlbum.getPosition());
                     albumFragment.selectedAlbum = album;
                     albumFragment.selectedPosition = holderAlbum.getPosition();
                     List music2 = album != null ? album.getMusic() : null;
@@ -192,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (albumFragment.readyToPlay) {
                     MediaPlaybackTask task = holder.getInstance();
                     if (task.hasPending()) {
-                        task.pendingItem = null;
+                        task.savedSong = null;
                     }
                     MusicPlayerActivity player = (MusicPlayerActivity) multiAdapter.host;
                     List musicList = albumFragment.musicList;
@@ -204,19 +196,16 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     albumFragment.readyToPlay = true;
                 }
-                */
                 break;
             }
             case 3: {
-                // waits for integ (music): AlbumFragment
-                /*
                 AlbumFragment albumFragment = (AlbumFragment) targetValue;
                 Music music = (Music) contextValue;
                 RecyclerView.Adapter adapter = (RecyclerView.Adapter) payloadValue;
                 RecyclerView.ViewHolder musicHolder = (RecyclerView.ViewHolder) extraValue;
                 MediaPlaybackTask task = holder.getInstance();
                 if (task.hasPending()) {
-                    task.pendingItem = null;
+                    task.savedSong = null;
                 }
                 MusicPlayerActivity mediaControlInterface = albumFragment.mediaControlInterface;
                 if (mediaControlInterface == null) {
@@ -239,7 +228,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (albumFragment.albumChanged) {
                     albumFragment.albumChanged = false;
                 }
-                */
                 break;
             }
             case 4: {

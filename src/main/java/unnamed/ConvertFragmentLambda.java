@@ -2,22 +2,31 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.converter.VideoConverterFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that starts a conversion; kind 0 targets the MP3 fragment, any other kind the
  * video fragment.
  */
-public final class ConvertFragmentLambda extends SuspendLambdaBase implements SuspendFunction2 {
-  public final BaseFragment fragment;
-  public final BaseActivity callback;
+public final class ConvertFragmentLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
+  public final Fragment fragment;
+  public final FragmentActivity callback;
   public final int kind;
   public final Uri uri;
   public final String fileName;
 
 
-  public ConvertFragmentLambda(BaseFragment fragment, Uri uri, String fileName, BaseActivity callback, Continuation completion, int kind) {
+  public ConvertFragmentLambda(Fragment fragment, Uri uri, String fileName, FragmentActivity callback, Continuation completion, int kind) {
     super(2, completion);
     this.kind = kind;
     this.fragment = fragment;
@@ -52,12 +61,12 @@ public final class ConvertFragmentLambda extends SuspendLambdaBase implements Su
   public Object invokeSuspend(Object result) {
     switch (kind) {
       case 0:
-        n15.K(result);
+        ResultKt.throwOnFailure(result);
         // Only an explicit true counts as consent; null or false both take the deferred path.
         boolean consent = Intrinsics.areEqual(ConsentSettings.INSTANCE.getConsent(), true);
         Mp3ConverterFragment fragment = (Mp3ConverterFragment) this.fragment;
         if (!consent) {
-          BaseActivity hostActivity = fragment.hostActivity;
+          FragmentActivity hostActivity = fragment.hostActivity;
           // Without a host activity the request is dropped silently.
           if (hostActivity != null) {
             // Conversion is deferred until the activity is ready; errors go to the handler
@@ -70,11 +79,11 @@ public final class ConvertFragmentLambda extends SuspendLambdaBase implements Su
         }
         return Unit.INSTANCE;
       default:
-        n15.K(result);
+        ResultKt.throwOnFailure(result);
         boolean consentV = Intrinsics.areEqual(ConsentSettings.INSTANCE.getConsent(), true);
         VideoConverterFragment videoFragment = (VideoConverterFragment) this.fragment;
         if (!consentV) {
-          BaseActivity hostActivity = videoFragment.hostActivity;
+          FragmentActivity hostActivity = videoFragment.hostActivity;
           if (hostActivity != null) {
             FlowCollector2.runWhenReady(hostActivity, new CallableAction(8, videoFragment, this.uri, this.fileName), new ErrorHandler(1, callback));
           }

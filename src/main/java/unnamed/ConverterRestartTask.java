@@ -3,6 +3,9 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlavex.player.converter.VideoConverterFragment;
 
 /**
@@ -12,9 +15,9 @@ import com.fenlavex.player.converter.VideoConverterFragment;
 public final class ConverterRestartTask implements Runnable {
     public final int mode;
     public final AlertDialog dialog;
-    public final VideoConverterFragment fragment;
+    public final Fragment fragment;
 
-    public ConverterRestartTask(AlertDialog dialog, VideoConverterFragment fragment) {
+    public ConverterRestartTask(AlertDialog dialog, Fragment fragment) {
         mode = 0;
         this.dialog = dialog;
         this.fragment = fragment;
@@ -31,7 +34,7 @@ public final class ConverterRestartTask implements Runnable {
 
         int mode = this.mode;
         Dialog dialog = this.dialog;
-        VideoConverterFragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
 
         switch (mode) {
 
@@ -40,7 +43,7 @@ public final class ConverterRestartTask implements Runnable {
                 // The first dialog is dismissed even when no prompt follows.
                 dialog.dismiss();
 
-                BaseActivity activity = fragment.hostActivity;
+                FragmentActivity activity = fragment.getActivity();
                 // No restart prompt is shown when hostActivity is null.
                 if (activity != null) {
                     // Not cancelable, so the prompt closes only through one of its two buttons.
@@ -57,7 +60,7 @@ public final class ConverterRestartTask implements Runnable {
             default:
 
                 // The converting flag is cleared before the dialog is dismissed.
-                fragment.isConverting = false;
+                ((VideoConverterFragment) fragment).isConverting = false;
                 dialog.dismiss();
                 return;
         }

@@ -19,11 +19,8 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
-// waits for tools2: the cleanup screens (cases 9/13 read them as Fragments)
-/*
 import com.fenlavex.player.cleanup.duplicate.DuplicateFragment;
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment;
-*/
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.permission.AllowAccessActivity;
 import com.strstudioapps.player.stplayer.R;
@@ -103,8 +100,6 @@ public final class DeferredActionTask implements Function0 {
                 ((Function1)object).invoke((RewardedAd)this.payload);
                 break;
             case 4:
-                // waits for integ (music): AllMusicFragment
-                /*
                 ArrayList uris = (ArrayList) object;
                 AllMusicFragment fragment = (AllMusicFragment) this.payload;
                 // On Android 11 and later, files are copied into the recycle bin first and then
@@ -178,7 +173,6 @@ public final class DeferredActionTask implements Function0 {
                         Toast.makeText(fragment.requireContext(), R.string.cant_delete, Toast.LENGTH_SHORT).show();
                     }
                 }
-                */
                 break;
             case 5:
                 FrameLayout frameLayout = (FrameLayout) object;

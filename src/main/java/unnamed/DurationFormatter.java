@@ -4,6 +4,8 @@ import java.util.Locale;
 
 /** Formats a duration in milliseconds as "m:ss", or "h:mm:ss" from one hour up. */
 public final class DurationFormatter {
+    /** Set when an ad is to be shown before the music now playing screen closes (off unless a flag says so). */
+    public static boolean enabled;
     private DurationFormatter() {
     }
 

@@ -17,10 +17,7 @@ import com.fenlavex.player.notification.NotificationsFragment;
 import com.fenlavex.player.recyclebin.RecycleBinFragment;
 */
 import com.fenlavex.player.recyclebin.RecycleBinItem;
-// waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
-/*
 import com.fenlavex.player.stbrowser.BrowserActivity;
-*/
 import com.strstudioapps.player.stplayer.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -154,12 +151,9 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                         dialog.setOnDismissListener(new FragmentDismissListener(0, fragment));
                         dialog.show();
                     } else if (str != null && !StringsKt.isBlank(str)) {
-                        // waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
-                        /*
                         Intent intent = new Intent(fragment.getContext(), BrowserActivity.class);
                         intent.putExtra("webLink", str);
                         fragment.startActivity(intent);
-                        */
                         fragment.refreshNotifications();
                     } else {
                         fragment.refreshNotifications();

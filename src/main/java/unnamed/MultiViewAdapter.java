@@ -24,10 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Album;
 import com.fenlavex.player.audioplayer.model.Music;
-// waits for integ2 (BrowserActivity, SiteViewHolder not in the build yet): restore under locked once released
-/*
 import com.fenlavex.player.stbrowser.BrowserActivity;
-*/
 import com.fenlavex.player.stream.StreamItem;
 import com.strstudioapps.player.stplayer.R;
 
@@ -187,10 +184,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) with.load(uri).placeholder(R.drawable.artist_icon)).error(R.drawable.artist_icon)).centerCrop()).into(imageView);
-                // waits for integ2 (ClickHandler not in the build yet): restore under locked once released
-                /*
                 container.setOnClickListener(new ClickHandler(albumViewHolder, albumFragment, adapter, album, 2));
-                */
                 return;
             }
             case 2: {
@@ -376,8 +370,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             default: {
-                // waits for integ2 (BrowserActivity, SiteViewHolder not in the build yet): restore under locked once released
-                /*
                 SiteViewHolder siteViewHolder = (SiteViewHolder) holder;
                 SiteItem siteItem = (SiteItem) ((ArrayList) this.items).get(position);
                 siteViewHolder.icon.setImageResource(siteItem.iconRes);
@@ -387,8 +379,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The colour is resolved against the activity theme, so it follows the current
                 // theme.
                 title.setTextColor(browserActivity.getResources().getColor(R.color.text_color, browserActivity.getTheme()));
-                return;
-                */
                 return;
             }
         }
@@ -460,12 +450,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new StreamViewHolder(Objects.requireNonNull(inflate6));
             }
             default: {
-                // waits for integ2 (BrowserActivity, SiteViewHolder not in the build yet): restore under locked once released
-                /*
                 LayoutInflater from2 = LayoutInflater.from((BrowserActivity) this.host);
                 return new SiteViewHolder(this, from2.inflate(R.layout.video_site, viewGroup, false));
-                */
-                return null;
             }
         }
     }

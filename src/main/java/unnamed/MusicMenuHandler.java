@@ -147,10 +147,7 @@ public final class MusicMenuHandler implements ActivityResultCallback<ActivityRe
                   displayName = fragment.getString(R.string.selected_count, selected.size());
                }
 
-               // waits for integ2 (DeferredActionTask, CallableAction not in the build yet): restore under locked once released
-               /*
                FileOperations.showDeleteDialog(context, displayName, new DeferredActionTask(uris, 4, fragment), new CallableAction(0, fragment, uris, selected));
-               */
             }
 
             return true;
@@ -214,11 +211,8 @@ public final class MusicMenuHandler implements ActivityResultCallback<ActivityRe
                }
             }
 
-            // waits for integ2 (RadioCheckListener, RadioSortListener not in the build yet): restore under locked once released
-            /*
             mainGroup.setOnCheckedChangeListener(new RadioCheckListener(sub1Button, fragment, sub2Button, 0));
             subGroup.setOnCheckedChangeListener(new RadioSortListener(fragment, mainGroup, 0));
-            */
             ((TextView)sheetView.findViewById(R.id.tvOk)).setOnClickListener(new DialogButtonListener(fragment, dialog, 1));
             ((TextView)sheetView.findViewById(R.id.tvCancel)).setOnClickListener(new DialogButtonListener(fragment, dialog, 0));
             dialog.setContentView(sheetView);

@@ -182,10 +182,7 @@ public final class NotificationInboxViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The int argument selects which action the shared handler runs.
-        // waits for integ2 (LongClickHandler not in the build yet): restore under locked once released
-        /*
         this.itemView.setOnLongClickListener(new LongClickHandler(this.adapter, 4, item));
-        */
         this.itemView.setOnClickListener(new NotificationClickHandler(this.adapter, item, 0));
         ImageView moreButton = this.menuMoreButton;
         int moreVisibility;

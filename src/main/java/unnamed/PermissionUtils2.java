@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionUtils2 {
     /** Set when the subscription screen was opened from a header button. */
     public static boolean subscriptionOpened;
+    /** True while the step shown before the music now playing screen closes is on screen. */
+    public static boolean showing;
 
     private PermissionUtils2() {
     }

@@ -8,7 +8,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import android.view.Menu;
+import android.view.MenuInflater;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Music;
@@ -35,7 +41,7 @@ public final class PlayerActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object obj = null;
-        PlaybackHolder playbackHolder = MediaPlaybackTask.HOLDER;
+        MediaPlaybackTask.Companion playbackHolder = MediaPlaybackTask.Companion;
         PlayerFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -50,10 +56,10 @@ public final class PlayerActionListener implements View.OnClickListener {
                     // Closing is held back only when DurationFormatter.enabled is set and consent
                     // is not exactly TRUE; a null consent value counts as not granted, so playback
                     // pauses and the dialog shows.
-                    if (DurationFormatter.enabled && !CheckUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE)) {
-                        playbackHolder.getInstance().pause();
+                    if (DurationFormatter.enabled && !Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE)) {
+                        playbackHolder.getInstance().pausePlayback();
                         PermissionUtils2.showing = true;
-                        PermissionUtils2.show(fragment.requireContext(), new PlayerFragmentCallback(fragment, 0));
+                        AppUtils.runAction(fragment.requireActivity(), new PlayerFragmentCallback(fragment, 0));
                     } else {
                         fragment.getParentFragmentManager().popBackStack();
                     }
@@ -86,16 +92,16 @@ public final class PlayerActionListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                BaseFragment existing = fragment.getParentFragmentManager().findFragmentByTag("MODAL_RV");
+                Fragment existing = fragment.getParentFragmentManager().findFragmentByTag("MODAL_RV");
                 if (existing instanceof QueueDialogFragment) {
                     obj = existing;
                 }
                 QueueDialogFragment queueDialogFragment = (QueueDialogFragment) obj;
                 // A new dialog opens unless one tagged MODAL_RV is already in queue mode; a
                 // MODAL_RV dialog of another type does not stop it.
-                if (queueDialogFragment == null || !CheckUtils.areEqual(queueDialogFragment.modalType, "MODAL_QUEUE")) {
+                if (queueDialogFragment == null || !Intrinsics.areEqual(queueDialogFragment.modalType, "MODAL_QUEUE")) {
                     QueueDialogFragment queueDialogFragment2 = new QueueDialogFragment();
-                    queueDialogFragment2.setArguments(PermissionUtils2.bundleOf(new NativeAdSlot("MODAL_RV_TYPE", "MODAL_QUEUE")));
+                    queueDialogFragment2.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("MODAL_RV_TYPE", "MODAL_QUEUE")));
                     queueDialogFragment2.callback = new Consumer2(14, fragment);
                     queueDialogFragment2.show(fragment.getParentFragmentManager(), "MODAL_RV");
                     return;
@@ -103,23 +109,28 @@ public final class PlayerActionListener implements View.OnClickListener {
                 return;
             case 4:
                 Context context = fragment.requireContext();
-                EmojiMetadataRepo emojiMetadataRepo = new EmojiMetadataRepo(context, view);
-                PopupMenuInflater menuInflater = new PopupMenuInflater(context);
-                Menu2 menu = emojiMetadataRepo.menu;
+                PopupMenu emojiMetadataRepo = new PopupMenu(context, view);
+                MenuInflater menuInflater = new MenuInflater(context);
+                Menu menu = emojiMetadataRepo.getMenu();
                 menuInflater.inflate(R.menu.popup_speed, menu);
+                // PopupMenu internals (its MenuPopupHelper is not public), kept as recovered
+                /*
                 PopupHelper popupHelper = (PopupHelper) emojiMetadataRepo.popupHelper;
+                */
                 // 8388613 is Gravity.END, so the popup lines up with the anchor's end edge.
-                popupHelper.dropDownGravity = 8388613;
+                emojiMetadataRepo.setGravity(8388613);
                 // The last speed is highlighted only when playback_vel_pref is something other
                 // than "0"; a missing saved speed reads as 1.0f.
-                if (!CheckUtils.areEqual(((SharedPreferences) AppContainer.get().preferences).getString("playback_vel_pref", "0"), "0")) {
-                    float speed = ((SharedPreferences) AppContainer.get().preferences).getFloat("latest_playback_vel_pref", 1.0f);
+                if (!Intrinsics.areEqual(((SharedPreferences) SettingsStore.getInstance().primary).getString("playback_vel_pref", "0"), "0")) {
+                    float speed = ((SharedPreferences) SettingsStore.getInstance().primary).getFloat("latest_playback_vel_pref", 1.0f);
                     MenuItem findItem = menu.findItem(SpeedMenuHelper.menuIdForSpeed(speed));
-                    CoroutineRunner.tintMenuItem(context.getColor(R.color.app_color), findItem);
+                    MenuTint.applyColor(context.getColor(R.color.app_color), findItem);
                 }
-                emojiMetadataRepo.menuItemClickListener = new TaskDispatcher(emojiMetadataRepo, 26, context);
+                emojiMetadataRepo.setOnMenuItemClickListener(new TaskDispatcher(emojiMetadataRepo, 26, context));
                 // An already-showing popup is left alone; showing needs an anchor view, and
                 // without one illegalState is called.
+                // PopupMenu internals (its MenuPopupHelper is not public), kept as recovered; PopupMenu.show() does the same
+                /*
                 if (!popupHelper.isShowing()) {
                     if (popupHelper.anchorView != null) {
                         popupHelper.showPopup(0, 0, false, false);
@@ -128,20 +139,22 @@ public final class PlayerActionListener implements View.OnClickListener {
                         StateChecks.illegalState("MenuPopupHelper cannot be used without an anchor");
                     }
                 }
+                */
+                emojiMetadataRepo.show();
                 return;
             default:
                 MusicPlayerActivity musicPlayerActivity = fragment.mUIControlInterface;
                 if (musicPlayerActivity == null) {
                     // The throw null ends this path even if throwUninitialized returns.
-                    CheckUtils.throwUninitialized("mUIControlInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUIControlInterface");
                     throw null;
                 }
                 if (musicPlayerActivity.canControlPlayback(true)) {
                     MediaPlaybackTask playbackTask2 = playbackHolder.getInstance();
-                    EqualizerHelper equalizerHelper = musicPlayerActivity.equalizerLauncher;
+                    ActivityResultLauncher<Intent> equalizerHelper = musicPlayerActivity.equalizerLauncher;
                     MediaPlayer mediaPlayer = playbackTask2.mediaPlayer;
                     if (mediaPlayer == null) {
-                        CheckUtils.throwUninitialized("mediaPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                         throw null;
                     }
                     // A session id of -4 gets the error_bad_id toast and the panel is not
@@ -158,14 +171,14 @@ public final class PlayerActionListener implements View.OnClickListener {
                                 intent.putExtra("android.media.extra.CONTENT_TYPE", 0);
                                 equalizerHelper.launch(intent, null);
                             } else {
-                                CheckUtils.throwUninitialized("mediaPlayer");
+                                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                                 throw null;
                             }
                         } catch (Exception e) {
                             // When the launch fails, eq_pref is stored as true; apply writes it
                             // asynchronously.
                             Toast.makeText(musicPlayerActivity, R.string.error_sys_eq, 0).show();
-                            SharedPreferences sharedPreferences = (SharedPreferences) AppContainer.get().preferences;
+                            SharedPreferences sharedPreferences = (SharedPreferences) SettingsStore.getInstance().primary;
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putBoolean("eq_pref", true);
                             editor.apply();
@@ -173,7 +186,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                         }
                     }
                     // The current fragment is popped whether or not the equalizer opened.
-                    BaseFragment currentFragment = musicPlayerActivity.getCurrentFragment();
+                    Fragment currentFragment = musicPlayerActivity.getCurrentFragment();
                     if (currentFragment != null) {
                         currentFragment.getParentFragmentManager().popBackStack();
                         return;

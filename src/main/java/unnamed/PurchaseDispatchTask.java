@@ -8,10 +8,7 @@ import android.util.Log;
 
 import com.fenlavex.player.SplashActivity;
 import com.fenlavex.player.home.HomeFragment;
-// waits for integ: InAppSubscriptionFragment
-/*
 import com.fenlavex.player.iap.InAppSubscriptionFragment;
-*/
 import com.fenlavex.player.iap.inapppurchases.BillingService;
 import com.fenlavex.player.iap.inapppurchases.DataWrappers$PurchaseInfo;
 import com.fenlavex.player.stbrowser.BrowserActivity;
@@ -97,8 +94,6 @@ public final class PurchaseDispatchTask implements Runnable {
                // Any SKU other than "premium_one_time" clears pro status. A one-time callback for
                // a different SKU therefore revokes pro even if a subscription is active.
                boolean isOneTime = Intrinsics.areEqual(info.getSku(), "premium_one_time");
-               // waits for integ: InAppSubscriptionFragment (host)
-               /*
                Context context = ((InAppSubscriptionFragment)target.target).host;
                if(isOneTime) {
                   // A null host means the fragment is detached. The preference write and the
@@ -119,7 +114,6 @@ public final class PurchaseDispatchTask implements Runnable {
                   ConsentSettings.instance.setProVersion(Boolean.FALSE);
                   Log.d("IapManager", "Updated subscription preferences - Pro: false, Type: none");
                }
-               */
                break;
             }
             case 3: {
@@ -172,8 +166,6 @@ public final class PurchaseDispatchTask implements Runnable {
                // This mirrors the one-time branch, but keyed on "premium_monthly" with type
                // "subscription". Any other SKU resets the state to "none".
                boolean isMonthly = Intrinsics.areEqual(info.getSku(), "premium_monthly");
-               // waits for integ: InAppSubscriptionFragment (host)
-               /*
                Context context = ((InAppSubscriptionFragment)target.target).host;
                if(isMonthly) {
                   if(context != null) {
@@ -192,7 +184,6 @@ public final class PurchaseDispatchTask implements Runnable {
                   ConsentSettings.instance.setProVersion(Boolean.FALSE);
                   Log.d("IapManager", "Updated subscription preferences - Pro: false, Type: none");
                }
-               */
                break;
             }
             case 3: {

@@ -28,8 +28,6 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
       Fragment baseFragment = this.target;
       switch(type) {
          case 0:
-            // waits for integ (music): AllMusicFragment
-            /*
             AllMusicFragment allMusicFragment = (AllMusicFragment)baseFragment;
             changedGroup.getClass();
             switch (checkedId) {
@@ -54,7 +52,6 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
                   }
                   break;
             }
-            */
             break;
          case 1:
             // waits for vault: DirectoryFragment

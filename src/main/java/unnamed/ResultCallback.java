@@ -44,8 +44,7 @@ public final class ResultCallback implements ActivityResultCallback {
                 }
                 fragment.requireActivity().getContentResolver().takePersistableUriPermission(uri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                // waits for TaskRunnable5 (music, not released): restore this line when it is released
-                /* new TaskRunnable5(fragment, 22, uri).run(); */
+                new TaskRunnable5(fragment, 22, uri).run();
                 return;
             }
         }

@@ -70,9 +70,9 @@ public final class SavedFilesFragment extends Fragment {
         // Loads once now. The observer uses the view lifecycle owner, so updates are tied to this
         // view rather than the fragment.
         loadFiles();
-        // waits for CallbackDispatcher (music, not released): restore this line (Observer -> the lambda
-        // `new CallbackDispatcher(21, this)::invoke`, an androidx.lifecycle.Observer) when it is released
+        // Observer(dispatcher, 10) was the R8 lambda wrapping the dispatcher as an androidx Observer:
         /* StorageLocations.folderUpdates.observe(getViewLifecycleOwner(), new Observer(new CallbackDispatcher(21,this), 10)); */
+        StorageLocations.folderUpdates.observe(getViewLifecycleOwner(), new CallbackDispatcher(21, this)::invoke);
     }
 
 
@@ -92,11 +92,8 @@ public final class SavedFilesFragment extends Fragment {
                         emptyView.setVisibility(View.GONE);
                     }
                     // Each call starts a new thread, so the listing runs off the main thread.
-                    // waits for TaskRunnable5 (music, not released): restore these lines when it is released
-                    /*
                     Thread thread = new Thread(new TaskRunnable5(folder, 18, this));
                     thread.start();
-                    */
                 }else{
 
                     if (emptyView != null) {

@@ -22,14 +22,11 @@ import kotlin.Pair;
 
 import com.fenlavex.player.SettingsActivity;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
-// waits for integ2 (LanguageActivity): restore under locked once released
-/*
 import com.fenlavex.player.language.LanguageActivity;
-*/
 import com.fenlavex.player.setting.SettingFragment;
-// waits for integ2 (BrowserActivity) and vault (VaultMainActivity): restore under locked once released
-/*
 import com.fenlavex.player.stbrowser.BrowserActivity;
+// waits for vault (VaultMainActivity not in the build yet): restore under locked once released
+/*
 import com.fenlavex.player.vault.VaultMainActivity;
 */
 import com.strstudioapps.player.stplayer.R;
@@ -121,8 +118,6 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 1: Browser with a start extra ──────────────────
             case 1: {
-                // waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
-                /*
                 // Any failure while building or starting the browser intent is printed and
                 // ignored, leaving the user on this screen.
                 try {
@@ -134,8 +129,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                break;
-                */
                 break;
             }
 
@@ -171,15 +164,11 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 4: Language ──────────────────
             case 4: {
-                // waits for integ2 (LanguageActivity not in the build yet): restore under locked once released
-                /*
                 FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, LanguageActivity.class);
                 String key = UiHelper.decodeShorts(DATA, 302, 11, 0xA1B);
                 intent.putExtra(key, true);
                 fragment.startActivity(intent);
-                break;
-                */
                 break;
             }
 
@@ -389,15 +378,11 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 17: Browser ──────────────────
             case 17: {
-                // waits for integ2 (BrowserActivity not in the build yet): restore under locked once released
-                /*
                 FragmentActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, BrowserActivity.class);
                 String key = UiHelper.decodeShorts(DATA, 175, 12, 0x2C4);
                 intent.putExtra(key, true);
                 fragment.startActivity(intent);
-                break;
-                */
                 break;
             }
 

@@ -115,8 +115,7 @@ public final class StatusFragment extends Fragment {
                     */
                     boolean readable = results.canRead();
                     if (readable) {
-                        // waits for TaskRunnable5 (music, not released): restore this line when it is released
-                        /* Executors.newSingleThreadExecutor().execute(new TaskRunnable5(results, 29, this)); */
+                        Executors.newSingleThreadExecutor().execute(new TaskRunnable5(results, 29, this));
                         return;
                     }
                 }

@@ -55,7 +55,7 @@ public final class StreamClickListener implements View.OnClickListener {
     }
 
     /** Whether a network with internet access is up (the ad helper's check answers false without ads). */
-    private static boolean isNetworkAvailable(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = cm != null ? cm.getActiveNetwork() : null;
         NetworkCapabilities caps = network != null ? cm.getNetworkCapabilities(network) : null;

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebViewCompat;
 
+// ads SDK types used by the library cases only (no stand-in members), kept as recovered:
+/*
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesPlacement;
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesView;
 import com.google.android.libraries.ads.mobile.sdk.common.AdEventCallback;
@@ -33,6 +35,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
 import com.google.android.libraries.ads.mobile.sdk.h5.OnH5AdsEventListener;
 import com.google.android.libraries.ads.mobile.sdk.nativead.OnCustomClickListener;
+*/
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 import com.fenlavex.player.cleanup.duplicate.DuplicateFragment;
@@ -51,23 +54,38 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.TimeoutCancellationException;
 
 import sun.misc.Unsafe;
 
 // One suspend lambda class whose body is chosen by caseIndex
-public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunction2 {
+public final class SuspendBlock extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public Object firstArg;
     public final Object secondArg;
 
     // Constructor used by the ad event cases (16, 20, 21)
+    // ads SDK event source (library internals, no public API), kept as recovered:
+    /*
     public SuspendBlock(Continuation continuation, ads_mobile_sdk.ih0 eventSource, Object additionalArg, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.firstArg = eventSource;
         this.secondArg = additionalArg;
     }
+    */
 
     // Constructor used widely for simpler suspend lambda captures
     public SuspendBlock(Object secondArg, Continuation continuation, int caseIndex) {
@@ -88,6 +106,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
      * Body of case 19: handles one H5 gmsg URI from secondArg on the hz0 in firstArg and returns
      * Unit. Parse failures are logged; other failures are reported to the handle and rethrown.
      */
+    // ads SDK H5 message handling (library internals, no public API), kept as recovered:
+    /*
     private Object handleH5Gmsg(Object _result) throws ads_mobile_sdk.iu0 {
         try {
             Unit unit2 = Unit.INSTANCE;
@@ -232,59 +252,88 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
             throw rethrow(undeclared);
         }
     }
+    */
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.caseIndex) {
             case 0: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam = new SuspendBlock((VersionedState) this.secondArg, continuation, 0);
                 lam.firstArg = value;
                 return lam;
+                */
+                return null;
             }
 
             case 1:
-                return new SuspendBlock((IntBox) this.firstArg, (DuplicateFragment) this.secondArg, continuation, 1);
+                return new SuspendBlock((Ref.IntRef) this.firstArg, (DuplicateFragment) this.secondArg, continuation, 1);
 
             case 2:
                 return new SuspendBlock((DuplicateFragment) this.firstArg, (List) this.secondArg, continuation, 2);
 
             case 3: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam3 = new SuspendBlock((ActionRunner) this.secondArg, continuation, 3);
                 lam3.firstArg = value;
                 return lam3;
+                */
+                return null;
             }
 
             case 4:
-                return new SuspendBlock((IntBox) this.firstArg, (LargerFilesFragment) this.secondArg, continuation, 4);
+                return new SuspendBlock((Ref.IntRef) this.firstArg, (LargerFilesFragment) this.secondArg, continuation, 4);
 
             case 5:
                 return new SuspendBlock((LargerFilesFragment) this.firstArg, (List) this.secondArg, continuation, 5);
 
             case 6: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam6 = new SuspendBlock((LifecycleScopeImpl) this.secondArg, continuation, 6);
                 lam6.firstArg = value;
                 return lam6;
+                */
+                return null;
             }
 
             case 7: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam7 = new SuspendBlock((CapturedTarget) this.secondArg, continuation, 7);
                 lam7.firstArg = value;
                 return lam7;
+                */
+                return null;
             }
 
             case 8:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ListController) this.firstArg, (List) this.secondArg, continuation, 8);
+                */
+                return null;
 
             case 9: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam9 = new SuspendBlock((SuspendFunction2) this.secondArg, continuation, 9);
                 lam9.firstArg = value;
                 return lam9;
+                */
+                return null;
             }
 
             case 10: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam10 = new SuspendBlock((Set) this.secondArg, continuation, 10);
                 lam10.firstArg = value;
                 return lam10;
+                */
+                return null;
             }
 
             case 11:
@@ -297,60 +346,124 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 return new SuspendBlock((Exception) this.firstArg, (VideoTrimmerActivity) this.secondArg, continuation, 13);
 
             case 14:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.tx0) this.firstArg, (ads_mobile_sdk.b01) this.secondArg, continuation, 14);
+                */
+                return null;
 
             case 15:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.i82) this.firstArg, (ads_mobile_sdk.m6) this.secondArg, continuation, 15);
+                */
+                return null;
 
             case 16:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock(continuation, (ads_mobile_sdk.ih0) this.firstArg, (AdValue) this.secondArg, 16);
+                */
+                return null;
 
             case 17:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ViewParent) this.firstArg, (ads_mobile_sdk.c92) this.secondArg, continuation, 17);
+                */
+                return null;
 
             case 18:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.f5) this.firstArg, (ads_mobile_sdk.xo2) this.secondArg, continuation, 18);
+                */
+                return null;
 
             case 19:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.hz0) this.firstArg, (String) this.secondArg, continuation, 19);
+                */
+                return null;
 
             case 20:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock(continuation, (ads_mobile_sdk.ih0) this.firstArg, (String) this.secondArg, 20);
+                */
+                return null;
 
             case 21:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock(continuation, (ads_mobile_sdk.ih0) this.firstArg, (RewardItem) this.secondArg, 21);
+                */
+                return null;
 
             case 22:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.iw1) this.firstArg, (ads_mobile_sdk.ew1) this.secondArg, continuation, 22);
+                */
+                return null;
 
             case 23:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.tx0) this.firstArg, (Toolbar) this.secondArg, continuation, 23);
+                */
+                return null;
 
             case 24:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.r6) this.firstArg, (String) this.secondArg, continuation, 24);
+                */
+                return null;
 
             case 25: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam25 = new SuspendBlock((ads_mobile_sdk.n42) this.secondArg, continuation, 25);
                 lam25.firstArg = value;
                 return lam25;
+                */
+                return null;
             }
 
             case 26: {
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam26 = new SuspendBlock((ads_mobile_sdk.hr1) this.secondArg, continuation, 26);
                 lam26.firstArg = value;
                 return lam26;
+                */
+                return null;
             }
 
             case 27:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.pk3) this.firstArg, (Context) this.secondArg, continuation, 27);
+                */
+                return null;
 
             case 28:
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 return new SuspendBlock((ads_mobile_sdk.tx0) this.firstArg, (Executor) this.secondArg, continuation, 28);
+                */
+                return null;
 
             default: { // case 29
+                // library case (R8-renamed types), kept as recovered:
+                /*
                 SuspendBlock lam29 = new SuspendBlock((WebClientHandler) this.secondArg, continuation, 29);
                 lam29.firstArg = value;
                 return lam29;
+                */
+                return null;
             }
         }
     }
@@ -359,7 +472,11 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
     public final Object invoke(Object p1, Object p2) {
         switch (this.caseIndex) {
             case 0:
+                // library case, kept as recovered:
+                /*
                 return ((SuspendBlock) this.create((VersionedState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                */
+                return null;
 
             case 1:
                 ((SuspendBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
@@ -370,8 +487,12 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 return Unit.INSTANCE;
 
             case 3:
+                // library case, kept as recovered:
+                /*
                 ((SuspendBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
 
             case 4:
                 ((SuspendBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
@@ -382,26 +503,46 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 return Unit.INSTANCE;
 
             case 6:
+                // library case, kept as recovered:
+                /*
                 ((SuspendBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
 
             case 7:
+                // library case, kept as recovered:
+                /*
                 ((SuspendBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 // Case 7's body always throws, so nothing is ever returned here.
                 throw null;
+                */
+                return null;
 
             case 8:
+                // library case, kept as recovered:
+                /*
                 ((SuspendBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
 
             case 9: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope9 = (CoroutineScope) p1;
                 Continuation cont9 = (Continuation) p2;
                 return ((SuspendBlock) this.create(scope9, cont9)).invokeSuspend(Unit.INSTANCE);
+                */
+                return null;
             }
 
             case 10:
+                // library case, kept as recovered:
+                /*
                 return ((SuspendBlock) this.create((PreferenceStore) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                */
+                return null;
 
             case 11: {
                 CoroutineScope scope11 = (CoroutineScope) p1;
@@ -423,117 +564,181 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
             }
 
             case 14: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope14 = (CoroutineScope) p1;
                 Continuation cont14 = (Continuation) p2;
                 new SuspendBlock((ads_mobile_sdk.tx0) this.firstArg, (ads_mobile_sdk.b01) this.secondArg, cont14, 14).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 15: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope15 = (CoroutineScope) p1;
                 Continuation cont15 = (Continuation) p2;
                 return new SuspendBlock((ads_mobile_sdk.i82) this.firstArg, (ads_mobile_sdk.m6) this.secondArg, cont15, 15).invokeSuspend(Unit.INSTANCE);
+                */
+                return null;
             }
 
             case 16: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope16 = (CoroutineScope) p1;
                 Continuation cont16 = (Continuation) p2;
                 new SuspendBlock(cont16, (ads_mobile_sdk.ih0) this.firstArg, (AdValue) this.secondArg, 16).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 17: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope17 = (CoroutineScope) p1;
                 Continuation cont17 = (Continuation) p2;
                 return new SuspendBlock((ViewParent) this.firstArg, (ads_mobile_sdk.c92) this.secondArg, cont17, 17).invokeSuspend(Unit.INSTANCE);
+                */
+                return null;
             }
 
             case 18: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope18 = (CoroutineScope) p1;
                 Continuation cont18 = (Continuation) p2;
                 new SuspendBlock((ads_mobile_sdk.f5) this.firstArg, (ads_mobile_sdk.xo2) this.secondArg, cont18, 18).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 19: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope19 = (CoroutineScope) p1;
                 Continuation cont19 = (Continuation) p2;
                 new SuspendBlock((ads_mobile_sdk.hz0) this.firstArg, (String) this.secondArg, cont19, 19).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 20: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope20 = (CoroutineScope) p1;
                 Continuation cont20 = (Continuation) p2;
                 new SuspendBlock(cont20, (ads_mobile_sdk.ih0) this.firstArg, (String) this.secondArg, 20).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 21: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope21 = (CoroutineScope) p1;
                 Continuation cont21 = (Continuation) p2;
                 new SuspendBlock(cont21, (ads_mobile_sdk.ih0) this.firstArg, (RewardItem) this.secondArg, 21).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 22: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope22 = (CoroutineScope) p1;
                 Continuation cont22 = (Continuation) p2;
                 new SuspendBlock((ads_mobile_sdk.iw1) this.firstArg, (ads_mobile_sdk.ew1) this.secondArg, cont22, 22).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 23: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope23 = (CoroutineScope) p1;
                 Continuation cont23 = (Continuation) p2;
                 return new SuspendBlock((ads_mobile_sdk.tx0) this.firstArg, (Toolbar) this.secondArg, cont23, 23).invokeSuspend(Unit.INSTANCE);
+                */
+                return null;
             }
 
             case 24: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope24 = (CoroutineScope) p1;
                 Continuation cont24 = (Continuation) p2;
                 new SuspendBlock((ads_mobile_sdk.r6) this.firstArg, (String) this.secondArg, cont24, 24).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 25: {
+                // library case, kept as recovered:
+                /*
                 SQLiteDatabase db = (SQLiteDatabase) p1;
                 Continuation cont25 = (Continuation) p2;
                 SuspendBlock lam = new SuspendBlock((ads_mobile_sdk.n42) this.secondArg, cont25, 25);
                 lam.firstArg = db;
                 lam.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 26: {
+                // library case, kept as recovered:
+                /*
                 ads_mobile_sdk.tx0 view26 = (ads_mobile_sdk.tx0) p1;
                 Continuation cont26 = (Continuation) p2;
                 SuspendBlock lam26 = new SuspendBlock((ads_mobile_sdk.hr1) this.secondArg, cont26, 26);
                 lam26.firstArg = view26;
                 lam26.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 27: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope27 = (CoroutineScope) p1;
                 Continuation cont27 = (Continuation) p2;
                 new SuspendBlock((ads_mobile_sdk.pk3) this.firstArg, (Context) this.secondArg, cont27, 27).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
 
             case 28: {
+                // library case, kept as recovered:
+                /*
                 CoroutineScope scope28 = (CoroutineScope) p1;
                 Continuation cont28 = (Continuation) p2;
                 return new SuspendBlock((ads_mobile_sdk.tx0) this.firstArg, (Executor) this.secondArg, cont28, 28).invokeSuspend(Unit.INSTANCE);
+                */
+                return null;
             }
 
             default: { // case 29
+                // library case, kept as recovered:
+                /*
                 ads_mobile_sdk.tx0 view29 = (ads_mobile_sdk.tx0) p1;
                 Continuation cont29 = (Continuation) p2;
                 SuspendBlock lam29 = new SuspendBlock((WebClientHandler) this.secondArg, cont29, 29);
                 lam29.firstArg = view29;
                 lam29.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+                */
+                return null;
             }
         }
     }
@@ -546,6 +751,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
         try {
             switch (this.caseIndex) {
                 case 0: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     VersionedState state = (VersionedState) this.firstArg;
                     VersionedState secondState = (VersionedState) this.secondArg;
@@ -556,21 +763,23 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         created = false;
                     }
                     return created;
+                    */
+                    return null;
                 }
 
                 case 1: {
                     DuplicateFragment fragment1 = (DuplicateFragment) this.secondArg;
-                    CoroutineUtils.throwOnFailure(param);
-                    IntBox result1 = (IntBox) this.firstArg;
+                    ResultKt.throwOnFailure(param);
+                    Ref.IntRef result1 = (Ref.IntRef) this.firstArg;
                     // A zero count shows no toast and keeps the current selection.
-                    if (result1.value > 0) {
-                        Toast.makeText(fragment1.requireContext(), result1.value + " videos deleted", 0).show();
+                    if (result1.element > 0) {
+                        Toast.makeText(fragment1.requireContext(), result1.element + " videos deleted", 0).show();
                         // The selection is cleared and its size reset before updateSelection, so
                         // the UI shows an empty selection before the reload starts.
-                        fragment1.selectedItems.clear();
+                        fragment1.selectedVideos.clear();
                         fragment1.selectedSize = 0L;
-                        fragment1.updateSelection();
-                        CoroutineLauncher.launchDefault(LifecycleScopes.lifecycleScope(fragment1), null, null, new RemoteConfigCoroutine(fragment1, null, 2), 3);
+                        fragment1.updateSelectionSummary();
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigCoroutine(fragment1, null, 2));
                     }
                     return Unit.INSTANCE;
                 }
@@ -578,8 +787,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 case 2: {
                     DuplicateFragment fragment2 = (DuplicateFragment) this.firstArg;
                     List duplicateGroups = (List) this.secondArg;
-                    CoroutineUtils.throwOnFailure(param);
-                    DuplicateBinding binding2 = fragment2.binding;
+                    ResultKt.throwOnFailure(param);
+                    FragmentDuplicateBinding binding2 = fragment2.binding;
                     // Every binding access is null-checked, because the view may already be gone
                     // when this runs.
                     if (binding2 != null) {
@@ -589,38 +798,38 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                     if (!groups.isEmpty()) {
                         // items gets its own copy of the list, while the adapter is handed the
                         // original list.
-                        fragment2.items = new ArrayList<>(groups);
+                        fragment2.videos = new ArrayList<>(groups);
                         Context context2 = fragment2.requireContext();
-                        fragment2.adapter = new VideoAdapter(context2, duplicateGroups, false);
-                        DuplicateBinding binding2b = fragment2.binding;
+                        fragment2.adapter = new VideoListAdapter2(context2, duplicateGroups, false);
+                        FragmentDuplicateBinding binding2b = fragment2.binding;
                         if (binding2b != null) {
                             RecyclerView recyclerView2 = (RecyclerView) binding2b.recyclerView;
                             recyclerView2.setLayoutManager(new LinearLayoutManager(fragment2.requireContext()));
                         }
-                        DuplicateBinding binding2c = fragment2.binding;
+                        FragmentDuplicateBinding binding2c = fragment2.binding;
                         if (binding2c != null) {
                             ((RecyclerView) binding2c.recyclerView).setAdapter(fragment2.adapter);
                         }
-                        VideoAdapter adapter2 = fragment2.adapter;
+                        VideoListAdapter2 adapter2 = fragment2.adapter;
                         if (adapter2 != null) {
                             // The listener is set only after the adapter is attached to the
                             // RecyclerView.
                             adapter2.listener = fragment2;
                         }
                     } else {
-                        DuplicateBinding binding2d = fragment2.binding;
+                        FragmentDuplicateBinding binding2d = fragment2.binding;
                         if (binding2d != null) {
                             ((RecyclerView) binding2d.recyclerView).setVisibility(8);
                         }
-                        DuplicateBinding binding2e = fragment2.binding;
+                        FragmentDuplicateBinding binding2e = fragment2.binding;
                         if (binding2e != null) {
                             // With no groups, delete is disabled and dimmed to half opacity rather
                             // than hidden.
-                            binding2e.deleteButton.setEnabled(false);
+                            binding2e.btnDelete.setEnabled(false);
                         }
-                        DuplicateBinding binding2f = fragment2.binding;
+                        FragmentDuplicateBinding binding2f = fragment2.binding;
                         if (binding2f != null) {
-                            binding2f.deleteButton.setAlpha(0.5f);
+                            binding2f.btnDelete.setAlpha(0.5f);
                         }
                         Toast.makeText(fragment2.requireContext(), "No duplicate files found", 0).show();
                     }
@@ -628,6 +837,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 }
 
                 case 3: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     CoroutineScope scope3 = (CoroutineScope) this.firstArg;
                     CoroutineContext context3 = scope3.getCoroutineContext();
@@ -676,16 +887,18 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         // CancellationException, keeping the original as its cause.
                         throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(ex3);
                     }
+                    */
+                    return null;
                 }
 
                 case 4: {
                     LargerFilesFragment fragment4 = (LargerFilesFragment) this.secondArg;
-                    CoroutineUtils.throwOnFailure(param);
-                    IntBox result4 = (IntBox) this.firstArg;
-                    if (result4.value > 0) {
-                        Toast.makeText(fragment4.requireContext(), result4.value + " videos deleted", 0).show();
+                    ResultKt.throwOnFailure(param);
+                    Ref.IntRef result4 = (Ref.IntRef) this.firstArg;
+                    if (result4.element > 0) {
+                        Toast.makeText(fragment4.requireContext(), result4.element + " videos deleted", 0).show();
                         // The list is reloaded from scratch instead of being edited in place.
-                        fragment4.loadFiles();
+                        fragment4.clearSelection();
                     }
                     return Unit.INSTANCE;
                 }
@@ -693,17 +906,17 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 case 5: {
                     LargerFilesFragment fragment5 = (LargerFilesFragment) this.firstArg;
                     List fileList5 = (List) this.secondArg;
-                    CoroutineUtils.throwOnFailure(param);
+                    ResultKt.throwOnFailure(param);
                     LargerFilesBinding binding5 = fragment5.binding;
                     if (binding5 != null) {
                         ((ProgressBar) binding5.progressBar).setVisibility(8);
                     }
                     Collection files5 = (Collection) fileList5;
                     if (!files5.isEmpty()) {
-                        fragment5.items = new ArrayList<>(files5);
+                        fragment5.videos = new ArrayList<>(files5);
                         Context context5 = fragment5.requireContext();
                         boolean showFileSize5 = fragment5.showFileSize;
-                        fragment5.adapter = new VideoAdapter(context5, fileList5, showFileSize5);
+                        fragment5.adapter = new VideoListAdapter2(context5, fileList5, showFileSize5);
                         LargerFilesBinding binding5b = fragment5.binding;
                         if (binding5b != null) {
                             RecyclerView recyclerView5 = (RecyclerView) binding5b.recyclerView;
@@ -713,13 +926,13 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         if (binding5c != null) {
                             ((RecyclerView) binding5c.recyclerView).setAdapter(fragment5.adapter);
                         }
-                        VideoAdapter adapter5 = fragment5.adapter;
+                        VideoListAdapter2 adapter5 = fragment5.adapter;
                         if (adapter5 != null) {
                             adapter5.listener = fragment5;
                         }
                         LargerFilesBinding binding5d = fragment5.binding;
                         if (binding5d != null) {
-                            ((CheckBox) binding5d.selectAllCheckBox).setEnabled(true);
+                            ((CheckBox) binding5d.selectAllCheck).setEnabled(true);
                         }
                     } else {
                         LargerFilesBinding binding5e = fragment5.binding;
@@ -728,15 +941,15 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         }
                         LargerFilesBinding binding5f = fragment5.binding;
                         if (binding5f != null) {
-                            ((CheckBox) binding5f.selectAllCheckBox).setEnabled(false);
+                            ((CheckBox) binding5f.selectAllCheck).setEnabled(false);
                         }
                         LargerFilesBinding binding5g = fragment5.binding;
                         if (binding5g != null) {
-                            binding5g.deleteButton.setEnabled(false);
+                            binding5g.btnDelete.setEnabled(false);
                         }
                         LargerFilesBinding binding5h = fragment5.binding;
                         if (binding5h != null) {
-                            binding5h.deleteButton.setAlpha(0.5f);
+                            binding5h.btnDelete.setAlpha(0.5f);
                         }
                         Toast.makeText(fragment5.requireContext(), "No large files found", 0).show();
                     }
@@ -744,6 +957,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 }
 
                 case 6: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     CoroutineScope scope6 = (CoroutineScope) this.firstArg;
                     LifecycleScopeImpl observer6 = (LifecycleScopeImpl) this.secondArg;
@@ -761,23 +976,35 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         }
                     }
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 7: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     CoroutineScope scope7 = (CoroutineScope) this.firstArg;
                     throw null;
+                    */
+                    return null;
                 }
 
                 case 8: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ListController view8 = (ListController) this.firstArg;
                     List updatedData8 = (List) this.secondArg;
                     view8.differ.submitList(updatedData8);
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 9: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     CoroutineContext context9 = ((CoroutineScope) this.firstArg).getCoroutineContext();
                     ContextElement element9 = context9.get(ContextKeys.INTERCEPTOR);
@@ -807,9 +1034,13 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                     }
                     result9 = latch9.getCompleted();
                     return result9;
+                    */
+                    return null;
                 }
 
                 case 10: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     PreferenceStore store10 = (PreferenceStore) this.firstArg;
                     Iterable keys10 = (Iterable) store10.asMap().keySet();
@@ -843,10 +1074,12 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         created = matched10;
                     }
                     return created;
+                    */
+                    return null;
                 }
 
                 case 11: {
-                    CoroutineUtils.throwOnFailure(param);
+                    ResultKt.throwOnFailure(param);
                     try {
                         MediaMetadataRetriever retriever11 = new MediaMetadataRetriever();
                         Context ctx11 = (Context) this.firstArg;
@@ -856,7 +1089,7 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         // Reused here as the duration in milliseconds.
                         timeoutWindow = 0;
                         if (durationMapTag11 != null) {
-                            Long millis11 = StringConversions.toLongOrNull(durationMapTag11);
+                            Long millis11 = StringsKt.toLongOrNull(durationMapTag11);
                             if (millis11 != null) {
                                 timeoutWindow = millis11.longValue();
                             }
@@ -874,7 +1107,7 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 }
 
                 case 12: {
-                    CoroutineUtils.throwOnFailure(param);
+                    ResultKt.throwOnFailure(param);
                     try {
                         File publicDir12 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                         File customDir12 = new File(publicDir12, "ST_Player_TrimmedVideos");
@@ -911,18 +1144,20 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                 }
 
                 case 13: {
-                    CoroutineUtils.throwOnFailure(param);
+                    ResultKt.throwOnFailure(param);
                     Exception store13 = (Exception) this.firstArg;
                     store13.printStackTrace();
                     VideoTrimmerActivity activity13 = (VideoTrimmerActivity) this.secondArg;
                     // The message is the smaller-text resource followed by the formatted maximum
                     // duration.
-                    String warningMsg13 = activity13.getString(R.string.txt_smaller) + " " + StreamUtils.formatDuration(activity13.maxDuration);
+                    String warningMsg13 = activity13.getString(R.string.txt_smaller) + " " + MediaMetadataReader.formatDurationText(activity13.maxDuration);
                     Toast.makeText(activity13, warningMsg13, 0).show();
                     return Unit.INSTANCE;
                 }
 
                 case 14: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     View view14 = (ads_mobile_sdk.tx0) this.firstArg;
                     // Hidden first, so the view is not seen even when it cannot be removed.
@@ -961,18 +1196,26 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         ads_mobile_sdk.zi3.a(6, "Failed to remove validator from WindowManager", null);
                     }
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 15: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.i82 transition15 = (ads_mobile_sdk.i82) this.firstArg;
                     ads_mobile_sdk.m6 context15 = (ads_mobile_sdk.m6) this.secondArg;
                     ads_mobile_sdk.x52 session15 = transition15.f;
                     // Returns whatever b returns for the "FinishOmidSession" task, cast to Unit.
                     return (Unit) session15.f.b("FinishOmidSession", new ads_mobile_sdk.m52(context15, 0));
+                    */
+                    return null;
                 }
 
                 case 16: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.ih0 adHandler16 = (ads_mobile_sdk.ih0) this.firstArg;
                     AdEventCallback eventCallback16 = adHandler16.a();
@@ -980,9 +1223,13 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         eventCallback16.onAdPaid((AdValue) this.secondArg);
                     }
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 17: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ViewParent container17 = (ViewParent) this.firstArg;
                     ads_mobile_sdk.c92 webViewHandle17 = (ads_mobile_sdk.c92) this.secondArg;
@@ -991,9 +1238,13 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                     Context context17 = webViewHandle17.M.b();
                     // Uses the context from M when there is one, else field a of the handle.
                     return webViewHandle17.a(context17 == null ? webViewHandle17.a : context17);
+                    */
+                    return null;
                 }
 
                 case 18: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.f5 adHandler18 = (ads_mobile_sdk.f5) this.firstArg;
                     ads_mobile_sdk.xo2 adError18 = (ads_mobile_sdk.xo2) this.secondArg;
@@ -1002,12 +1253,20 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         listener18.onAdFailedToPreload(adHandler18.b, adError18.a);
                     }
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 19:
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     return handleH5Gmsg(param);
+                    */
+                    return null;
 
                 case 20: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.ih0 adHandler20 = (ads_mobile_sdk.ih0) this.firstArg;
                     String clickAsset20 = (String) this.secondArg;
@@ -1021,9 +1280,13 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         callback20.onCustomClick(clickAsset20);
                     }
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 21: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.ih0 adHandler21 = (ads_mobile_sdk.ih0) this.firstArg;
                     RewardItem rewardData21 = (RewardItem) this.secondArg;
@@ -1036,9 +1299,13 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         callback21.onUserEarnedReward(rewardData21);
                     }
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 22: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.iw1 controller22 = (ads_mobile_sdk.iw1) this.firstArg;
                     ads_mobile_sdk.it1 muteState22 = controller22.c;
@@ -1216,9 +1483,13 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         }
                     }
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 23: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.tx0 web23 = (ads_mobile_sdk.tx0) this.firstArg;
                     Object invokeRes23 = null;
@@ -1231,40 +1502,60 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                     // Returns null when the web view has no URL, and leaves the subtitle
                     // unchanged.
                     return invokeRes23;
+                    */
+                    return null;
                 }
 
                 case 24: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.r6 adapters24 = (ads_mobile_sdk.r6) this.firstArg;
                     OnH5AdsEventListener listener24 = (OnH5AdsEventListener) adapters24.a;
                     listener24.onH5AdsEvent((String) this.secondArg);
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 25: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     SQLiteDatabase databaseHandle25 = (SQLiteDatabase) this.firstArg;
                     ads_mobile_sdk.n42.a((ads_mobile_sdk.n42) this.secondArg, databaseHandle25);
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 26: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.tx0 web26 = (ads_mobile_sdk.tx0) this.firstArg;
                     web26.b().q = (ads_mobile_sdk.hr1) this.secondArg;
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 27: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.et0 holder27 = (ads_mobile_sdk.pk3) this.firstArg;
                     Context ctx27 = (Context) this.secondArg;
                     int tag27 = ads_mobile_sdk.pk3.Y;
                     holder27.a(ctx27);
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
 
                 case 28: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     CoroutineUtils.throwOnFailure(param);
                     AtomicBoolean warmupState28 = ads_mobile_sdk.lp3.a;
                     ads_mobile_sdk.tx0 view28 = (ads_mobile_sdk.tx0) this.firstArg;
@@ -1284,15 +1575,21 @@ public final class SuspendBlock extends SuspendLambdaBase implements SuspendFunc
                         }
                     }
                     return result28;
+                    */
+                    return null;
                 }
 
                 default: {
+                    // library coroutine body (R8-renamed internals, no public API), kept as recovered:
+                    /*
                     // case 29
                     CoroutineUtils.throwOnFailure(param);
                     ads_mobile_sdk.tx0 view29 = (ads_mobile_sdk.tx0) this.firstArg;
                     // Replaces the web view's client handler; nothing is done with the old one.
                     view29.p = (WebClientHandler) this.secondArg;
                     return Unit.INSTANCE;
+                    */
+                    return null;
                 }
             }
         } catch (Throwable ex) {

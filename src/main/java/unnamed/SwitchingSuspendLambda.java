@@ -20,10 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
-// waits for tools2: CleanupFragment
-/*
 import com.fenlavex.player.cleanup.CleanupFragment;
-*/
 import com.fenlavex.player.cleanup.model.CleanupVideo;
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.video_cutter.VideoTrimmerActivity;
@@ -77,10 +74,7 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Funct
         // of another type throws ClassCastException here.
         switch (this.kind) {
             case 0:
-                // waits for tools2: CleanupFragment
-                /*
                 return new SwitchingSuspendLambda((CleanupFragment) ((CleanupFragment) this.target), continuation, 0);
-                */
             case 1:
                 return new SwitchingSuspendLambda(this.target, continuation, 1);
             case 2:
@@ -317,8 +311,6 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Funct
         switch (this.kind) {
             case 0: {
                 ResultKt.throwOnFailure(param0);
-                // waits for tools2: CleanupFragment (the cleanup overview UI)
-                /*
                 CleanupFragment cleanupFragment = (CleanupFragment) receiver;
                 CleanupFragmentBinding cleanupFragmentBinding1 = (CleanupFragmentBinding) cleanupFragment.binding;
                 // If the binding is null, no view is touched and the body just returns wz4.a.
@@ -452,7 +444,6 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Funct
                         return UNIT;
                     }
                 }
-                */
                 return UNIT;
             }
 

@@ -92,26 +92,17 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
 
         switch (item.getItemId()) {
             case R.id.allMusicFragment:
-                // waits for integ: AppUtils (released after splash's OnDemandInterstitialLoader)
-                /*
                 AppUtils.runAction(activity, new MainTabAction(activity, 0));
-                */
                 return false;
             case R.id.browserFragment:
-                // waits for integ: AppUtils (released after splash's OnDemandInterstitialLoader)
-                /*
                 AppUtils.runAction(activity, new MainTabAction(activity, 1));
-                */
                 return false;
             // The vault tab opens only on the first selection; navigationHandled stays true
             // afterwards, so later taps return false and do nothing.
             case R.id.vault:
                 if (!activity.navigationHandled) {
                     activity.navigationHandled = true;
-                    // waits for integ: AppUtils (released after splash's OnDemandInterstitialLoader)
-                    /*
                     AppUtils.runAction(activity, new MainTabAction(activity, 2));
-                    */
                     // Returning true marks the item as selected, which only happens the first time
                     // through.
                     return true;
@@ -825,8 +816,6 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
         FragmentActivity fragmentActivity = (FragmentActivity) this.payload;
         // 2.5 is used when the id matches none of the listed speeds.
         float f = 2.5f;
-        // waits for integ (music): the speed popup menu R.menu.popup_speed (ids speed_0..speed_7)
-        /*
         switch (item.getItemId()) {
             case R.id.speed_0:
                 f = 0.25f;
@@ -853,15 +842,11 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
                 f = 2.0f;
                 break;
         }
-        */
         // Tinting is skipped while the stored preference is still "0".
         if (!kotlin.jvm.internal.Intrinsics.areEqual(((SharedPreferences) SettingsStore.getInstance().primary).getString("playback_vel_pref", "0"), "0")) {
             MenuItem findItem = pgsDecoder.getMenu().findItem(item.getItemId());
             findItem.getClass();
-            // waits for integ (music): MenuTint (= PlayerActionListener's CoroutineRunner.tintMenuItem)
-            /*
             MenuTint.applyColor(fragmentActivity.getColor(R.color.app_color), findItem);
-            */
         }
         MediaPlaybackTask.getInstance().setSpeed(f);
         return true;

@@ -136,6 +136,10 @@ public final class TaskRunnable2 implements Runnable {
                     directoryFragment2.showPreview(0, false, false);
                 }
 
+                // With vault folders listed, the "All" entry leads to the files of all of them.
+                if (!galleryList.isEmpty()) {
+                    directoryFragment2.addAllEntry();
+                }
                 // Empty-view visibility follows this batch, not the whole shared list.
                 directoryFragment2.binding.emptyView.setVisibility(galleryList.isEmpty() ? View.VISIBLE : View.GONE);
                 directoryFragment2.showLoading(false);
@@ -334,8 +338,8 @@ public final class TaskRunnable2 implements Runnable {
             }
 
             case 11: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 PlaylistTracker tracker = (PlaylistTracker) this.target;
                 String m = (String) this.argument;
@@ -347,13 +351,13 @@ public final class TaskRunnable2 implements Runnable {
                 }
 
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 12: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 PlaylistLoader loader = (PlaylistLoader) this.target;
                 LoadRequest request = (LoadRequest) this.argument;
@@ -367,8 +371,8 @@ return;
                 }
 
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 13: {
@@ -387,8 +391,8 @@ return;
             }
 
             case 14: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 BillingClientHolder bp = (BillingClientHolder)this.target;
                 Map purchasesStatus = (Map) this.argument;
@@ -405,13 +409,13 @@ return;
                     purchasesListener.next().onPurchasesUpdated(purchasesStatus);
                 }
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 15: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 BlockingCall call = (BlockingCall) this.target;
                 ResultSource source = (ResultSource) this.argument;
@@ -421,8 +425,8 @@ return;
                     source.setException(e);
                 }
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 16: {
@@ -699,8 +703,8 @@ return;
             }
 
             case 18: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 TrafficLogger trafficLogger = (TrafficLogger) this.target;
                 ResponseDetails responseInfo = (ResponseDetails) this.argument;
@@ -712,26 +716,26 @@ return;
 
                 adapter.post(tc, "onRedirectReceived");
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 19: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 TrafficLogger adapterPart = (TrafficLogger) this.target;
                 TaskDispatcher param = (TaskDispatcher) this.argument;
 
                 adapterPart.execute(new UploadRequest(adapterPart, param, 2), "read");
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 20: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 JobService j = (JobInfoSchedulerService) this.target;
                 JobParameters p = (JobParameters) this.argument;
@@ -739,12 +743,12 @@ return;
                 // false tells the scheduler the job is done and should not be rescheduled.
                 j.jobFinished(p, false);
                 return;
-*/
-return;
+                */
+                return;
             }
             case 21: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 MaterialButton materialButton = (MaterialButton) this.target;
                 Runnable actualPreLayout = (Runnable) this.argument;
@@ -761,13 +765,13 @@ return;
                 }
                 materialButton.requestLayout();
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 22: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 SourceLoader sourceLoader = (SourceLoader) this.target;
                 ResponseContextHolder responseContextHolder = (ResponseContextHolder) this.argument;
@@ -775,73 +779,73 @@ return;
                 // holder.
                 sourceLoader.result.set(sourceLoader.readSource(responseContextHolder, sourceLoader.spec, 0));
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 23: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 MetricsReporter d_audios = (MetricsReporter) this.target;
                 TrackChangeEvent event_audios = (TrackChangeEvent) this.argument;
 
                 d_audios.playbackSession.reportTrackChangeEvent(event_audios);
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 24: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 MetricsReporter network = (MetricsReporter) this.target;
                 NetworkEvent evetnt = (NetworkEvent) this.argument;
 
                 network.playbackSession.reportNetworkEvent(evetnt);
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 25: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 MetricsReporter playback_error = (MetricsReporter) this.target;
                 PlaybackErrorEvent event_error = (PlaybackErrorEvent) this.argument;
 
                 playback_error.playbackSession.reportPlaybackErrorEvent(event_error);
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 26: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 MetricsReporter playbak_metrics = (MetricsReporter) this.target;
                 PlaybackMetrics metrics = (PlaybackMetrics) this.argument;
 
                 playbak_metrics.playbackSession.reportPlaybackMetrics(metrics);
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 27: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 MetricsReporter playback = (MetricsReporter) this.target;
                 PlaybackStateEvent event = (PlaybackStateEvent) this.argument;
 
                 playback.playbackSession.reportPlaybackStateEvent(event);
                 return;
-*/
-return;
+                */
+                return;
             }
 
             case 28: {
@@ -857,8 +861,8 @@ return;
             }
 
             default: {
-// library-internal (R8-merged library code), kept as recovered: no public API
-/*
+                // library-internal (R8-merged library code), kept as recovered: no public API
+                /*
 
                 SessionOwner sessionOwner = (SessionOwner) this.target;
                 WrappedPlayer playerWrapper = (WrappedPlayer) this.argument;
@@ -883,8 +887,8 @@ return;
                 // Commands are updated after the snapshot, so listeners see a complete playerInfo.
                 sessionOwner.updateAvailableCommands(playerWrapper.getAvailableCommands());
                 return;
-*/
-return;
+                */
+                return;
             }
         }
     }

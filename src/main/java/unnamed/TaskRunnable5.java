@@ -693,16 +693,10 @@ public final class TaskRunnable5 implements Runnable {
                 Function0 changeListener = (Function0) this.argument;
                 // The flags are reset before the next interstitial is loaded, so that load does
                 // not see an ad as still in progress.
-                // waits for integ2 (AppOpenManager not in the build yet): restore under locked once released
-                /*
                 AppOpenManager.adInProgress = false;
-                */
                 GlobalLoader.hideDialog();
                 Log.d("OnDemandInterstitial", "Interstitial dismissed");
-                // waits for splash (OnDemandInterstitialLoader not in the build yet): restore under locked as OnDemandInterstitialLoader.runOnce(runOnceGuard, changeListener) once released
-                /*
-                OnDemandInterstitialLoader.loadNext(runOnceGuard, changeListener);
-                */
+                OnDemandInterstitialLoader.runOnce(runOnceGuard, changeListener);
                 return;
             }
             case 7: {
@@ -869,10 +863,7 @@ public final class TaskRunnable5 implements Runnable {
                     // The list is handed to the main thread as kind 19.
                     mainHandler.post(new TaskRunnable5(savedFilesFragment, 19, entries));
                 } else {
-                    // waits for splash (DispatchTask = Runnable2 not in the build yet): restore under locked as new DispatchTask(6, savedFilesFragment) once released
-                    /*
-                    mainHandler.post(new Runnable2(6, savedFilesFragment));
-                    */
+                    mainHandler.post(new DispatchTask(6, savedFilesFragment));
                 }
                 SwipeRefreshLayout swipeRefreshLayout = savedFilesFragment.swipeRefreshLayout;
                 if (swipeRefreshLayout != null) {

@@ -7,7 +7,7 @@ import com.fenlavex.player.converter.VideoConverterFragment;
 import com.fenlavex.player.ffmpeg_converter.VideoConverterProvider;
 
 /**
- * Every callback is posted with runOnUiThread. It is dropped without notice when getHostActivity
+ * Every callback is posted with runOnUiThread. It is dropped without notice when getActivity
  * returns null.
  */
 public final class VideoConversionCallback implements VideoConverterProvider.ConversionCallback {
@@ -27,7 +27,7 @@ public final class VideoConversionCallback implements VideoConverterProvider.Con
     public final void onCancel() {
         VideoConverterFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        Activity activity = fragment.getHostActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new ConverterRestartTask(fragment, dialog));
         }
@@ -39,9 +39,9 @@ public final class VideoConversionCallback implements VideoConverterProvider.Con
     @Override
     public final void onFailure(String error) {
         error.getClass();
-        BaseFragment fragment = this.fragment;
+        VideoConverterFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        Activity activity = fragment.getHostActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new MultiArgRunnable(7, fragment, dialog, error));
         }
@@ -50,9 +50,9 @@ public final class VideoConversionCallback implements VideoConverterProvider.Con
     @Override
     public final void onProgress(int progress) {
         AlertDialog dialog = this.dialog;
-        Activity activity = this.fragment.getHostActivity();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new IntArgRunnable(dialog, progress, 3));
+            activity.runOnUiThread(new ProgressUpdateTask(dialog, progress, 3));
         }
     }
 
@@ -65,7 +65,7 @@ public final class VideoConversionCallback implements VideoConverterProvider.Con
         outputPath.getClass();
         VideoConverterFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        Activity activity = fragment.getHostActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new BannerLoadTask(dialog, fragment, outputPath, this.inputPath, this.outputPath));
         }

@@ -23,19 +23,16 @@ import androidx.lifecycle.lifecycleScope
 import com.fenlavex.player.PlayerActivity
 import com.fenlavex.player.audioplayer.MusicPlayerActivity
 import com.fenlavex.player.audioplayer.model.Music
-// waits for tools2 (cleanup screens not in the build yet)
-/*
 import com.fenlavex.player.cleanup.CleanupFragment
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment
-*/
 import com.fenlavex.player.cleanup.model.CleanupVideo
-// waits for tools2 (converters), home (VideoFilesFragment), browser (BrowserActivity): not in the build yet
+// waits for tools2 (converters): not in the build yet
 /*
 import com.fenlavex.player.converter.Mp3ConverterFragment
 import com.fenlavex.player.converter.VideoConverterFragment
+*/
 import com.fenlavex.player.home.VideoFilesFragment
 import com.fenlavex.player.stbrowser.BrowserActivity
-*/
 import com.fenlavex.player.stream.StreamItem
 import com.strstudioapps.player.stplayer.R
 import java.net.URI
@@ -138,8 +135,6 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 10) {
-            // waits for tools2: LargerFilesFragment not in the build yet
-            /*
             val holder = firstArg as LargerFilesBinding
             val fragment = secondArg as LargerFilesFragment
             // Kind 10 rebuilds the selection from scratch. selectedVideos is cleared first, so
@@ -164,12 +159,9 @@ class ViewClickDispatcher : View.OnClickListener {
             // updateSelectionUi match the rows just redrawn.
             fragment.adapter?.notifyDataSetChanged()
             fragment.updateSelectionSummary()
-            */
             return
         }
         if (kind == 9) {
-            // waits for browser: HistoryViewHolder/BookmarkListAdapter/HistoryFragment/BrowserActivity not in the build yet
-            /*
             val holder = firstArg as HistoryViewHolder
             val adapter = secondArg as BookmarkListAdapter
             val fragment = adapter.fragment as HistoryFragment
@@ -178,7 +170,6 @@ class ViewClickDispatcher : View.OnClickListener {
             // position it had when bound. This stays correct after inserts or removals.
             val entry = fragment.historyEntries[holder.bindingAdapterPosition] as HistoryEntry
             (fragment.requireActivity() as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
-            */
             return
         }
         if (kind == 8) {
@@ -220,8 +211,6 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 6) {
-            // waits for browser: BrowserFragment/BrowserActivity not in the build yet
-            /*
             val fragment = firstArg as BrowserFragment
             val dialog = secondArg as AlertDialog
             // The tab is closed only when z() allows it. The dialog is dismissed either way.
@@ -230,12 +219,9 @@ class ViewClickDispatcher : View.OnClickListener {
                 activity.browserFragment.closeTab(fragment)
             }
             dialog.dismiss()
-            */
             return
         }
         if (kind == 5) {
-            // waits for tools2: CleanupFragment not in the build yet
-            /*
             val holder = firstArg as CleanupFragmentBinding
             val fragment = secondArg as CleanupFragment
             // Cache clearing runs only when its checkbox is ticked. Otherwise the click does
@@ -246,10 +232,10 @@ class ViewClickDispatcher : View.OnClickListener {
                     val cacheDir = context.cacheDir
                     // Internal cache is deleted before external. If the first delete throws, the
                     // external cache is skipped, but the toast and refresh below still run.
-                    FileUtils.deleteDirectory(cacheDir)
+                    cacheDir.deleteRecursively()
                     val externalCacheDir = context.externalCacheDir
                     if (externalCacheDir != null) {
-                        FileUtils.deleteDirectory(externalCacheDir)
+                        externalCacheDir.deleteRecursively()
                     }
                 } catch (error: Exception) {
                     error.printStackTrace()
@@ -257,7 +243,6 @@ class ViewClickDispatcher : View.OnClickListener {
                 Toast.makeText(fragment.requireContext(), "Cache cleaned", 0).show()
                 fragment.lifecycleScope.launch(block = CleanupUpdate(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
-            */
             return
         }
         if (kind == 4) {
@@ -270,8 +255,6 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 3) {
-            // waits for browser: BrowserActivity, BookmarkDialog, BookmarksFragment, HistoryFragment not in the build yet
-            /*
             val activity = firstArg as BrowserActivity
             val window = secondArg as PopupWindow
             // Kind 3 handles the browser overflow menu. The popup is dismissed before any action,
@@ -397,7 +380,6 @@ class ViewClickDispatcher : View.OnClickListener {
             } else if (itemId == R.id.action_settings) {
                 activity.showSettings()
             }
-            */
             return
         }
         if (kind == 2) {
@@ -744,8 +726,6 @@ class ViewClickDispatcher : View.OnClickListener {
             */
         } else if (kind != 26) {
             if (kind == 27) {
-                // waits for home: VideoFilesFragment, RadioCheckListener, RadioSortListener, ConfirmListener not in the build yet
-                /*
                 val fragment = firstArg as VideoFilesFragment
                 val view = secondArg as View
                 val dialog = BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetTheme)
@@ -753,14 +733,14 @@ class ViewClickDispatcher : View.OnClickListener {
                     R.layout.sorting_video_bs_layout,
                     view.findViewById<ViewGroup>(R.id.bottom_sheet)
                 )
-                val radioGroupMainSorting = bottomSheetView.findViewById<RadioGroup>(R.id.radioGroupMainSorting)
-                val radioName = bottomSheetView.findViewById<RadioButton>(R.id.radioName)
-                val radioDate = bottomSheetView.findViewById<RadioButton>(R.id.radioDate)
-                val radioSize = bottomSheetView.findViewById<RadioButton>(R.id.radioSize)
-                val radioLength = bottomSheetView.findViewById<RadioButton>(R.id.radioLength)
-                val radioGroupSubSorting = bottomSheetView.findViewById<RadioGroup>(R.id.radioGroupSubSorting)
-                val sub1 = bottomSheetView.findViewById<RadioButton>(R.id.sub1)
-                val sub2 = bottomSheetView.findViewById<RadioButton>(R.id.sub2)
+                val radioGroupMainSorting = bottomSheetView.findViewById<RadioGroup>(R.id.radioGroupMainSorting)!!
+                val radioName = bottomSheetView.findViewById<RadioButton>(R.id.radioName)!!
+                val radioDate = bottomSheetView.findViewById<RadioButton>(R.id.radioDate)!!
+                val radioSize = bottomSheetView.findViewById<RadioButton>(R.id.radioSize)!!
+                val radioLength = bottomSheetView.findViewById<RadioButton>(R.id.radioLength)!!
+                val radioGroupSubSorting = bottomSheetView.findViewById<RadioGroup>(R.id.radioGroupSubSorting)!!
+                val sub1 = bottomSheetView.findViewById<RadioButton>(R.id.sub1)!!
+                val sub2 = bottomSheetView.findViewById<RadioButton>(R.id.sub2)!!
                 // Sort orders come in pairs, even for the first direction and odd for the second.
                 // For example, 3 is size, small to big. Values outside 0 to 7 leave both groups
                 // unchecked.
@@ -812,8 +792,8 @@ class ViewClickDispatcher : View.OnClickListener {
                 radioGroupSubSorting.setOnCheckedChangeListener(
                     RadioSortListener(fragment, radioGroupMainSorting,  4)
                 )
-                val okButton = bottomSheetView.findViewById<TextView>(R.id.tvOk)
-                val cancelButton = bottomSheetView.findViewById<TextView>(R.id.tvCancel)
+                val okButton = bottomSheetView.findViewById<TextView>(R.id.tvOk)!!
+                val cancelButton = bottomSheetView.findViewById<TextView>(R.id.tvCancel)!!
                 okButton.setOnClickListener(
                     ConfirmListener(fragment, dialog, 0)
                 )
@@ -822,7 +802,6 @@ class ViewClickDispatcher : View.OnClickListener {
                 )
                 dialog.setContentView(bottomSheetView)
                 dialog.show()
-                */
             } else {
                 // waits for integ (MultiViewAdapter) and browser (BrowserActivity): not in the build yet
                 /*

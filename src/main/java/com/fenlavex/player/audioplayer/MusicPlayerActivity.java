@@ -26,11 +26,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AllMusicFragment;
 import unnamed.MediaPlaybackTask;
+import unnamed.MusicListFragment;
 import unnamed.MusicPlayerBinding;
 import unnamed.MusicViewModel;
+import unnamed.PlayerFragment;
 import unnamed.PlayerControlsBinding;
 import unnamed.SettingsStore;
+import unnamed.TaskRunnable5;
 
 /**
  * The music screen: a pager of library tabs, a container for the screens opened over them (details,
@@ -86,6 +90,8 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) {
                 musicViewModel.loadMusic();
+            } else {
+                new TaskRunnable5(this, 3, getString(R.string.music_permission_denied)).run();
             }
         });
         musicViewModel = new ViewModelProvider(this).get(MusicViewModel.class);
@@ -109,6 +115,7 @@ public final class MusicPlayerActivity extends AppCompatActivity {
                 MediaPlaybackTask.getInstance().skip(true);
             }
         });
+        controls.playerPanel.setOnClickListener(v -> openNowPlaying());
         refreshControls();
 
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO
@@ -155,12 +162,12 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         MediaPlaybackTask.getInstance().playUri(uri, music);
     }
 
-    /** The tabs chosen in the settings (all of them by default) that this build can show. */
+    /** The tabs chosen in the settings (all of them by default). */
     private void loadTabs() {
         List<String> chosen = SettingsStore.lruCache.get(this).getActiveTabs();
         activeTabs.clear();
         for (String tab : chosen.isEmpty() ? DEFAULT_TABS : chosen) {
-            if (TAB_SETTINGS.equals(tab)) {
+            if (DEFAULT_TABS.contains(tab)) {
                 activeTabs.add(tab);
             }
         }
@@ -206,6 +213,9 @@ public final class MusicPlayerActivity extends AppCompatActivity {
     /** The library scan ended: the last song is loaded (not started) when nothing plays yet. */
     private void onMusicLoaded() {
         MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        if (musicViewModel.songs.isEmpty()) {
+            new TaskRunnable5(this, 3, getString(R.string.music_no_songs)).run();
+        }
         if (task.currentSong == null) {
             Music restore = SettingsStore.lruCache.get(this).getToRestoreSong();
             if (restore != null && musicViewModel.findMatch(restore) != null) {
@@ -281,6 +291,32 @@ public final class MusicPlayerActivity extends AppCompatActivity {
     /** Called by the player on every change of song or state. */
     public void onPlaybackChanged() {
         refreshControls();
+        PlayerFragment nowPlaying = nowPlayingFragment();
+        if (nowPlaying != null) {
+            nowPlaying.refreshView();
+        }
+    }
+
+    /** The now playing screen while it is open, else null. */
+    public PlayerFragment nowPlayingFragment() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("NOW_PLAYING");
+        return fragment instanceof PlayerFragment ? (PlayerFragment) fragment : null;
+    }
+
+    /** The screen the volume gesture and the seek bar ticks go to: now playing. */
+    public PlayerFragment getGestureHost() {
+        return nowPlayingFragment();
+    }
+
+    /** A tap on the mini player opens now playing over the pager (once a song is loaded). */
+    private void openNowPlaying() {
+        if (!ensureReady(true) || nowPlayingFragment() != null || !canShowFragments) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .addToBackStack(null)
+                .add(R.id.container, new PlayerFragment(), "NOW_PLAYING")
+                .commit();
     }
 
     /** The mini player: the song, its artist, the play/pause icon, the progress and the queue button. */
@@ -335,7 +371,19 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return new MusicSettingsFragment();
+            String tab = activeTabs.get(position);
+            if (TAB_SONGS.equals(tab)) {
+                return new AllMusicFragment();
+            }
+            if (TAB_SETTINGS.equals(tab)) {
+                return new MusicSettingsFragment();
+            }
+            // Artists, folders or albums: the list is told which by SELECTED_FRAGMENT.
+            MusicListFragment fragment = new MusicListFragment();
+            Bundle args = new Bundle();
+            args.putString("SELECTED_FRAGMENT", tab);
+            fragment.setArguments(args);
+            return fragment;
         }
 
         @Override

@@ -21,10 +21,15 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.ffmpeg_converter.DynamicFeatureManager;
@@ -38,32 +43,26 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.AudioFileFilter;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.BindingInflater;
 import unnamed.ButtonClickListener;
-import unnamed.CloseUtils;
-import unnamed.CollectionUtils2;
 import unnamed.ConsentSettings;
-import unnamed.ConversionCallback;
 import unnamed.DialogClickHandler;
 import unnamed.DurationFormatter;
-import unnamed.FeatureFlags;
+import unnamed.PathUtils2Helper;
 import unnamed.FileComparator;
 import unnamed.FlowCollector2;
-import unnamed.ImageLoadRequest;
 import unnamed.ItemCallback;
 import unnamed.ItemLongClickCallback;
+import unnamed.Mp3ConversionCallback;
 import unnamed.Mp3ConverterBinding;
-import unnamed.Mp3HistoryAdapter;
-import unnamed.ObjectUtils;
-import unnamed.PathUtils;
+import unnamed.MultiTypeAdapter;
 import unnamed.PickResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.StreamUtils;
-import unnamed.StringUtils2;
 import unnamed.TaskRunner;
 import unnamed.ToggleListener;
 
@@ -71,21 +70,21 @@ import unnamed.ToggleListener;
  * Picks a video, extracts its audio to MP3 through a dynamic feature module, and lists earlier
  * results kept under Music/ST Player/MP3 Converter.
  */
-public final class Mp3ConverterFragment extends BaseFragment {
+public final class Mp3ConverterFragment extends Fragment {
     public Mp3ConverterBinding binding;
-    public Mp3HistoryAdapter historyAdapter;
+    public MultiTypeAdapter historyAdapter;
     public Uri sourceUri;
     public Mp3HistoryItem selectedItem;
     public DynamicFeatureManager dynamicFeatureManager;
     public boolean embedded;
-    public BaseActivity hostActivity;
+    public FragmentActivity hostActivity;
     public boolean converting;
     /**
      * Launchers are registered as field initialisers because activity result registration has to
      * happen before the fragment is started.
      */
-    public final ResultLauncher pickVideoLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(0), new PickResultCallback(this, 0));
-    public final ResultLauncher pickFileLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(6), new PickResultCallback(this, 1));
+    public final ActivityResultLauncher pickVideoLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.GetContent(), new PickResultCallback(this, 0));
+    public final ActivityResultLauncher pickFileLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new PickResultCallback(this, 1));
 
     // Returns the content URI of the first audio entry matching the selection, or null.
     public static final Uri findAudioUri(ContentResolver contentResolver, String[] projection, String selection, String[] selectionArgs) {
@@ -102,7 +101,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
             } catch (Throwable rethrown) {
                 // Closes the cursor while keeping the original error as the primary one, then
                 // rethrows it unchanged.
-                CloseUtils.closeFinally(cursorQuery, error);
+                CloseableKt.closeFinally(cursorQuery, error);
                 throw rethrown;
             }
         }
@@ -120,8 +119,8 @@ public final class Mp3ConverterFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container) {
-        final Mp3ConverterBinding inflate = (Mp3ConverterBinding) BindingInflater.inflate(inflater, R.layout.fragment_mp3_converter, container, false);
+    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+        final Mp3ConverterBinding inflate = Mp3ConverterBinding.inflate(inflater, container, false);
         this.binding = inflate;
         return inflate.root;
     }
@@ -142,9 +141,9 @@ public final class Mp3ConverterFragment extends BaseFragment {
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         // An embedded instance skips the consent and pro check and hides its own toolbar, since a
         // host screen supplies navigation.
-        this.embedded = arguments != null && arguments.getBoolean("embedded", false);
-        if (this.embedded || ObjectUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE) || requireContext().getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false)) {
-            final BaseActivity baseActivity = this.hostActivity;
+        this.embedded = getArguments() != null && getArguments().getBoolean("embedded", false);
+        if (this.embedded || Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE) || requireContext().getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false)) {
+            final FragmentActivity baseActivity = this.hostActivity;
             if (baseActivity != null) {
                 // Makes the dynamic feature module's code and resources reachable from this
                 // activity before the converter is created.
@@ -163,14 +162,14 @@ public final class Mp3ConverterFragment extends BaseFragment {
                 binding4.convertButton.setOnClickListener(new ButtonClickListener(this, 2));
                 final Mp3ConverterBinding binding5 = binding;
                 binding5.browseButton.setOnClickListener(new ButtonClickListener(this, 3));
-                historyAdapter = new Mp3HistoryAdapter(new ItemCallback(this, 1), new ItemCallback(this, 0), new ItemLongClickCallback(0, this));
+                historyAdapter = new MultiTypeAdapter(new ItemCallback(this, 1), new ItemCallback(this, 0), new ItemLongClickCallback(0, this));
                 final Mp3ConverterBinding binding6 = binding;
                 binding6.historyList.setAdapter(historyAdapter);
                 // Runs before a preset video is loaded so the history list is filled even when a
                 // video path was passed in.
                 refreshHistory();
-                if (arguments != null) {
-                    final String videoPath = arguments.getString("videoPath");
+                if (getArguments() != null) {
+                    final String videoPath = getArguments().getString("videoPath");
                     if (videoPath != null) {
                         final Uri fromFile = Uri.fromFile(new File(videoPath));
                         loadVideoInfo(fromFile);
@@ -193,7 +192,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
      */
     public final void startConversion(final Uri uri, final String quality) {
         String baseName;
-        final String fileName = FeatureFlags.getFileName(requireContext(), uri);
+        final String fileName = PathUtils2Helper.getDisplayName(requireContext(), uri);
         if (fileName == null) {
             // Fallback name uses the current time, for example audio_1700000000000, which becomes
             // audio_1700000000000.mp3.
@@ -203,7 +202,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
         }
         // Only the last extension is replaced, so "clip.part.mp4" becomes "clip.part.mp3"; a name
         // with no dot keeps its full text.
-        final String outputName = StringUtils2.substringBeforeLast(baseName, ".").concat(".mp3");
+        final String outputName = StringsKt.substringBeforeLast(baseName, ".", baseName).concat(".mp3");
         final String absolutePath = new File(requireContext().getExternalCacheDir(), outputName).getAbsolutePath();
         final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "ST Player/MP3 Converter");
         if (!file.exists()) {
@@ -229,7 +228,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
             show.show();
             // When no converter is returned the dialog stays open and converting stays true.
             if (converter != null) {
-                converter.convertToMp3(requireContext(), uri, absolutePath, quality, new ConversionCallback(this, show, absolutePath2));
+                converter.convertToMp3(requireContext(), uri, absolutePath, quality, new Mp3ConversionCallback(this, show, absolutePath2));
             }
         }
     }
@@ -267,14 +266,14 @@ public final class Mp3ConverterFragment extends BaseFragment {
         updateSectionVisibility(binding.infoSection);
         try {
             final Context context = requireContext();
-            final ImageLoadRequest request = (ImageLoadRequest) Glide.getRetriever(context).get(context).load(uri).placeholder(R.drawable.banner1);
+            final RequestBuilder request = Glide.with(context).load(uri).placeholder(R.drawable.banner1);
             final Mp3ConverterBinding binding2 = this.binding;
             request.into(binding2.thumbnail);
             final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(requireContext(), uri);
                 String s;
-                if ((s = FeatureFlags.getFileName(requireContext(), uri)) == null) {
+                if ((s = PathUtils2Helper.getDisplayName(requireContext(), uri)) == null) {
                     s = getString(R.string.selected_video);
                 }
                 // Key 9 is the duration in milliseconds; a missing value shows as zero.
@@ -286,9 +285,9 @@ public final class Mp3ConverterFragment extends BaseFragment {
                     longValue = 0L;
                 }
                 final Mp3ConverterBinding binding3 = this.binding;
-                binding3.fileNameText.setText((CharSequence)formatString(new Object[] { s }, R.string.label_file));
+                binding3.fileNameText.setText((CharSequence)getString(R.string.label_file, s));
                 final Mp3ConverterBinding binding4 = this.binding;
-                binding4.durationText.setText((CharSequence)formatString(new Object[] { DurationFormatter.format(Long.valueOf(longValue)) }, R.string.label_duration));
+                binding4.durationText.setText((CharSequence)getString(R.string.label_duration, DurationFormatter.format(Long.valueOf(longValue))));
                 long statSize;
                 try {
                     // The size comes from the file descriptor; any error, or an unknown size,
@@ -309,7 +308,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
                 }
                 if (statSize > 0L) {
                     final Mp3ConverterBinding binding5 = this.binding;
-                    binding5.sizeText.setText((CharSequence)formatString(new Object[] { Formatter.formatFileSize(requireContext(), statSize) }, R.string.label_size));
+                    binding5.sizeText.setText((CharSequence)getString(R.string.label_size, Formatter.formatFileSize(requireContext(), statSize)));
                 }
             }
             finally {
@@ -322,7 +321,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
             ex2.printStackTrace();
             final Mp3ConverterBinding binding6 = this.binding;
             // On any failure only the last path segment is shown as the file name.
-            binding6.fileNameText.setText((CharSequence)formatString(new Object[] { uri.getLastPathSegment() }, R.string.label_file));
+            binding6.fileNameText.setText((CharSequence)getString(R.string.label_file, uri.getLastPathSegment()));
         }
     }
 
@@ -351,7 +350,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
             final List<File> sortedFiles = Arrays.asList(listFiles);
             final Iterable<File> iterable = sortedFiles;
             // Presizes the list from the file count, with 10 used when the size is unknown.
-            final ArrayList<Mp3HistoryItem> list = new ArrayList<Mp3HistoryItem>(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+            final ArrayList<Mp3HistoryItem> list = new ArrayList<Mp3HistoryItem>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (final File file2 : iterable) {
                 final String name = file2.getName();
                 final String absolutePath = file2.getAbsolutePath();
@@ -376,7 +375,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
                     list.add(new Mp3HistoryItem(name, absolutePath, fallbackDuration, "HQ", file2.lastModified()));
                 }
             }
-            final Mp3HistoryAdapter historyAdapter = this.historyAdapter;
+            final MultiTypeAdapter historyAdapter = this.historyAdapter;
             if (historyAdapter != null) {
                 historyAdapter.items = list;
                 historyAdapter.notifyDataSetChanged();
@@ -419,7 +418,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
             ex2.printStackTrace();
             // Fall back to any external audio player
             try {
-                final Uri contentUri = FileProvider.getUriForFile(requireContext(), new File(filePath));
+                final Uri contentUri = FileProvider.getUriForFile(requireContext(), "com.fenlavex.player.provider", new File(filePath));
                 final Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setDataAndType(contentUri, "audio/*");
                 // Flag 1 grants the receiving app read permission on the content URI.
@@ -454,7 +453,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
                 try {
                     final FileInputStream fileInputStream = new FileInputStream(new File(tempPath));
                     try {
-                        StreamUtils.copy(fileInputStream, openOutputStream);
+                        ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
                     }
                     catch (Throwable copyError) {
                         try {
@@ -462,7 +461,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
                         }
                         catch (Throwable rethrown) {
                             // Closes the input while keeping the copy error as the primary one.
-                            CloseUtils.closeFinally(fileInputStream, copyError);
+                            CloseableKt.closeFinally(fileInputStream, copyError);
                             throw rethrown;
                         }
                     }
@@ -475,7 +474,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
                     catch (Throwable rethrown) {
                         // Closes the output stream the same way, so a failed copy reaches the
                         // outer handler that deletes the entry.
-                        CloseUtils.closeFinally(openOutputStream, streamError);
+                        CloseableKt.closeFinally(openOutputStream, streamError);
                         throw rethrown;
                     }
                 }
@@ -492,7 +491,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
             final String musicPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "ST Player/MP3 Converter").getAbsolutePath();
             // Swaps the cache directory prefix for the public Music folder path, so the result
             // matches only when tempPath lies under the external cache directory.
-            return PathUtils.replace(tempPath, absolutePath, musicPath);
+            return StringsKt.replace(tempPath, absolutePath, musicPath, false);
         }
         catch (Exception ex) {
             contentResolver.delete(insert, null, null);
@@ -507,7 +506,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
     public final void updateSectionVisibility(final View view) {
         final Mp3ConverterBinding binding = this.binding;
         int visibility;
-        if (ObjectUtils.areEqual(view, binding.selectSection)) {
+        if (Intrinsics.areEqual(view, binding.selectSection)) {
             visibility = View.VISIBLE;
         }
         else {
@@ -516,7 +515,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
         binding.selectSection.setVisibility(visibility);
         final Mp3ConverterBinding binding2 = this.binding;
         int visibility2;
-        if (ObjectUtils.areEqual(view, binding2.infoSection)) {
+        if (Intrinsics.areEqual(view, binding2.infoSection)) {
             visibility2 = View.VISIBLE;
         }
         else {
@@ -525,7 +524,7 @@ public final class Mp3ConverterFragment extends BaseFragment {
         binding2.infoSection.setVisibility(visibility2);
         final Mp3ConverterBinding binding3 = this.binding;
         int visibility3;
-        if (ObjectUtils.areEqual(view, binding3.resultSection)) {
+        if (Intrinsics.areEqual(view, binding3.resultSection)) {
             visibility3 = View.VISIBLE;
         }
         else {

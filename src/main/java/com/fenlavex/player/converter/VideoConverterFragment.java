@@ -27,12 +27,18 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -49,42 +55,34 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdapterCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.AudioFileFilter;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.CloseUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ButtonClickListener;
+import unnamed.FileComparator;
+import unnamed.ItemCallback;
+import unnamed.PickResultCallback;
 import unnamed.ConsentSettings;
-import unnamed.ClickHandler;
-import unnamed.ConversionCallback;
 import unnamed.DialogClickHandler;
 import unnamed.DispatchTask;
 import unnamed.DurationFormatter;
-import unnamed.ExceptionUtils;
-import unnamed.FileNameComparator;
 import unnamed.FlowCollector2;
-import unnamed.ImageRequest;
 import unnamed.ItemLongClickCallback;
 import unnamed.MultiTypeAdapter;
-import unnamed.ObjectUtils;
-import unnamed.PathUtils;
 import unnamed.PathUtils2Helper;
-import unnamed.PickerResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.StreamUtils;
-import unnamed.StringUtils;
-import unnamed.StringUtils2;
 import unnamed.ToggleListener;
+import unnamed.VideoConversionCallback;
 import unnamed.VideoConverterBinding;
-import unnamed.ViewFinder;
 
 /**
  * Screen that picks a video, converts it to mp4, mkv or webm through an on-demand converter
  * module, and lists earlier results kept under Movies/ST Player/Video Converter.
  */
-public final class VideoConverterFragment extends BaseFragment {
+public final class VideoConverterFragment extends Fragment {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so any use after the view is destroyed
@@ -95,7 +93,7 @@ public final class VideoConverterFragment extends BaseFragment {
     public Uri selectedVideoUri;
     public MultiTypeAdapter historyAdapter;
     public DynamicFeatureManager featureManager;
-    public BaseActivity hostActivity;
+    public FragmentActivity hostActivity;
     /**
      * Set to true just before the progress dialog is shown; nothing in this class sets it back.
      */
@@ -111,13 +109,13 @@ public final class VideoConverterFragment extends BaseFragment {
      * Both launchers are registered as field initialisers so registration happens while the
      * fragment is being created, before it reaches the started state.
      */
-    public final ResultLauncher mediaPickLauncher = (ResultLauncher) registerForResult(
-            new ResultContract(0),
-            new PickerResultCallback(this, 0));
+    public final ActivityResultLauncher mediaPickLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
+            new PickResultCallback(this, 0));
 
-    public final ResultLauncher settingsLauncher = (ResultLauncher) registerForResult(
-            new ResultContract(6),
-            new PickerResultCallback(this, 1));
+    public final ActivityResultLauncher settingsLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.StartIntentSenderForResult(),
+            new PickResultCallback(this, 1));
 
     @Override
     public void onAttach(Context context) {
@@ -128,80 +126,80 @@ public final class VideoConverterFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_video_converter, container, false);
         int id;
         missingId:
         {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, id);
             if (backButton == null) break missingId;
             id = R.id.btnConvertAnother;
-            TextView btnConvertAnother = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView btnConvertAnother = (TextView) ViewBindings.findChildViewById(root, id);
             if (btnConvertAnother == null) break missingId;
             id = R.id.btnDoConvert;
-            Button btnDoConvert = (Button) ViewFinder.findChildViewById(root, id);
+            Button btnDoConvert = (Button) ViewBindings.findChildViewById(root, id);
             if (btnDoConvert == null) break missingId;
             id = R.id.btnPlayVideo;
-            Button btnPlayVideo = (Button) ViewFinder.findChildViewById(root, id);
+            Button btnPlayVideo = (Button) ViewBindings.findChildViewById(root, id);
             if (btnPlayVideo == null) break missingId;
             id = R.id.btnSelectVideo;
-            CardView btnSelectVideo = (CardView) ViewFinder.findChildViewById(root, id);
+            CardView btnSelectVideo = (CardView) ViewBindings.findChildViewById(root, id);
             if (btnSelectVideo == null) break missingId;
             id = R.id.historySection;
-            LinearLayout historySection = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout historySection = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (historySection == null) break missingId;
             id = R.id.ivThumbnailPreview;
-            ShapeableImageView ivThumbnailPreview = (ShapeableImageView) ViewFinder.findChildViewById(root, id);
+            ShapeableImageView ivThumbnailPreview = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (ivThumbnailPreview == null) break missingId;
             id = R.id.mainSection;
-            LinearLayout mainSection = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout mainSection = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (mainSection == null) break missingId;
             id = R.id.preConversionSection;
-            LinearLayout preConversionSection = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout preConversionSection = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (preConversionSection == null) break missingId;
             id = R.id.rbHigh;
             // The radio buttons and the folder-name label are only checked for presence; the
             // binding keeps no reference to them.
-            if ((RadioButton) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rbLow;
-            if ((RadioButton) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rbMedium;
-            if ((RadioButton) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rbMkv;
-            if ((RadioButton) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rbMp4;
-            if ((RadioButton) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rbWebm;
-            if ((RadioButton) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rgFormat;
-            RadioGroup rgFormat = (RadioGroup) ViewFinder.findChildViewById(root, id);
+            RadioGroup rgFormat = (RadioGroup) ViewBindings.findChildViewById(root, id);
             if (rgFormat == null) break missingId;
             id = R.id.rgQuality;
-            RadioGroup rgQuality = (RadioGroup) ViewFinder.findChildViewById(root, id);
+            RadioGroup rgQuality = (RadioGroup) ViewBindings.findChildViewById(root, id);
             if (rgQuality == null) break missingId;
             id = R.id.rvHistory;
-            RecyclerView rvHistory = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvHistory == null) break missingId;
             id = R.id.successSection;
-            LinearLayout successSection = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout successSection = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (successSection == null) break missingId;
             id = R.id.toolbar;
-            AppBarLayout toolbar = (AppBarLayout) ViewFinder.findChildViewById(root, id);
+            AppBarLayout toolbar = (AppBarLayout) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) break missingId;
             id = R.id.topFolderName;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.tvSelectedFileDuration;
-            TextView tvSelectedFileDuration = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvSelectedFileDuration = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvSelectedFileDuration == null) break missingId;
             id = R.id.tvSelectedFileName;
-            TextView tvSelectedFileName = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvSelectedFileName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvSelectedFileName == null) break missingId;
             id = R.id.tvSelectedFileSize;
-            TextView tvSelectedFileSize = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvSelectedFileSize = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvSelectedFileSize == null) break missingId;
             id = R.id.tvSuccessFileName;
-            TextView tvSuccessFileName = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvSuccessFileName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvSuccessFileName == null) break missingId;
 
             // The layout root is assumed to be a ConstraintLayout; any other root type fails with
@@ -214,20 +212,18 @@ public final class VideoConverterFragment extends BaseFragment {
             return rootLayout;
         }
         // Reached only through a break, so id still holds the view that was not found.
-        ExceptionUtils.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
     public void onDestroyView() {
-        // Marks the lifecycle call as handled without calling super.
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onDetach() {
-        called = true;
+        super.onDetach();
         hostActivity = null;
     }
 
@@ -235,7 +231,7 @@ public final class VideoConverterFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         boolean embedded = false;
         // A missing bundle or missing key both count as not embedded.
-        if (arguments != null && arguments.getBoolean("embedded", false)) {
+        if (getArguments() != null && getArguments().getBoolean("embedded", false)) {
             embedded = true;
         }
         this.isEmbedded = embedded;
@@ -245,14 +241,14 @@ public final class VideoConverterFragment extends BaseFragment {
             // A standalone screen needs either consent state TRUE or the pro flag in
             // DOWNLOADER_PREFERENCES; otherwise a posted task runs instead and no view setup
             // happens.
-            if (!ObjectUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE) &&
+            if (!Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE) &&
                 !context.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).getBoolean("is_pro_version", false)) {
                 // Posted rather than run at once so it runs after the current layout pass.
                 view.post(new DispatchTask(17, this));
                 return;
             }
         }
-        BaseActivity activity = this.hostActivity;
+        FragmentActivity activity = this.hostActivity;
         if (activity != null) {
             // Lets this activity load code and resources from the split that holds the converter.
             SplitCompat.installActivity(activity);
@@ -261,13 +257,13 @@ public final class VideoConverterFragment extends BaseFragment {
                 // 8 is View.GONE.
                 this.binding.toolbar.setVisibility(8);
             } else {
-                this.binding.backButton.setOnClickListener(new ClickHandler(this, 0));
+                this.binding.backButton.setOnClickListener(new ButtonClickListener(this, 0));
             }
-            this.binding.btnSelectVideo.setOnClickListener(new ClickHandler(this, 1));
-            this.binding.btnConvertAnother.setOnClickListener(new ClickHandler(this, 2));
-            this.binding.btnDoConvert.setOnClickListener(new ClickHandler(this, 3));
-            AdapterCallback adapterCallback = new AdapterCallback(this, 1);
-            AdapterCallback adapterCallback2 = new AdapterCallback(this, 0);
+            this.binding.btnSelectVideo.setOnClickListener(new ButtonClickListener(this, 1));
+            this.binding.btnConvertAnother.setOnClickListener(new ButtonClickListener(this, 2));
+            this.binding.btnDoConvert.setOnClickListener(new ButtonClickListener(this, 3));
+            ItemCallback adapterCallback = new ItemCallback(this, 1);
+            ItemCallback adapterCallback2 = new ItemCallback(this, 0);
             ItemLongClickCallback itemLongClickCallback = new ItemLongClickCallback(4, this);
             MultiTypeAdapter adapter = new MultiTypeAdapter(adapterCallback, adapterCallback2, itemLongClickCallback);
             historyAdapter = adapter;
@@ -275,7 +271,7 @@ public final class VideoConverterFragment extends BaseFragment {
             // History is loaded before any preselected video so the list is filled even when a
             // preview is shown.
             loadHistory();
-            BaseBundle bundle = arguments;
+            BaseBundle bundle = getArguments();
             if (bundle != null) {
                 String path = bundle.getString("videoPath");
                 if (path != null) {
@@ -306,12 +302,12 @@ public final class VideoConverterFragment extends BaseFragment {
         // Without a display name the base becomes "video_" plus the current time in milliseconds,
         // such as video_1700000000000.
         if (name == null) {
-            baseName = StringUtils.concat("video_", System.currentTimeMillis());
+            baseName = "video_" + System.currentTimeMillis();
         } else {
             baseName = name;
         }
         // Strips only the last extension, so "clip.final.avi" with webm becomes "clip.final.webm".
-        String nameWithoutExtension = StringUtils2.substringBeforeLast(baseName, ".");
+        String nameWithoutExtension = StringsKt.substringBeforeLast(baseName, ".", baseName);
         String fileName = nameWithoutExtension.concat(ext.equals("mkv") ? ".mkv" : ext.equals("webm") ? ".webm" : ".mp4");
         
         // The converter writes into the app's external cache; the Movies path is only handed to
@@ -348,7 +344,7 @@ public final class VideoConverterFragment extends BaseFragment {
             alertDialogCreate.show();
             // With no provider the dialog is still shown and no callback will run to close it.
             if (provider != null) {
-                provider.convertVideoFormat(requireContext(), inputUri, outputPath, ext, quality, new ConversionCallback(this, alertDialogCreate, ext, outputPathInMovies));
+                provider.convertVideoFormat(requireContext(), inputUri, outputPath, ext, quality, new VideoConversionCallback(this, alertDialogCreate, ext, outputPathInMovies));
             }
         } else {
            new AlertDialog.Builder(requireContext())
@@ -398,14 +394,14 @@ public final class VideoConverterFragment extends BaseFragment {
                     try {
                         // Each stream is closed through closeFinally when the copy fails, so the
                         // first error stays primary and the close error is attached to it.
-                        StreamUtils.copy(inputStream, outputStreamOpenOutputStream);
+                        ByteStreamsKt.copyTo(inputStream, outputStreamOpenOutputStream, 8192);
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(inputStream, e);
+                        CloseableKt.closeFinally(inputStream, e);
                         throw e;
                     }
                     inputStream.close();
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(outputStreamOpenOutputStream, e);
+                    CloseableKt.closeFinally(outputStreamOpenOutputStream, e);
                     throw e;
                 }
                 outputStreamOpenOutputStream.close();
@@ -432,7 +428,7 @@ public final class VideoConverterFragment extends BaseFragment {
             absolutePath2.getClass();
 
             // Example: .../cache/a.mp4 becomes .../Movies/ST Player/Video Converter/a.mp4.
-            return PathUtils.replace(path, absolutePath, absolutePath2);
+            return StringsKt.replace(path, absolutePath, absolutePath2, false);
         } catch (Exception unused) {
             // Removes the half-made MediaStore row, so a failed copy leaves no empty entry behind.
             resolver.delete(uriInsert, null, null);
@@ -453,7 +449,7 @@ public final class VideoConverterFragment extends BaseFragment {
             e.printStackTrace();
             try {
                 File file = new File(path);
-                Uri uri = FileProvider.c(requireContext(), file);
+                Uri uri = FileProvider.getUriForFile(requireContext(), "com.fenlavex.player.provider", file);
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setDataAndType(uri, "video/*");
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read the
@@ -483,7 +479,7 @@ public final class VideoConverterFragment extends BaseFragment {
                 binding.historySection.setVisibility(8);
                 return;
             }
-            Arrays.sort(fileCandidates, new FileNameComparator(2));
+            Arrays.sort(fileCandidates, new FileComparator(23));
             files = Arrays.asList(fileCandidates);
         } else {
             binding.historySection.setVisibility(8);
@@ -491,7 +487,7 @@ public final class VideoConverterFragment extends BaseFragment {
         }
         
         // Sizes the list to match the files; 10 is the fallback for collections of unknown size.
-        final int collectionSizeOrDefault = CollectionUtils2.collectionSizeOrDefault((Iterable<?>)files, 10);
+        final int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault((Iterable<?>)files, 10);
         List<Mp3HistoryItem> historyItems = new ArrayList<>(collectionSizeOrDefault);
         for (File element : files) {
             String name = element.getName();
@@ -513,7 +509,7 @@ public final class VideoConverterFragment extends BaseFragment {
             name2.getClass();
             // The format label is the upper-cased text after the last dot, or empty when there is
             // no dot.
-            String upperCase = StringUtils2.substringAfterLast('.', name2, "").toUpperCase(Locale.ROOT);
+            String upperCase = StringsKt.substringAfterLast(name2, '.', "").toUpperCase(Locale.ROOT);
             upperCase.getClass();
             historyItems.add(new Mp3HistoryItem(name, absolutePath, duration, upperCase, element.lastModified()));
         }
@@ -535,7 +531,7 @@ public final class VideoConverterFragment extends BaseFragment {
         showSection(binding.preConversionSection);
         try {
             Context context = requireContext();
-            ImageRequest request = (ImageRequest) Glide.getRetriever(context).get(context).load(uri).placeholder(R.drawable.banner1);
+            RequestBuilder request = Glide.with(context).load(uri).placeholder(R.drawable.banner1);
             request.into(binding.ivThumbnailPreview);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
@@ -545,8 +541,8 @@ public final class VideoConverterFragment extends BaseFragment {
                 String durationMeta = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long durationMs = durationMeta != null ? Long.parseLong(durationMeta) : 0L;
                 
-                binding.tvSelectedFileName.setText(formatString(new Object[]{fileName}, R.string.label_file));
-                binding.tvSelectedFileDuration.setText(formatString(new Object[]{DurationFormatter.format(Long.valueOf(durationMs))}, R.string.label_duration));
+                binding.tvSelectedFileName.setText(getString(R.string.label_file, fileName));
+                binding.tvSelectedFileDuration.setText(getString(R.string.label_duration, DurationFormatter.format(Long.valueOf(durationMs))));
 
                 long fileSize = 0;
                 try {
@@ -562,7 +558,7 @@ public final class VideoConverterFragment extends BaseFragment {
                 }
                 
                 if (fileSize > 0) {
-                    binding.tvSelectedFileSize.setText(formatString(new Object[]{Formatter.formatFileSize(requireContext(), fileSize)}, R.string.label_size));
+                    binding.tvSelectedFileSize.setText(getString(R.string.label_size, Formatter.formatFileSize(requireContext(), fileSize)));
                 }
             } finally {
                 // The retriever is released even when reading the name or duration throws.
@@ -571,13 +567,13 @@ public final class VideoConverterFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the last path segment stands in for the display name.
-            binding.tvSelectedFileName.setText(formatString(new Object[]{uri.getLastPathSegment()}, R.string.label_file));
+            binding.tvSelectedFileName.setText(getString(R.string.label_file, uri.getLastPathSegment()));
         }
     }
 
     public void updateConvertLabel(int checkedId) {
         // Only the high quality choice without consent gets the ad label.
-        if (checkedId != R.id.rbHigh || ObjectUtils.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE)) {
+        if (checkedId != R.id.rbHigh || Intrinsics.areEqual(ConsentSettings.state.getValue(), Boolean.TRUE)) {
             binding.btnDoConvert.setText(getString(R.string.convert_video));
         } else {
             binding.btnDoConvert.setText(getString(R.string.convert_video_ad));
@@ -633,7 +629,7 @@ public final class VideoConverterFragment extends BaseFragment {
                 // Takes only the first matching row's id; column 0 is _ID from the projection.
                 resUri = cursor.moveToFirst() ? ContentUris.withAppendedId(extUri, cursor.getLong(0)) : null;
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             cursor.close();

@@ -49,10 +49,7 @@ import unnamed.BillingTask;
 import unnamed.CapturedFunction;
 import unnamed.BillingConnectionCallback;
 import unnamed.BillingSetup;
-// waits for integ: CallbackDispatcher
-/*
 import unnamed.CallbackDispatcher;
-*/
 import unnamed.ChainedCallback;
 import unnamed.ConsentSettings;
 import unnamed.DelegateListener;
@@ -545,10 +542,7 @@ public final class HomeFragment extends Fragment implements SelectionListener, B
             // Remembered so the next call can tell whether pro status changed, which needs a new
             // span lookup.
             lastProState = isProUser;
-            // waits for integ: CallbackDispatcher (case 7 sets the layout manager)
-            /*
             runWhenReady(new CallbackDispatcher(7, newManager));
-            */
         }
 
         // Lightweight adapter update (no new RecyclerView or layoutManager)

@@ -26,13 +26,20 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.fenlavex.player.AdBannerHelper;
+import unnamed.FeatureFlags;
+// the old banner helper, now FeatureFlags:
+/* import com.fenlavex.player.AdBannerHelper; */
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.Objects;
 
+import unnamed.StatusPagerAdapter;
+import unnamed.StorageLocations;
+// the app's own helpers under their final names (StorageLocations.savedFolderPath, StatusPagerAdapter):
+/*
 import paths.AppPaths;
 import statustabs.TabPagerAdapter;
+*/
 
 public class StatusDownloader extends AppCompatActivity {
 
@@ -157,10 +164,10 @@ public class StatusDownloader extends AppCompatActivity {
         }
 
         // Set once per process; an existing non-empty value is kept.
-        if (AppPaths.appPath == null || AppPaths.appPath.isEmpty()) {
+        if (StorageLocations.savedFolderPath == null || StorageLocations.savedFolderPath.isEmpty()) {
             // App path
-            AppPaths.appPath = getExternalFilesDir("StatusDownloader").getPath();
-            Log.d("App Path", AppPaths.appPath);
+            StorageLocations.savedFolderPath = getExternalFilesDir("StatusDownloader").getPath();
+            Log.d("App Path", StorageLocations.savedFolderPath);
         }
     }
 
@@ -214,7 +221,7 @@ public class StatusDownloader extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.videos)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.saved_files)));
 
-        final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        final StatusPagerAdapter adapter = new StatusPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
 
@@ -237,7 +244,7 @@ public class StatusDownloader extends AppCompatActivity {
             }
         });
         //>> INIT TabLayout & ViewPager
-        AdBannerHelper.loadBanner((FrameLayout) findViewById(R.id.adViewFrame), this);
+        FeatureFlags.loadBanner((FrameLayout) findViewById(R.id.adViewFrame), this);
 
         findViewById(R.id.toolbarMainActivity).setBackgroundColor(getResources().getColor(R.color.app_color));
     }

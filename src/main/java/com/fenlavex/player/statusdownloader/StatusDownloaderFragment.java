@@ -40,8 +40,7 @@ import kotlin.text.StringsKt;
 
 import unnamed.BusinessToggleListener;
 import unnamed.ClickActionListener;
-// waits for FeatureFlags (splash, not released): restore this import and its call in onCreateView
-/* import unnamed.FeatureFlags; */
+import unnamed.FeatureFlags;
 import unnamed.StatusPagerAdapter;
 import unnamed.StatusFragment;
 import unnamed.StorageLocations;
@@ -139,9 +138,7 @@ public final class StatusDownloaderFragment extends Fragment {
 
         // Adds the fragment's tab-selection listener.
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(1, this));
-        // waits for FeatureFlags (splash, not released): restore this line when it is released, as
-        // FeatureFlags.loadBanner((FrameLayout) ..., this.requireActivity())
-        /* FeatureFlags.attachAdBanner((FrameLayout) view.findViewById(R.id.adViewFrame), this.getHostContext()); */
+        FeatureFlags.loadBanner((FrameLayout) view.findViewById(R.id.adViewFrame), this.requireActivity());
         view.findViewById(R.id.toolbarMainActivity).setBackgroundColor(this.requireActivity().getColor(R.color.app_color));
         this.businessToggle = (SwitchMaterial) view.findViewById(R.id.waBusinessToggle);
         SharedPreferences preferences = this.prefs;

@@ -49,10 +49,7 @@ import unnamed.DispatchHolder;
 import unnamed.KeyboardUtils;
 import unnamed.LanguageOption;
 import unnamed.LocaleHelper;
-// waits for integ: MultiViewAdapter
-/*
 import unnamed.MultiViewAdapter;
-*/
 import unnamed.NavClickListener;
 import unnamed.NavigationUtils;
 import unnamed.NativeAdLoader;
@@ -292,8 +289,6 @@ public class BrowserActivity extends AppCompatActivity
 		mainMenu.setOnClickListener(new NavClickListener(this, 1));
 
 		final RecyclerView siteList = findViewById(R.id.homeSites);
-		// waits for integ: MultiViewAdapter (the home-sites grid adapter)
-		/*
 		MultiViewAdapter adapter = new MultiViewAdapter();
 		adapter.host = this;
 		List<SiteItem> sites = new ArrayList<>();
@@ -311,7 +306,6 @@ public class BrowserActivity extends AppCompatActivity
 		sites.add(new SiteItem(R.drawable.goodshort, "GoodShort", "https://www.goodshort.com/"));
 		sites.add(new SiteItem(R.drawable.ted, "Ted", "https://ted.com/"));
 		siteList.setAdapter(adapter);
-		*/
 		// Home sites are laid out four per row, so the twelve entries fill three rows.
 		siteList.setLayoutManager(new GridLayoutManager(this, 4));
 

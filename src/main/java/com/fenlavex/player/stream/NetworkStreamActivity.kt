@@ -6,11 +6,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+// data binding and the old banner helper: the hand-written binding and StreamClickListener's check below
+/*
 import androidx.databinding.DataBindingUtil
 import com.fenlavex.player.AdBannerHelper
+*/
 import com.fenlavex.player.PlayerActivity
 import com.strstudioapps.player.stplayer.R
-import common.ActivityHelper
+import unnamed.NavigationUtils
+import unnamed.StreamClickListener
+/* import common.ActivityHelper */
 import java.util.regex.Pattern
 
 class NetworkStreamActivity : AppCompatActivity() {
@@ -26,7 +31,7 @@ class NetworkStreamActivity : AppCompatActivity() {
     }
     private fun onPlayClicked(view: View){
         // Connectivity is checked first, so with no network the URL is never validated or flagged.
-        if(AdBannerHelper.isNetworkAvailable(this)){
+        if(StreamClickListener.isNetworkAvailable(this)){
             if(binding?.urlEditText?.text != null) {
                 // An empty field fails the pattern, which is why the empty case is handled in the
                 // branch after this one.
@@ -60,10 +65,11 @@ class NetworkStreamActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this,R.layout.activity_network_stream)
+        binding = ActivityNetworkStreamBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
         setupClickListeners()
-        ActivityHelper.setup(this)
-        binding?.k()
+        NavigationUtils.setImmersiveNavBar(this)
+        // data binding only (no bound variables): binding?.k()
 
     }
 }

@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.AdPlacement;
+import unnamed.CallbackDispatcher;
+import unnamed.TaskRunner;
 import unnamed.InsetsListener;
 import unnamed.NativeAdLoader;
 import unnamed.PlayerActivityBinding;
@@ -37,7 +39,6 @@ import unnamed.BindingInflater;
 import unnamed.FolderClickListener;
 import unnamed.InsetsCompat;
 import unnamed.LayoutBinding;
-import unnamed.TaskRunner;
 import unnamed.ViewRegistry;
 import unnamed.WindowInsetsHandler;
 */
@@ -60,8 +61,7 @@ public final class NetworkStreamFragment extends Fragment
      * Posted on the main-thread handler; it is removed in onDestroyView so it cannot run after the
      * view is gone.
      */
-    // waits for TaskRunner (mixed, not released): restore this line when it is released
-    /* public final TaskRunner clearClipboardRunnable = new TaskRunner(22, this); */
+    public final TaskRunner clearClipboardRunnable = new TaskRunner(22, this);
 
     @Override
     public final void onAttach(Context context) {
@@ -89,8 +89,7 @@ public final class NetworkStreamFragment extends Fragment
         // called here.
         super.onDestroyView();
         this.host = null;
-        // waits for TaskRunner (mixed, not released): restore this line when it is released
-        /* this.handler.removeCallbacks(this.clearClipboardRunnable); */
+        this.handler.removeCallbacks(this.clearClipboardRunnable);
     }
 
     @Override
@@ -172,12 +171,8 @@ public final class NetworkStreamFragment extends Fragment
                     }
                 }
             } else {
-                // waits for CallbackDispatcher (music, not released; FolderClickListener -> CallbackDispatcher):
-                // restore these lines when it is released
-                /*
-                FolderClickListener listener = new FolderClickListener(12, this);
+                CallbackDispatcher listener = new CallbackDispatcher(12, this);
                 NativeAdLoader.loadAd(AdPlacement.Stream, context, listener);
-                */
             }
         }
     }

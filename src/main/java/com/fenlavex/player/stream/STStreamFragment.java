@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.CallbackDispatcher;
 import unnamed.ClickActionListener;
 import unnamed.StreamAdapter;
 import unnamed.StreamCatalogueListener;
@@ -181,10 +182,7 @@ public final class STStreamFragment extends Fragment {
     }
 
     public final void setupRecycler() {
-        // waits for CallbackDispatcher (music, not released; FolderClickListener -> CallbackDispatcher): restore
-        // this line and drop the one below it when it is released
-        /* StreamAdapter adapter = this.streamAdapter = new StreamAdapter(new FolderClickListener(20, this)); */
-        StreamAdapter adapter = this.streamAdapter = new StreamAdapter(null);
+        StreamAdapter adapter = this.streamAdapter = new StreamAdapter(new CallbackDispatcher(20, this));
         RecyclerView recyclerView = this.streamRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("streamRecyclerView");

@@ -1,0 +1,172 @@
+package com.fenlavex.player.audioplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.strstudioapps.player.stplayer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import standin.media.MediaStoreStandIn;
+import unnamed.AlbumFragment;
+import unnamed.AllMusicFragment;
+import unnamed.MusicListFragment;
+import unnamed.MediaPlaybackTask;
+import unnamed.MusicViewModel;
+import unnamed.PlayerFragment;
+import unnamed.SettingsStore;
+
+/** The music screen's tabs (all songs, artists) and the details screen, over audio rows of the media provider stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicListsTest {
+    private ActivityController<MusicPlayerActivity> controller;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        MediaStoreStandIn.register();
+        // Rows show file names ("1"); the prefs object outlives a test, so the mode is set here.
+        ((android.content.SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().putString("song_visual_pref", "1").commit();
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        song(new File(music, "Rock/b_song.mp3"), "Beta", "Artist One", "First Album", 180000);
+        song(new File(music, "Rock/a_song.mp3"), "Alpha", "Artist One", "First Album", 240000);
+        song(new File(music, "Jazz/c_song.mp3"), "Gamma", "Artist Two", "Second Album", 200000);
+    }
+
+    private void song(File file, String title, String artist, String album, long duration) {
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("artist", artist);
+        values.put("album", album);
+        values.put("album_id", album.hashCode() & 0xffff);
+        values.put("year", 2020);
+        values.put("duration", duration);
+        long id = android.content.ContentUris.parseId(MediaStoreStandIn.add(app, file, values));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.content.ContentUris.withAppendedId(
+                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
+    }
+
+    @After
+    public void tearDown() {
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        task.stop();
+        task.currentSong = null;
+        task.savedSong = null;
+        task.queue.clear();
+        unnamed.NativeAdLoader.clearAll(true);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private MusicPlayerActivity start() throws InterruptedException {
+        controller = Robolectric.buildActivity(MusicPlayerActivity.class, new Intent(app, MusicPlayerActivity.class)).setup();
+        MusicViewModel model = controller.get().getMusicRepository();
+        for (int i = 0; i < 100 && model.musicLiveData.getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The pager's page for a position (ViewPager2 tags its fragments "f" + id). */
+    private static Fragment page(MusicPlayerActivity activity, int position) {
+        activity.mMainActivityBinding.viewPager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void songsTabListsEverySongAndSearchFiltersThem() throws Exception {
+        MusicPlayerActivity activity = start();
+        AllMusicFragment songs = (AllMusicFragment) page(activity, 0);
+        RecyclerView list = laidOut(songs.binding.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // Rows show file names by default (song_visual_pref "1"), and search looks at what rows show.
+        songs.onQueryTextChange("c_so");
+        assertEquals(1, list.getAdapter().getItemCount());
+        laidOut(list);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        assertEquals("c_song.mp3", title.getText().toString());
+    }
+
+    @Test
+    public void artistsTabListsTheArtists() throws Exception {
+        MusicPlayerActivity activity = start();
+        MusicListFragment artists = (MusicListFragment) page(activity, 1);
+        assertEquals("1", artists.selectedTab);
+        RecyclerView list = laidOut(artists.binding.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        assertEquals("Artist One", first.getText().toString());
+    }
+
+    @Test
+    public void miniPlayerOpensNowPlayingWhosePlayButtonPauses() throws Exception {
+        MusicPlayerActivity activity = start();
+        MusicViewModel model = activity.getMusicRepository();
+        activity.playMusic(model.songs.get(0), model.songs, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mPlayerControlsPanelBinding.playerPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerFragment nowPlaying = activity.nowPlayingFragment();
+        assertEquals(3, nowPlaying.queueAdapter.getItemCount());
+        assertEquals(model.songs.indexOf(MediaPlaybackTask.getInstance().currentSong), nowPlaying.binding.viewPager.getCurrentItem());
+        assertTrue(MediaPlaybackTask.getInstance().isPlaying());
+        nowPlaying.binding.playPauseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MediaPlaybackTask.getInstance().isPlaying());
+    }
+
+    @Test
+    public void artistDetailsShowItsAlbumAndTheAlbumsSongs() throws Exception {
+        MusicPlayerActivity activity = start();
+        AlbumFragment details = new AlbumFragment();
+        Bundle args = new Bundle();
+        args.putString("SELECTED_ARTIST_FOLDER", "Artist One");
+        args.putString("IS_FOLDER", "1");
+        args.putInt("SELECTED_ALBUM_POSITION", -1);
+        details.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.container, details, "DETAILS_FRAGMENT").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Artist One", details.binding.toolbar.getTitle().toString());
+        assertEquals(1, details.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("First Album", details.selectedAlbum.getTitle());
+        assertEquals(2, details.binding.songsView.getAdapter().getItemCount());
+    }
+}
