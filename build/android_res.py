@@ -91,7 +91,7 @@ def link(dirs, packages):
 
 def unpack_classes():
     stamp = os.path.join(target, 'aar-classes.done')
-    libs = '\n'.join(sorted(os.listdir(aar_dir)))
+    libs = 'with kotlin modules\n' + '\n'.join(sorted(os.listdir(aar_dir)))
     if os.path.exists(stamp) and open(stamp).read() == libs:
         return
     os.makedirs(classes_dir, exist_ok=True)
@@ -100,7 +100,9 @@ def unpack_classes():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                        # Kotlin needs the module files to see a library's top-level functions
+                        if (entry.endswith('.class') and not entry.startswith('META-INF/')) \
+                                or entry.endswith('.kotlin_module'):
                             z.extract(entry, classes_dir)
     with open(stamp, 'w') as f:
         f.write(libs)

@@ -331,6 +331,15 @@ public class MediaStoreStandIn extends ContentProvider {
      * The scanner's part: drops rows whose file is gone and indexes the existing media files the app
      * asked MediaScannerConnection to scan (Robolectric records them) that have no row yet.
      */
+    private boolean isAppSpecific(File f) {
+        if (getContext() == null) return false;
+        String path = f.getAbsolutePath();
+        File ext = getContext().getExternalFilesDir(null);
+        File internal = getContext().getFilesDir();
+        return (ext != null && path.startsWith(ext.getAbsolutePath() + File.separator))
+                || (internal != null && path.startsWith(internal.getAbsolutePath() + File.separator));
+    }
+
     private void scan() {
         SQLiteDatabase db = helper.getWritableDatabase();
         List<String> gone = new ArrayList<>();
@@ -350,6 +359,8 @@ public class MediaStoreStandIn extends ContentProvider {
         for (String path : new ArrayList<>(scanned)) {
             File f = new File(path);
             if (!f.isFile() || mediaType(mimeOf(f.getName())) == 0) continue;
+            // App-specific storage (getExternalFilesDir, getFilesDir) is never indexed by the scanner.
+            if (isAppSpecific(f)) continue;
             try (Cursor c = db.query(TABLE, new String[]{"_id"}, "_data=?", new String[]{f.getAbsolutePath()}, null, null, null)) {
                 if (c.moveToFirst()) continue;
             }

@@ -54,13 +54,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MusicMenuHandler musicMenuHandler = (MusicMenuHandler) first;
                 Music music = (Music) second;
                 AllMusicFragment allMusicFragment = (AllMusicFragment) third;
-                BaseFragment baseFragment = (BaseFragment) musicMenuHandler.host.fragment;
+                androidx.fragment.app.Fragment baseFragment = musicMenuHandler.fragment;
                 Uri deleteMedia = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 Long id = music.getId();
                 Uri withAppendedId = ContentUris.withAppendedId(deleteMedia, id != null ? id.longValue() : 0);
                 withAppendedId.getClass();
-                ConfirmationDialogs.show(baseFragment.requireContext(), music.getDisplayName() != null ? music.getDisplayName() : music.getTitle(), new CallableAction(1, baseFragment, music, withAppendedId), new CallableAction(2, musicMenuHandler, music, withAppendedId));
-                ActionSheet actionSheet = allMusicFragment.playlistHelper;
+                FileOperations.showDeleteDialog(baseFragment.requireContext(), music.getDisplayName() != null ? music.getDisplayName() : music.getTitle(), new CallableAction(1, baseFragment, music, withAppendedId), new CallableAction(2, musicMenuHandler, music, withAppendedId));
+                com.google.android.material.bottomsheet.BottomSheetDialog actionSheet = allMusicFragment.playlistHelper;
                 if (actionSheet != null) {
                     actionSheet.dismiss();
                 }
@@ -69,7 +69,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ActionHandler actionHandler = (ActionHandler) first;
                 String str = (String) second;
                 Dialog dialog = (AlertDialog) third;
-                ((BaseFragment) actionHandler.fragment).startActivity(new Intent(((BaseFragment) actionHandler.fragment).requireContext(), (Class<?>) PlayerActivity.class).putExtra("currentUri", str).putExtra("video_title", "Streaming..."));
+                ((androidx.fragment.app.Fragment) actionHandler.fragment).startActivity(new Intent(((androidx.fragment.app.Fragment) actionHandler.fragment).requireContext(), (Class<?>) PlayerActivity.class).putExtra("currentUri", str).putExtra("video_title", "Streaming..."));
                 dialog.dismiss();
                 return;
             case 2:
@@ -87,9 +87,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 dialog3.dismiss();
                 return;
             case 4:
-                FileViewHolder fileViewHolder = (FileViewHolder) first;
+                StatusViewHolder fileViewHolder = (StatusViewHolder) first;
                 FileEntry stfile = (FileEntry) second;
-                RecyclerAdapter recyclerAdapter = (RecyclerAdapter) third;
+                MultiViewAdapter recyclerAdapter = (MultiViewAdapter) third;
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/mp4");
@@ -100,9 +100,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     } else {
                         absolutePath = null;
                     }
-                    Uri uri = FileProvider.c(context, new File(absolutePath));
+                    Uri uri = FileProvider.getUriForFile(context, "com.fenlavex.player.provider", new File(absolutePath));
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    Context context2 = (Context) recyclerAdapter.context;
+                    Context context2 = (Context) recyclerAdapter.host;
                     if (context2 != null) {
                         context2.startActivity(Intent.createChooser(intent, "Share image"));
                     }
@@ -133,7 +133,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 androidx.navigation.Navigation.findNavController((PressableConstraintLayout) ((DirectoryPageHolder) galleryViewHolder).contentBinding.root).navigate(R.id.action_directory_self, bundle, null);
                 return;
             case 7:
-                ActionSheet optionsSheet = (OptionsBottomSheet) first;
+                com.google.android.material.bottomsheet.BottomSheetDialog optionsSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) first;
                 NotificationsFragment notificationsFragment = (NotificationsFragment) second;
                 NotificationItem notificationItem = (NotificationItem) third;
                 optionsSheet.dismiss();
@@ -142,6 +142,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 notificationsFragment.refreshNotifications();
                 return;
             case 8:
+                // waits for integ (music): PlayerItemViewHolder (no class yet), PlayerControlsBinding.layout
+                /*
                 ItemClickHandler itemClickHandler = (ItemClickHandler) first;
                 PlayerControlsBinding playerControlsBinding = (PlayerControlsBinding) second;
                 PlayerItemViewHolder playerItemViewHolder = (PlayerItemViewHolder) third;
@@ -149,7 +151,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 context3.getClass();
                 itemClickHandler.onItemClick(context3, playerItemViewHolder.getItemPosition());
                 return;
+                */
+                return;
             case 9:
+                // waits for tools2: RecycleBinAdapter, RecycleBinItemListener, RecycleBinItem (bin row check)
+                /*
                 RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) first;
                 RecycleBinItemListener recycleBinItemListener = (RecycleBinItemListener) second;
                 RecycleBinItem recycleBinItem = (RecycleBinItem) third;
@@ -158,14 +164,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
                 return;
+                */
+                return;
             default:
                 FileEntry fileEntry = (FileEntry) first;
-                FileViewHolder fileViewHolder2 = (FileViewHolder) second;
-                FileListAdapter fileListAdapter = (FileListAdapter) third;
+                StatusViewHolder fileViewHolder2 = (StatusViewHolder) second;
+                MultiTypeAdapter fileListAdapter = (MultiTypeAdapter) third;
                 try {
                     Context context4 = fileViewHolder2.itemView.getContext();
                     context4.getClass();
-                    FileSaver.save(fileEntry, context4, (RelativeLayout) fileListAdapter.container);
+                    FileSaver.save(fileEntry, context4, (RelativeLayout) fileListAdapter.host);
                     View view2 = fileViewHolder2.itemView;
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) view2.findViewById(R.id.downloadAnim);
                     lottieAnimationView.setVisibility(0);

@@ -30,10 +30,7 @@ public final class ActionHandler implements DownloadListener {
         View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.browser_download_dialog, null);
         ((TextView) view.findViewById(R.id.downloadFileName)).setText(URLUtil.guessFileName(url, contentDisposition, mimetype));
         AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(view).create();
-        // waits for vault: ActionClickListener3 (case 1 plays the download)
-        /*
         view.findViewById(R.id.downloadPlay).setOnClickListener(new ActionClickListener3(1, this, url, dialog));
-        */
         view.findViewById(R.id.downloadStart).setOnClickListener(new ActionClickListener(this, url, userAgent, contentDisposition, mimetype, dialog));
         dialog.show();
     }

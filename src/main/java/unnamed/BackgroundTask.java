@@ -17,7 +17,8 @@ import android.widget.LinearLayout;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentActivity;
 
-import com.fenlavex.player.converter.Mp3ConverterFragment;
+// waits for tools2: Mp3ConverterFragment (case 10)
+/* import com.fenlavex.player.converter.Mp3ConverterFragment; */
 import com.fenlavex.player.vault.exception.InvalidPasswordException;
 
 import java.io.BufferedWriter;
@@ -459,6 +460,8 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 10: {
+                // waits for tools2: Mp3ConverterFragment, ConverterBinding, IndexedClickListener (the mp3 converter's result)
+                /*
                 Mp3ConverterFragment converterFragment = (Mp3ConverterFragment) second;
                 String inputFileName = (String) third;
                 String out = (String) fourth;
@@ -503,6 +506,8 @@ public final class BackgroundTask implements Runnable {
                 // Scans the final path so the media library picks up the new file.
                 MediaScannerConnection.scanFile(converterFragment.Z(), new String[]{newOutPath}, null, null);
                 break;
+                */
+                return;
             }
             case 11: {
                 // library-internal (R8-merged library code), kept as recovered: no public API
@@ -539,6 +544,8 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 12: {
+                // waits for integ2 (player first-time hints): GestureState, HintOverlay have no class yet; ChangeListener = kotlin Function0
+                /*
                 Activity activity = (Activity) first;
                 GestureState gestureState =(GestureState)   second;
                 ChangeListener onSwipeDown =  (ChangeListener)   third;
@@ -551,6 +558,8 @@ public final class BackgroundTask implements Runnable {
                 if (gestureState.downward) onSwipeDown.invoke();
                 else              onSwipeUp.invoke();
                 break;
+                */
+                return;
             }
             case 13: {
                 // library-internal (R8-merged library code), kept as recovered: no public API

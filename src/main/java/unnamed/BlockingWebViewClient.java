@@ -94,10 +94,7 @@ public final class BlockingWebViewClient extends WebViewClient implements ProDia
             return;
         }
 
-        // waits for vault: TaskRunnable (case 12 shows the page start)
-        /*
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 12, url));
-        */
 
         super.onPageStarted(view, url, favicon);
     }

@@ -26,10 +26,7 @@ import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.setting.SettingFragment;
 import com.fenlavex.player.stbrowser.BrowserActivity;
-// waits for vault: PressableConstraintLayout (case 6)
-/*
 import com.fenlavex.player.vault.views.PressableConstraintLayout;
-*/
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -270,15 +267,13 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                // waits for vault: MediaAdapter, DirectoryViewHolder, PressableConstraintLayout, DocumentUtils
-                /*
                 MediaAdapter state = (MediaAdapter) targetValue;
                 DirectoryViewHolder holder0 = (DirectoryViewHolder) contextValue;
                 GalleryItem item = (GalleryItem) payloadValue;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) extraValue;
                 boolean selectMode = state.selectMode;
                 UniqueLinkedList items = state.selectedItems;
-                int position = holder0.getPosition();
+                int position = holder0.getBindingAdapterPosition();
                 PressableConstraintLayout root = (PressableConstraintLayout) holder0.binding.root;
                 // The show-all tile opens the full listing, and does nothing while selecting.
                 if (item.showAll) {
@@ -289,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // While selecting, directories can be picked only in select mode; otherwise a
                     // tap on a directory is ignored.
                     if (selectMode || !item.isDirectory) {
-                        if (!items.elements.contains(item)) {
+                        if (!items.contains(item)) {
                             items.add(item);
                             state.lastPosition = position;
                         } else {
@@ -309,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // at this folder. Otherwise nestedPath grows by one level, e.g. "/A" and a
                     // folder named "B" give "/A/B".
                     if (selectMode) {
-                        bundle.putString("directory", DocumentUtils.fromUri(activity, item.uri).path.toString());
+                        bundle.putString("directory", VaultFiles.fromTreeUri(activity, item.uri).getUri().toString());
                         bundle.putString("nestedPath", "/" + new File(item.uri.getPath()).getName());
                     } else if (state.nestedPath != null) {
                         bundle.putString("directory", item.uri.toString());
@@ -319,35 +314,29 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // navState.uri is set before navigating, so it already names the folder being
                     // opened.
-                    state.navState.uri = item.uri;
+                    state.navState.pendingUri = item.uri;
                     androidx.navigation.Navigation.findNavController(root).navigate(R.id.action_directory_self, bundle, null);
                 } else {
                     GalleryModel galleryModel = state.galleryModel;
                     if (galleryModel != null) {
                         // A tap on a file scrolls the gallery to it, and does nothing if no
                         // gallery model is set.
-                        galleryModel.owner.scrollToPosition(position, true, true);
+                        galleryModel.fragment.showPreview(position, true, true);
                     }
                 }
-                */
                 break;
             }
             case 7: {
-                // waits for vault: GalleryAdapter, GalleryViewHolder, DialogUtils.showConfirmDialog
-                /*
                 GalleryAdapter adapter = (GalleryAdapter) targetValue;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) contextValue;
                 GalleryItem item = (GalleryItem) payloadValue;
                 GalleryViewHolder holder0 = (GalleryViewHolder) extraValue;
                 // This only asks for confirmation; DeleteConfirmListener carries what it needs to
                 // delete the file.
-                DialogUtils.showConfirmDialog(activity, activity.getString(R.string.dialog_delete_file_title), activity.getString(R.string.dialog_delete_file_message), new DeleteConfirmListener(adapter, activity, item, holder0));
-                */
+                DialogUtils.showConfirmDialog(activity, activity.getString(R.string.dialog_delete_file_title), activity.getString(R.string.dialog_delete_file_message), new GalleryDeleteListener(adapter, activity, item, holder0));
                 break;
             }
             case 8: {
-                // waits for vault: GalleryViewHolder, gallery resources
-                /*
                 // The one-element array is a mutable flag shared by every click on this row, so
                 // its state outlasts each call.
                 boolean[] descriptionVisible = (boolean[]) targetValue;
@@ -370,7 +359,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is flipped after the view is updated, so the branch above reads the
                 // state from before this click.
                 descriptionVisible[0] = !descriptionVisible[0];
-                */
                 break;
             }
             case 9: {
@@ -408,7 +396,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // All keys are written in one apply.
                     editor.apply();
                 }
-                fragment.applySortOrder();
+                fragment.refreshMedia();
                 sheet.dismiss();
                 break;
             }

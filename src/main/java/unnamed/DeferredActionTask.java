@@ -208,8 +208,6 @@ public final class DeferredActionTask implements Function0 {
             }
             break;
             case 8: {
-                // waits for vault: TaskRunnable (case 14 of the WorkManager cancel)
-                /*
                 WorkManagerImpl taskContext = (WorkManagerImpl) object;
                 UUID workId = (UUID) this.payload;
                 WorkDatabase adRepository = taskContext.getWorkDatabase();
@@ -219,7 +217,6 @@ public final class DeferredActionTask implements Function0 {
                 // Scheduling runs right after the runnable is queued and does not wait for it to
                 // finish.
                 Schedulers.schedule(taskContext.getConfiguration(), taskContext.getWorkDatabase(), taskContext.getSchedulers());
-                */
                 break;
             }
             case 9: {

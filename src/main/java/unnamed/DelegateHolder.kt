@@ -30,10 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fenlavex.player.audioplayer.MusicPlayerActivity
 import com.fenlavex.player.audioplayer.model.Music
 import com.fenlavex.player.home.MainActivity
-// waits for vault: VaultMainActivity (lock() below)
-/*
 import com.fenlavex.player.vault.VaultMainActivity
-*/
 import com.strstudioapps.player.stplayer.R
 import java.io.IOException
 import java.io.InputStream
@@ -691,10 +688,7 @@ class DelegateHolder(@JvmField var delegate: Any? = null) :
                 }
             }
             // The lock time is recorded even when context is null and no caches were cleared.
-            // waits for vault: VaultMainActivity.lastLockTime (restore when VaultMainActivity is released)
-            /*
             VaultMainActivity.lastLockTime = System.currentTimeMillis()
-            */
         }
 
         // Packs eight 4-bit values into an int, two per byte, lowest first

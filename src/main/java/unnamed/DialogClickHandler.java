@@ -16,11 +16,14 @@ import android.widget.Toast;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
+// waits for tools2: the converter fragments (cases 4, 7) and RecycleBinFragment (case 6)
+/*
 import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.converter.VideoConverterFragment;
+*/
 import com.fenlavex.player.ffmpeg_converter.DynamicFeatureManager;
 import com.fenlavex.player.home.MainActivity;
-import com.fenlavex.player.recyclebin.RecycleBinFragment;
+/* import com.fenlavex.player.recyclebin.RecycleBinFragment; */
 import com.fenlavex.player.vault.DirectoryFragment;
 import com.fenlavex.player.vault.PasswordFragment;
 import com.strstudioapps.player.stplayer.R;
@@ -43,16 +46,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object target = this.target;
         switch (type) {
             case 0: {
+                // waits for integ (music): AppPreferences, ViewModelUtils.reloadPage have no class yet (strings filter reset)
+                /*
                 MusicPlayerActivity activity = (MusicPlayerActivity) target;
                 SharedPreferences.Editor edit = ((SharedPreferences) AppPreferences.getInstance().preferences).edit();
                 edit.putStringSet("strings_filter_pref", null);
                 edit.apply();
                 ViewModelUtils.reloadPage(activity, ((ViewPager2) activity.mMainActivityBinding.viewPager).getCurrentItem());
                 return;
+                */
+                return;
             }
             case 1:
-                ((SettingsStore) target).saveList("details_sorting_pref", null, (ValueAdapter) ((SettingsStore) target).valueAdapter);
-                SharedPreferences.Editor edit2 = ((SharedPreferences) ((SettingsStore) target).preferences).edit();
+                ((SettingsStore) target).saveList("details_sorting_pref", null, (java.lang.reflect.Type) ((SettingsStore) target).quinary);
+                SharedPreferences.Editor edit2 = ((SharedPreferences) ((SettingsStore) target).primary).edit();
                 edit2.putBoolean("ask_sorting_pref", true);
                 edit2.apply();
                 return;
@@ -98,6 +105,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 4: {
+                // waits for tools2: Mp3ConverterFragment, Mp3ModuleInstallListener (download the converter module)
+                /*
                 Mp3ConverterFragment fragment = (Mp3ConverterFragment) target;
                 Context context = fragment.getHostContext();
                 boolean isConnected = false;
@@ -133,6 +142,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     fragment.dynamicFeatureManager.installModule(new Mp3ModuleInstallListener(fragment, dlg));
                 }
                 return;
+                */
+                return;
             }
             case 5: {
                 PasswordFragment fragment = (PasswordFragment) target;
@@ -153,6 +164,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 6: {
+                // waits for tools2: RecycleBinFragment, RecycleBinItem, CollectionUtils (delete the selected bin items)
+                /*
                 RecycleBinFragment fragment = (RecycleBinFragment) target;
                 List<RecycleBinItem> selectedItems =
                         (List<RecycleBinItem>) CollectionUtils.toList(fragment.adapter.selected);
@@ -161,8 +174,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 fragment.refreshContent();
                 return;
+                */
+                return;
             }
             case 7: {
+                // waits for tools2: VideoConverterFragment, VideoModuleInstallListener (download the converter module)
+                /*
                 VideoConverterFragment mp4ConverterFragment = (VideoConverterFragment) target;
                 Context context = mp4ConverterFragment.getHostContext();
                 boolean isConnected2 = false;
@@ -197,6 +214,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (mp4ConverterFragment.featureManager != null) {
                     mp4ConverterFragment.featureManager.installModule(new VideoModuleInstallListener(mp4ConverterFragment, dlg));
                 }
+                return;
+                */
                 return;
             }
             default:

@@ -61,15 +61,12 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
             case 1:
                 {
-                    // waits for vault: GalleryAdapter, MultiTask 17 (vault item delete)
-                    /*
                     GalleryAdapter galleryAdapter = (GalleryAdapter) firstArg;
                     FragmentActivity activity = (FragmentActivity) secondArg;
                     GalleryItem galleryItem = (GalleryItem) thirdArg;
                     // Runs on a new background thread so the dialog callback does not block the UI
                     // thread.
                     new Thread(new MultiTask(17, galleryAdapter, activity, galleryItem)).start();
-                    */
                     return;
                 }
             default:

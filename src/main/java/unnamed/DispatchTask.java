@@ -146,15 +146,14 @@ public final class DispatchTask implements Runnable {
                 ((HandlerThread) target).quit();
                 return;
             case 6:
-                // app case of the status saver's list (StatusFragment: items, loader, recyclerView, messageText), not built yet:
-                /*
-                VideoListFragment videoList = (VideoListFragment) target;
-                videoList.items.clear();
-                VideoAdapter videoAdapter = videoList.adapter;
+                // the saved-files list found nothing (TaskRunnable5 18): the old list goes, the empty view shows
+                SavedFilesFragment videoList = (SavedFilesFragment) target;
+                videoList.files.clear();
+                androidx.recyclerview.widget.RecyclerView.Adapter videoAdapter = videoList.adapter;
                 if (videoAdapter != null) {
-                    videoAdapter.refresh();
+                    videoAdapter.notifyDataSetChanged();
                 }
-                View listView = videoList.listView;
+                View listView = videoList.recyclerView;
                 if (listView != null) {
                     listView.setVisibility(8);
                 }
@@ -163,8 +162,6 @@ public final class DispatchTask implements Runnable {
                     emptyView.setVisibility(0);
                     return;
                 }
-                return;
-                */
                 return;
             case 7:
                 // library-internal, no public API here (Firebase messaging topic queue):

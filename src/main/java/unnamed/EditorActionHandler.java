@@ -5,10 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenlavex.player.stbrowser.BrowserActivity;
-// waits for vault: VaultFileOpenActivity
-/*
 import com.fenlavex.player.vault.VaultFileOpenActivity;
-*/
 
 /**
  * One editor listener for three targets; target must be the type the action code expects, or the
@@ -53,20 +50,14 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return false;
       }
       default: {
-        // waits for vault: VaultFileOpenActivity (binding.actionButton)
-        /*
         VaultFileOpenActivity vaultFileOpenActivity = (VaultFileOpenActivity) this.target;
-        */
         // Go, Send, Next and Done (2, 4, 5, 6) trigger the button; Search (3) does not.
         if (actionId == 2 || actionId == 4 || actionId == 5 || actionId == 6) {
-          // waits for vault: VaultFileOpenActivity (binding.actionButton)
-          /*
-          CleanupFragmentBinding viewBinding = vaultFileOpenActivity.binding;
+          VaultFileOpenBinding viewBinding = vaultFileOpenActivity.binding;
           if (viewBinding != null) {
-            MaterialButton materialButton = (MaterialButton) viewBinding.actionButton;
+            MaterialButton materialButton = (MaterialButton) viewBinding.submitButton;
             materialButton.performClick();
           }
-          */
           handled = true;
         } else {
           handled = false;

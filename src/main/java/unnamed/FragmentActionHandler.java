@@ -198,10 +198,7 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                     View findViewById9 = sheetLayout.findViewById(R.id.bs_download);
                     findViewById9.setOnClickListener(new SheetClickListener(bottomSheetDialog, targetUrl, fragment, item));
                     View findViewById10 = sheetLayout.findViewById(R.id.bs_delete);
-                    // waits for vault (ActionClickListener3 not in the build yet): restore under locked once released
-                    /*
                     findViewById10.setOnClickListener(new ActionClickListener3(7, bottomSheetDialog, fragment, item));
-                    */
                     bottomSheetDialog.setContentView(sheetLayout);
                     bottomSheetDialog.show();
                     return Unit.INSTANCE;

@@ -5,10 +5,7 @@ import android.content.Intent;
 
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.stbrowser.BrowserActivity;
-// waits for vault: VaultMainActivity
-/*
 import com.fenlavex.player.vault.VaultMainActivity;
-*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,10 +30,7 @@ public final class MainTabAction implements Function0<Unit> {
                 activity.startActivity(new Intent(activity, BrowserActivity.class));
                 break;
             default:
-                // waits for vault: VaultMainActivity (the vault tab)
-                /*
                 activity.startActivity(new Intent(activity, VaultMainActivity.class));
-                */
                 break;
         }
         return Unit.INSTANCE;

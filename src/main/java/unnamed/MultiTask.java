@@ -21,7 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.fenlavex.player.converter.Mp3ConverterFragment;
+// waits for tools2: Mp3ConverterFragment (cases 27, 28)
+/* import com.fenlavex.player.converter.Mp3ConverterFragment; */
 import com.fenlavex.player.vault.DirectoryAllFragment;
 import com.fenlavex.player.vault.DirectoryFragment;
 import com.fenlavex.player.vault.subsampling.MySubsamplingScaleImageView;
@@ -470,6 +471,8 @@ public final class MultiTask implements Runnable {
                 */
                 break;
             case 27:
+                // waits for tools2: Mp3ConverterFragment (converter install error)
+                /*
                 AlertDialog dialog = (AlertDialog) first;
                 Mp3ConverterFragment fragment2 = (Mp3ConverterFragment) second;
                 Exception e3 = (Exception) third;
@@ -478,7 +481,11 @@ public final class MultiTask implements Runnable {
                         "Failed to install converter: " + e3.getMessage(),
                         Toast.LENGTH_SHORT).show();
                 break;
+                */
+                break;
             case 28:
+                // waits for tools2: Mp3ConverterFragment
+                /*
                 Mp3ConverterFragment mp3ConverterFragment = (Mp3ConverterFragment) first;
                 AlertDialog dialog2 = (AlertDialog) second;
                 String error = (String) third;
@@ -488,7 +495,11 @@ public final class MultiTask implements Runnable {
                         "Conversion failed: ".concat(error),
                         Toast.LENGTH_SHORT).show();
                 break;
+                */
+                break;
             default:
+                // waits for tools2: ConverterInstaller, InstallSheet
+                /*
                 ConverterInstaller mp3Dialog = (ConverterInstaller) first;
                 Exception throwable = (Exception) second;
                 ActionSheet sheet = (InstallSheet) third;
@@ -497,6 +508,7 @@ public final class MultiTask implements Runnable {
                                 throwable.getMessage(),
                         Toast.LENGTH_LONG).show();
                 sheet.dismiss();
+                */
                 break;
         }
     }

@@ -26,16 +26,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object context;
     public List items;
 
-    // waits for tools (the MP3 history callbacks' types, VideoConverterFragment): restore when they exist
-    /*
-    public MultiTypeAdapter(AdCallback2 adCallback2, AdCallback2 adCallback22, SuspendFunction2 suspendFunction2) {
+    /** The MP3 history's play callback (the ctor's second one; its rows call it by HistoryClickListener). */
+    public Object playCallback;
+
+    public MultiTypeAdapter(kotlin.jvm.functions.Function1 adCallback2, kotlin.jvm.functions.Function1 adCallback22, kotlin.jvm.functions.Function2 suspendFunction2) {
         this.viewType = 0;
         // Starts empty; the history list is not supplied in this constructor.
-        this.items = EmptyList.a;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
         this.host = adCallback2;
+        this.playCallback = adCallback22;
         this.context = suspendFunction2;
     }
-    */
 
     public MultiTypeAdapter(ArrayList arrayList, RelativeLayout relativeLayout) {
         this.viewType = 1;
@@ -87,8 +88,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // constructor forms, which is how the two click actions are told apart.
                 statusViewHolder.shareButton.setOnClickListener(new ShareOrPlayClickListener(fileEntry, this));
                 imageView.setOnClickListener(new ShareOrPlayClickListener(this, fileEntry));
-                // waits for ActionClickListener3 (vault, not released): restore this line when it is released
-                /* statusViewHolder.saveButton.setOnClickListener(new ActionClickListener3(10, fileEntry, statusViewHolder, this)); */
+                statusViewHolder.saveButton.setOnClickListener(new ActionClickListener3(10, fileEntry, statusViewHolder, this));
                 break;
         }
     }

@@ -236,10 +236,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Glide.with(itemView.getContext()).load(fileEntry.file).into(imageView2);
                 }
                 imageButton.setOnClickListener(new ActionClickListener2(fileEntry, this, position, statusViewHolder));
-                // waits for vault (ActionClickListener3 not in the build yet): restore under locked once released
-                /*
                 container2.setOnClickListener(new ActionClickListener3(4, statusViewHolder, fileEntry, this));
-                */
                 imageView2.setOnClickListener(new ViewClickDispatcher(this, 8, fileEntry));
                 return;
             }

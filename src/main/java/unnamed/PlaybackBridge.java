@@ -17,9 +17,6 @@ public final class PlaybackBridge {
         if (!baseFragment.isAdded()) {
             return;
         }
-        // waits for vault: TaskRunnable (case 13 applies the playback state)
-        /*
         baseFragment.requireActivity().runOnUiThread(new TaskRunnable(this, 13, arguments));
-        */
     }
 }

@@ -12,10 +12,7 @@ import com.fenlavex.player.iap.InAppSubscriptionFragment;
 import com.fenlavex.player.iap.inapppurchases.BillingService;
 import com.fenlavex.player.iap.inapppurchases.DataWrappers$PurchaseInfo;
 import com.fenlavex.player.stbrowser.BrowserActivity;
-// waits for vault: VaultMainActivity
-/*
 import com.fenlavex.player.vault.VaultMainActivity;
-*/
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -123,12 +120,9 @@ public final class PurchaseDispatchTask implements Runnable {
                break;
             }
             default: {
-               // waits for vault: VaultMainActivity (MODE, handlePurchase)
-               /*
                VaultMainActivity activity = (VaultMainActivity)target.target;
                int mode = VaultMainActivity.MODE;
-               activity.handlePurchase(info);
-               */
+               activity.updateProStatus(info);
             }
             }
          }
@@ -193,12 +187,9 @@ public final class PurchaseDispatchTask implements Runnable {
                break;
             }
             default: {
-               // waits for vault: VaultMainActivity (MODE, handlePurchase)
-               /*
                VaultMainActivity activity = (VaultMainActivity)target.target;
                int mode = VaultMainActivity.MODE;
-               activity.handlePurchase(info);
-               */
+               activity.updateProStatus(info);
             }
             }
          }

@@ -56,6 +56,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         int mode = base + (sub2.isChecked() ? 1 : 0);
         if (kind == 3) {
             ((HomeFragment) fragment).savedSortMode = mode;
+        } else if (kind == 1) {
+            ((DirectoryBaseFragment) fragment).defaultSortMode = mode;
         } else {
             ((VideoFilesFragment) fragment).defaultSortMode = mode;
         }

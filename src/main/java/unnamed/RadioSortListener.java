@@ -54,9 +54,7 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
             }
             break;
          case 1:
-            // waits for vault: DirectoryFragment
-            /*
-            DirectoryFragment directoryFragment = (DirectoryFragment)baseFragment;
+            DirectoryBaseFragment directoryFragment = (DirectoryBaseFragment)baseFragment;
             if (checkedId == R.id.sub1) {
                directoryFragment.autoRefresh = true;
             } else if (checkedId == R.id.sub2) {
@@ -94,7 +92,6 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
 
                directoryFragment.defaultSortMode = nameMode;
             }
-            */
             break;
          case 2:
             // waits for an owner of SortedListFragment (not written; vault or status saver?)

@@ -91,6 +91,10 @@ public final class SavedFilesFragment extends Fragment {
                     if (emptyView != null) {
                         emptyView.setVisibility(View.GONE);
                     }
+                    // An earlier empty listing hid the list (DispatchTask 6): show it again.
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(View.VISIBLE);
+                    }
                     // Each call starts a new thread, so the listing runs off the main thread.
                     Thread thread = new Thread(new TaskRunnable5(folder, 18, this));
                     thread.start();

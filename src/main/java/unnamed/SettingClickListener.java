@@ -25,10 +25,7 @@ import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.language.LanguageActivity;
 import com.fenlavex.player.setting.SettingFragment;
 import com.fenlavex.player.stbrowser.BrowserActivity;
-// waits for vault (VaultMainActivity not in the build yet): restore under locked once released
-/*
 import com.fenlavex.player.vault.VaultMainActivity;
-*/
 import com.strstudioapps.player.stplayer.R;
 
 // ====================== MAIN CLASS ======================
@@ -388,8 +385,6 @@ public final class SettingClickListener implements View.OnClickListener {
 
             // ────────────────── 18: Vault ──────────────────
             case 18: {
-                // waits for vault (VaultMainActivity not in the build yet): restore under locked once released
-                /*
                 FragmentActivity activity = fragment.getHostActivity();
                 // Read but not used when building the intent below.
                 int vaultFlags = VaultMainActivity.defaultFlag;
@@ -402,8 +397,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 String key2 = UiHelper.decodeShorts(DATA, 150, 25, 0x6D5);
                 intent.putExtra(key2, true);
                 fragment.startActivity(intent);
-                break;
-                */
                 break;
             }
 

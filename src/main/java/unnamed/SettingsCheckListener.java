@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.CompoundButton;
 
+import com.fenlavex.player.cleanup.CleanupFragment;
 import com.fenlavex.player.recyclebin.RecycleBinSettingFragment;
 
 /**
@@ -21,6 +22,10 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.kind) {
+            case 2:
+                // The cleanup overview's cache box: the clean-up button shows what will be freed.
+                ((CleanupFragment) this.owner).updateSizeLabel();
+                return;
             default: {
                 Context context = ((RecycleBinSettingFragment) this.owner).requireContext();
                 context.getSharedPreferences("recycle_bin_settings", 0).edit()

@@ -224,18 +224,18 @@ public final class TaskRunnable implements Runnable {
                 String videoPath = (String) payload;
                 BackgroundPlayerService service = (BackgroundPlayerService) argument;
                 int activeCount = BackgroundPlayerService.activeCount;
-                ResultHolder holder = new ResultHolder();
+                kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
                 try {
                     // Thumbnail kind 1 requests the smaller mini size; a failure leaves the value
                     // null and falls back to the launcher icon below.
-                    holder.value = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+                    holder.element = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (holder.value == null) {
-                    holder.value = BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher_foreground);
+                if (holder.element == null) {
+                    holder.element = BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher_foreground);
                 }
-                service.largeIcon = (Bitmap) holder.value;
+                service.largeIcon = (Bitmap) holder.element;
                 // The notification is posted on the main thread as case 10, after the bitmap was
                 // made off it.
                 new Handler(Looper.getMainLooper()).post(new TaskRunnable(service, 10, holder));
@@ -244,9 +244,9 @@ public final class TaskRunnable implements Runnable {
 
             case 10: {
                 BackgroundPlayerService service = (BackgroundPlayerService) payload;
-                ResultHolder holder = (ResultHolder) argument;
+                kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) argument;
                 int activeCount = BackgroundPlayerService.activeCount;
-                Bitmap bitmap = (Bitmap) holder.value;
+                Bitmap bitmap = (Bitmap) holder.element;
                 Object systemService = service.getSystemService("notification");
                 systemService.getClass();
                 NotificationManager nm = (NotificationManager) systemService;
@@ -284,7 +284,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 12: {
-                PageLoadCallback callback = (PageLoadCallback) payload;
+                BlockingWebViewClient callback = (BlockingWebViewClient) payload;
                 String displayUrl = (String) argument;
                 BrowserFragment browserFragment = callback.fragment;
                 TextView urlBox = browserFragment.urlBox;
@@ -615,6 +615,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 24: {
+                // no class in the tree holds these names (and nothing posts case 24 or 25), kept as recovered
+                /*
                 SuggestionController suggestionController = (SuggestionController) payload;
                 Uri queryUri = (Uri) argument;
                 // The request is cleared as pending first; it loads only if the key is still the
@@ -625,13 +627,19 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 return;
+                */
+                return;
             }
 
             case 25: {
+                // no class in the tree holds these names (and nothing posts case 24 or 25), kept as recovered
+                /*
                 BookmarkController bookmarkController = (BookmarkController) payload;
                 BookmarkEntry item = (BookmarkEntry) argument;
                 BookmarkHost bookmarkHost = (BookmarkHost) bookmarkController.host;
                 bookmarkHost.store.add(item);
+                return;
+                */
                 return;
             }
 

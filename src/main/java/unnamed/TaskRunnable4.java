@@ -29,10 +29,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-// waits for vault: FastScroller
-/*
 import com.fenlavex.player.vault.fastscroll.views.FastScroller;
-*/
 
 import java.lang.ref.ReferenceQueue;
 import java.util.Collections;
@@ -281,8 +278,6 @@ public final class TaskRunnable4 implements Runnable {
             */
             return;
          case 10:
-            // waits for vault: FastScroller (case 10 auto-hides the vault fast scroller)
-            /*
             FastScroller fastScroller = (FastScroller) this.target;
             if (!fastScroller.isDragging) {
                Animator animator = fastScroller.autoHideAnimator;
@@ -306,7 +301,6 @@ public final class TaskRunnable4 implements Runnable {
                fastScroller.autoHideAnimator.start();
                return;
             }
-            */
             return;
          case 11:
             // library-internal, no public API (RecyclerView FastScroller fade); the lines that cannot compile are kept as comments.

@@ -45,11 +45,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import com.fenlavex.player.setting.SettingFragment;
 import com.fenlavex.player.statusdownloader.StatusDownloaderFragment;
-// waits for vault (not in the build yet)
-/*
 import com.fenlavex.player.vault.PasswordFragment;
 import com.fenlavex.player.vault.VaultFileOpenActivity;
-*/
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -451,48 +448,46 @@ public final class TaskRunnable5 implements Runnable {
                 */
                 return;
             case 2: {
-                // waits for vault (MoveViewModel folderPath/fragmentHolder/running, MoveItem, StorageContext, StorageFile/DocumentInfo, CoroutineUtils, UiTaskRunnable): restore under locked, mended to the vault names, once released
-                /*
                 MoveViewModel viewModel = (MoveViewModel) this.target;
-                StorageContext storageContext = (StorageContext) this.argument;
+                Context storageContext = (Context) this.argument;
                 LinkedList items = viewModel.items;
                 int size = items.size();
                 List list = Collections.synchronizedList(new ArrayList<>(size));
                 long[] lastUpdate = {0L};
-                Log.e("MoveViewModel", "start: " + viewModel.folderPath);
-                DocumentInfo destination = StorageFile.fromPath(storageContext, viewModel.folderPath);
-                for (MoveItem item : (LinkedList<MoveItem>) items) {
+                Log.e("MoveViewModel", "start: " + viewModel.targetUri);
+                DocumentFile destination = VaultFiles.fromTreeUri(storageContext, viewModel.targetUri);
+                for (GalleryItem item : (LinkedList<GalleryItem>) items) {
                     Uri uri = item.uri;
-                    Uri thumbUri = item.thumbUri;
-                    Uri noMediaUri = item.noMediaUri;
-                    String fileName = item.name;
+                    Uri thumbUri = item.thumbnailUri;
+                    Uri noMediaUri = item.noteFile;
+                    String fileName = item.displayName;
                     boolean moved;
                     // Moving into the folder the file already lives in is refused by comparing
                     // path segments. Example: destination segment "Movies" and file "a.mp4" give
                     // "Movies/a.mp4".
-                    if (uri.getLastPathSegment().equals(destination.uri.getLastPathSegment() + "/" + fileName)) {
+                    if (uri.getLastPathSegment().equals(destination.getUri().getLastPathSegment() + "/" + fileName)) {
                         Log.e("FileStuff", "moveTo: can't move " + uri.getLastPathSegment() + " to the same folder");
                         moved = false;
                     } else {
-                        String bareName = CoroutineUtils.bareName(fileName);
-                        int extra = item.extra;
-                        int suffix = item.suffix;
+                        String bareName = VaultFiles.bareName(fileName);
+                        int extra = item.version;
+                        int suffix = item.type;
                         StringBuilder sb;
                         // When extra is below 2, the affix goes before the bare name; otherwise it
                         // goes after. The thumbnail and no-media companions follow the same split,
                         // for example "clip" becomes "clip-t.stplayer" when extra is 2 or more.
                         if (extra < 2) {
                             sb = new StringBuilder();
-                            sb.append(LayoutInflater2.affixFor(suffix));
+                            sb.append(VaultFiles.affixFor(suffix));
                             sb.append(bareName);
                         } else {
                             sb = new StringBuilder(bareName);
-                            sb.append(LayoutInflater2.affixFor(suffix));
+                            sb.append(VaultFiles.affixFor(suffix));
                         }
-                        StorageFile newFile = destination.createFile("", sb.toString());
-                        StorageFile newThumb = thumbUri == null ? null
+                        DocumentFile newFile = destination.createFile("", sb.toString());
+                        DocumentFile newThumb = thumbUri == null ? null
                                 : destination.createFile("", extra < 2 ? ".stplayer.t.1-".concat(bareName) : bareName.concat("-t.stplayer"));
-                        StorageFile newNoMedia = noMediaUri == null ? null
+                        DocumentFile newNoMedia = noMediaUri == null ? null
                                 : destination.createFile("", extra < 2 ? ".stplayer.n.1-".concat(bareName) : bareName.concat("-n.stplayer"));
                         if (newFile == null) {
                             Log.e("FileStuff", "moveTo: could not create file from " + uri);
@@ -502,12 +497,12 @@ public final class TaskRunnable5 implements Runnable {
                             // results are ignored. Only the main copy decides whether the item
                             // counts as moved.
                             if (newThumb != null) {
-                                CoroutineUtils.copyUri(storageContext, thumbUri, ((DocumentInfo) newThumb).uri);
+                                VaultFiles.copyUri(storageContext, thumbUri, newThumb.getUri());
                             }
                             if (newNoMedia != null) {
-                                CoroutineUtils.copyUri(storageContext, noMediaUri, ((DocumentInfo) newNoMedia).uri);
+                                VaultFiles.copyUri(storageContext, noMediaUri, newNoMedia.getUri());
                             }
-                            moved = CoroutineUtils.copyUri(storageContext, uri, ((DocumentInfo) newFile).uri);
+                            moved = VaultFiles.copyUri(storageContext, uri, newFile.getUri());
                         }
                     }
                     // Sources are deleted only after the main copy succeeded. A failed item keeps
@@ -518,26 +513,26 @@ public final class TaskRunnable5 implements Runnable {
                         // Progress is published at most every 20 ms.
                         if (System.currentTimeMillis() - lastUpdate[0] > 20L) {
                             lastUpdate[0] = System.currentTimeMillis();
-                            ProgressTracker tracker = viewModel.progressTracker();
+                            androidx.lifecycle.MutableLiveData tracker = viewModel.progressTracker();
                             int current = list.size() + 1;
                             // The percentage is based on moved items over all items, failed ones
                             // included. Example: 3 of 8 moved gives 37.5, rounded to 38.
                             int percent = (int) Math.round((list.size() + 0.0) / size * 100.0);
-                            tracker.post(new CopyProgress(size, current, percent, null, null));
+                            tracker.postValue(new CopyProgress(size, current, percent, null, null));
                         }
-                        CoroutineUtils.deleteUri(storageContext, item.uri);
-                        CoroutineUtils.deleteUri(storageContext, thumbUri);
-                        CoroutineUtils.deleteUri(storageContext, noMediaUri);
+                        VaultFiles.deleteUri(storageContext, item.uri);
+                        VaultFiles.deleteUri(storageContext, thumbUri);
+                        VaultFiles.deleteUri(storageContext, noMediaUri);
                     }
                 }
-                FragmentHolder fragmentHolder = viewModel.fragmentHolder;
+                MoveTargetCallback fragmentHolder = viewModel.targetCallback;
                 if (fragmentHolder != null) {
-                    BaseFragment fragment = fragmentHolder.fragment;
+                    Fragment fragment = fragmentHolder.fragment;
                     Activity activity = fragment.getActivity();
                     // The UI update is skipped when the activity is gone or destroyed. The
                     // callback below still runs.
                     if (activity != null && !activity.isDestroyed()) {
-                        activity.runOnUiThread(new UiTaskRunnable(11, fragment));
+                        activity.runOnUiThread(new ProDialogTask(11, fragment));
                     }
                 }
                 GalleryModel callback = viewModel.callback;
@@ -546,10 +541,8 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 // Cleared last, after the UI task and the callback, so another move cannot start
                 // while results are still being delivered.
-                viewModel.running.set(false);
+                viewModel.cancelled.set(false);
                 return;
-                */
-                break;
             }
             case 3: {
                 MusicPlayerActivity activity = (MusicPlayerActivity) this.target;
@@ -700,8 +693,6 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 7: {
-                // waits for vault (PasswordFragment, R.string.vault_wrong_password not in the build yet): restore under locked once released
-                /*
                 PasswordFragment passwordFragment = (PasswordFragment) this.target;
                 Throwable err = (Exception) this.argument;
                 Context context = passwordFragment.requireContext();
@@ -715,8 +706,6 @@ public final class TaskRunnable5 implements Runnable {
                 Toast.makeText(context, message, 0).show();
                 passwordFragment.updateSubmitButton();
                 return;
-                */
-                break;
             }
             case 8: {
                 // library internals (R8-merged), kept as recovered: no public API
@@ -1094,18 +1083,14 @@ public final class TaskRunnable5 implements Runnable {
                 break;
             }
             case 28: {
-                // waits for vault (VaultFileOpenBinding.openButton, VaultFileOpenActivity not in the build yet): restore under locked once released
-                /*
                 VaultFileOpenActivity activity = (VaultFileOpenActivity) this.target;
                 Throwable error = (Exception) this.argument;
                 VaultFileOpenBinding binding = activity.binding;
                 if (binding != null) {
-                    ((MaterialButton) binding.openButton).setEnabled(true);
+                    ((MaterialButton) binding.submitButton).setEnabled(true);
                 }
                 activity.showDecryptError(error.getMessage());
                 return;
-                */
-                break;
             }
             default: {
                 DocumentFile directory = (DocumentFile) this.target;

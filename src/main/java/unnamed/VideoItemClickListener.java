@@ -15,10 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
-// waits for vault: VaultMainActivity
-/*
 import com.fenlavex.player.vault.VaultMainActivity;
-*/
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -179,8 +176,6 @@ public final class VideoItemClickListener implements View.OnClickListener {
           Uri sharedUri = ContentUris.withAppendedId(uri2, id);
           Activity activity4 = (Activity) host.context;
           // An explicit SEND intent to VaultMainActivity, so no app chooser is shown.
-          // waits for vault: VaultMainActivity (lock to vault)
-          /*
           Intent sharedIntent = new Intent(activity4, VaultMainActivity.class);
           sharedIntent.setAction("android.intent.action.SEND");
           sharedIntent.setType("video/*");
@@ -189,7 +184,6 @@ public final class VideoItemClickListener implements View.OnClickListener {
           // URI.
           sharedIntent.addFlags(1);
           activity4.startActivity(sharedIntent);
-          */
         } catch (Exception e3) {
           e3.printStackTrace();
         }

@@ -19,6 +19,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.fenlavex.player.PlayerActivity
 import com.fenlavex.player.audioplayer.MusicPlayerActivity
@@ -64,17 +65,15 @@ class ViewClickDispatcher : View.OnClickListener {
         // already showing. It throws the same exception a lateinit read would when the UI callback
         // is not yet set.
         if (kind == 12) {
-            // waits for integ (music: MusicListFragment, DetailsFragment, AlbumUtils not in the build yet; nk0.e = androidx.core.os.BundleKt.bundleOf)
-            /*
             val b = firstArg as MusicListFragment
             val arg2 = secondArg as String
-            val callback = b.mUiControlInterface
+            val callback = b.activity
             if (callback == null) {
                 throw UninitializedPropertyAccessException(
                     "lateinit property mUiControlInterface has not been initialized"
                 )
             }
-            val launchedBy = b.launchedBy
+            val launchedBy = b.selectedTab
             val currentSong = MediaPlaybackTask.getInstance().currentSong
             val currentSongId = currentSong?.id
             if (!callback.isDetailsFragmentVisible()) {
@@ -97,15 +96,15 @@ class ViewClickDispatcher : View.OnClickListener {
                 // Songs may only be updated in place when the playing song's artist equals the
                 // selected name. With no current song, artistName is null, so this is false.
                 val isArtistMatch = artistName == arg2
-                val detailsFragment = DetailsFragment()
-                val args = nk0.e(
+                val detailsFragment = AlbumFragment()
+                val args = bundleOf(
                     Pair("SELECTED_ARTIST_FOLDER", arg2),
                     Pair("IS_FOLDER", launchedBy),
                     Pair("SELECTED_ALBUM_POSITION", position),
                     Pair("HIGHLIGHTED_SONG_ID", currentSongId),
                     Pair("CAN_UPDATE_SONGS", isArtistMatch)
                 )
-                detailsFragment.d0(args)
+                detailsFragment.arguments = args
                 callback.detailsFragment = detailsFragment
                 // The details fragment is stored on the callback even when fragments cannot be
                 // shown yet. That way it can be attached later.
@@ -122,7 +121,6 @@ class ViewClickDispatcher : View.OnClickListener {
                     }
                 }
             }
-            */
             return
         }
         if (kind == 11) {
@@ -173,23 +171,20 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 8) {
-            // waits for integ (MultiViewAdapter) and media (FileEntry): not in the build yet
-            /*
             val adapter = firstArg as MultiViewAdapter
             val entry = secondArg as FileEntry
             val intent = Intent(adapter.host as Context, PlayerActivity::class.java)
             // Document-backed entries pass the path of their document URI. Plain files pass the
             // path of a file URI, so for those currentUri is always a filesystem path.
-            if (entry.isDocument) {
-                val doc = entry.documentFile
-                val path = doc?.g()?.path
+            if (entry.initialized) {
+                val doc = entry.listener
+                val path = doc?.uri?.path
                 intent.putExtra("currentUri", path)
             } else {
                 val path = Uri.fromFile(entry.file).path
                 intent.putExtra("currentUri", path)
             }
             (adapter.host as Context?)?.startActivity(intent)
-            */
             return
         }
         if (kind == 7) {
@@ -383,8 +378,6 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 2) {
-            // waits for integ (MultiViewAdapter) and browser (BlockedSitesFragment): not in the build yet
-            /*
             val adapter = firstArg as MultiViewAdapter
             val url = secondArg as String
             val fragment = (adapter.host as TabConfigurator).fragment as BlockedSitesFragment
@@ -395,11 +388,10 @@ class ViewClickDispatcher : View.OnClickListener {
                 val editor = fragment.settings.edit()
                 // A fresh set is written for the same reason as when blocking a site: the stored
                 // set instance must not be reused.
-                editor.putStringSet("blocked_sites_list", HashSet<String>(fragment.blockedSites))
+                editor.putStringSet("blocked_sites_list", HashSet<String>(fragment.blockedSites as Collection<String>))
                 editor.apply()
                 fragment.blockedSitesRecyclerAdapter.notifyDataSetChanged()
             }
-            */
             return
         }
         if (kind == 1) {
@@ -803,14 +795,11 @@ class ViewClickDispatcher : View.OnClickListener {
                 dialog.setContentView(bottomSheetView)
                 dialog.show()
             } else {
-                // waits for integ (MultiViewAdapter) and browser (BrowserActivity): not in the build yet
-                /*
                 // Every kind not matched above, and not 26, ends up here as a bookmark row click.
                 val holder = firstArg as RecyclerView.ViewHolder
                 val adapter = secondArg as MultiViewAdapter
                 val entry = (adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as SiteItem
                 (adapter.host as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
-                */
             }
         } else {
             // waits for tools2: VideoConverterFragment not in the build yet

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class NativeAdLoaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
     public void clearAds() {
         NativeAdLoader.clearAll(true);

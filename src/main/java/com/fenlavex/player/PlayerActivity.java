@@ -226,6 +226,20 @@ public class PlayerActivity extends AppCompatActivity {
         }
         this.brightnessSeekBar.setOnSeekBarChangeListener(new TrackerFactory(0, this));
 
+        // The controls: each button runs its kind of PlayerControlListener (the "more" sheet, 12,
+        // wires its own rows); the controller's visibility drives the scrollable buttons row.
+        int[][] controls = {{R.id.resumeYes, 0}, {R.id.resumeNo, 1}, {R.id.exo_play_pause, 2}, {R.id.nextBtn, 3},
+                {R.id.prevBtn, 4}, {R.id.closeBtn, 5}, {R.id.resizeButton, 6}, {R.id.orientationBtn, 7}, {R.id.lockBtn, 8},
+                {R.id.settingsButton, 10}, {R.id.playlistBtn, 11}, {R.id.moreBtn, 12}, {R.id.backgroundPlayBtn, 13},
+                {R.id.hdrButton, 14}, {R.id.shareBtn, 16}, {R.id.nightModeButton, 17}, {R.id.decoderButton, 25}};
+        for (int[] control : controls) {
+            View button = findViewById(control[0]);
+            if (button != null) {
+                button.setOnClickListener(new unnamed.PlayerControlListener(this, control[1]));
+            }
+        }
+        this.playerView.setControllerVisibilityListener(new unnamed.TaskDispatcher(this, 0, this.scrollableButtonsLayout));
+
         this.playlistView.setLayoutManager(new LinearLayoutManager(this));
         PlayerState.setOrientation(this, this.prefs.orientation);
 

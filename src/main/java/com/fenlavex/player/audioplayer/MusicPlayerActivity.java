@@ -32,6 +32,7 @@ import unnamed.MusicListFragment;
 import unnamed.MusicPlayerBinding;
 import unnamed.MusicViewModel;
 import unnamed.PlayerFragment;
+import unnamed.QueueDialogFragment;
 import unnamed.PlayerControlsBinding;
 import unnamed.SettingsStore;
 import unnamed.TaskRunnable5;
@@ -301,6 +302,33 @@ public final class MusicPlayerActivity extends AppCompatActivity {
     public PlayerFragment nowPlayingFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("NOW_PLAYING");
         return fragment instanceof PlayerFragment ? (PlayerFragment) fragment : null;
+    }
+
+    /** The queue sheet (tag "MODAL_RV" in queue mode) while it is open, else null. */
+    public QueueDialogFragment getQueueFragment() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("MODAL_RV");
+        return fragment instanceof QueueDialogFragment && "MODAL_QUEUE".equals(((QueueDialogFragment) fragment).modalType)
+                ? (QueueDialogFragment) fragment : null;
+    }
+
+    public boolean isQueueShown() {
+        return getQueueFragment() != null;
+    }
+
+    /** The all songs tab, when it is one of the pages. */
+    public AllMusicFragment getControlsFragment() {
+        int index = activeTabs.indexOf(TAB_SONGS);
+        Fragment fragment = index != -1 ? getSupportFragmentManager().findFragmentByTag("f" + index) : null;
+        return fragment instanceof AllMusicFragment ? (AllMusicFragment) fragment : null;
+    }
+
+    /** The queue changed: the mini player's queue button and now playing show it. */
+    public void updateQueue(boolean scroll) {
+        refreshControls();
+        PlayerFragment nowPlaying = nowPlayingFragment();
+        if (nowPlaying != null) {
+            nowPlaying.refreshView();
+        }
     }
 
     /** The screen the volume gesture and the seek bar ticks go to: now playing. */

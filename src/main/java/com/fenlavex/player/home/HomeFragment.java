@@ -75,10 +75,7 @@ import unnamed.SafeLinearLayoutManager;
 import unnamed.SearchQueryListener;
 import unnamed.SelectionListener;
 import unnamed.SubscriptionTarget;
-// waits for vault: TaskRunnable2
-/*
 import unnamed.TaskRunnable2;
-*/
 import unnamed.VideoItem;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -500,6 +497,12 @@ public final class HomeFragment extends Fragment implements SelectionListener, B
             case 7: sortOrder = "duration ASC"; break;
         }
         loadMedia();
+    }
+
+    /** The view-type sheet's Done: the chosen layout first, then a reload of the chosen list. */
+    public final void refreshMedia() {
+        updateLayoutMode(PlayerState.isGridViewSelected);
+        applySortOrder();
     }
 
     public final void updateLayoutMode(boolean isGridViewSelected) {
@@ -1007,10 +1010,7 @@ public final class HomeFragment extends Fragment implements SelectionListener, B
         // While the RecyclerView is busy (for example in layout or scroll), changing its layout
         // manager or adapter directly can throw, so the action is posted to run on a later frame.
         if (rv.isComputingLayout()) {
-            // waits for vault: TaskRunnable2 (case 13 runs the action on a later frame)
-            /*
             rv.post(new TaskRunnable2(this, 13, action));
-            */
         } else {
             action.invoke(rv);
         }

@@ -23,10 +23,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerListener;
-// waits for vault: TaskRunnable
-/*
 import unnamed.TaskRunnable;
-*/
 
 /**
  * Foreground service that mirrors the shared player in a media notification and handles the
@@ -210,8 +207,6 @@ public final class BackgroundPlayerService extends Service {
             // on the next call; a null path never triggers a load.
             if (!Intrinsics.areEqual(currentPath, lastArtPath) && currentPath != null) {
                 lastArtPath = currentPath;
-                // waits for vault: TaskRunnable (case 9 loads the artwork)
-                /*
                 new Thread(
                         new TaskRunnable(
                                 currentPath,
@@ -219,7 +214,6 @@ public final class BackgroundPlayerService extends Service {
                                 this
                         )
                 ).start();
-                */
                 return;
             }
 

@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -98,6 +101,17 @@ public class NetworkStreamTest {
         assertEquals("https://v.example.com/3.mp4", adapter.items.get(1).getVideoUrl());
         assertEquals("Show S02 - Pilot", ((StreamItem) ((java.util.List) fragment.streamsByCategory.get("tvShows")).get(0)).getName());
         assertEquals(8, fragment.progressBar.getVisibility());
+
+        // A tap plays the stream.
+        RecyclerView list = fragment.streamRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("https://v.example.com/3.mp4", play.getStringExtra("currentUri"));
+        assertEquals("Second film", play.getStringExtra("video_title"));
+        assertEquals(true, play.getBooleanExtra("isFromStream", false));
 
         // The database changes, but a fresh screen within a day reads the cache.
         FirebaseDatabase.getInstance().loadJson("{\"streams\":{\"news\":{\"n\":{\"name\":\"News\",\"videoUrl\":\"https://v.example.com/n.mp4\"}}}}");
