@@ -211,7 +211,7 @@ public class MediaStoreStandIn extends ContentProvider {
             String rel = v.getAsString("relative_path");
             if (rel == null) rel = where.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? "Music/"
                     : where.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE ? "Pictures/" : "Movies/";
-            data = new File(new File(Environment.getExternalStorageDirectory(), rel), name).getAbsolutePath();
+            data = new File(dirOf(rel), name).getAbsolutePath();
         }
         if (!v.containsKey("mime_type")) v.put("mime_type", mimeOf(data));
         int type = where.mediaType != -1 ? where.mediaType : mediaType(v.getAsString("mime_type"));
@@ -254,7 +254,7 @@ public class MediaStoreStandIn extends ContentProvider {
                 File old = new File(c.getString(1));
                 String name = v.containsKey("_display_name") ? v.getAsString("_display_name") : old.getName();
                 File dir = v.containsKey("relative_path")
-                        ? new File(Environment.getExternalStorageDirectory(), v.getAsString("relative_path"))
+                        ? dirOf(v.getAsString("relative_path"))
                         : old.getParentFile();
                 File moved = new File(dir, name);
                 if (!moved.equals(old) && old.exists()) {
@@ -371,6 +371,32 @@ public class MediaStoreStandIn extends ContentProvider {
         }
     }
 
+    /** The standard top folders, which Environment.getExternalStoragePublicDirectory places. */
+    private static final String[] STANDARD_DIRS = {Environment.DIRECTORY_MUSIC, Environment.DIRECTORY_PODCASTS,
+            Environment.DIRECTORY_RINGTONES, Environment.DIRECTORY_ALARMS, Environment.DIRECTORY_NOTIFICATIONS,
+            Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DOWNLOADS,
+            Environment.DIRECTORY_DCIM, Environment.DIRECTORY_DOCUMENTS, Environment.DIRECTORY_AUDIOBOOKS,
+            Environment.DIRECTORY_RECORDINGS};
+
+    /**
+     * The folder of a relative_path. On a device a standard top folder (Music/, Movies/, DCIM/...)
+     * is the same as getExternalStoragePublicDirectory(it); the host's Robolectric keeps those apart
+     * from getExternalStorageDirectory(), so such a path resolves through the public directory.
+     */
+    static File dirOf(String rel) {
+        String clean = rel.startsWith("/") ? rel.substring(1) : rel;
+        int slash = clean.indexOf('/');
+        String top = slash < 0 ? clean : clean.substring(0, slash);
+        for (String std : STANDARD_DIRS) {
+            if (std.equals(top)) {
+                String rest = slash < 0 ? "" : clean.substring(slash + 1);
+                File pub = Environment.getExternalStoragePublicDirectory(std);
+                return rest.isEmpty() ? pub : new File(pub, rest);
+            }
+        }
+        return new File(Environment.getExternalStorageDirectory(), rel);
+    }
+
     /** _data and the columns that follow from it: name, title, folder, relative path, size. */
     private static void putPathColumns(ContentValues v, File file, boolean keepGiven) {
         v.put("_data", file.getAbsolutePath());
@@ -382,7 +408,12 @@ public class MediaStoreStandIn extends ContentProvider {
             v.put("bucket_id", parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
             String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
             String dir = parent.getAbsolutePath() + "/";
-            v.put("relative_path", dir.startsWith(root) ? dir.substring(root.length()) : dir);
+            String rel = dir.startsWith(root) ? dir.substring(root.length()) : dir;
+            for (String top : STANDARD_DIRS) {
+                String pub = Environment.getExternalStoragePublicDirectory(top).getAbsolutePath() + "/";
+                if (dir.startsWith(pub)) rel = top + "/" + dir.substring(pub.length());
+            }
+            v.put("relative_path", rel);
         }
         if (file.exists() && (!keepGiven || !v.containsKey("_size"))) v.put("_size", file.length());
     }

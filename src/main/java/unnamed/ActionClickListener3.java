@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.notification.NotificationsFragment;
+import com.fenlavex.player.recyclebin.RecycleBinItem;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.fenlavex.player.vault.views.PressableConstraintLayout;
 import com.strstudioapps.player.stplayer.R;
@@ -154,17 +155,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 */
                 return;
             case 9:
-                // waits for tools2: RecycleBinAdapter, RecycleBinItemListener, RecycleBinItem (bin row check)
-                /*
                 RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) first;
                 RecycleBinItemListener recycleBinItemListener = (RecycleBinItemListener) second;
                 RecycleBinItem recycleBinItem = (RecycleBinItem) third;
-                if (recycleBinAdapter.selectionEnabled) {
+                if (recycleBinAdapter.selectionMode) {
                     recycleBinItemListener.onItemSelected(recycleBinItem);
                     return;
                 }
-                return;
-                */
                 return;
             default:
                 FileEntry fileEntry = (FileEntry) first;

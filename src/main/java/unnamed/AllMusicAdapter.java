@@ -82,7 +82,7 @@ public final class AllMusicAdapter extends RecyclerView.Adapter<MusicItemHolder>
                 .getStringSet("watched_music_ids", SetsKt.emptySet());
         binding.watchedBadge.setVisibility(watched != null && watched.contains(String.valueOf(music.getId())) ? View.GONE : View.VISIBLE);
         binding.moreButton.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
-        binding.root.setOnClickListener(new ClickHandler(this, music, fragment, holder, 1));
+        binding.root.setOnClickListener(new ClickHandler(this, music, fragment, binding, 1));
         binding.root.setOnLongClickListener(v -> {
             if (!selectionMode) {
                 selectionMode = true;

@@ -52,6 +52,16 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 androidx.navigation.fragment.NavHostFragment.findNavController((Fragment) owner).navigateUp();
                 break;
             }
+            case 13: {
+                // The recycle bin: back leaves selection mode first, else leaves the screen.
+                com.fenlavex.player.recyclebin.RecycleBinFragment bin = (com.fenlavex.player.recyclebin.RecycleBinFragment) owner;
+                if (bin.adapter != null && bin.adapter.selectionMode) {
+                    bin.adapter.clearSelection();
+                } else {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(bin).navigateUp();
+                }
+                break;
+            }
             default:
                 break;
         }

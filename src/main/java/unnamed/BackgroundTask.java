@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 import android.os.Bundle;
 import android.os.Trace;
 import android.text.TextUtils;
@@ -17,8 +18,7 @@ import android.widget.LinearLayout;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentActivity;
 
-// waits for tools2: Mp3ConverterFragment (case 10)
-/* import com.fenlavex.player.converter.Mp3ConverterFragment; */
+import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.vault.exception.InvalidPasswordException;
 
 import java.io.BufferedWriter;
@@ -460,8 +460,6 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 10: {
-                // waits for tools2: Mp3ConverterFragment, ConverterBinding, IndexedClickListener (the mp3 converter's result)
-                /*
                 Mp3ConverterFragment converterFragment = (Mp3ConverterFragment) second;
                 String inputFileName = (String) third;
                 String out = (String) fourth;
@@ -475,7 +473,7 @@ public final class BackgroundTask implements Runnable {
                     if (Build.VERSION.SDK_INT >= 29) {
                         String outName = new File(inputFileName).getName();
 
-                        String result = converterFragment.saveToMediaStore(inputFileName, outName);
+                        String result = converterFragment.exportToMusicFolder(inputFileName, outName);
                         newOutPath = result;
                         if (result == null) newOutPath = inputFileName;
                     }
@@ -493,21 +491,19 @@ public final class BackgroundTask implements Runnable {
                     newOutPath = inputFileName;
                 }
 
-                converterFragment.isConverting = false;
-                ConverterBinding binding = converterFragment.binding;
-                LinearLayout resultLayout = binding.resultLayout;
-                converterFragment.showResultView(resultLayout);
+                converterFragment.converting = false;
+                Mp3ConverterBinding binding = converterFragment.binding;
+                View resultLayout = binding.resultSection;
+                converterFragment.updateSectionVisibility(resultLayout);
 
                 File file = new File(newOutPath);
-                converterFragment.binding.fileNameText.setText(file.getName());
+                converterFragment.binding.resultFileNameText.setText(file.getName());
                 converterFragment.binding.openButton.setOnClickListener(
-                        new IndexedClickListener(converterFragment, 11, newOutPath));
-                converterFragment.onConversionComplete();
+                        new ViewClickDispatcher(converterFragment, 11, newOutPath));
+                converterFragment.refreshHistory();
                 // Scans the final path so the media library picks up the new file.
-                MediaScannerConnection.scanFile(converterFragment.Z(), new String[]{newOutPath}, null, null);
+                MediaScannerConnection.scanFile(converterFragment.requireContext(), new String[]{newOutPath}, null, null);
                 break;
-                */
-                return;
             }
             case 11: {
                 // library-internal (R8-merged library code), kept as recovered: no public API

@@ -10,10 +10,7 @@ import android.widget.FrameLayout;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
-// waits for the converters' owner: VideoConverterFragment (the ctor takes it as a Fragment)
-/*
 import com.fenlavex.player.converter.VideoConverterFragment;
-*/
 
 import java.io.File;
 
@@ -110,8 +107,6 @@ public final class BannerLoadTask implements Runnable {
                 adView.loadAd(new BannerAdRequest.Builder(this.value, currentOrientationAnchoredAdaptiveBannerAdSize).build(), new BannerLoadListener(activity2, this.value, frameLayout2, height, adView, callback2, fallback2));
                 return;
             default:
-                // waits for the converters' owner (tools2?): VideoConverterFragment (saveToMediaStore, isConverting, binding, showSection, loadHistory)
-                /*
                 AlertDialog alertDialog = (AlertDialog) this.owner;
                 VideoConverterFragment videoConverterFragment = (VideoConverterFragment) this.handler;
                 String outputPath = this.value;
@@ -146,7 +141,6 @@ public final class BannerLoadTask implements Runnable {
                 binding3.btnPlayVideo.setOnClickListener(new ViewClickDispatcher(videoConverterFragment, 26, outputPath));
                 videoConverterFragment.loadHistory();
                 MediaScannerConnection.scanFile(videoConverterFragment.requireContext(), new String[]{outputPath}, null, null);
-                */
                 return;
         }
     }

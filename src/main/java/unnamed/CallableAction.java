@@ -34,11 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import com.fenlavex.player.audioplayer.model.Music;
-// waits for tools2: the converter fragments (cases 7, 8)
-/*
 import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.converter.VideoConverterFragment;
-*/
 import com.fenlavex.player.home.HomeFragment;
 import com.strstudioapps.player.stplayer.R;
 
@@ -268,16 +265,10 @@ public final class CallableAction implements Function0 {
                 }
                 return unit;
             case 7:
-                // waits for tools2: Mp3ConverterFragment
-                /*
                 ((Mp3ConverterFragment) first).startConversion((Uri) second, (String) third);
-                */
                 return unit;
             case 8:
-                // waits for tools2: VideoConverterFragment
-                /*
                 ((VideoConverterFragment) first).startConversion((Uri) second, (String) third);
-                */
                 return unit;
             default:
                 final WorkProgressUpdater updater = (WorkProgressUpdater) first;

@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
         // at the end.
         switch (actionType) {
             case 0: {
-                // waits for tools2 (converter hub): SelectionState2, ConverterHubBinding
+                // waits for: SelectionState2 (no class in the tree; no caller builds kind 0). Not the converter hub: this ConverterHubBinding is another screen's row (checkView, iconView, uriView)
                 /*
                 SelectionState2 state = (SelectionState2) targetValue;
                 Context context = (Context) contextValue;

@@ -16,11 +16,10 @@ import android.widget.Toast;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
-// waits for tools2: the converter fragments (cases 4, 7) and RecycleBinFragment (case 6)
-/*
 import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.converter.VideoConverterFragment;
-*/
+import com.fenlavex.player.recyclebin.RecycleBinFragment;
+import com.fenlavex.player.recyclebin.RecycleBinItem;
 import com.fenlavex.player.ffmpeg_converter.DynamicFeatureManager;
 import com.fenlavex.player.home.MainActivity;
 /* import com.fenlavex.player.recyclebin.RecycleBinFragment; */
@@ -105,10 +104,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 4: {
-                // waits for tools2: Mp3ConverterFragment, Mp3ModuleInstallListener (download the converter module)
-                /*
                 Mp3ConverterFragment fragment = (Mp3ConverterFragment) target;
-                Context context = fragment.getHostContext();
+                Context context = fragment.requireContext();
                 boolean isConnected = false;
                 try {
                     ConnectivityManager cm =
@@ -126,13 +123,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     e.printStackTrace();
                 }
                 if (!isConnected) {
-                    Toast.makeText(fragment.getHostContext(),
+                    Toast.makeText(fragment.requireContext(),
                             R.string.no_internet_connection_please_check_your_network,
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AlertDialog dlg =
-                        new AlertDialog.Builder(fragment.getHostContext())
+                        new AlertDialog.Builder(fragment.requireContext())
                                 .setTitle(R.string.downloading_converter_extension)
                                 .setMessage("Connecting...")
                                 .setCancelable(false)
@@ -141,8 +138,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (fragment.dynamicFeatureManager != null) {
                     fragment.dynamicFeatureManager.installModule(new Mp3ModuleInstallListener(fragment, dlg));
                 }
-                return;
-                */
                 return;
             }
             case 5: {
@@ -164,24 +159,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 6: {
-                // waits for tools2: RecycleBinFragment, RecycleBinItem, CollectionUtils (delete the selected bin items)
-                /*
                 RecycleBinFragment fragment = (RecycleBinFragment) target;
                 List<RecycleBinItem> selectedItems =
-                        (List<RecycleBinItem>) CollectionUtils.toList(fragment.adapter.selected);
+                        fragment.adapter.selectedItems();
                 for (RecycleBinItem item : selectedItems) {
-                    RecycleBin.deleteItem(fragment.getHostContext(), item);
+                    RecycleBin.deleteItem(fragment.requireContext(), item);
                 }
                 fragment.refreshContent();
                 return;
-                */
-                return;
             }
             case 7: {
-                // waits for tools2: VideoConverterFragment, VideoModuleInstallListener (download the converter module)
-                /*
                 VideoConverterFragment mp4ConverterFragment = (VideoConverterFragment) target;
-                Context context = mp4ConverterFragment.getHostContext();
+                Context context = mp4ConverterFragment.requireContext();
                 boolean isConnected2 = false;
                 try {
                     ConnectivityManager cm =
@@ -199,13 +188,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     e.printStackTrace();
                 }
                 if (!isConnected2) {
-                    Toast.makeText(mp4ConverterFragment.getHostContext(),
+                    Toast.makeText(mp4ConverterFragment.requireContext(),
                             R.string.no_internet_connection_please_check_your_network,
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AlertDialog dlg =
-                        new AlertDialog.Builder(mp4ConverterFragment.getHostContext())
+                        new AlertDialog.Builder(mp4ConverterFragment.requireContext())
                                 .setTitle(R.string.downloading_converter_extension)
                                 .setMessage("Connecting...")
                                 .setCancelable(false)
@@ -214,8 +203,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (mp4ConverterFragment.featureManager != null) {
                     mp4ConverterFragment.featureManager.installModule(new VideoModuleInstallListener(mp4ConverterFragment, dlg));
                 }
-                return;
-                */
                 return;
             }
             default:

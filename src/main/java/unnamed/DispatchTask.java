@@ -38,10 +38,7 @@ import com.fenlavex.player.audioplayer.MusicNotificationManager;
 import com.fenlavex.player.audioplayer.PlayerService;
 import com.fenlavex.player.audioplayer.PlayerWidgetProvider;
 import com.fenlavex.player.audioplayer.model.Music;
-// waits for the converters' owner: VideoConverterFragment (case 17 reads it as a Fragment)
-/*
 import com.fenlavex.player.converter.VideoConverterFragment;
-*/
 import com.fenlavex.player.home.MainActivity;
 import com.fenlavex.player.home.VideoFilesFragment;
 import com.fenlavex.player.video_cutter.VideoTrimmerActivity;

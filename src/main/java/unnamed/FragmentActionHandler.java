@@ -12,10 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlavex.player.notification.NotificationsFragment;
-// waits for tools2 (RecycleBinFragment): restore under locked once released
-/*
 import com.fenlavex.player.recyclebin.RecycleBinFragment;
-*/
 import com.fenlavex.player.recyclebin.RecycleBinItem;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
@@ -211,8 +208,6 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                 }
 
                 case 5: {
-                    // waits for tools2 (RecycleBinFragment, RecycleBinAdapter) and integ2 (RecycleBinItemClickListener) not in the build yet: restore under locked once released
-                    /*
                     int n = ((Number) o).intValue();
                     Unit unit = Unit.INSTANCE;
                     RecycleBinFragment recycleBinFragment = (RecycleBinFragment) this.receiver;
@@ -264,13 +259,9 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                         imageView4.setVisibility(isSelectionMode ? 8 : 0);
                     }
                     return unit;
-                    */
-                    return Unit.INSTANCE;
                 }
 
                 case 6: {
-                    // waits for tools2 (RecycleBinFragment, RecycleBinAdapter) and integ2 (RecycleBinItemClickListener) not in the build yet: restore under locked once released
-                    /*
                     RecycleBinItem item = (RecycleBinItem) o;
                     item.getClass();
                     RecycleBinFragment recycleBinFragment = (RecycleBinFragment) this.receiver;
@@ -289,8 +280,6 @@ public final class FragmentActionHandler extends FunctionReferenceImpl implement
                     findViewById3.setOnClickListener(new RecycleBinItemClickListener(dialog, recycleBinFragment, item, 2));
                     dialog.setContentView(view);
                     dialog.show();
-                    return Unit.INSTANCE;
-                    */
                     return Unit.INSTANCE;
                 }
 

@@ -111,10 +111,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 int state = MusicPlayerActivity.sharedState;
                 // The queue opens only when the player is ready and the session queue has items.
                 if (music_player_activity.ensureReady(true) && !MediaPlaybackTask.getInstance().queue.isEmpty()) {
-                    // waits for integ (music): ViewContainer.openQueue (the queue sheet)
-                    /*
                     ViewContainer.openQueue(music_player_activity, null);
-                    */
                 }
                 returnValue = true;
                 break;

@@ -21,8 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-// waits for tools2: Mp3ConverterFragment (cases 27, 28)
-/* import com.fenlavex.player.converter.Mp3ConverterFragment; */
+import com.fenlavex.player.converter.Mp3ConverterFragment;
 import com.fenlavex.player.vault.DirectoryAllFragment;
 import com.fenlavex.player.vault.DirectoryFragment;
 import com.fenlavex.player.vault.subsampling.MySubsamplingScaleImageView;
@@ -471,8 +470,6 @@ public final class MultiTask implements Runnable {
                 */
                 break;
             case 27:
-                // waits for tools2: Mp3ConverterFragment (converter install error)
-                /*
                 AlertDialog dialog = (AlertDialog) first;
                 Mp3ConverterFragment fragment2 = (Mp3ConverterFragment) second;
                 Exception e3 = (Exception) third;
@@ -481,11 +478,7 @@ public final class MultiTask implements Runnable {
                         "Failed to install converter: " + e3.getMessage(),
                         Toast.LENGTH_SHORT).show();
                 break;
-                */
-                break;
             case 28:
-                // waits for tools2: Mp3ConverterFragment
-                /*
                 Mp3ConverterFragment mp3ConverterFragment = (Mp3ConverterFragment) first;
                 AlertDialog dialog2 = (AlertDialog) second;
                 String error = (String) third;
@@ -495,10 +488,8 @@ public final class MultiTask implements Runnable {
                         "Conversion failed: ".concat(error),
                         Toast.LENGTH_SHORT).show();
                 break;
-                */
-                break;
             default:
-                // waits for tools2: ConverterInstaller, InstallSheet
+                // waits for: ConverterInstaller, InstallSheet (no class in the tree; nothing constructs this kind)
                 /*
                 ConverterInstaller mp3Dialog = (ConverterInstaller) first;
                 Exception throwable = (Exception) second;

@@ -274,10 +274,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 imageView3.setOnClickListener(new PlayerControlListener(activity, 21));
                 activity.soundButton.setOnClickListener(new PlayerControlListener(activity, 22));
                 activity.effectsButton.setOnClickListener(new PlayerControlListener(activity, 23));
-                // waits for vault: ModalProgressCallback (case 7) and the effects dialog EffectsDialog (not written: the video player audio-effects DialogFragment with a static MutableLiveData state)
-                /*
                 EffectsDialog.state.observe(activity, new ModalProgressCallback(7, activity));
-                */
                 View findViewById6 = activity.findViewById(R.id.screenShootBtn);
                 findViewById6.setOnClickListener(new PlayerControlListener(activity, 24));
                 if (activity.decoderButton != null) {
@@ -503,15 +500,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                     int intValue2 = mediaController4.getAudioSessionId();
                     if (intValue2 != 0) {
                         activity.overlay.setVisibility(0);
-                        // waits for the effects dialog EffectsDialog (not written: the video player audio-effects DialogFragment)
-                        /*
                         MutableLiveData musicLiveData = EffectsDialog.state;
                         Bundle bundle = new Bundle();
                         bundle.putInt("audio_session_idd", intValue2);
                         EffectsDialog effectsDialog = new EffectsDialog();
                         effectsDialog.setArguments(bundle);
                         activity.showDialog(effectsDialog);
-                        */
                         return;
                     }
                     return;

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.strstudioapps.player.stplayer.R;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The list sheet of the music screen (tag "MODAL_RV"), argument MODAL_RV_TYPE: "MODAL_QUEUE" lists
@@ -29,12 +30,15 @@ public final class QueueDialogFragment extends BottomSheetDialogFragment {
     public ViewHolderAdapter listAdapter;
     public Long currentSongId;
     public RecyclerView recyclerView;
+    /** Sleep timer mode: told (enabled, label) when the timer is set; the activity confirms it. */
+    public Function2 onSleepTimerSet;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof MusicPlayerActivity) {
             mediaControlInterface = (MusicPlayerActivity) context;
+            onSleepTimerSet = new PlaybackUpdateAction(mediaControlInterface, 1, this);
         }
         modalType = getArguments() != null ? getArguments().getString("MODAL_RV_TYPE") : null;
     }
@@ -46,17 +50,58 @@ public final class QueueDialogFragment extends BottomSheetDialogFragment {
         MediaPlaybackTask task = MediaPlaybackTask.getInstance();
         Music current = task.currentSong;
         currentSongId = current != null ? current.getId() : null;
+        if ("MODAL_TABS".equals(modalType) || "MODAL_FILTERS".equals(modalType)) {
+            boolean tabs = "MODAL_TABS".equals(modalType);
+            ((TextView) view.findViewById(R.id.modal_title)).setText(tabs ? R.string.music_active_tabs : R.string.music_filters);
+            SettingsStore store = SettingsStore.lruCache.get(requireContext());
+            TabConfigurator choices;
+            if (tabs) {
+                java.util.List<String> all = new java.util.ArrayList<>(MusicPlayerActivity.DEFAULT_TABS);
+                all.remove(MusicPlayerActivity.TAB_SETTINGS);
+                java.util.List<String> labels = new java.util.ArrayList<>();
+                for (String tab : all) {
+                    labels.add(mediaControlInterface.tabTitle(tab));
+                }
+                java.util.List<String> ticked = new java.util.ArrayList<>(mediaControlInterface.activeTabs);
+                ticked.retainAll(all);
+                choices = new TabConfigurator(20, this, all, ticked, labels);
+            } else {
+                // Every artist of the library is listed; the ones not ticked are filtered out.
+                java.util.List<String> artists = new java.util.ArrayList<>();
+                for (String artist : mediaControlInterface.getMusicRepository().artistMap.keySet()) {
+                    artists.add(String.valueOf(artist));
+                }
+                java.util.Set<String> blocked = store.getStringsFilter();
+                java.util.List<String> shown = new java.util.ArrayList<>(artists);
+                if (blocked != null) {
+                    shown.removeAll(blocked);
+                    for (String artist : blocked) {
+                        if (!artists.contains(artist)) {
+                            artists.add(artist);
+                        }
+                    }
+                }
+                choices = new TabConfigurator(21, this, artists, shown, artists);
+            }
+            recyclerView.setAdapter(choices);
+            View ok = view.findViewById(R.id.modal_ok);
+            ok.setVisibility(View.VISIBLE);
+            ok.setOnClickListener(new ViewClickDispatcher(choices, tabs ? 20 : 21, this));
+            return view;
+        }
+        if ("MODAL_SLEEPTIMER".equals(modalType)) {
+            ((TextView) view.findViewById(R.id.modal_title)).setText(R.string.music_sleeptimer);
+            ListHolder sleepTimers = new ListHolder(requireContext());
+            recyclerView.setAdapter(sleepTimers);
+            View ok = view.findViewById(R.id.modal_ok);
+            ok.setVisibility(View.VISIBLE);
+            ok.setOnClickListener(new ViewClickDispatcher(this, 22, sleepTimers));
+            return view;
+        }
         ((TextView) view.findViewById(R.id.modal_title)).setText(R.string.music_queue);
         listAdapter = new ViewHolderAdapter(this, task.queue, current);
         recyclerView.setAdapter(listAdapter);
         return view;
-    }
-
-    /** A sleep timer was set from the sheet: the activity confirms it. */
-    public void onSleepTimerSet(boolean enabled, String label) {
-        if (mediaControlInterface != null) {
-            new PlaybackUpdateAction(mediaControlInterface, 1, this).invoke(enabled, label);
-        }
     }
 
     @Override

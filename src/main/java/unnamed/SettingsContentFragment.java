@@ -32,6 +32,40 @@ public final class SettingsContentFragment extends PreferenceFragmentCompat
                 return true;
             });
         }
+        for (String key : new String[]{"active_tabs_pref", "strings_filter_pref"}) {
+            Preference sheetPreference = findPreference(key);
+            if (sheetPreference != null) {
+                String type = key.equals("active_tabs_pref") ? "MODAL_TABS" : "MODAL_FILTERS";
+                sheetPreference.setOnPreferenceClickListener(preference -> {
+                    QueueDialogFragment sheet = new QueueDialogFragment();
+                    sheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("MODAL_RV_TYPE", type)));
+                    sheet.show(requireActivity().getSupportFragmentManager(), "MODAL_RV");
+                    return true;
+                });
+            }
+        }
+        Preference sleepTimer = findPreference("sleep_timer");
+        if (sleepTimer != null) {
+            sleepTimer.setOnPreferenceClickListener(preference -> {
+                QueueDialogFragment sheet = new QueueDialogFragment();
+                sheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("MODAL_RV_TYPE", "MODAL_SLEEPTIMER")));
+                sheet.show(requireActivity().getSupportFragmentManager(), "MODAL_RV");
+                return true;
+            });
+        }
+        Preference clearQueue = findPreference("clear_queue");
+        if (clearQueue != null) {
+            clearQueue.setOnPreferenceClickListener(preference -> {
+                MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+                new AlertDialog.Builder(requireContext())
+                        .setTitle(R.string.music_clear_queue)
+                        .setMessage(R.string.music_clear_queue_confirm)
+                        .setPositiveButton(android.R.string.ok, new DialogClickHandler2(0, SettingsStore.lruCache.get(requireContext()), task, null))
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
+                return true;
+            });
+        }
     }
 
     private void showNotificationActions() {

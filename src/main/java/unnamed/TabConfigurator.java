@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.strstudioapps.player.stplayer.R;
@@ -7,9 +14,13 @@ import com.strstudioapps.player.stplayer.R;
 /**
  * Kind 4: the host of the blocked-sites list adapter, holding its BlockedSitesFragment. Kind 12:
  * the converter hub's tab titles (MP3, Video). Kind 0: the all songs search view closes (owner
- * AllMusicBinding): the header's back button and title show again.
+ * AllMusicBinding): the header's back button and title show again. Kinds 20 (the music active
+ * tabs) and 21 (the music filters, artist names): the list of a music sheet (owner
+ * QueueDialogFragment), every entry in items, the ticked ones in selectedItems; the sheet's OK
+ * button saves them (ViewClickDispatcher 20 / 21).
  */
-public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy,
+public final class TabConfigurator extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements TabLayoutMediator.TabConfigurationStrategy,
         androidx.appcompat.widget.SearchView.OnCloseListener {
     public final int kind;
     public final Object fragment;
@@ -17,6 +28,45 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
     public TabConfigurator(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = fragment;
+    }
+
+    public java.util.ArrayList<String> items;
+    public java.util.ArrayList<String> selectedItems;
+    public java.util.List<String> labels;
+
+    public TabConfigurator(int kind, Object fragment, java.util.List<String> items, java.util.Collection<String> selectedItems,
+            java.util.List<String> labels) {
+        this(kind, fragment);
+        this.items = new java.util.ArrayList<>(items);
+        this.selectedItems = new java.util.ArrayList<>(selectedItems);
+        this.labels = labels;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(android.R.layout.simple_list_item_multiple_choice, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        CheckedTextView row = (CheckedTextView) holder.itemView;
+        String item = items.get(position);
+        row.setText(labels.get(position));
+        row.setChecked(selectedItems.contains(item));
+        row.setOnClickListener(v -> {
+            if (!selectedItems.remove(item)) {
+                selectedItems.add(item);
+            }
+            notifyItemChanged(holder.getBindingAdapterPosition());
+        });
     }
 
     @Override

@@ -39,10 +39,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
-// waits for tools2: Mp3ConverterFragment (cases 20/26 read it as a Fragment)
-/*
 import com.fenlavex.player.converter.Mp3ConverterFragment;
-*/
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.home.MainActivity;
 import com.fenlavex.player.language.LanguageActivity;
@@ -191,17 +188,14 @@ public final class TaskRunner implements Runnable {
             // them in step.
             progressIndicator.setProgressCompat(position, true);
 
-            // waits for integ (music): GestureHost (the music PlayerFragment) and MusicPlayerActivity.getGestureHost()
-            /*
-            GestureHost gestureHost = activity.getGestureHost();
+            PlayerFragment gestureHost = activity.getGestureHost();
             if (gestureHost != null) {
-                CleanupFragmentBinding fragmentBinding = gestureHost.binding;
+                PlayerBinding fragmentBinding = gestureHost.binding;
                 if (fragmentBinding != null) {
                     SeekBar seekBar = (SeekBar) fragmentBinding.seekBar;
                     seekBar.setProgress(position);
                 }
             }
-            */
         }
     }
 

@@ -27,11 +27,8 @@ import com.fenlavex.player.audioplayer.model.Music
 import com.fenlavex.player.cleanup.CleanupFragment
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment
 import com.fenlavex.player.cleanup.model.CleanupVideo
-// waits for tools2 (converters): not in the build yet
-/*
 import com.fenlavex.player.converter.Mp3ConverterFragment
 import com.fenlavex.player.converter.VideoConverterFragment
-*/
 import com.fenlavex.player.home.VideoFilesFragment
 import com.fenlavex.player.stbrowser.BrowserActivity
 import com.fenlavex.player.stream.StreamItem
@@ -124,12 +121,9 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 11) {
-            // waits for tools2: Mp3ConverterFragment not in the build yet
-            /*
             val fragment = firstArg as Mp3ConverterFragment
             val file = secondArg as String
-            fragment.startConversion(file)
-            */
+            fragment.playFile(file)
             return
         }
         if (kind == 10) {
@@ -395,35 +389,33 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 1) {
-            // waits for integ (music: PlayerHolder, ReflectiveTask, MusicActionClickListener, DeleteClickListener not in the build yet)
-            /*
-            val holder = firstArg as PlayerHolder
+            val holder = firstArg as MusicItemHolder
             val music = secondArg as Music
-            val fragment = holder.adapter.fragment
+            val fragment = holder.parent.fragment
             // A new bottom sheet replaces any earlier one held by the fragment each time a row is
             // tapped.
-            fragment.bottomSheetDialog = BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetTheme)
-            val dialog = fragment.bottomSheetDialog
-            val root = fragment.J
+            fragment.playlistHelper = BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetTheme)
+            val dialog = fragment.playlistHelper
+            val root = fragment.view
             val bottomSheetView = LayoutInflater.from(fragment.requireContext()).inflate(
                 R.layout.music_bs_layout,
                 root?.findViewById<ViewGroup>(R.id.music_bottom_sheet)
             )
-            val title = bottomSheetView.findViewById<TextView>(R.id.itemName)
-            title.text = ReflectiveTask.getDisplayTitle(music)
+            val title = bottomSheetView.findViewById<TextView>(R.id.itemName)!!
+            title.text = MusicFormatter.getDisplayTitle(music)
             if (dialog != null) {
                 dialog.setContentView(bottomSheetView)
             }
-            val prefsStore = SettingsStore.getInstance(fragment.o()?.applicationContext)
-            val favorites = prefsStore.getFavorites()
+            val prefsStore = SettingsStore.lruCache.get(fragment.requireContext())
+            val favorites = prefsStore.getFavoriteSongs()
             val favoritesList = if (favorites != null) ArrayList<Any?>(favorites) else ArrayList<Any?>()
             // Favorites are stored with launchedBy "1" and startFrom 0. The song is normalized the
             // same way so the equality check ignores where it was opened from and the saved
             // position.
             val normalizedMusic = music.copy(launchedBy = "1", startFrom = 0)
             val favoriteFlag = favoritesList.contains(normalizedMusic)
-            val favoriteIcon = bottomSheetView.findViewById<ImageView>(R.id.favoriteIcon)
-            val favoriteButton = bottomSheetView.findViewById<View>(R.id.bs_favorite)
+            val favoriteIcon = bottomSheetView.findViewById<ImageView>(R.id.favoriteIcon)!!
+            val favoriteButton = bottomSheetView.findViewById<View>(R.id.bs_favorite)!!
             // Action 0 adds to favorites, action 1 removes, depending on the current state.
             if (!favoriteFlag) {
                 favoriteIcon.setImageResource(R.drawable.ic_favorite_empty)
@@ -432,15 +424,14 @@ class ViewClickDispatcher : View.OnClickListener {
                 favoriteIcon.setImageResource(R.drawable.ic_favorite)
                 favoriteButton.setOnClickListener(MusicActionClickListener(fragment, music, 1))
             }
-            bottomSheetView.findViewById<View>(R.id.bs_play)
+            bottomSheetView.findViewById<View>(R.id.bs_play)!!
                 .setOnClickListener(MusicActionClickListener(fragment, music, 2))
-            bottomSheetView.findViewById<View>(R.id.bs_add_to_playlist)
+            bottomSheetView.findViewById<View>(R.id.bs_add_to_playlist)!!
                 .setOnClickListener(MusicActionClickListener(fragment, music, 3))
-            bottomSheetView.findViewById<View>(R.id.bs_delete).setOnClickListener(
-                DeleteClickListener(0, holder, music, fragment)
+            bottomSheetView.findViewById<View>(R.id.bs_delete)!!.setOnClickListener(
+                ActionClickListener3(0, MusicMenuHandler(fragment), music, fragment)
             )
             dialog?.show()
-            */
             return
         }
         if (kind == 0) {
@@ -459,8 +450,6 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 13) {
-            // waits for tools2: RecycleBinAdapter not in the build yet
-            /*
             val adapter = firstArg as RecycleBinAdapter
             val item = secondArg as com.fenlavex.player.recyclebin.RecycleBinItem
             if (adapter.selectionMode) {
@@ -474,42 +463,39 @@ class ViewClickDispatcher : View.OnClickListener {
                 }
                 adapter.updateSelection()
             }
-            */
             return
         }
         if (kind == 14) {
-            // waits for integ (music: GestureHost, SettingsAccess, SuspendAction not in the build yet)
-            /*
-            val fragment = firstArg as GestureHost
+            val fragment = firstArg as PlayerFragment
             val task = secondArg as MediaPlaybackTask
             // The favorite is toggled before the lateinit check. It is already saved even if the
             // check below throws.
-            NavigationUtils.toggleFavorite(fragment.requireContext(), task.currentSong, true, 0, task.launchedBy)
+            NavigationUtils.addToFavorites(fragment.requireContext(), task.currentSong, true, 0, task.launchedBy)
             if (fragment.mUIControlInterface == null) {
                 throw UninitializedPropertyAccessException(
                     "lateinit property mUIControlInterface has not been initialized"
                 )
             }
             MusicPlayerActivity.setFavoritesUpdated(false)
-            val prefs = SettingsAccess.store()
+            val prefs = SettingsStore.getInstance()
             if (prefs.getNotificationActions().first == "FAVORITE_GO") {
-                val normalizedTask = task.playerService
+                val normalizedTask = task.service
                 if (normalizedTask != null) {
                     val notification = normalizedTask.getMediaNotification()
-                    val notificationBuilder = notification.notificationBuilder as d93?
+                    val notificationBuilder = notification.notificationBuilder
                     if (notificationBuilder != null) {
                         // Slot 0 of the notification actions is rebuilt only when the favorite
                         // action is configured there. This keeps its icon in step with the new
                         // state.
-                        notificationBuilder.b[0] = notification.createAction("FAVORITE_GO")
+                        notificationBuilder.mActions[0] = notification.createAction("FAVORITE_GO")
                         notification.updateNotification()
                     }
                 }
             }
-            (task.getPlayerCallbacks().uiControl as MusicPlayerActivity).refreshFavorites()
+            (task.activityRef?.get() as MusicPlayerActivity).refreshFavorites()
             fragment.refreshView()
-            fragment.lifecycleScope.launch(block = SuspendAction(2, null, 3))
-            */
+            // waits for SuspendAction (kind 2; no class of that name yet):
+            // fragment.lifecycleScope.launch(block = SuspendAction(2, null, 3))
             return
         }
         if (kind == 15) {
@@ -584,29 +570,27 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 20) {
-            // waits for integ (music settings: SearchQueryListener, SettingsAccess; sa0/y15 library helpers)
-            /*
             val searchBar = firstArg as TabConfigurator
-            val listener = secondArg as SearchQueryListener
+            val listener = secondArg as QueueDialogFragment
             val checked = searchBar.selectedItems
-            val prefs = SettingsAccess.store()
-            val tabType = prefs.stringListType as y15
-            prefs.putObjectForType("active_tabs_def_pref", checked, tabType)
+            val prefs = SettingsStore.getInstance()
+            val tabType = prefs.tertiary as java.lang.reflect.Type
+            prefs.saveList("active_tabs_def_pref", checked, tabType)
             // Checked items are ordered by their place in searchBar.items, then ordered again.
             // Saving is skipped when the result equals the stored active tabs, and j0() runs
             // instead.
-            val defaultTabs = sa0.U(checked, sa0.k0(searchBar.items))
-            val activeTabs = sa0.U(checked, sa0.k0(defaultTabs))
-            val result = if (activeTabs == SettingsAccess.store().getActiveTabs()) {
+            val defaultTabs = checked.sortedBy { searchBar.items.indexOf(it) }
+            val activeTabs = checked.sortedBy { defaultTabs.indexOf(it) }
+            val result = if (activeTabs == SettingsStore.getInstance().getActiveTabs()) {
                 null
             } else {
                 activeTabs
             }
             if (result != null) {
-                val prefs = SettingsAccess.store()
-                val tabType = prefs.stringListType as y15
-                prefs.putObjectForType("active_tabs_pref", result, tabType)
-                val host = listener.mUIControlInterface
+                val prefs = SettingsStore.getInstance()
+                val tabType = prefs.tertiary as java.lang.reflect.Type
+                prefs.saveList("active_tabs_pref", result, tabType)
+                val host = listener.mediaControlInterface
                 if (host == null) {
                     throw UninitializedPropertyAccessException(
                         "lateinit property mUIControlInterface has not been initialized"
@@ -614,43 +598,40 @@ class ViewClickDispatcher : View.OnClickListener {
                 }
                 host.onSettingsChanged(false)
             } else {
-                listener.j0()
+                listener.dismiss()
             }
-            */
             return
         }
         if (kind == 21) {
-            // waits for integ (music settings: SearchQueryListener, SettingsAccess; sa0 library helpers)
-            /*
             val searchBar = firstArg as TabConfigurator
-            val listener = secondArg as SearchQueryListener
+            val listener = secondArg as QueueDialogFragment
             val enabled = searchBar.items
             val filtered = if (enabled != null) {
-                val current = sa0.k0(searchBar.selectedItems)
+                val current = searchBar.selectedItems.toSet()
                 // This removes the selected entries from searchBar.items itself, so that list is
                 // changed in place. What is left, the unselected entries, is saved as the filter
                 // set.
                 enabled.removeAll(current)
-                sa0.k0(enabled)
+                enabled.toSet()
             } else {
                 null
             }
             // When items is null, filtered is null, and null is treated the same as "unchanged"
             // unless the stored filters are also compared as different.
-            val result = if (filtered == SettingsAccess.store().getFilters()) {
+            val result = if (filtered == SettingsStore.getInstance().getStringsFilter()) {
                 null
             } else {
                 filtered
             }
             if (result != null) {
-                val prefs = SettingsAccess.store()
+                val prefs = SettingsStore.getInstance()
                 val key = "strings_filter_pref"
                 val selected = result as Set<String>
-                val preferences = prefs.preferences as SharedPreferences
+                val preferences = prefs.primary as SharedPreferences
                 val settingsEditor = preferences.edit()
                 settingsEditor.putStringSet(key, selected)
                 settingsEditor.apply()
-                val host = listener.mUIControlInterface
+                val host = listener.mediaControlInterface
                 if (host == null) {
                     throw UninitializedPropertyAccessException(
                         "lateinit property mUIControlInterface has not been initialized"
@@ -658,15 +639,12 @@ class ViewClickDispatcher : View.OnClickListener {
                 }
                 host.onSettingsChanged(false)
             } else {
-                listener.j0()
+                listener.dismiss()
             }
-            */
             return
         }
         if (kind == 22) {
-            // waits for integ (music: SearchQueryListener, ListHolder not in the build yet)
-            /*
-            val listener = firstArg as SearchQueryListener
+            val listener = firstArg as QueueDialogFragment
             val holder = secondArg as ListHolder
             val task = MediaPlaybackTask.getInstance()
             val value = holder.sleepTimerValues[holder.selectedPosition]
@@ -678,26 +656,22 @@ class ViewClickDispatcher : View.OnClickListener {
             } else {
                 task.sleepTimer = null
             }
-            val host = listener.onSleepTimerSet
+            val host = listener.onSleepTimerSet as Function2<Boolean, String, Unit>?
             if (host != null) {
                 val startRequested = isPlaying
                 val label = holder.sleepTimerLabels[holder.selectedPosition]
                 host.invoke(startRequested, label)
             }
-            listener.j0()
-            */
+            listener.dismiss()
             return
         } else if (kind == 23) {
-            // waits for integ (music: ListHolder, ItemHolder not in the build yet)
-            /*
             val adapter = firstArg as ListHolder
-            val holder = secondArg as ItemHolder
+            val holder = secondArg as RecyclerView.ViewHolder
             // The old and new selected rows are both redrawn. Unlike kind 0, this redraws even
             // when the same row is tapped again.
-            adapter.e(adapter.selectedPosition)
+            adapter.notifyItemChanged(adapter.selectedPosition)
             adapter.selectedPosition = holder.bindingAdapterPosition
-            adapter.e(adapter.selectedPosition)
-            */
+            adapter.notifyItemChanged(adapter.selectedPosition)
         } else if (kind == 24) {
             // waits for its owner: ThrowingHandler not in the build yet
             /*
@@ -802,14 +776,10 @@ class ViewClickDispatcher : View.OnClickListener {
                 (adapter.host as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
             }
         } else {
-            // waits for tools2: VideoConverterFragment not in the build yet
-            /*
-            // Kind 26 starts a video conversion of the given file path, just as kind 11 does for
-            // MP3.
+            // Kind 26 plays the converted video, just as kind 11 plays the MP3.
             val fragment = firstArg as VideoConverterFragment
             val file = secondArg as String
-            fragment.startConversion(file)
-            */
+            fragment.playVideo(file)
         }
     }
 }

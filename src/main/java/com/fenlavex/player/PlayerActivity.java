@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,16 +40,25 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.strstudioapps.player.stplayer.R;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import com.fenlavex.player.dtpv.youtube.YouTubeOverlay;
+
 import unnamed.BrightnessController;
+import unnamed.DispatchTask2;
+import unnamed.EventSink;
+import unnamed.OverlayCallback;
 import unnamed.CustomPlayerView;
 import unnamed.LastPlayedLoader;
 import unnamed.PlayerState;
 import unnamed.PlaylistAdapter;
+import unnamed.SubtitleUtil;
 import unnamed.TrackerFactory;
 import unnamed.VideoItem;
 
@@ -208,7 +219,21 @@ public class PlayerActivity extends AppCompatActivity {
         this.adContainer = findViewById(R.id.adContainer);
         this.adFrame = findViewById(R.id.adFrame);
         this.scrollableButtonsLayout = findViewById(R.id.scrollableButtonsLayout);
-        this.overlayView = this.playerView;
+        // The double-tap seek overlay: shown over the video while seeking, hidden after the taps stop.
+        final YouTubeOverlay youtubeOverlay = findViewById(R.id.youtubeOverlay);
+        this.overlayView = youtubeOverlay;
+        youtubeOverlay.callback = new OverlayCallback(this);
+        youtubeOverlay.hideRunnable = new DispatchTask2(6, youtubeOverlay);
+        final GestureDetector doubleTap = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                return !controlsLocked && youtubeOverlay.onDoubleTap(e.getX(), e.getY());
+            }
+        });
+        this.playerView.setOnTouchListener((view, event) -> {
+            doubleTap.onTouchEvent(event);
+            return false;
+        });
 
         this.hardwareDecoding = this.prefs.decoder == 1;
         this.decoderButton.setImageResource(this.hardwareDecoding ? R.drawable.ic_hw : R.drawable.ic_sw);
@@ -525,7 +550,38 @@ public class PlayerActivity extends AppCompatActivity {
         if (requestCode == 100) {
             // Back from the player settings: read them again.
             this.prefs = new LastPlayedLoader(this);
+        } else if ((requestCode == 21 || requestCode == 2) && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            // A subtitle from the MediaStore chooser (21) or the document picker (2).
+            addSubtitle(data.getData());
         }
+    }
+
+    /** Adds a chosen subtitle file (converted to UTF-8 when it is not) to what plays, from where it is. */
+    public void addSubtitle(Uri picked) {
+        if (player == null || player.getCurrentMediaItem() == null) {
+            return;
+        }
+        Uri subtitle = picked;
+        try (InputStream stream = new BufferedInputStream(getContentResolver().openInputStream(picked))) {
+            // The charset check reads ahead; the mark lets the conversion read from the start again.
+            stream.mark(2000000);
+            Uri converted = EventSink.convertToUtf8Uri(this, picked, stream);
+            if (converted != null) {
+                subtitle = converted;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        MediaItem.SubtitleConfiguration configuration = SubtitleUtil.createSubtitleSource(this, subtitle, null, true);
+        int index = player.getCurrentMediaItemIndex();
+        long position = player.getCurrentPosition();
+        List<MediaItem> items = new ArrayList<>();
+        for (int i = 0; i < player.getMediaItemCount(); i++) {
+            items.add(player.getMediaItemAt(i));
+        }
+        items.set(index, items.get(index).buildUpon().setSubtitleConfigurations(Collections.singletonList(configuration)).build());
+        player.setMediaItems(items, index, position);
+        player.prepare();
     }
 
     @Override

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AllMusicFragment;
+import unnamed.DelegateHolder;
+import unnamed.LongClickListener;
 import unnamed.MediaPlaybackTask;
 import unnamed.MusicListFragment;
 import unnamed.MusicPlayerBinding;
@@ -117,6 +119,8 @@ public final class MusicPlayerActivity extends AppCompatActivity {
             }
         });
         controls.playerPanel.setOnClickListener(v -> openNowPlaying());
+        // A long press on the mini player opens the queue sheet.
+        controls.playerPanel.setOnLongClickListener(new LongClickListener(1, this));
         refreshControls();
 
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO
@@ -178,7 +182,7 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         }
     }
 
-    private String tabTitle(String tab) {
+    public String tabTitle(String tab) {
         switch (tab) {
             case TAB_SONGS:
                 return getString(R.string.songs);
@@ -289,6 +293,11 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         return getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** A favourite was added or taken out: the mini player and now playing show it. */
+    public void refreshFavorites() {
+        onPlaybackChanged();
+    }
+
     /** Called by the player on every change of song or state. */
     public void onPlaybackChanged() {
         refreshControls();
@@ -386,6 +395,8 @@ public final class MusicPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
+        // The song and its position are kept for the next start.
+        new DelegateHolder(this).saveCurrentSong();
         isActive = false;
         super.onStop();
     }

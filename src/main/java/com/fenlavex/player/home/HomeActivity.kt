@@ -1,7 +1,8 @@
 package com.fenlavex.player.home
 
-import adapters.VideoGridAdapter
-import adapters.VideoListAdapter
+/* import adapters.VideoGridAdapter
+import adapters.VideoListAdapter */
+import android.content.IntentSender
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
@@ -21,27 +22,34 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import androidx.databinding.DataBindingUtil
+/* import androidx.databinding.DataBindingUtil */
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.fenlavex.player.AppUtils
+/* import com.fenlavex.player.AppUtils */
 import com.fenlavex.player.audioplayer.MusicPlayerActivity
 import com.fenlavex.player.info.InfoActivity
-import com.fenlavex.player.stdownloader.DownloaderActivity
+/* import com.fenlavex.player.stdownloader.DownloaderActivity */
 import com.fenlavex.player.stream.NetworkStreamActivity
 import com.strstudioapps.player.stplayer.R
 import databinding.HomeBinding
-import models.VideoItem
-import permissions.PermissionHelper
+/* import models.VideoItem
+import permissions.PermissionHelper */
+import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
+import unnamed.AppUtils
+import unnamed.FeatureFlags
+import unnamed.MediaListAdapter
+import unnamed.PlayerState
+import unnamed.SelectionListener
+import unnamed.VideoItem
 import java.io.File
 
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), SelectionListener {
     private var binding: HomeBinding? = null
     private val folders = ArrayList<String>()
-    private var videoAdapter: VideoListAdapter? = null
+    private var videoAdapter: MediaListAdapter? = null
     private var preferences: SharedPreferences? = null
-    private var gridAdapter: VideoGridAdapter? = null
+    private var gridAdapter: MediaListAdapter? = null
     private var backPressed = false
     private var sortOrder: String? = null
     private var sortIndex = 4
@@ -69,7 +77,7 @@ class HomeActivity : AppCompatActivity() {
         }
         // `isVideosSelected` lives in AppUtils, so this choice of tab also depends on what other
         // screens set.
-        if (AppUtils.isVideosSelected) {
+        if (PlayerState.isVideosSelected) {
             showGridList()
         } else {
             showLinearList()
@@ -149,15 +157,16 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun openInfo(view: View) {
-        AppUtils.launchActivity(this, Intent(this, InfoActivity::class.java))
+        AppUtils.runAction(this) { startActivity(Intent(this, InfoActivity::class.java)) }
     }
 
     private fun openDownloader(view: View) {
-        AppUtils.launchActivity(this, Intent(this, DownloaderActivity::class.java))
+        // DownloaderActivity stays out of the build (its browser parts need BrowserActivity as host; see README)
+        /* AppUtils.runAction(this) { startActivity(Intent(this, DownloaderActivity::class.java)) } */
     }
 
     private fun openNetworkStream(view: View) {
-        AppUtils.launchActivity(this, Intent(this, NetworkStreamActivity::class.java))
+        AppUtils.runAction(this) { startActivity(Intent(this, NetworkStreamActivity::class.java)) }
     }
 
     private fun showSortDialog(view: View) {
@@ -165,14 +174,14 @@ class HomeActivity : AppCompatActivity() {
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         val sheetView = LayoutInflater.from(this)
             .inflate(R.layout.sorting_video_bs_layout, findViewById<ViewGroup>(R.id.bottom_sheet))
-        val categoryGroup = sheetView.findViewById<RadioGroup>(R.id.radioGroupMainSorting)
-        val radioName = sheetView.findViewById<RadioButton>(R.id.radioName)
-        val radioDate = sheetView.findViewById<RadioButton>(R.id.radioDate)
-        val radioSize = sheetView.findViewById<RadioButton>(R.id.radioSize)
-        val radioLength = sheetView.findViewById<RadioButton>(R.id.radioLength)
-        val directionGroup = sheetView.findViewById<RadioGroup>(R.id.radioGroupSubSorting)
-        val firstOption = sheetView.findViewById<RadioButton>(R.id.sub1)
-        val secondOption = sheetView.findViewById<RadioButton>(R.id.sub2)
+        val categoryGroup = sheetView.findViewById<RadioGroup>(R.id.radioGroupMainSorting)!!
+        val radioName = sheetView.findViewById<RadioButton>(R.id.radioName)!!
+        val radioDate = sheetView.findViewById<RadioButton>(R.id.radioDate)!!
+        val radioSize = sheetView.findViewById<RadioButton>(R.id.radioSize)!!
+        val radioLength = sheetView.findViewById<RadioButton>(R.id.radioLength)!!
+        val directionGroup = sheetView.findViewById<RadioGroup>(R.id.radioGroupSubSorting)!!
+        val firstOption = sheetView.findViewById<RadioButton>(R.id.sub1)!!
+        val secondOption = sheetView.findViewById<RadioButton>(R.id.sub2)!!
         // This pre-checks the category and direction buttons from the committed `sortIndex`, not
         // from `pendingSortIndex`.
         when (sortIndex) {
@@ -226,8 +235,8 @@ class HomeActivity : AppCompatActivity() {
         directionGroup.setOnCheckedChangeListener { _, checkedId ->
             onSortDirectionChanged(categoryGroup, checkedId)
         }
-        sheetView.findViewById<TextView>(R.id.tvOk).setOnClickListener { onOkClicked(bottomSheetDialog) }
-        sheetView.findViewById<TextView>(R.id.tvCancel).setOnClickListener { onCancelClicked(bottomSheetDialog) }
+        sheetView.findViewById<TextView>(R.id.tvOk)!!.setOnClickListener { onOkClicked(bottomSheetDialog) }
+        sheetView.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener { onCancelClicked(bottomSheetDialog) }
         bottomSheetDialog.setContentView(sheetView)
         bottomSheetDialog.show()
     }
@@ -325,26 +334,26 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun selectVideos(view: View) {
-        AppUtils.isVideosSelected = true
+        PlayerState.isVideosSelected = true
         showGridList()
     }
 
     private fun openMusicPlayer(view: View) {
         // Leaving for music marks the folders tab as current, so a later refreshList rebuilds the
         // linear list.
-        AppUtils.isVideosSelected = false
+        PlayerState.isVideosSelected = false
         // API 33 introduced the READ_MEDIA_* permissions. Older versions check the storage
         // permissions instead. The music screen opens either way, but only through
         // AppUtils.launchActivity when the permissions are held.
         if (Build.VERSION.SDK_INT >= 33) {
             if (PermissionHelper.hasPermissions(this, *MEDIA_PERMISSIONS)) {
-                AppUtils.launchActivity(this, Intent(this, MusicPlayerActivity::class.java))
+                AppUtils.runAction(this) { startActivity(Intent(this, MusicPlayerActivity::class.java)) }
             } else {
                 startActivity(Intent(this, MusicPlayerActivity::class.java))
             }
         } else {
             if (PermissionHelper.hasPermissions(this, *STORAGE_PERMISSIONS)) {
-                AppUtils.launchActivity(this, Intent(this, MusicPlayerActivity::class.java))
+                AppUtils.runAction(this) { startActivity(Intent(this, MusicPlayerActivity::class.java)) }
             } else {
                 startActivity(Intent(this, MusicPlayerActivity::class.java))
             }
@@ -352,7 +361,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun selectFolders(view: View) {
-        AppUtils.isVideosSelected = false
+        PlayerState.isVideosSelected = false
         showLinearList()
     }
 
@@ -373,10 +382,10 @@ class HomeActivity : AppCompatActivity() {
         // result the previous adapter stays attached behind the "no file found" view.
         val videos = queryVideos()
         if (videos.isEmpty()) {
-            findViewById<View>(R.id.noFileFound).visibility = View.VISIBLE
+            findViewById<View>(R.id.noFileFound)!!.visibility = View.VISIBLE
         } else {
-            findViewById<View>(R.id.noFileFound).visibility = View.GONE
-            val adapter = VideoListAdapter(videos, folders, this)
+            findViewById<View>(R.id.noFileFound)!!.visibility = View.GONE
+            val adapter = MediaListAdapter(videos, folders, this, this) { folder -> openFolder(folder as String) }
             videoAdapter = adapter
             binding?.recyclerView?.adapter = adapter
             binding?.recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -397,11 +406,11 @@ class HomeActivity : AppCompatActivity() {
         binding?.foldersTab?.setTextColor(resources.getColor(R.color.home_top_icon_unselected))
         val videos = queryVideos()
         if (videos.isEmpty()) {
-            findViewById<View>(R.id.noFileFound).visibility = View.VISIBLE
+            findViewById<View>(R.id.noFileFound)!!.visibility = View.VISIBLE
         } else {
-            findViewById<View>(R.id.noFileFound).visibility = View.GONE
+            findViewById<View>(R.id.noFileFound)!!.visibility = View.GONE
             // A GridLayoutManager with 2 spans gives two videos per row.
-            val adapter = VideoGridAdapter(videos, this, 0)
+            val adapter = MediaListAdapter(videos, this, this)
             gridAdapter = adapter
             binding?.recyclerView?.adapter = adapter
             binding?.recyclerView?.layoutManager = GridLayoutManager(this, 2)
@@ -412,22 +421,22 @@ class HomeActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            val deleteRequestCode = AppUtils.deleteRequestCode
+            val deleteRequestCode: Int? = DELETE_REQUEST_CODE
             // This handles only results whose code matches the pending delete request stored in
             // AppUtils. Any other result, or a non-OK result, is ignored.
             if (deleteRequestCode != null && requestCode == deleteRequestCode) {
                 try {
-                    if (AppUtils.deleteFilePath != "") {
+                    if (PlayerState.pendingDeletePath != "") {
                         val uri = if (Build.VERSION.SDK_INT >= 24) {
                             FileProvider.getUriForFile(
                                 this,
                                 "com.fenlavex.player.provider",
-                                File(AppUtils.deleteFilePath)
+                                File(PlayerState.pendingDeletePath)
                             )
                         } else {
-                            Uri.parse("file://" + AppUtils.deleteFilePath)
+                            Uri.parse("file://" + PlayerState.pendingDeletePath)
                         }
-                        if (AppUtils.deleteMedia(this, uri)) {
+                        if (PlayerState.deleteFromMediaStore(this, uri)) {
                             // After a successful delete the grid is reloaded even if the folders
                             // tab was showing.
                             showGridList()
@@ -439,10 +448,10 @@ class HomeActivity : AppCompatActivity() {
                 } catch (e: Exception) {
                     // On failure only the affected grid item is refreshed, and the stored position
                     // is cleared so it is not reused.
-                    val position = AppUtils.currentVideoFilePosition
+                    val position: Int? = PlayerState.pendingPosition
                     if (position != null) {
-                        gridAdapter?.refreshItem(position.toInt())
-                        AppUtils.currentVideoFilePosition = null
+                        gridAdapter?.notifyItemChanged(position.toInt())
+                        PlayerState.pendingPosition = -1
                     }
                     e.printStackTrace()
                 }
@@ -469,7 +478,10 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val homeBinding = DataBindingUtil.setContentView<HomeBinding>(this, R.layout.activity_home)
+        /* val homeBinding = DataBindingUtil.setContentView<HomeBinding>(this, R.layout.activity_home) */
+        // its own layout activity_folder (activity_home is the Home tab's), through the hand-written binding
+        val homeBinding = HomeBinding.inflate(layoutInflater)
+        setContentView(homeBinding.root)
         binding = homeBinding
         // The spinner is shown before the first synchronous load, which clears it when it
         // finishes.
@@ -482,11 +494,12 @@ class HomeActivity : AppCompatActivity() {
         refreshList()
         binding?.swipeRefreshLayout?.setOnRefreshListener { refreshOnSwipe() }
         bindClickListeners()
-        AppUtils.loadBannerAd(findViewById<FrameLayout>(R.id.adViewFrame), this)
-        AppUtils.initialize(this)
-        findViewById<View>(R.id.constraintLayout)
+        FeatureFlags.loadBannerAd(findViewById<FrameLayout>(R.id.adViewFrame)!!, this)
+        // interstitials load on demand (AppUtils.runAction), so there is nothing to set up first
+        /* AppUtils.initialize(this) */
+        findViewById<View>(R.id.constraintLayout)!!
             .setBackgroundColor(resources.getColor(R.color.app_color))
-        binding?.executePendingBindings()
+        /* binding?.executePendingBindings() */ // hand-written binding: nothing pending
     }
 
     override fun onDestroy() {
@@ -527,7 +540,23 @@ class HomeActivity : AppCompatActivity() {
         refreshList()
     }
 
+    // MediaListAdapter asks its host to confirm a delete the app may not do itself (scoped storage);
+    // onActivityResult deletes the file once the user agreed.
+    override fun launchIntentSender(intentSender: IntentSender, items: ArrayList<*>) {
+        startIntentSenderForResult(intentSender, DELETE_REQUEST_CODE, null, 0, 0, 0)
+    }
+
+    // This screen has no selection bar.
+    override fun onSelectionChanged(selectedCount: Int, totalCount: Int, selectionMode: Boolean) {
+    }
+
+    // A folder row opens that folder's videos.
+    private fun openFolder(folder: String) {
+        startActivity(Intent(this, VideoFilesActivity::class.java).putExtra("folderName", folder))
+    }
+
     companion object {
+        private const val DELETE_REQUEST_CODE = 125
         private val STORAGE_PERMISSIONS = arrayOf(
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"

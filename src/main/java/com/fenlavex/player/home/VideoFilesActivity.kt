@@ -2,6 +2,7 @@ package com.fenlavex.player.home
 
 import ad.ActivityVideoFilesBinding
 import android.content.Intent
+import android.content.IntentSender
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
@@ -17,18 +18,23 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import androidx.databinding.DataBindingUtil
+/* import androidx.databinding.DataBindingUtil */
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.fenlavex.player.AdBannerHelper
+/* import com.fenlavex.player.AdBannerHelper */
 import com.strstudioapps.player.stplayer.R
-import hd.VideoItem
+/* import hd.VideoItem */
+import unnamed.FeatureFlags
+import unnamed.PlayerState
+import unnamed.SelectionListener
+import unnamed.VideoItem
+import unnamed.VideoListAdapter
 import java.io.File
-import rc.VideoAdapter
+/* import rc.VideoAdapter */
 
-class VideoFilesActivity : AppCompatActivity() {
-    private var videoAdapter: rc.VideoAdapter? = null
+class VideoFilesActivity : AppCompatActivity(), SelectionListener {
+    private var videoAdapter: VideoListAdapter? = null
     private var binding: ActivityVideoFilesBinding? = null
 
     // videos of the current folder
@@ -171,14 +177,14 @@ class VideoFilesActivity : AppCompatActivity() {
                 R.id.bottom_sheet
             )
         )
-        mainRadioGroup = view1.findViewById(R.id.radioGroupMainSorting)
-        mainRadio1 = view1.findViewById(R.id.radioName)
-        mainRadio2 = view1.findViewById(R.id.radioDate)
-        mainRadio3 = view1.findViewById(R.id.radioSize)
-        mainRadio4 = view1.findViewById(R.id.radioLength)
-        subRadioGroup = view1.findViewById(R.id.radioGroupSubSorting)
-        subRadio1 = view1.findViewById(R.id.sub1)
-        subRadio2 = view1.findViewById(R.id.sub2)
+        mainRadioGroup = view1.findViewById(R.id.radioGroupMainSorting)!!
+        mainRadio1 = view1.findViewById(R.id.radioName)!!
+        mainRadio2 = view1.findViewById(R.id.radioDate)!!
+        mainRadio3 = view1.findViewById(R.id.radioSize)!!
+        mainRadio4 = view1.findViewById(R.id.radioLength)!!
+        subRadioGroup = view1.findViewById(R.id.radioGroupSubSorting)!!
+        subRadio1 = view1.findViewById(R.id.sub1)!!
+        subRadio2 = view1.findViewById(R.id.sub2)!!
 
         // Radio set on sub radio according to sort cases before opening bottom sheet
         when (sortMode) {
@@ -288,7 +294,7 @@ class VideoFilesActivity : AppCompatActivity() {
                 }
             }
         }
-        view1.findViewById<TextView>(R.id.tvOk).setOnClickListener {
+        view1.findViewById<TextView>(R.id.tvOk)!!.setOnClickListener {
             // The mode only takes effect on OK; until then choices stay in pendingSortMode. Cancel
             // throws them away.
             sortMode = pendingSortMode
@@ -299,7 +305,7 @@ class VideoFilesActivity : AppCompatActivity() {
             applySortAndRefresh()
             bottomSheetDialog.dismiss()
         }
-        view1.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        view1.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             pendingSortMode = sortMode
 
             bottomSheetDialog.dismiss()
@@ -319,29 +325,29 @@ class VideoFilesActivity : AppCompatActivity() {
         // Rebuilds the whole adapter from a fresh query each time, so deletions and new sort
         // orders both show up.
         videoList = queryVideos(folderName)
-        videoAdapter = rc.VideoAdapter(videoList, this, 0)
+        videoAdapter = VideoListAdapter(videoList, this, this)
         binding?.recyclerView?.adapter = videoAdapter
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        videoAdapter?.p()
+        videoAdapter?.notifyDataSetChanged()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // Reacts only to the result of the request whose code AdBannerHelper stored; all other
+            // Reacts only to the result of the request this screen started (DELETE_REQUEST_CODE); all other
             // results are ignored.
-            if (AdBannerHelper.requestCode != null && requestCode == AdBannerHelper.requestCode) {
+            if (requestCode == DELETE_REQUEST_CODE) {
                 try {
                     // This is a reference comparison, not a content comparison, so it is true for
                     // any path object other than that same "" instance.
-                    if (AdBannerHelper.currentVideoFilePath !== "") {
+                    if (PlayerState.pendingDeletePath !== "") {
                         var uri: Uri?
                         uri = if (Build.VERSION.SDK_INT >= 24) {
-                            FileProvider.getUriForFile(this, "com.fenlavex.player.provider", File(AdBannerHelper.currentVideoFilePath!!))
+                            FileProvider.getUriForFile(this, "com.fenlavex.player.provider", File(PlayerState.pendingDeletePath))
                         } else {
-                            Uri.parse("file://" + AdBannerHelper.currentVideoFilePath)
+                            Uri.parse("file://" + PlayerState.pendingDeletePath)
                         }
-                        if (AdBannerHelper.deleteVideo(this, uri!!)) {
+                        if (PlayerState.deleteFromMediaStore(this, uri!!)) {
                             // After a delete the list is queried again so the removed video
                             // disappears.
                             setupRecyclerView()
@@ -353,10 +359,10 @@ class VideoFilesActivity : AppCompatActivity() {
                 } catch (e: Exception) {
                     // When deleting throws, the adapter is told which item failed, and the stored
                     // position is cleared so it is not used again.
-                    if (AdBannerHelper.currentVideoFilePosition != null) videoAdapter?.onDeleteFailed(
-                        AdBannerHelper.currentVideoFilePosition!!
+                    if (PlayerState.pendingPosition >= 0) videoAdapter?.notifyItemChanged(
+                        PlayerState.pendingPosition
                     )
-                    AdBannerHelper.currentVideoFilePosition = null
+                    PlayerState.pendingPosition = -1
                     e.printStackTrace()
                 }
             }
@@ -367,14 +373,16 @@ class VideoFilesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // inflating the activity layout
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_files)
+        /* binding = DataBindingUtil.setContentView(this, R.layout.activity_video_files) */
+        setContentView(R.layout.activity_video_files)
+        binding = ActivityVideoFilesBinding.bind(findViewById(android.R.id.content))
 
         //getting folderName from the intent
         val intent = intent
         folderName = intent.getStringExtra("folderName")
 
         //Setting name of folder at top
-        val name = findViewById<TextView>(R.id.topFolderName)
+        val name = findViewById<TextView>(R.id.topFolderName)!!
         // Strips everything up to and including the first "/". For "/storage/x" this gives
         // "storage/x"; when there is no "/", indexOf returns -1 and the whole name is kept.
         val index = folderName?.indexOf("/")
@@ -399,20 +407,20 @@ class VideoFilesActivity : AppCompatActivity() {
  binding?.swipeRefreshLayout?.setOnRefreshListener { onRefreshRequested() }
 
         //implementation of back button
-        findViewById<View>(R.id.backButton).setOnClickListener { backButtonView ->
+        findViewById<View>(R.id.backButton)!!.setOnClickListener { backButtonView ->
             onBackClicked(backButtonView)
         }
 
         //OnClick method for sorting and after selecting by sorting it call queryVideos method with sorting Query
-        findViewById<View>(R.id.sorting).setOnClickListener { view ->
+        findViewById<View>(R.id.sorting)!!.setOnClickListener { view ->
             showSortingSheet(view)
         }
-        AdBannerHelper.setupBanner(findViewById<FrameLayout>(R.id.adViewFrame), this)
+        FeatureFlags.loadBanner(findViewById<FrameLayout>(R.id.adViewFrame)!!, this)
 
         // Set layout background color
-        val mainLayout = findViewById<View>(R.id.constraintLayout)
+        val mainLayout = findViewById<View>(R.id.constraintLayout)!!
         mainLayout.setBackgroundColor(resources.getColor(R.color.app_color))
-        binding?.k()
+        /* binding?.k() */ // hand-written binding: nothing pending
     }
 
     private fun onRefreshRequested() {
@@ -424,5 +432,19 @@ class VideoFilesActivity : AppCompatActivity() {
     //implementation of back button
     private fun onBackClicked(backButtonView: View) {
         finish()
+    }
+
+    // VideoListAdapter asks its host to confirm a delete the app may not do itself (scoped storage);
+    // onActivityResult deletes the file once the user agreed.
+    override fun launchIntentSender(intentSender: IntentSender, items: ArrayList<*>) {
+        startIntentSenderForResult(intentSender, DELETE_REQUEST_CODE, null, 0, 0, 0)
+    }
+
+    // This screen has no selection bar.
+    override fun onSelectionChanged(selectedCount: Int, totalCount: Int, selectionMode: Boolean) {
+    }
+
+    companion object {
+        private const val DELETE_REQUEST_CODE = 125
     }
 }

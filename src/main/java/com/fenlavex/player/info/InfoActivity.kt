@@ -8,9 +8,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
+/* import androidx.databinding.DataBindingUtil */
 import com.strstudioapps.player.stplayer.R
-import common.ActivityHelper
+/* import common.ActivityHelper */
+import unnamed.NavigationUtils
 
 class InfoActivity : AppCompatActivity() {
 
@@ -69,7 +70,7 @@ class InfoActivity : AppCompatActivity() {
      */
     private fun getVersionName(): String {
         return try {
-            packageManager.getPackageInfo(packageName, 0).versionName
+            packageManager.getPackageInfo(packageName, 0).versionName ?: "Version Not Found"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             "Version Not Found"
@@ -80,14 +81,18 @@ class InfoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The binding must be set before the listeners are attached, because the safe calls skip
         // every listener while it is null.
-        binding = DataBindingUtil.setContentView(this,R.layout.activity_info)
+        /* binding = DataBindingUtil.setContentView(this,R.layout.activity_info) */
+        // its own layout (activity_info is the Settings tab's), through the hand-written binding
+        binding = ActivityInfoBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
         setupClickListeners()
-        var versionNo = findViewById<TextView>(R.id.versionNo)
+        var versionNo = findViewById<TextView>(R.id.versionNo)!!
         val versionName = getVersionName()
         // For example, a version name of 1.4.2 shows as "Version : 1.4.2".
         versionNo.text = "Version : $versionName"
-        ActivityHelper.setup(this)
-        val constraintLayout = findViewById<View>(R.id.constraintLayout)
+        /* ActivityHelper.setup(this) */
+        NavigationUtils.setImmersiveNavBar(this)
+        val constraintLayout = findViewById<View>(R.id.constraintLayout)!!
         constraintLayout.setBackgroundColor(resources.getColor(R.color.app_color))
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.strstudioapps.player.stplayer.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -264,7 +263,6 @@ public class BrowserJobsTest {
         assertEquals("https://link.example/", loaded(incognito));
     }
 
-    @Ignore("waits for vault: ActionClickListener3 case 1 (the download dialog's Play) is block-commented in ActionHandler")
     @Test
     public void webDownload_dialogPlaysStreamOrDownloads() {
         BrowserActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("webLink", "https://files.example/"));
@@ -281,5 +279,49 @@ public class BrowserJobsTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.downloadStart).performClick();
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
+    }
+    @Test
+    public void menu_incognitoShareMobileAndSettings() {
+        BrowserActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("webLink", "https://m.example/"));
+        BrowserHostFragment host = activity.browserFragment;
+        menu(activity, R.id.action_desktop_mode);
+        menu(activity, R.id.action_mobile_mode);
+        assertFalse(host.getBrowser().webView.getSettings().getUserAgentString().contains("Windows NT"));
+        menu(activity, R.id.action_share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://m.example/", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        menu(activity, R.id.action_incognito);
+        assertEquals(2, host.tabs.size());
+        assertTrue(host.getBrowser().unusedFlag);
+        menu(activity, R.id.action_settings);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Settings"));
+    }
+
+    @Test
+    public void page_fullScreenVideoFileUploadAndRefresh() {
+        BrowserActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("webLink", "https://v.example/"));
+        BrowserFragment tab = activity.browserFragment.getBrowser();
+        BrowserChromeClient chrome = (BrowserChromeClient) shadowOf(tab.webView).getWebChromeClient();
+        View video = new View(activity);
+        boolean[] hidden = {false};
+        chrome.onShowCustomView(video, () -> hidden[0] = true);
+        assertTrue(video.getParent() == activity.getWindow().getDecorView());
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertTrue(hidden[0]);
+
+        android.net.Uri[][] chosen = {null};
+        chrome.onShowFileChooser(tab.webView, value -> chosen[0] = (android.net.Uri[]) value, null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(69125, request.requestCode);
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://files/1")));
+        assertEquals("content://files/1", chosen[0][0].toString());
+
+        int reloads = shadowOf(tab.webView).getReloadInvocations();
+        tab.rootView.findViewById(R.id.refreshButton).performClick();
+        assertEquals(reloads + 1, shadowOf(tab.webView).getReloadInvocations());
     }
 }
