@@ -132,7 +132,7 @@ public final class DatabaseTask implements Function1 {
                             try {
                                 // The toolbar's title TextView is read reflectively by field name;
                                 // if the lookup fails the title simply does not scroll.
-                                Field declaredField = Toolbar.class.getDeclaredField("b");
+                                Field declaredField = Toolbar.class.getDeclaredField("mTitleTextView");
                                 declaredField.setAccessible(true);
                                 Object obj5 = declaredField.get(toolbar);
                                 title = (TextView) obj5;

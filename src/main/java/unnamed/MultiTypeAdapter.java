@@ -61,16 +61,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
-                // waits for tools (HistoryClickListener, the binding-based MP3 history holder): restore when they exist
-                /*
-                HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
+                Mp3HistoryViewHolder historyViewHolder = (Mp3HistoryViewHolder) baseViewHolder;
                 final Mp3HistoryItem mp3HistoryItem = (Mp3HistoryItem) this.items.get(i);
                 ItemMp3HistoryBinding itemMp3HistoryBinding = historyViewHolder.binding;
                 itemMp3HistoryBinding.fileNameText.setText(mp3HistoryItem.getFileName());
                 itemMp3HistoryBinding.detailsText.setText(mp3HistoryItem.getDuration() + " • " + mp3HistoryItem.getBitrate());
                 itemMp3HistoryBinding.primaryButton.setOnClickListener(new HistoryClickListener(this, mp3HistoryItem, 0));
                 itemMp3HistoryBinding.secondaryButton.setOnClickListener(new HistoryClickListener(this, mp3HistoryItem, 1));
-                */
+                itemMp3HistoryBinding.root.setOnClickListener(new HistoryClickListener(this, mp3HistoryItem, 2));
                 break;
             default:
                 StatusViewHolder statusViewHolder = (StatusViewHolder) baseViewHolder;
@@ -97,12 +95,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                // waits for tools (the binding-based MP3 history holder): restore when it exists
-                /*
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                return new HistoryViewHolder((ItemMp3HistoryBinding) BindingInflater.inflate(inflater, R.layout.item_mp3_history, viewGroup, false));
-                */
-                throw new IllegalStateException("MP3 history rows wait for tools");
+                return new Mp3HistoryViewHolder(ItemMp3HistoryBinding.inflate(inflater, viewGroup, false));
             default:
                 // Keeps the parent's context for later use by the status row listeners; this is
                 // overwritten each time a holder is created.

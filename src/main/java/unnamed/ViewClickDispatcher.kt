@@ -577,8 +577,8 @@ class ViewClickDispatcher : View.OnClickListener {
             val tabType = prefs.tertiary as java.lang.reflect.Type
             prefs.saveList("active_tabs_def_pref", checked, tabType)
             // Checked items are ordered by their place in searchBar.items, then ordered again.
-            // Saving is skipped when the result equals the stored active tabs, and j0() runs
-            // instead.
+            // Saving is skipped when the result equals the stored active tabs, and the sheet is
+            // dismissed instead.
             val defaultTabs = checked.sortedBy { searchBar.items.indexOf(it) }
             val activeTabs = checked.sortedBy { defaultTabs.indexOf(it) }
             val result = if (activeTabs == SettingsStore.getInstance().getActiveTabs()) {

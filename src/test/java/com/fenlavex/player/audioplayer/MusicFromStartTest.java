@@ -154,6 +154,21 @@ public class MusicFromStartTest {
         return ((TextView) row(list, position).itemView.findViewById(R.id.title)).getText().toString();
     }
 
+    private static android.widget.ListView findList(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     private static MediaPlaybackTask task() {
         return MediaPlaybackTask.getInstance();
     }
@@ -359,5 +374,23 @@ public class MusicFromStartTest {
         app.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null);
         MusicPlayerActivity activity = start(musicTabIntent());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ERROR_FRAGMENT"));
+    }
+
+    @Test
+    public void nowPlayingSpeedMenuSetsThePlaybackSpeed() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        RecyclerView list = songsTab(activity).binding.recyclerView;
+        row(list, 0).itemView.performClick();
+        idle();
+        activity.mPlayerControlsPanelBinding.playerPanel.performClick();
+        idle();
+        activity.nowPlayingFragment().binding.speedButton.performClick();
+        idle();
+        // The speed menu shows as a popup list; its sixth row is 1.5x.
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        android.widget.ListView speeds = findList(popup.getContentView());
+        speeds.performItemClick(speeds.getChildAt(5), 5, speeds.getItemIdAtPosition(5));
+        idle();
+        assertEquals(1.5f, ((SharedPreferences) SettingsStore.lruCache.get(app).primary).getFloat("latest_playback_vel_pref", 1f), 0f);
     }
 }

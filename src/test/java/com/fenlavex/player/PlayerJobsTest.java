@@ -1,0 +1,365 @@
+package com.fenlavex.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlavex.player.home.HomeFragment;
+import com.fenlavex.player.home.MainActivity;
+import com.fenlavex.player.service.BackgroundPlayerService;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.strstudioapps.player.stplayer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.media.MediaStoreStandIn;
+import unnamed.EffectsDialog;
+import unnamed.FileOperations;
+import unnamed.LastPlayedLoader;
+import unnamed.PlayerState;
+import unnamed.VideoItem;
+
+/** The player's jobs (issues 6 and 7), each from a video tapped on the Home tab of MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerJobsTest {
+    private Application app;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private ServiceController<BackgroundPlayerService> service;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.POST_NOTIFICATIONS");
+        PlayerState.playlist = null;
+        PlayerState.isVideosSelected = true;
+        PlayerState.isGridViewSelected = true;
+        PlayerActivity.player = null;
+        PlayerActivity.controlsLocked = false;
+        PlayerActivity.backgroundPlay = false;
+        EffectsDialog.state.setValue(Boolean.FALSE);
+        MediaStoreStandIn.register();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Movies/Trip");
+        add(new File(dir, "beach.mp4"), 1000L);
+        add(new File(dir, "airport.mp4"), 2000L);
+        add(new File(dir, "concert.mp4"), 3000L);
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        if (PlayerActivity.player != null) {
+            PlayerActivity.player.release();
+            PlayerActivity.player = null;
+        }
+        PlayerState.playlist = null;
+        PlayerActivity.backgroundPlay = false;
+    }
+
+    private void add(File file, long dateAdded) {
+        try {
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), new byte[1024]);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        ContentValues values = new ContentValues();
+        values.put("duration", 120_000L);
+        values.put("date_added", dateAdded);
+        MediaStoreStandIn.add(app, file, values);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the app's main screen and taps row `position` of the Home tab's video list. */
+    private PlayerActivity openFromHome(int position) {
+        main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        waitFor(() -> !host.getChildFragmentManager().getFragments().isEmpty());
+        Fragment current = host.getChildFragmentManager().getFragments().get(0);
+        HomeFragment home = (HomeFragment) current;
+        waitFor(() -> home.videoAdapter != null && home.videoAdapter.items.size() == 3);
+        RecyclerView rv = home.binding.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        return launch(PlayerActivity.class, started);
+    }
+
+    private static String currentPath() {
+        return PlayerActivity.player.getCurrentMediaItem().localConfiguration.uri.getPath();
+    }
+
+    private static void tap(PlayerActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void homeTapPlaysThatVideoNextMovesOnAndBackReturnsToTheList() {
+        PlayerActivity activity = openFromHome(1);
+        assertEquals(3, PlayerActivity.player.getMediaItemCount());
+        assertEquals(1, PlayerActivity.player.getCurrentMediaItemIndex());
+        assertTrue(currentPath().endsWith("airport.mp4"));
+        tap(activity, R.id.nextBtn);
+        assertEquals(2, PlayerState.currentIndex);
+        assertTrue(currentPath().endsWith("beach.mp4"));
+        tap(activity, R.id.prevBtn);
+        assertTrue(currentPath().endsWith("airport.mp4"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void streamUrlFromMainActivityOpensThePlayer() {
+        MainActivity start = launch(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("streamurl", "https://example.com/live/stream.mp4"));
+        Intent started = shadowOf(start).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        PlayerActivity activity = launch(PlayerActivity.class, started);
+        assertEquals("https://example.com/live/stream.mp4", PlayerActivity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("Streaming...", ((TextView) activity.findViewById(R.id.videoTitle)).getText().toString());
+    }
+
+    @Test
+    public void resizeOrientationAndLockChangeThePlayer() {
+        PlayerActivity activity = openFromHome(0);
+        tap(activity, R.id.resizeButton);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, activity.playerView.getResizeMode());
+        int before = activity.prefs.orientation;
+        tap(activity, R.id.orientationBtn);
+        assertTrue(activity.prefs.orientation != before);
+        assertEquals(activity.prefs.orientation, new LastPlayedLoader(activity).orientation);
+        tap(activity, R.id.lockBtn);
+        assertTrue(PlayerActivity.controlsLocked);
+        assertTrue(activity.playerView.iconLock);
+    }
+
+    @Test
+    public void doubleTapOnTheRightSeeksTenSecondsForward() {
+        PlayerActivity activity = openFromHome(0);
+        View view = activity.playerView;
+        float x = view.getWidth() * 0.9f;
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(10_000L, PlayerActivity.player.getCurrentPosition());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.youtubeOverlay).getVisibility());
+    }
+
+    @Test
+    public void resumePromptPlaysOnFromTheSavedPosition() {
+        File beach = new File(Environment.getExternalStorageDirectory(), "Movies/Trip/airport.mp4");
+        new LastPlayedLoader(app).savePosition(Uri.fromFile(beach), 42_000L);
+        PlayerActivity activity = openFromHome(1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.resumeLastPosition).getVisibility());
+        tap(activity, R.id.resumeYes);
+        assertEquals(42_000L, PlayerActivity.player.getCurrentPosition());
+        assertEquals(View.GONE, activity.findViewById(R.id.resumeLastPosition).getVisibility());
+    }
+
+    @Test
+    public void backgroundPlayStartsTheServiceWhoseNotificationDrivesThePlayer() {
+        PlayerActivity activity = openFromHome(0);
+        tap(activity, R.id.backgroundPlayBtn);
+        assertTrue(PlayerActivity.backgroundPlay);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BackgroundPlayerService.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("currentPosition", -1));
+        service = Robolectric.buildService(BackgroundPlayerService.class, started).create().startCommand(0, 1);
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertNotNull(notification);
+        assertEquals(4, notification.actions.length);
+        assertEquals(PlayerActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        service.get().onStartCommand(new Intent(app, BackgroundPlayerService.class).setAction("NEXT_ACTION"), 0, 2);
+        idle();
+        assertEquals(1, PlayerActivity.player.getCurrentMediaItemIndex());
+    }
+
+    @Test
+    public void subtitleButtonOpensTheSubtitlePicker() {
+        PlayerActivity activity = openFromHome(0);
+        tap(activity, R.id.moreBtn);
+        tap(activity, R.id.subtitlePickerBtn);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStoreChooserActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertTrue(picker.intent.getBooleanExtra("SUBTITLES", false));
+        assertEquals(21, picker.requestCode);
+
+        // A UTF-16 subtitle file in a folder of its own, chosen from the folder list, then the file list.
+        File srt = new File(Environment.getExternalStorageDirectory(), "Movies/Subs/beach.en.srt");
+        String text = "1\n00:00:01,000 --> 00:00:02,000\nCaf\u00e9 au lait\n";
+        try {
+            srt.getParentFile().mkdirs();
+            java.nio.file.Files.write(srt.toPath(), ("\uFEFF" + text).getBytes(java.nio.charset.StandardCharsets.UTF_16LE));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        MediaStoreStandIn.add(app, srt, new ContentValues());
+        MediaStoreChooserActivity folders = launch(MediaStoreChooserActivity.class, picker.intent);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult fileList = shadowOf(folders).getNextStartedActivityForResult();
+        MediaStoreChooserActivity files = launch(MediaStoreChooserActivity.class, fileList.intent);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(files.isFinishing());
+        shadowOf(folders).receiveResult(fileList.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        assertTrue(folders.isFinishing());
+        // The chooser's answer reaches the player under the request code it used (21); Robolectric's
+        // receiveResult cannot tell the player's request from the chooser's own (same component).
+        activity.onActivityResult(picker.requestCode, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
+        idle();
+        List<androidx.media3.common.MediaItem.SubtitleConfiguration> subtitles =
+                PlayerActivity.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations;
+        assertEquals(1, subtitles.size());
+        assertEquals("application/x-subrip", subtitles.get(0).mimeType);
+        assertTrue(currentPath().endsWith("concert.mp4"));
+        try {
+            String converted = new String(java.nio.file.Files.readAllBytes(new File(subtitles.get(0).uri.getPath()).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(converted, converted.contains("Caf\u00e9 au lait"));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void effectsDialogSetsTheEqualizerAndLoudness() {
+        // Levels the user left earlier (FileOperations.settings) are applied when the equalizer opens.
+        java.util.Arrays.fill(FileOperations.settings.bandLevels, -100);
+        PlayerActivity activity = openFromHome(0);
+        tap(activity, R.id.moreBtn);
+        tap(activity, R.id.effectsButton);
+        EffectsDialog dialog = (EffectsDialog) activity.getSupportFragmentManager().findFragmentByTag("EffectsDialog");
+        assertNotNull(dialog);
+        unnamed.EqualizerFragment equalizer = dialog.equalizerFragment;
+        assertNotNull(equalizer.equalizer);
+        assertEquals(-100, equalizer.equalizer.getBandLevel((short) 0));
+        assertEquals(-100, equalizer.equalizer.getBandLevel((short) 4));
+        equalizer.equalizerSwitch.setChecked(true);
+        assertTrue(equalizer.equalizer.getEnabled());
+        dialog.loudnessBar.setProgress(800);
+        assertEquals(800f, PlayerActivity.loudnessEnhancer.getTargetGain(), 0.5f);
+        dialog.dismiss();
+        idle();
+        assertEquals(Boolean.TRUE, EffectsDialog.state.getValue());
+        assertEquals(activity.getResources().getColor(R.color.primary), activity.label.getCurrentTextColor());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void screenshotIsSavedToPicturesSTPlayer() throws Exception {
+        PlayerActivity activity = openFromHome(0);
+        tap(activity, R.id.moreBtn);
+        tap(activity, R.id.screenShootBtn);
+        // The copy is saved on its own thread, which says so with a toast when done.
+        String saved = activity.getString(R.string.player_screenshot_saved);
+        waitFor(() -> saved.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> {
+            try (android.database.Cursor c = app.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{"relative_path", "_data"}, null, null, null)) {
+                return c != null && c.moveToFirst() && c.getString(0).startsWith("Pictures/STPlayer")
+                        && new File(c.getString(1)).length() > 0;
+            }
+        });
+    }
+
+    @Test
+    public void firstRunHighlightsShowOnce() {
+        PlayerActivity activity = openFromHome(0);
+        activity.playerView.showController();
+        idle();
+        assertTrue(hasTapTarget(activity.getWindow().getDecorView()));
+        assertFalse(new LastPlayedLoader(app).firstRun);
+        activity.finish();
+        PlayerActivity again = openFromHome(1);
+        again.playerView.showController();
+        idle();
+        assertFalse(hasTapTarget(again.getWindow().getDecorView()));
+    }
+
+    private static boolean hasTapTarget(View view) {
+        if (view instanceof TapTargetView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasTapTarget(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
