@@ -805,6 +805,7 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
                         if (binding2b != null) {
                             RecyclerView recyclerView2 = (RecyclerView) binding2b.recyclerView;
                             recyclerView2.setLayoutManager(new LinearLayoutManager(fragment2.requireContext()));
+                            recyclerView2.setVisibility(0);
                         }
                         FragmentDuplicateBinding binding2c = fragment2.binding;
                         if (binding2c != null) {
@@ -921,6 +922,7 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
                         if (binding5b != null) {
                             RecyclerView recyclerView5 = (RecyclerView) binding5b.recyclerView;
                             recyclerView5.setLayoutManager(new LinearLayoutManager(fragment5.requireContext()));
+                            recyclerView5.setVisibility(0);
                         }
                         LargerFilesBinding binding5c = fragment5.binding;
                         if (binding5c != null) {
