@@ -537,13 +537,13 @@ public final class TaskRunner implements Runnable {
 
             case 20:
                 androidx.fragment.app.Fragment mp3Fragment = (androidx.fragment.app.Fragment) this.payload;
+                Activity hostActivity = mp3Fragment.requireActivity();
                 try {
                     // Back press is best effort; the subscription screen is opened regardless.
                     mp3Fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 } catch (Exception ignored) {
                 }
 
-                Activity hostActivity = mp3Fragment.requireActivity();
                 try {
                     Navigation.findNavController(hostActivity, R.id.fragmentContainerView)
                             .navigate(R.id.action_global_inAppSubscriptionFragment, null, null);

@@ -187,7 +187,9 @@ public class SettingsTabTest {
 
     @Test
     public void toolRowsOpenTheirScreens() {
+        // Row 8 opens the converter hub, which sends an unpaid user on to the subscription.
         int[][] rowAndScreen = {{R.id.settingRow7, R.id.networkStreamFragment},
+                {R.id.settingRow8, R.id.inAppSubscriptionFragment}, {R.id.settingRow9, R.id.recycleBinFragment},
                 {R.id.settingRow10, R.id.inAppSubscriptionFragment}, {R.id.settingRow11, R.id.sTStreamFragment},
                 {R.id.settingRow13, R.id.statusDownloaderFragment}};
         SettingFragment fragment = open();
