@@ -13,7 +13,7 @@ import com.strstudioapps.player.stplayer.R;
  * The main group of the video sort sheet (name / date / size / length): labels the two direction
  * buttons for that order and keeps the chosen mode (0/1 name, 2/3 size, 4/5 date, 6/7 length; the
  * odd one when the second direction is checked) as the screen's pending sort mode (kind 3 Home
- * tab, 4 folder screen), applied by the sheet's OK.
+ * tab, 4 folder screen, 0 the music all-songs tab), applied by the sheet's OK.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final RadioButton sub1;
@@ -58,6 +58,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             ((HomeFragment) fragment).savedSortMode = mode;
         } else if (kind == 1) {
             ((DirectoryBaseFragment) fragment).defaultSortMode = mode;
+        } else if (kind == 0) {
+            ((AllMusicFragment) fragment).defaultSortingMode = mode;
         } else {
             ((VideoFilesFragment) fragment).defaultSortMode = mode;
         }

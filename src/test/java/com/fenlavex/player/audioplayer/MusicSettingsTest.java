@@ -18,6 +18,7 @@ import androidx.preference.Preference;
 import com.fenlavex.player.audioplayer.frag.MusicSettingsFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import unnamed.SettingsStore;
 @RunWith(RobolectricTestRunner.class)
 public class MusicSettingsTest {
     private ActivityController<MusicPlayerActivity> controller;
+
+    @Before
+    public void freshPreferences() {
+        // the music preferences are a process-wide singleton: drop the one an earlier test's app made
+        SettingsStore.instance = null;
+    }
 
     @After
     public void tearDown() {

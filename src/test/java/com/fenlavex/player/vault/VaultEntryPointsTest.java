@@ -26,6 +26,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ import unnamed.SelectionState;
 /** Issue 15: the vault's other ways in: its settings, a second vault, files shared in or opened from outside. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultEntryPointsTest {
+    @After
+    public void unpaidAgain() {
+        ConsentSettings.state.setValue(false);
+    }
+
     @Before
     public void setUp() throws Exception {
         VaultTestSupport.freshVault();
