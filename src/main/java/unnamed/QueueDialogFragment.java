@@ -89,6 +89,17 @@ public final class QueueDialogFragment extends BottomSheetDialogFragment {
             ok.setOnClickListener(new ViewClickDispatcher(choices, tabs ? 20 : 21, this));
             return view;
         }
+        if ("MODAL_ACCENT".equals(modalType)) {
+            ((TextView) view.findViewById(R.id.modal_title)).setText(R.string.music_accent);
+            ProgressState accents = new ProgressState(requireContext());
+            recyclerView.setAdapter(accents);
+            // The list opens at the saved colour.
+            recyclerView.post(new DispatchTask((androidx.recyclerview.widget.LinearLayoutManager) recyclerView.getLayoutManager(), accents));
+            View ok = view.findViewById(R.id.modal_ok);
+            ok.setVisibility(View.VISIBLE);
+            ok.setOnClickListener(new ViewClickDispatcher(this, 19, accents));
+            return view;
+        }
         if ("MODAL_SLEEPTIMER".equals(modalType)) {
             ((TextView) view.findViewById(R.id.modal_title)).setText(R.string.music_sleeptimer);
             ListHolder sleepTimers = new ListHolder(requireContext());

@@ -44,6 +44,15 @@ public final class SettingsContentFragment extends PreferenceFragmentCompat
                 });
             }
         }
+        Preference accent = findPreference("color_primary_pref");
+        if (accent != null) {
+            accent.setOnPreferenceClickListener(preference -> {
+                QueueDialogFragment sheet = new QueueDialogFragment();
+                sheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("MODAL_RV_TYPE", "MODAL_ACCENT")));
+                sheet.show(requireActivity().getSupportFragmentManager(), "MODAL_RV");
+                return true;
+            });
+        }
         Preference sleepTimer = findPreference("sleep_timer");
         if (sleepTimer != null) {
             sleepTimer.setOnPreferenceClickListener(preference -> {

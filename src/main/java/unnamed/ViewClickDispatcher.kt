@@ -435,18 +435,15 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 0) {
-            // waits for integ (music: ProgressHolder, ProgressState not in the build yet)
-            /*
-            val adapter = firstArg as ProgressHolder
+            val adapter = firstArg as RecyclerView.ViewHolder
             val dialog = secondArg as ProgressState
             // Kind 0 moves a single selection. The old row and the new row are both redrawn, and
             // tapping the already selected row does nothing.
-            if (adapter.c() != dialog.selectedPosition) {
-                dialog.e(dialog.selectedPosition)
-                dialog.selectedPosition = adapter.c()
-                dialog.e(adapter.c())
+            if (adapter.bindingAdapterPosition != dialog.selectedPosition) {
+                dialog.notifyItemChanged(dialog.selectedPosition)
+                dialog.selectedPosition = adapter.bindingAdapterPosition
+                dialog.notifyItemChanged(adapter.bindingAdapterPosition)
             }
-            */
             return
         }
         if (kind == 13) {
@@ -548,25 +545,22 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 19) {
-            // waits for integ (music settings: SearchQueryListener, ProgressState, SettingsAccess not in the build yet)
-            /*
-            val listener = firstArg as SearchQueryListener
+            val listener = firstArg as QueueDialogFragment
             val dialog = secondArg as ProgressState
-            val prefs = SettingsAccess.store()
+            val prefs = SettingsStore.getInstance()
             // Kind 19 stores the selected list position itself as the color preference value.
             val selectedColor = dialog.selectedPosition
-            val preferences = prefs.preferences as SharedPreferences
+            val preferences = prefs.primary as SharedPreferences
             val settingsEditor = preferences.edit()
             settingsEditor.putInt("color_primary_pref", selectedColor)
             settingsEditor.apply()
-            val host = listener.mUIControlInterface
+            val host = listener.mediaControlInterface
             if (host == null) {
                 throw UninitializedPropertyAccessException(
                     "lateinit property mUIControlInterface has not been initialized"
                 )
             }
             host.onSettingsChanged(false)
-            */
             return
         }
         if (kind == 20) {

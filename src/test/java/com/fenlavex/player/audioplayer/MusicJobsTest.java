@@ -1,0 +1,376 @@
+package com.fenlavex.player.audioplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlavex.player.audioplayer.model.Music;
+import com.fenlavex.player.home.MainActivity;
+import com.strstudioapps.player.stplayer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import standin.media.MediaStoreStandIn;
+import unnamed.AlbumFragment;
+import unnamed.AllMusicAdapter;
+import unnamed.AllMusicFragment;
+import unnamed.MediaPlaybackTask;
+import unnamed.MusicListFragment;
+import unnamed.MusicViewModel;
+import unnamed.RecycleBin;
+import unnamed.SettingsStore;
+
+/** The Music tab's remaining jobs: sort sheet, multi-select, row sheet play / delete, details, repeat, notification. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicJobsTest {
+    private ActivityController<MusicPlayerActivity> controller;
+    private ServiceController<PlayerService> service;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.POST_NOTIFICATIONS);
+        MediaStoreStandIn.register();
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        task.currentSong = null;
+        task.savedSong = null;
+        task.queue.clear();
+        task.service = null;
+        RecycleBin.clearPending();
+        RecycleBin.saveItems(app, new ArrayList<>());
+        app.getSharedPreferences("recycle_bin_settings", 0).edit().clear().commit();
+        ((SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().putString("song_visual_pref", "0")
+                .remove("favorite_songs_pref").remove("queue_songs_pref").remove("to_restore_song_pref")
+                .remove("sorting_all_music_tab_pref").remove("notification_actions_pref")
+                .remove("active_tabs_pref").remove("active_tabs_def_pref").remove("strings_filter_pref").commit();
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        song(new File(music, "Rock/b_song.mp3"), "Beta", "Artist One", 180000);
+        song(new File(music, "Rock/a_song.mp3"), "Alpha", "Artist One", 240000);
+        song(new File(music, "Jazz/c_song.mp3"), "Gamma", "Artist Two", 200000);
+    }
+
+    private void song(File file, String title, String artist, long duration) {
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("artist", artist);
+        values.put("album", artist + " Album");
+        values.put("album_id", artist.hashCode() & 0xffff);
+        values.put("year", 2020);
+        values.put("duration", duration);
+        long id = ContentUris.parseId(MediaStoreStandIn.add(app, file, values));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ContentUris.withAppendedId(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
+    }
+
+    @After
+    public void tearDown() {
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        task.stop();
+        task.currentSong = null;
+        task.savedSong = null;
+        task.queue.clear();
+        if (service != null) {
+            service.destroy();
+        }
+        task.service = null;
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ((SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().remove("active_tabs_pref")
+                .remove("active_tabs_def_pref").remove("strings_filter_pref").commit();
+        RecycleBin.clearPending();
+    }
+
+    /** The main screen's Music tab, tapped: the intent it starts. */
+    private Intent musicTabIntent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        main.findViewById(R.id.allMusicFragment).performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Intent started;
+        while ((started = shadowOf(main).getNextStartedActivity()) != null) {
+            if (MusicPlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError("the Music tab started no music screen");
+    }
+
+    /** Starts the music screen from that intent and waits for the library scan (it runs off the main thread). */
+    private MusicPlayerActivity start(Intent intent) throws InterruptedException {
+        controller = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup();
+        MusicViewModel model = controller.get().getMusicRepository();
+        for (int i = 0; i < 100 && model.musicLiveData.getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static AllMusicFragment songsTab(MusicPlayerActivity activity) {
+        activity.mMainActivityBinding.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AllMusicFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String rowTitle(RecyclerView list, int position) {
+        return ((TextView) row(list, position).itemView.findViewById(R.id.title)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String[] titles(RecyclerView list) {
+        String[] out = new String[list.getAdapter().getItemCount()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = rowTitle(list, i);
+        }
+        return out;
+    }
+
+    private static void menu(AllMusicFragment songs, int id) {
+        ((Toolbar) songs.binding.toolbar).getMenu().performIdentifierAction(id, 0);
+        idle();
+    }
+
+    /** The system's delete confirmation, agreed to: the provider row goes, the screen hears OK. */
+    private void confirmSystemDelete(MusicPlayerActivity activity, String title) {
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        assertNotNull(request);
+        app.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title=?", new String[]{title});
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    @Test
+    public void sortSheetOrdersTheSongsByNameZToA() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        AllMusicFragment songs = songsTab(activity);
+        menu(songs, R.id.sorting);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ((RadioButton) sheet.findViewById(R.id.radioName)).setChecked(true);
+        ((RadioButton) sheet.findViewById(R.id.sub2)).setChecked(true);
+        sheet.findViewById(R.id.tvOk).performClick();
+        idle();
+        assertFalse(sheet.isShowing());
+        RecyclerView list = songs.binding.recyclerView;
+        assertEquals("Gamma,Beta,Alpha", String.join(",", titles(list)));
+    }
+
+    @Test
+    public void multiSelectPlaysTheSelectedSongs() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        AllMusicFragment songs = songsTab(activity);
+        RecyclerView list = songs.binding.recyclerView;
+        String first = rowTitle(list, 0);
+        String third = rowTitle(list, 2);
+        row(list, 0).itemView.performLongClick();
+        idle();
+        row(list, 2).itemView.performClick();
+        idle();
+        assertEquals("2 / 3 Selected", songs.binding.selectedCountText.getText().toString());
+        menu(songs, R.id.action_play_multiple);
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        assertEquals(first, task.currentSong.getTitle());
+        assertTrue(task.isPlaying());
+        assertEquals(2, task.items.size());
+        assertEquals(third, task.items.get(1).getTitle());
+        assertFalse(((AllMusicAdapter) list.getAdapter()).selectionMode);
+    }
+
+    @Test
+    public void multiSelectDeleteMovesTheSongsToTheRecycleBin() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        AllMusicFragment songs = songsTab(activity);
+        RecyclerView list = songs.binding.recyclerView;
+        String first = rowTitle(list, 0);
+        String second = rowTitle(list, 1);
+        String third = rowTitle(list, 2);
+        row(list, 0).itemView.performLongClick();
+        idle();
+        row(list, 1).itemView.performClick();
+        idle();
+        menu(songs, R.id.action_delete_multiple);
+        ShadowDialog.getLatestDialog().findViewById(R.id.moveToRecycleBin).performClick();
+        idle();
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        assertNotNull(request);
+        app.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title=? OR title=?",
+                new String[]{first, second});
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(2, RecycleBin.loadItems(app).size());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(third, rowTitle(list, 0));
+    }
+
+    @Test
+    public void rowSheetPlayButtonPlaysTheSong() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        AllMusicFragment songs = songsTab(activity);
+        RecyclerView list = songs.binding.recyclerView;
+        String second = rowTitle(list, 1);
+        row(list, 1).itemView.findViewById(R.id.more_button).performClick();
+        songs.playlistHelper.findViewById(R.id.bs_play).performClick();
+        idle();
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        assertEquals(second, task.currentSong.getTitle());
+        assertTrue(task.isPlaying());
+    }
+
+    @Test
+    public void rowSheetDeleteButtonMovesTheSongToTheRecycleBin() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        AllMusicFragment songs = songsTab(activity);
+        RecyclerView list = songs.binding.recyclerView;
+        String first = rowTitle(list, 0);
+        row(list, 0).itemView.findViewById(R.id.more_button).performClick();
+        songs.playlistHelper.findViewById(R.id.bs_delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.moveToRecycleBin).performClick();
+        idle();
+        confirmSystemDelete(activity, first);
+        assertEquals(1, RecycleBin.loadItems(app).size());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(java.util.Arrays.asList(titles(list)).contains(first));
+    }
+
+    /** Taps row 0 of a lists tab and returns the details screen it opens. */
+    private AlbumFragment openDetails(MusicPlayerActivity activity, int tab) {
+        activity.mMainActivityBinding.viewPager.setCurrentItem(tab, false);
+        idle();
+        MusicListFragment lists = (MusicListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        row(lists.binding.recyclerView, 0).itemView.performClick();
+        idle();
+        AlbumFragment details = (AlbumFragment) activity.getSupportFragmentManager().findFragmentByTag("DETAILS_FRAGMENT");
+        assertNotNull(details);
+        row(details.binding.songsView, 0);
+        return details;
+    }
+
+    @Test
+    public void folderDetailsListTheFoldersSongs() throws Exception {
+        AlbumFragment details = openDetails(start(musicTabIntent()), 2);
+        assertTrue(details.isFolder());
+        String title = details.binding.toolbar.getTitle().toString();
+        assertEquals(title.contains("Rock") ? 2 : 1, details.binding.songsView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void albumDetailsListTheAlbumsSongs() throws Exception {
+        AlbumFragment details = openDetails(start(musicTabIntent()), 3);
+        assertFalse(details.isFolder());
+        assertFalse(details.isArtist());
+        String title = details.binding.toolbar.getTitle().toString();
+        assertEquals(title.contains("Artist One") ? 2 : 1, details.binding.songsView.getAdapter().getItemCount());
+    }
+
+    /** Plays row 0 and creates the service the playback starts, with its notification. */
+    private Notification playAndStartService() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        RecyclerView list = songsTab(activity).binding.recyclerView;
+        row(list, 0).itemView.performClick();
+        idle();
+        Intent started = null;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (PlayerService.class.getName().equals(next.getComponent().getClassName())) {
+                started = next;
+            }
+        }
+        assertNotNull(started);
+        service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
+        idle();
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertNotNull(notification);
+        return notification;
+    }
+
+    /** The notification's button for an action: the intent its PendingIntent hands the service. */
+    private static Intent actionIntent(Notification notification, String action) {
+        for (Notification.Action button : notification.actions) {
+            Intent saved = shadowOf(button.actionIntent).getSavedIntent();
+            if (action.equals(saved.getAction())) {
+                return saved;
+            }
+        }
+        throw new AssertionError("no notification button " + action);
+    }
+
+    @Test
+    public void notificationButtonsSkipPauseAndClose() throws Exception {
+        Notification notification = playAndStartService();
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        String first = task.currentSong.getTitle();
+        service.get().onStartCommand(actionIntent(notification, "NEXT_GO"), 0, 2);
+        idle();
+        assertFalse(first.equals(task.currentSong.getTitle()));
+        service.get().onStartCommand(actionIntent(notification, "PREV_GO"), 0, 3);
+        idle();
+        assertEquals(first, task.currentSong.getTitle());
+        service.get().onStartCommand(actionIntent(notification, "PLAY_PAUSE_GO"), 0, 4);
+        idle();
+        assertFalse(task.isPlaying());
+    }
+
+    @Test
+    public void notificationRepeatButtonLoopsTheSong() throws Exception {
+        Notification notification = playAndStartService();
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        assertFalse(task.mediaPlayer.isLooping());
+        service.get().onStartCommand(actionIntent(notification, "REPEAT_GO"), 0, 2);
+        idle();
+        assertTrue(task.mediaPlayer.isLooping());
+        service.get().onStartCommand(actionIntent(notification, "REPEAT_GO"), 0, 3);
+        idle();
+        assertFalse(task.mediaPlayer.isLooping());
+    }
+}
