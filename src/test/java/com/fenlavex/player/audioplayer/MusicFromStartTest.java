@@ -112,7 +112,7 @@ public class MusicFromStartTest {
     }
 
     /** The main screen's Music tab, tapped: the intent it starts. */
-    private Intent musicTabIntent() {
+    static Intent musicTabIntent() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         main.findViewById(R.id.allMusicFragment).performClick();
@@ -138,19 +138,19 @@ public class MusicFromStartTest {
         return controller.get();
     }
 
-    private static AllMusicFragment songsTab(MusicPlayerActivity activity) {
+    static AllMusicFragment songsTab(MusicPlayerActivity activity) {
         activity.mMainActivityBinding.viewPager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         return (AllMusicFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    private static String rowTitle(RecyclerView list, int position) {
+    static String rowTitle(RecyclerView list, int position) {
         return ((TextView) row(list, position).itemView.findViewById(R.id.title)).getText().toString();
     }
 

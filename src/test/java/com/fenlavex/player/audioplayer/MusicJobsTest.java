@@ -1,5 +1,9 @@
 package com.fenlavex.player.audioplayer;
 
+import static com.fenlavex.player.audioplayer.MusicFromStartTest.musicTabIntent;
+import static com.fenlavex.player.audioplayer.MusicFromStartTest.row;
+import static com.fenlavex.player.audioplayer.MusicFromStartTest.rowTitle;
+import static com.fenlavex.player.audioplayer.MusicFromStartTest.songsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,13 +43,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import standin.media.MediaStoreStandIn;
 import unnamed.AlbumFragment;
@@ -120,21 +122,6 @@ public class MusicJobsTest {
         RecycleBin.clearPending();
     }
 
-    /** The main screen's Music tab, tapped: the intent it starts. */
-    private Intent musicTabIntent() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        main.findViewById(R.id.allMusicFragment).performClick();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Intent started;
-        while ((started = shadowOf(main).getNextStartedActivity()) != null) {
-            if (MusicPlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        throw new AssertionError("the Music tab started no music screen");
-    }
-
     /** Starts the music screen from that intent and waits for the library scan (it runs off the main thread). */
     private MusicPlayerActivity start(Intent intent) throws InterruptedException {
         controller = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup();
@@ -145,22 +132,6 @@ public class MusicJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
-    }
-
-    private static AllMusicFragment songsTab(MusicPlayerActivity activity) {
-        activity.mMainActivityBinding.viewPager.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AllMusicFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static String rowTitle(RecyclerView list, int position) {
-        return ((TextView) row(list, position).itemView.findViewById(R.id.title)).getText().toString();
     }
 
     private static void idle() {
