@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+
 /**
  * Adds no members; subclasses supply the whole SeekMap implementation.
  */

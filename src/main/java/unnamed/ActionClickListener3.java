@@ -143,7 +143,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 notificationsFragment.refreshNotifications();
                 return;
             case 8:
-                // waits for integ (music): PlayerItemViewHolder (no class yet), PlayerControlsBinding.layout
+                // waits for PlayerItemViewHolder (no class, no twin) and a caller: nothing builds ActionClickListener3 kind 8; ItemClickHandler is the video list's listener (no onItemClick), PlayerControlsBinding has no layout
                 /*
                 ItemClickHandler itemClickHandler = (ItemClickHandler) first;
                 PlayerControlsBinding playerControlsBinding = (PlayerControlsBinding) second;

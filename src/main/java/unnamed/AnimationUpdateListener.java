@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int type;
-    public final AnimationTarget target;
+    public final com.google.android.material.snackbar.BaseTransientBottomBar target;
 
-    public AnimationUpdateListener(final AnimationTarget target, final int n) {
+    public AnimationUpdateListener(final com.google.android.material.snackbar.BaseTransientBottomBar target, final int n) {
         this.type = n;
         this.target = target;
     }
@@ -22,12 +22,12 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
             case 0: {
                 // Types 0 and 1 expect float animated values.
                 final float floatValue = (float) valueAnimator.getAnimatedValue();
-                this.target.view.setAlpha(floatValue);
+                this.target.getView().setAlpha(floatValue);
                 return;
             }
             case 1: {
                 final float floatValue2 = (float) valueAnimator.getAnimatedValue();
-                final View view = this.target.view;
+                final View view = this.target.getView();
                 view.setScaleX(floatValue2);
                 view.setScaleY(floatValue2);
                 return;
@@ -36,12 +36,12 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // Type 2 and above expect int animated values; a float animator here would throw
                 // ClassCastException.
                 final int intValue = (int) valueAnimator.getAnimatedValue();
-                this.target.view.setTranslationY((float) intValue);
+                this.target.getView().setTranslationY((float) intValue);
                 return;
             }
             default: {
                 final int intValue2 = (int) valueAnimator.getAnimatedValue();
-                this.target.view.setTranslationY((float) intValue2);
+                this.target.getView().setTranslationY((float) intValue2);
                 return;
             }
         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
 public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -59,8 +58,8 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements
                     break;
                 // The page is reset before the bookmark URL is loaded.
                 case "link":
-                    ((BrowserActivity) f.requireActivity()).browserFragment.resetPage();
-                    ((BrowserActivity) f.requireActivity()).browserFragment
+                    BrowserHostFragment.of(f.requireActivity()).resetPage();
+                    BrowserHostFragment.of(f.requireActivity())
                             .loadUrl(((BookmarkItem) f.items.get(getBindingAdapterPosition())).link, false,
                                     false, false);
                     break;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.ArrayList;
@@ -183,7 +182,7 @@ public class BookmarksFragment extends Fragment implements BackPressCallback.Own
         {
             return false;
         }
-        ((BrowserActivity) requireActivity()).browserFragment.dismissOverlay();
+        BrowserHostFragment.of(requireActivity()).dismissOverlay();
         return true;
     }
 

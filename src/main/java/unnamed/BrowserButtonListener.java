@@ -3,7 +3,10 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlavex.player.stbrowser.BrowserActivity;
+import com.fenlavex.player.stdownloader.DownloaderActivity;
 
 /**
  * Buttons of a browser page: 0 tab list, 1 overflow menu, 2 back, 3 shorts back (leaves the
@@ -30,13 +33,17 @@ public final class BrowserButtonListener implements View.OnClickListener {
         if (!fragment.isAdded()) {
             return;
         }
-        BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         switch (kind) {
             case 0:
-                activity.browserFragment.showTabs();
+                BrowserHostFragment.of(activity).showTabs();
                 break;
             case 1:
-                activity.showMainMenu();
+                if (activity instanceof BrowserActivity) {
+                    ((BrowserActivity) activity).showMainMenu();
+                } else {
+                    ((DownloaderActivity) activity).showInfoMenu();
+                }
                 break;
             case 2:
                 activity.getOnBackPressedDispatcher().onBackPressed();
@@ -66,7 +73,7 @@ public final class BrowserButtonListener implements View.OnClickListener {
                 }
                 break;
             default:
-                activity.browserFragment.switchTo(fragment);
+                BrowserHostFragment.of(activity).switchTo(fragment);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -112,12 +112,16 @@ public final class BrowserChromeClient extends WebChromeClient {
         BrowserActivity browser = this.browser;
         // Only one chooser callback is kept; an older pending one is answered with null before it
         // is replaced.
-        ValueCallback pendingCallback = browser.filePathCallback;
+        ValueCallback pendingCallback = browser != null ? browser.filePathCallback : ((BrowserHost.FilePathCallbackHolder) activity).getFilePathCallback();
         if (pendingCallback != null) {
             pendingCallback.onReceiveValue(null);
         }
 
-        browser.filePathCallback = filePathCallback;
+        if (browser != null) {
+            browser.filePathCallback = filePathCallback;
+        } else {
+            ((BrowserHost.FilePathCallbackHolder) activity).setFilePathCallback(filePathCallback);
+        }
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");

@@ -159,7 +159,7 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
                 windowsButton.setOnClickListener(new BrowserButtonListener(this, 0));
                 if (getResources().getConfiguration().orientation != lastOrientation) {
                     if (isAdded()) {
-                        ((BrowserActivity) requireActivity()).browserFragment.onOrientationChanged();
+                        BrowserHostFragment.of(requireActivity()).onOrientationChanged();
                     }
                     // Recorded after the callback so the next inflation in the same orientation
                     // skips it.
@@ -222,7 +222,7 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
             windowsButton.setOnClickListener(new BrowserButtonListener(this, 0));
             if (getResources().getConfiguration().orientation != lastOrientation) {
                 if (isAdded()) {
-                    ((BrowserActivity) requireActivity()).browserFragment.onOrientationChanged();
+                    BrowserHostFragment.of(requireActivity()).onOrientationChanged();
                 }
                 lastOrientation = getResources().getConfiguration().orientation;
             }
@@ -353,7 +353,7 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
                 BrowserChromeClient chromeClient = new BrowserChromeClient();
                 chromeClient.activity = requireActivity();
                 chromeClient.progressBar = loadingProgress;
-                chromeClient.browser = (BrowserActivity) requireActivity();
+                chromeClient.browser = requireActivity() instanceof BrowserActivity ? (BrowserActivity) requireActivity() : null;
                 chromeClient.tab = this;
                 webView.setWebChromeClient(chromeClient);
             }
@@ -703,7 +703,7 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
         if (!isAdded()) {
             return false;
         }
-        BrowserHostFragment host = ((BrowserActivity) requireActivity()).browserFragment;
+        BrowserHostFragment host = BrowserHostFragment.of(requireActivity());
         BrowserFragment tab = host.getBrowser();
         if (tab == null || tab.rootView == null || tab.rootView.getVisibility() != View.VISIBLE || host.isOverlayShown()) {
             return false;

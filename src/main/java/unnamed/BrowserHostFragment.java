@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +9,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.ArrayList;
@@ -34,6 +37,14 @@ public class BrowserHostFragment extends Fragment {
             addTab(tab);
         }
         pendingTabs.clear();
+    }
+
+    /** The tab host of the screen a page or overlay sits in: BrowserActivity, or the older DownloaderActivity (tag "BM"). */
+    public static BrowserHostFragment of(Activity activity) {
+        if (activity instanceof BrowserActivity) {
+            return ((BrowserActivity) activity).browserFragment;
+        }
+        return (BrowserHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("BM");
     }
 
     public final BrowserFragment getBrowser() {
@@ -128,11 +139,11 @@ public class BrowserHostFragment extends Fragment {
         }
     }
 
-    /** Removes the bookmarks and history overlays and shows the current page again. */
+    /** Removes the bookmarks, history and downloads overlays and shows the current page again. */
     public final void dismissOverlay() {
         if (isAdded()) {
             FragmentManager fm = getParentFragmentManager();
-            for (String tag : new String[]{"Bookmarks", "History"}) {
+            for (String tag : new String[]{"Bookmarks", "History", "Downloads"}) {
                 Fragment overlay = fm.findFragmentByTag(tag);
                 if (overlay != null) {
                     fm.beginTransaction().remove(overlay).commit();
@@ -152,7 +163,7 @@ public class BrowserHostFragment extends Fragment {
             return false;
         }
         FragmentManager fm = getParentFragmentManager();
-        return fm.findFragmentByTag("Bookmarks") != null || fm.findFragmentByTag("History") != null;
+        return fm.findFragmentByTag("Bookmarks") != null || fm.findFragmentByTag("History") != null || fm.findFragmentByTag("Downloads") != null;
     }
 
     public final void showCurrent() {

@@ -25,7 +25,6 @@ import com.fenlavex.player.audioplayer.model.Album;
 import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.setting.SettingFragment;
-import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.fenlavex.player.vault.views.PressableConstraintLayout;
 import com.strstudioapps.player.stplayer.R;
 
@@ -253,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 EditText input = (EditText) targetValue;
                 BookmarksFragment fragment = (BookmarksFragment) contextValue;
-                BrowserActivity activity = (BrowserActivity) payloadValue;
+                Activity activity = (Activity) payloadValue;
                 AlertDialog dialog = (AlertDialog) extraValue;
                 String newFolderName = input.getText().toString();
                 fragment.adapter.addFolder(newFolderName);

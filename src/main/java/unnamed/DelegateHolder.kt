@@ -573,26 +573,23 @@ class DelegateHolder(@JvmField var delegate: Any? = null) :
         val activity = this.delegate as MusicPlayerActivity
         val queueButton: ImageView = activity.mPlayerControlsPanelBinding.queueButton as ImageButton
 
-        // waits for integ (music): ThemeUtils.accentColor, MusicPlayerActivity.panel
-        /*
         val tint: Int
         if (accent) {
-            tint = ThemeUtils.accentColor(activity.resources)
+            tint = ThemeAttrs.accentColor(activity.resources)
         } else {
             val empty = MediaPlaybackTask.getInstance().queue.isEmpty()
-            val panel = activity.panel
+            val panel = activity.nowPlayingFragment()
             // The queue button is greyed when the queue is empty and coloured otherwise. The panel
             // is refreshed in both cases.
             tint = if (empty) {
-                panel?.refresh()
+                panel?.refreshView()
                 activity.getColor(R.color.home_top_icon_unselected)
             } else {
-                panel?.refresh()
+                panel?.refreshView()
                 activity.getColor(R.color.app_color)
             }
         }
         queueButton.imageTintList = ColorStateList.valueOf(tint)
-        */
     }
 
     // Scope: MusicPlayerActivity
@@ -601,8 +598,6 @@ class DelegateHolder(@JvmField var delegate: Any? = null) :
         MusicPlayerActivity.requestCode
 
         activity.refreshControls()
-        // waits for integ (music): nowPlayingFragment(), updateQueue(), ModalListFragment, MusicLists, queueFragment, controlsFragment
-        /*
         activity.nowPlayingFragment()?.refreshSong()
         val musicPlayerRemote = MediaPlaybackTask.getInstance()
         // The queue views are refreshed only when the player state is neither 0 nor 2. The
@@ -610,17 +605,17 @@ class DelegateHolder(@JvmField var delegate: Any? = null) :
         if (musicPlayerRemote.state != 0 && musicPlayerRemote.state != 2) {
             activity.updateQueue(false)
             val modal = activity.supportFragmentManager.findFragmentByTag("MODAL_RV")
-            val modalFragment = if (modal is ModalListFragment) modal else null
-            if (modalFragment != null && modalFragment.mode == "MODAL_QUEUE") {
+            val modalFragment = if (modal is QueueDialogFragment) modal else null
+            if (modalFragment != null && modalFragment.modalType == "MODAL_QUEUE") {
                 val music = musicPlayerRemote.currentSong
                 val listAdapter = modalFragment.listAdapter
                 if (listAdapter != null) {
                     val list = listAdapter.items as List<Music>
                     // The old highlight row is redrawn before the highlight moves, and the new row
                     // after, so both rows repaint.
-                    listAdapter.refreshItem(MusicLists.indexOf(list, listAdapter.highlighted as Music))
+                    listAdapter.refreshItem(list.indexOf(listAdapter.highlighted as Music?))
                     listAdapter.highlighted = music
-                    listAdapter.refreshItem(MusicLists.indexOf(list, music))
+                    listAdapter.refreshItem(list.indexOf(music))
                 }
             }
 
@@ -628,7 +623,7 @@ class DelegateHolder(@JvmField var delegate: Any? = null) :
                 val queueFragment = activity.queueFragment
                 if (queueFragment != null) {
                     queueFragment.currentSongId = musicPlayerRemote.currentSong?.id
-                    val queueBinding = queueFragment.binding
+                    val queueBinding = queueFragment
                     if (queueBinding != null) {
                         (queueBinding.recyclerView as RecyclerView).adapter?.notifyDataSetChanged()
                     }
@@ -640,7 +635,6 @@ class DelegateHolder(@JvmField var delegate: Any? = null) :
         if (fragmentPlaybackControlsBinding != null) {
             fragmentPlaybackControlsBinding.refreshCurrentMusicHighlight(musicPlayerRemote.currentSong?.id)
         }
-        */
     }
 
     companion object {

@@ -45,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object target = this.target;
         switch (type) {
             case 0: {
-                // waits for integ (music): AppPreferences, ViewModelUtils.reloadPage have no class yet (strings filter reset)
+                // waits for ViewModelUtils.reloadPage (no class, no twin) and a caller: nothing builds DialogClickHandler kind 0 (strings filter reset; AppPreferences = SettingsStore.getInstance().primary)
                 /*
                 MusicPlayerActivity activity = (MusicPlayerActivity) target;
                 SharedPreferences.Editor edit = ((SharedPreferences) AppPreferences.getInstance().preferences).edit();

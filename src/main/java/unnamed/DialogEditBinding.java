@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Both kind values return rootLayout. kind is only stored.
  */
-public final class DialogEditBinding implements AdViewBinding {
+public final class DialogEditBinding implements androidx.viewbinding.ViewBinding {
     public final int kind;
     public final ConstraintLayout rootLayout;
     public final TextInputEditText textInput;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,6 @@ import com.fenlavex.player.SplashActivity;
 import com.fenlavex.player.application.Application;
 import com.fenlavex.player.home.MainActivity;
 import com.fenlavex.player.iap.inapppurchases.IapConnector;
-import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.nio.ByteBuffer;
@@ -910,11 +910,11 @@ public final class DispatchHolder {
     }
 
     public void submitAddressBar() {
-        BrowserActivity browserActivity = (BrowserActivity) this.second;
+        Activity browserActivity = (Activity) this.second;
         String input = ((EditText) this.first).getText().toString();
         if (Patterns.WEB_URL.matcher(input).matches()) {
             String url = !input.startsWith("http") ? "http://".concat(input) : input;
-            browserActivity.browserFragment.loadUrl(url, false, false, false);
+            BrowserHostFragment.of(browserActivity).loadUrl(url, false, false, false);
             return;
         }
         SharedPreferences sharedPreferences = browserActivity.getSharedPreferences("settings", 0);
@@ -980,7 +980,7 @@ public final class DispatchHolder {
                     break;
             }
         }
-        browserActivity.browserFragment.loadUrl(searchUrl, false, false, false);
+        BrowserHostFragment.of(browserActivity).loadUrl(searchUrl, false, false, false);
     }
 
     /**

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-public final class DragSwapCallback extends SwapCallbackBase {
+public final class DragSwapCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
 
-	public DragSwapCallback(List items, boolean isLocked, MoveAction onMoveListener) {
+	public DragSwapCallback(List items, boolean isLocked, kotlin.jvm.functions.Function0 onMoveListener) {
 		super(3, 0);
 		items.getClass();
 		this.items = items;
@@ -19,10 +19,10 @@ public final class DragSwapCallback extends SwapCallbackBase {
 
 	public final boolean isLocked;
 
-	public final VoidAction onMoveListener;
+	public final kotlin.jvm.functions.Function0 onMoveListener;
 
 	@Override
-	public final boolean onMove(RecyclerView recyclerView, ViewHolderBase viewHolder, ViewHolderBase viewHolder1) {
+	public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
 		recyclerView.getClass();
 		viewHolder.getClass();
 		List items = this.items;
@@ -32,7 +32,7 @@ public final class DragSwapCallback extends SwapCallbackBase {
 		if (canMove) {
 			int viewHolderPosition = viewHolder.getPosition();
 			int viewHolder1Position = viewHolder1.getPosition();
-			RecyclerAdapterBase adapter = recyclerView.getAdapter();
+			RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
 			if (isLocked && viewHolder1Position != items.size() - 1 || !isLocked) {
 				if (viewHolderPosition < viewHolder1Position) {
@@ -42,9 +42,9 @@ public final class DragSwapCallback extends SwapCallbackBase {
 				}
 
 				if (adapter != null)
-					adapter.observable.onItemMoved(viewHolderPosition, viewHolder1Position);
+					adapter.notifyItemMoved(viewHolderPosition, viewHolder1Position);
 
-				VoidAction onMoveListener = this.onMoveListener;
+				kotlin.jvm.functions.Function0 onMoveListener = this.onMoveListener;
 
 				if (onMoveListener != null)
 					onMoveListener.invoke();
@@ -55,7 +55,7 @@ public final class DragSwapCallback extends SwapCallbackBase {
 	}
 
 	@Override
-	public final void onSwiped(ViewHolderBase viewHolder, int direction) {
+	public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 		viewHolder.getClass();
 	}
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.fenlavex.player.vault.VaultFileOpenActivity;
 
 /**
@@ -31,7 +31,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
           boolean canHandle = browserFragment.isAdded();
           // A detached fragment skips the search but still reports the key as handled.
           if (canHandle) {
-            BrowserActivity parentActivity = (BrowserActivity) browserFragment.requireActivity();
+            Activity parentActivity = browserFragment.requireActivity();
             DispatchHolder navigator = new DispatchHolder(browserFragment.urlBox, parentActivity, 13, false);
             navigator.submitAddressBar();
           }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class HistoryFragment extends Fragment implements BackPressCallback.Owner
         if (!isAdded()) {
             return false;
         }
-        ((BrowserActivity) requireActivity()).browserFragment.dismissOverlay();
+        BrowserHostFragment.of(requireActivity()).dismissOverlay();
         return true;
     }
 }

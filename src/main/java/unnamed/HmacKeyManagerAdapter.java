@@ -7,8 +7,10 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.tasks.RuntimeExecutionException;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+/* import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException; */
+/* import com.google.firebase.sessions.FirebaseSessionsRegistrar; */
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -19,6 +21,10 @@ import java.util.concurrent.CancellationException;
  * from the value fixed at construction.
  */
 public final class HmacKeyManagerAdapter
+        implements androidx.core.view.OnApplyWindowInsetsListener, com.google.android.gms.tasks.OnFailureListener {
+    // the first commit's list: InsetsApplier = OnApplyWindowInsetsListener, CompletionListener = OnFailureListener;
+    // the others are library-internal interfaces (Tink, Firebase, Glide):
+    /*
         implements KeyManager,
         KeyTypeRegistrar,
         ParametersParser,
@@ -31,20 +37,26 @@ public final class HmacKeyManagerAdapter
         InsetsApplier,
         KeyTemplateProvider,
         CompletionListener {
+    */
 
     public final int kind;
 
     /**
      * The container is ignored; this constructor always sets kind 11.
      */
+    // library internal (Firebase components; no public API here, nothing constructs it):
+    /*
     public HmacKeyManagerAdapter(ComponentContainer component) {
         kind = 11;
     }
+    */
 
     public HmacKeyManagerAdapter(int classification) {
         kind = classification;
     }
 
+    // Tink HMAC key manager internals (shaded protobuf, no public API here):
+    /*
     @Override
     public KeyParameters parseParameters(KeyParamsProto params) throws GeneralSecurityException {
         HmacKeyProto proto =
@@ -75,7 +87,10 @@ public final class HmacKeyManagerAdapter
         repo.variant = (HmacVariant) HmacEnumMaps.outputPrefixTypes.fromProtoEnum(proto.getOutputPrefixType());
         return repo.build();
     }
+    */
 
+    // Tink HMAC key manager internals (no public API here):
+    /*
     @Override
     public Object createPrimitive(ObjectPool key) {
         switch (kind) {
@@ -94,7 +109,10 @@ public final class HmacKeyManagerAdapter
             }
         }
     }
+    */
 
+    // Tink key templates (internal, no public API here):
+    /*
     @Override
     public KeyTemplate[] getKeyTemplates() {
         switch (kind) {
@@ -108,7 +126,10 @@ public final class HmacKeyManagerAdapter
                 };
         }
     }
+    */
 
+    // Tink HMAC key manager internals (shaded protobuf, no public API here):
+    /*
     @Override
     public KeyParamsProto serializeParameters(KeyParameters parameters) {
         HmacParameters hmacParameters = (HmacParameters) parameters;
@@ -137,7 +158,10 @@ public final class HmacKeyManagerAdapter
         return KeyParamsProto.create(
                 (HmacKeyProto) templateBuilder.build());
     }
+    */
 
+    // Firebase messaging internals (reads the gms Task implementation's private fields, no public API here):
+    /*
     @Override
     public Object getTaskResult(Task stuff) {
         try {
@@ -194,8 +218,8 @@ public final class HmacKeyManagerAdapter
             throw rethrowUnchecked(undeclared$);
         }
     }
+    */
 
-    @Override
     public boolean matchesMagic(int version, int first, int second, int third, int fourth) {
         switch (kind) {
             default:
@@ -208,7 +232,6 @@ public final class HmacKeyManagerAdapter
         }
     }
 
-    @Override
     public Object get() {
         boolean isNeedsGainmapDecodeWorkaround = false;
         if (Build.VERSION.SDK_INT == 34) {
@@ -231,6 +254,8 @@ public final class HmacKeyManagerAdapter
         return isNeedsGainmapDecodeWorkaround;
     }
 
+    // Firebase sessions registrar (obfuscated internals, no public API here):
+    /*
     @Override
     public Object getComponents(ComponentContainer container) {
         switch (kind) {
@@ -240,7 +265,10 @@ public final class HmacKeyManagerAdapter
                 return FirebaseSessionsRegistrar.b(container);
         }
     }
+    */
 
+    // Tink HMAC key manager internals (no public API here):
+    /*
     @Override
     public ObjectPool parseKey(KeySerialization encrKey) {
         try {
@@ -284,7 +312,10 @@ public final class HmacKeyManagerAdapter
             throw rethrowUnchecked(undeclared$);
         }
     }
+    */
 
+    // Tink HMAC key manager internals (no public API here):
+    /*
     @Override
     public KeyDataProto serializeKey(ObjectPool key) {
         HmacKeyFormat hmacKey = (HmacKeyFormat) key;
@@ -311,6 +342,7 @@ public final class HmacKeyManagerAdapter
         return KeyDataProto.create("type.googleapis.com/google.crypto.tink.HmacKey",
                 byteString, KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
     }
+    */
 
     @Override
     public void onFailure(Exception exception) {
@@ -318,25 +350,25 @@ public final class HmacKeyManagerAdapter
     }
 
     @Override
-    public WindowInsetsCompat applyWindowInsets(View container, WindowInsetsCompat EmojiInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View container, WindowInsetsCompat EmojiInsets) {
         switch (kind) {
             case 7:
-                EmojiPadding insets = EmojiInsets.impl.getInsets(647);
+                Insets insets = EmojiInsets.getInsets(647);
                 container.setPadding(insets.left, 0, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             case 8:
-                EmojiPadding insets2 = EmojiInsets.impl.getInsets(647);
+                Insets insets2 = EmojiInsets.getInsets(647);
                 container.setPadding(40, insets2.top, 40, insets2.bottom);
                 return WindowInsetsCompat.CONSUMED;
             case 9:
-                EmojiPadding insets3 = EmojiInsets.impl.getInsets(647);
+                Insets insets3 = EmojiInsets.getInsets(647);
                 container.setPadding(insets3.left, insets3.top, insets3.right, insets3.bottom);
                 return WindowInsetsCompat.CONSUMED;
             default:
                 // Both getClass calls act as null checks: a null view or inset value throws
                 // NullPointerException here.
                 container.getClass();
-                EmojiPadding insets4 = EmojiInsets.impl.getInsets(519);
+                Insets insets4 = EmojiInsets.getInsets(519);
                 insets4.getClass();
                 container.setPadding(container.getPaddingLeft(), container.getPaddingTop() + insets4.top, container.getPaddingRight(), container.getPaddingBottom());
                 return EmojiInsets;

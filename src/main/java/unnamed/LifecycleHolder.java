@@ -10,5 +10,5 @@ public interface LifecycleHolder {
 	 *
 	 * @return the lifecycle
 	 */
-	public ProcessingSource getLifecycle();
+	public androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -20,10 +20,30 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.bumptech.glide.load.Option;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.linkedin.android.litr.TransformationListener;
+import com.linkedin.android.litr.analytics.TrackTransformationInfo;
 
 import com.google.android.gms.common.api.ApiException;
+/*
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+*/
 import com.fenlavex.player.video_cutter.VideoTrimmerActivity;
 import com.strstudioapps.player.stplayer.R;
 
@@ -31,10 +51,19 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+// R8 merged this class with library classes; its interfaces are pointed at the public ones that exist (the rest have no public API here):
+/*
 public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTransform, MessageSchemaSource, InstanceProvider, SuccessCallback, AnalyticsEventSink, DigestUpdater {
+*/
+public final class MultiTypeHolder implements MenuBuilder.Callback, Continuation, OnSuccessListener, Option.CacheKeyUpdater, TransformationListener {
 
     public final int type;
     public Object target;
@@ -48,7 +77,7 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                 this.target = ByteBuffer.allocate(8);
                 return;
             case 9: {
-                Object defaultState = ServicesAvailability.defaultState;
+                Object defaultState = GoogleApiAvailabilityLight.getInstance();
                 this.target = new SparseIntArray();
                 return;
             }
@@ -56,7 +85,10 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                 this.target = new EnumMap(ConsentType.class);
                 return;
             case 13:
+                // Play services tasks internal TaskImpl (no public API), kept as recovered:
+                /*
                 this.target = new TaskImpl();
+                */
                 return;
             default:
                 this.target = new SparseArray();
@@ -74,6 +106,8 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         this.target = targetObj;
     }
 
+    // FirebaseUI / measurement / consent internals (not on the class path), kept as recovered:
+    /*
     public MultiTypeHolder(FlowParameters config, ApiClientHandle apiClient) {
         this.type = 8;
         this.target = config;
@@ -91,6 +125,7 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                 : ConsentStatus.UNINITIALIZED;
         return new MultiTypeHolder(15, status);
     }
+    */
 
     public MultiTypeHolder(EnumMap enumMap) {
         this.type = 12;
@@ -99,9 +134,9 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         enumMap2.putAll(enumMap);
     }
 
-    public int findAvailableCode(Context context, VersionedApiClient client) {
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(client);
+    public int findAvailableCode(Context context, BaseGmsClient client) {
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(client);
         int minApkVersion = client.getMinApkVersion();
         SparseIntArray sparseIntArray = (SparseIntArray) this.target;
         int cached;
@@ -128,13 +163,15 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                 index++;
             }
             if (result == -1) {
-                result = ServicesAvailability.instance.checkAvailability(context, minApkVersion);
+                result = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, minApkVersion);
             }
             ((SparseIntArray) this.target).put(minApkVersion, result);
             return result;
         }
     }
 
+    // Play services RemoteCall (play-services-base, not on the class path), kept as recovered:
+    /*
     @Override
     public void accept(Object client, Object completion) {
         TaskResultSource resultSource = (TaskResultSource) completion;
@@ -148,11 +185,15 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         parcel.writeByteArray(payload);
         service.transact(31, parcel);
     }
+    */
 
     @Override
-    public Object mapAppSetIdResult(TaskHandle task) {
+    public Object then(Task task) {
+        // play-services-appset internals (not on the class path), kept as recovered:
+        /*
         AppSetIdClient appSetIdClient = (AppSetIdClient) this.target;
-        if (!task.isSuccessful() && !((TaskImpl) task).canceled) {
+        */
+        if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
                 int statusCode = ((ApiException) exception).getStatusCode();
@@ -160,15 +201,18 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                         || statusCode == 43002
                         || statusCode == 43003
                         || statusCode == 17) {
+                    // play-services-appset internals (not on the class path), kept as recovered:
+                    /*
                     return appSetIdClient.fallback.getAppSetIdInfo();
+                    */
                 }
                 if (statusCode == 43000) {
-                    return DatabaseTransactions.forException(
+                    return Tasks.forException(
                             new Exception(
                                     "Failed to get app set ID due to an internal error. Please try again later."));
                 }
                 if (statusCode == 15) {
-                    return DatabaseTransactions.forException(
+                    return Tasks.forException(
                             new Exception(
                                     "The operation to get app set ID timed out. Please try again later."));
                 }
@@ -178,12 +222,14 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void onMenuChanged(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
+        // Toolbar's private menu fields (no public API), kept as recovered:
+        /*
         Toolbar toolbar = (Toolbar) this.target;
         OverflowPresenter presenter = toolbar.a.t;
         if (presenter == null || !presenter.isOverflowShowing()) {
@@ -195,8 +241,11 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         if (callback != null) {
             callback.onMenuChanged(menu);
         }
+        */
     }
 
+    // Firebase measurement event sink, protobuf MessageInfoFactory, dagger provider (not on the class path), kept as recovered:
+    /*
     @Override
     public final void logEvent(String appId, String eventName, Bundle params) {
         MeasurementDispatcher dispatcher = (MeasurementDispatcher) this.target;
@@ -240,12 +289,18 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         Application application = (Application) ((InstanceProvider) this.target).createFactory();
         return new ApplicationBinding(application);
     }
+    */
 
     @Override
     public void onSuccess(Object result) {
+        // Firebase component internals (no public API here), kept as recovered:
+        /*
         ((PendingUpdate) this.target).owner.controller.refresh();
+        */
     }
 
+    // Firebase measurement session internals (no public API here), kept as recovered:
+    /*
     public void checkForeground() {
         SessionManager sessionManager = (SessionManager) this.target;
         sessionManager.checkOnWorkerThread();
@@ -323,9 +378,10 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         MeasurementRuntime.checkWorker(recorder);
         recorder.recordEvent(timeMillis, elapsedMillis, bundle2, "auto", "");
     }
+    */
 
     @Override
-    public void updateDigest(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+    public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
         Long l = (Long) value;
         messageDigest.update(keyBytes);
         synchronized (((ByteBuffer) this.target)) {
@@ -339,6 +395,8 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
     public String toString() {
         switch (this.type) {
             case 12:
+                // Firebase measurement consent internals (no public API here), kept as recovered:
+                /*
                 StringBuilder sb = new StringBuilder("1");
                 for (ConsentType consentType : ConsentType.values()) {
                     ConsentSource source = (ConsentSource) ((EnumMap) this.target).get(consentType);
@@ -348,11 +406,14 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                     sb.append(source.code);
                 }
                 return sb.toString();
+                */
             default:
                 return super.toString();
         }
     }
 
+    // Firebase measurement consent internals (no public API here), kept as recovered:
+    /*
     public void setStatus(ConsentType consentType, ConsentSource source) {
         ((EnumMap) this.target).put(consentType, source);
     }
@@ -372,11 +433,12 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         }
         ((EnumMap) this.target).put(consentType, source);
     }
+    */
 
-    public void dismissDialog(String id) {
+    public void onCancelled(String id, List<TrackTransformationInfo> infos) {
         if (id != null) {
             VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) this.target;
-            if (((TrackedLifecycle) videoTrimmerActivity.getLifecycle()).currentState.compareTo(LifecycleState.RESUMED) >= 0) {
+            if (videoTrimmerActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 try {
                     Dialog dialog = videoTrimmerActivity.progressDialog;
                     boolean showing = true;
@@ -384,7 +446,7 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                         showing = false;
                     }
                     if (showing) {
-                        ActionSheet actionSheet = videoTrimmerActivity.progressDialog;
+                        BottomSheetDialog actionSheet = videoTrimmerActivity.progressDialog;
                         if (actionSheet != null) {
                             actionSheet.dismiss();
                         }
@@ -400,22 +462,22 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         throw null;
     }
 
-    public void onCompleted(String id) {
+    public void onCompleted(String id, List<TrackTransformationInfo> infos) {
         if (id != null) {
             Log.v("VIDEO_TRIMMER ::", "onCompleted");
             VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) this.target;
-            if (((TrackedLifecycle) videoTrimmerActivity.getLifecycle()).currentState.compareTo(LifecycleState.RESUMED) >= 0) {
-                ActionSheet actionSheet = videoTrimmerActivity.progressDialog;
+            if (videoTrimmerActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
+                BottomSheetDialog actionSheet = videoTrimmerActivity.progressDialog;
                 if (actionSheet != null) {
                     actionSheet.dismiss();
                 }
                 try {
-                    CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(videoTrimmerActivity),
-                            null,
-                            null,
-                            new RemoteConfigCoroutine(videoTrimmerActivity, null, 11),
-                            3);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(videoTrimmerActivity),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            new RemoteConfigCoroutine(videoTrimmerActivity, null, 11)
+                            );
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -428,18 +490,18 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         throw null;
     }
 
-    public void onError(String id, Throwable th) {
+    public void onError(String id, Throwable th, List<TrackTransformationInfo> infos) {
         if (id != null) {
             Log.v("VIDEO_TRIMMER ::", "onError " + th);
             VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) this.target;
             boolean showing = true;
-            if (((TrackedLifecycle) videoTrimmerActivity.getLifecycle()).currentState.compareTo(LifecycleState.RESUMED) >= 0) {
+            if (videoTrimmerActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 Dialog dialog = videoTrimmerActivity.progressDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     showing = false;
                 }
                 if (showing) {
-                    ActionSheet actionSheet = videoTrimmerActivity.progressDialog;
+                    BottomSheetDialog actionSheet = videoTrimmerActivity.progressDialog;
                     if (actionSheet != null) {
                         actionSheet.dismiss();
                     }
@@ -455,14 +517,14 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         if (id != null) {
             Log.v("VIDEO_TRIMMER ::", "onProgress " + f);
             VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) this.target;
-            ActionSheet actionSheet = videoTrimmerActivity.progressDialog;
+            BottomSheetDialog actionSheet = videoTrimmerActivity.progressDialog;
             ProgressBar progressBar = actionSheet != null
                     ? (ProgressBar) actionSheet.findViewById(R.id.ProgressBar)
                     : null;
             if (progressBar != null) {
                 progressBar.setProgress((int) (f * 100.0f));
             }
-            ActionSheet actionSheet2 = videoTrimmerActivity.progressDialog;
+            BottomSheetDialog actionSheet2 = videoTrimmerActivity.progressDialog;
             TextView tvProgress = actionSheet2 != null
                     ? (TextView) actionSheet2.findViewById(R.id.progressText)
                     : null;
@@ -476,13 +538,16 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
         if (id != null) {
             Log.v("VIDEO_TRIMMER ::", "onStarted");
             VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) this.target;
-            if (((TrackedLifecycle) videoTrimmerActivity.getLifecycle()).currentState.compareTo(LifecycleState.RESUMED) >= 0) {
+            if (videoTrimmerActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 try {
                     if (videoTrimmerActivity.progressDialog == null) {
-                        EdgeSheetDialog bottomSheetDialog = new EdgeSheetDialog(videoTrimmerActivity, 0);
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(videoTrimmerActivity, 0);
                         TypedArray styledAttributes = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(
-                                new int[] {com.google.android.play.core.hsdp.R.attr.enableEdgeToEdge});
+                                new int[] {com.google.android.material.R.attr.enableEdgeToEdge});
+                        // BottomSheetDialog's private field, kept as recovered (its constructor reads the attribute itself):
+                        /*
                         bottomSheetDialog.edgeToEdgeEnabled = styledAttributes.getBoolean(0, false);
+                        */
                         styledAttributes.recycle();
 
                         videoTrimmerActivity.progressDialog = bottomSheetDialog;
@@ -490,46 +555,53 @@ public final class MultiTypeHolder implements MenuCallback, ServiceCall, TaskTra
                         if (window != null) {
                             window.setFlags(512, 512);
                             View decorView = window.getDecorView();
-                            ControlsPresenter controlsPresenter = new ControlsPresenter(decorView);
+                            SoftwareKeyboardControllerCompat controlsPresenter = new SoftwareKeyboardControllerCompat(decorView);
                             int i = Build.VERSION.SDK_INT;
+                            // WindowInsetsControllerCompat's per-API impls (package-private), kept as recovered; the public constructor does the same:
+                            /*
                             ObjectUtils barsController = i >= 35 ? new ObjectUtilsApi35(window, controlsPresenter)
                                     : i >= 30 ? new ObjectUtilsApi30(window, controlsPresenter)
                                     : i >= 26 ? new ObjectUtilsApi26(window, controlsPresenter)
                                     : new ObjectUtilsLegacy(window, controlsPresenter);
-                            barsController.hideBars(519);
-                            barsController.applyBehavior();
+                            */
+                            WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, decorView);
+                            barsController.hide(519);
+                            barsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
                             window.setLayout(-1, -1);
                         }
-                        ActionSheet actionSheet = videoTrimmerActivity.progressDialog;
+                        BottomSheetDialog actionSheet = videoTrimmerActivity.progressDialog;
                         if (actionSheet != null) {
                             actionSheet.setContentView(R.layout.alert_convert);
                         }
-                        ActionSheet actionSheet2 = videoTrimmerActivity.progressDialog;
+                        BottomSheetDialog actionSheet2 = videoTrimmerActivity.progressDialog;
                         ImageView imageView = actionSheet2 != null
                                 ? (ImageView) actionSheet2.findViewById(R.id.txt_cancel)
                                 : null;
-                        ActionSheet actionSheet3 = videoTrimmerActivity.progressDialog;
+                        BottomSheetDialog actionSheet3 = videoTrimmerActivity.progressDialog;
                         if (actionSheet3 != null) {
                             actionSheet3.setCancelable(false);
                         }
                         if (imageView != null) {
-                            imageView.setOnClickListener(new ClickAction(videoTrimmerActivity, 2));
+                            imageView.setOnClickListener(new TrimmerClickListener(videoTrimmerActivity, 2));
                         }
-                        ActionSheet actionSheet4 = videoTrimmerActivity.progressDialog;
+                        BottomSheetDialog actionSheet4 = videoTrimmerActivity.progressDialog;
                         if (actionSheet4 != null) {
                             Window window2 = actionSheet4.getWindow();
                             if (window2 != null) {
                                 View decorView2 = window2.getDecorView();
                                 if (decorView2 != null) {
-                                    ErrorLogger alertConvert = new ErrorLogger(5);
+                                    InsetsListener alertConvert = new InsetsListener(5);
+                                    // androidx.core ViewCompat's view-property map (private), kept as recovered:
+                                    /*
                                     WeakHashMap weakHashMap4 = ViewRegistry.views;
-                                    ViewInsets.setInsetsListener(decorView2, alertConvert);
+                                    */
+                                    ViewCompat.setOnApplyWindowInsetsListener(decorView2, alertConvert);
                                 }
                             }
                         }
                     }
-                    ActionSheet actionSheet5 = videoTrimmerActivity.progressDialog;
+                    BottomSheetDialog actionSheet5 = videoTrimmerActivity.progressDialog;
                     if (actionSheet5 != null) {
                         actionSheet5.show();
                     }

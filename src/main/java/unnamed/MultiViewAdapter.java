@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -24,7 +25,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Album;
 import com.fenlavex.player.audioplayer.model.Music;
-import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.fenlavex.player.stream.StreamItem;
 import com.strstudioapps.player.stplayer.R;
 
@@ -55,7 +55,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Neither items nor host is set. Before the adapter is used, items must be an ArrayList of
-     * SiteItem and host a BrowserActivity, or the casts below fail.
+     * SiteItem and host the browser screen (an Activity), or the casts below fail.
      */
     public MultiViewAdapter() {
         this.viewType = 6;
@@ -351,7 +351,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 textView4.setText(subtitle);
                 // The mark follows membership in the selection list held in items.
                 musicItemBinding.selectedMark.setVisibility(((ArrayList) adapter2.items).contains(str3) ? 0 : 8);
-                musicItemBinding.root.setOnClickListener(new ViewClickDispatcher(musicListFragment, 12, str3));
+                musicItemBinding.root.setOnClickListener(new ViewClickDispatcher(musicListFragment, adapter2, str3, musicItemViewHolder));
                 return;
             }
             case 5: {
@@ -372,7 +372,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 siteViewHolder.icon.setImageResource(siteItem.iconRes);
                 TextView title = siteViewHolder.title;
                 title.setText(siteItem.title);
-                BrowserActivity browserActivity = (BrowserActivity) siteViewHolder.adapter.host;
+                Activity browserActivity = (Activity) siteViewHolder.adapter.host;
                 // The colour is resolved against the activity theme, so it follows the current
                 // theme.
                 title.setTextColor(browserActivity.getResources().getColor(R.color.text_color, browserActivity.getTheme()));
@@ -447,7 +447,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new StreamViewHolder(Objects.requireNonNull(inflate6));
             }
             default: {
-                LayoutInflater from2 = LayoutInflater.from((BrowserActivity) this.host);
+                LayoutInflater from2 = LayoutInflater.from((Activity) this.host);
                 return new SiteViewHolder(this, from2.inflate(R.layout.video_site, viewGroup, false));
             }
         }

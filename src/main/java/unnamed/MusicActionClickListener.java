@@ -43,6 +43,10 @@ public final class MusicActionClickListener implements View.OnClickListener {
                 if (!task.queue.contains(music)) {
                     task.queue.add(music);
                     SettingsStore.lruCache.get(fragment.requireContext()).saveQueueSongs(task.queue);
+                    // The mini player's queue button shows the queued song.
+                    if (fragment.activity != null) {
+                        fragment.activity.updateQueue(false);
+                    }
                 }
                 Toast.makeText(fragment.requireContext(), R.string.music_added_to_queue, Toast.LENGTH_SHORT).show();
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ObjectPool2 {
     /**
      * Objects obtained here are handed back later through release.

@@ -8,10 +8,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.fenlavex.player.cleanup.model.CleanupVideo;
 
@@ -44,66 +44,162 @@ public final class ParcelableCreator
     switch (this.type)
     {
     default:
-      return new MediaSessionCompat$QueueItem[paramInt];
+      return new MediaSessionCompat.QueueItem[paramInt];
     case 0:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new FlaggedValue[paramInt];
+      */
+      return null;
     case 1:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new IntSavedState[paramInt];
+      */
+      return null;
     case 2:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ViewSavedState[paramInt];
+      */
+      return null;
     case 3:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ToggleSavedState[paramInt];
+      */
+      return null;
     case 4:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ItemSavedState[paramInt];
+      */
+      return null;
     case 5:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new RecordState[paramInt];
+      */
+      return null;
     case 6:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new EntryState[paramInt];
+      */
+      return null;
     case 7:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new BadgeSavedState[paramInt];
+      */
+      return null;
     case 8:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new SliderSavedState[paramInt];
+      */
+      return null;
     case 9:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new CalendarBounds[paramInt];
+      */
+      return null;
     case 10:
       return new CleanupVideo[paramInt];
     case 11:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new DateValidator[paramInt];
+      */
+      return null;
     case 12:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new DataSpec[paramInt];
+      */
+      return null;
     case 13:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new SourceState[paramInt];
+      */
+      return null;
     case 14:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new SearchSavedState[paramInt];
+      */
+      return null;
     case 15:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new LaunchedItemInfo[paramInt];
+      */
+      return null;
     case 16:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ManagerState[paramInt];
+      */
+      return null;
     case 17:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ChildState[paramInt];
+      */
+      return null;
     case 18:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new SenderRequest[paramInt];
+      */
+      return null;
     case 19:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new AnchorState[paramInt];
+      */
+      return null;
     case 20:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ListSavedState[paramInt];
+      */
+      return null;
     case 21:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new PickerSavedState[paramInt];
+      */
+      return null;
     case 22:
-      return new MediaBrowserCompat$MediaItem[paramInt];
+      return new MediaBrowserCompat.MediaItem[paramInt];
     case 23:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new MediaItemDescription[paramInt];
+      */
+      return null;
     case 24:
       return new MediaDescriptionCompat[paramInt];
     case 25:
       return new VideoItem[paramInt];
     case 26:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new MediaStateData[paramInt];
+      */
+      return null;
     case 27:
       return new MediaMetadataCompat[paramInt];
     case 28:
     }
+    // library internal (its class is private to the library, no public API here):
+    /*
     return new SessionStateData[paramInt];
+    */
+    return null;
   }
 
   @Override
@@ -112,8 +208,10 @@ public final class ParcelableCreator
     switch (this.type)
     {
     default:
-      return new MediaSessionCompat$QueueItem(paramParcel);
+      return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(paramParcel);
     case 0:
+      // library internal (its class is private to the library, no public API here):
+      /*
       // Only a parcel whose first int equals the constant below is decoded field by field. Any
       // other value yields the shared FlaggedValue.DEFAULT.
       int i = paramParcel.dataPosition();
@@ -147,25 +245,53 @@ public final class ParcelableCreator
       // Checks that reading stopped exactly at j before the object is built.
       ParcelReader.ensureAtEnd(j, paramParcel);
       return new FlaggedValue(localValue, bool);
+      */
+      return null;
     case 1:
+      // library internal (its class is private to the library, no public API here):
+      /*
       IntSavedState localIntState = new IntSavedState();
       localIntState.value = paramParcel.readInt();
       return localIntState;
+      */
+      return null;
     case 2:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ViewSavedState(paramParcel);
+      */
+      return null;
     case 3:
+      // library internal (its class is private to the library, no public API here):
+      /*
       ToggleSavedState localToggleState = new ToggleSavedState(paramParcel);
       // The super state is read first by the constructor, and the checked byte follows it. Any
       // nonzero byte means true.
       localToggleState.checked = (paramParcel.readByte() != 0);
       return localToggleState;
+      */
+      return null;
     case 4:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ItemSavedState(paramParcel);
+      */
+      return null;
     case 5:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new RecordState(paramParcel);
+      */
+      return null;
     case 6:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new EntryState(paramParcel);
+      */
+      return null;
     case 7:
+      // library internal (its class is private to the library, no public API here):
+      /*
       // Every default set here is overwritten by a read below. The read order must match the
       // writer field for field.
       BadgeSavedState localBadge = new BadgeSavedState(0);
@@ -207,7 +333,11 @@ public final class ParcelableCreator
       localBadge.autoAdjustToWithinGrandparentBounds = ((Boolean)paramParcel.readSerializable());
       localBadge.badgeFixedEdge = ((Integer)paramParcel.readSerializable());
       return localBadge;
+      */
+      return null;
     case 8:
+      // library internal (its class is private to the library, no public API here):
+      /*
       SliderSavedState localSlider = new SliderSavedState(paramParcel);
       localSlider.valueFrom = paramParcel.readFloat();
       localSlider.valueTo = paramParcel.readFloat();
@@ -217,7 +347,11 @@ public final class ParcelableCreator
       // Expects an array with at least one element. A null or empty array throws here.
       localSlider.hasFocus = paramParcel.createBooleanArray()[0];
       return localSlider;
+      */
+      return null;
     case 9:
+      // library internal (its class is private to the library, no public API here):
+      /*
       MonthModel localStart = (MonthModel)paramParcel.readParcelable(MonthModel.class.getClassLoader());
       MonthModel localEnd = (MonthModel)paramParcel.readParcelable(MonthModel.class.getClassLoader());
       MonthModel localOpening = (MonthModel)paramParcel.readParcelable(MonthModel.class.getClassLoader());
@@ -226,6 +360,8 @@ public final class ParcelableCreator
       // The read order is start, end, opening, validator, first day. The constructor takes the
       // validator before the opening month.
       return new CalendarBounds(localStart, localEnd, localValidator, localOpening, localFirstDay);
+      */
+      return null;
     case 10:
       long localVideoId = paramParcel.readLong();
       String localVideoName = paramParcel.readString();
@@ -239,19 +375,41 @@ public final class ParcelableCreator
       boolean localVideoSelected = paramParcel.readInt() != 0;
       return new CleanupVideo(localVideoId, localVideoName, localVideoPath, localVideoSize, localVideoDuration, localVideoMimeType, localVideoDate, localVideoFolder, localVideoSelected);
     case 11:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new DateValidator(paramParcel.readLong());
+      */
+      return null;
     case 12:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new DataSpec(paramParcel);
+      */
+      return null;
     case 13:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new SourceState(paramParcel);
+      */
+      return null;
     case 14:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new SearchSavedState(paramParcel);
+      */
+      return null;
     case 15:
+      // library internal (its class is private to the library, no public API here):
+      /*
       LaunchedItemInfo localLaunchedInfo = new LaunchedItemInfo();
       localLaunchedInfo.key = paramParcel.readString();
       localLaunchedInfo.requestCode = paramParcel.readInt();
       return localLaunchedInfo;
+      */
+      return null;
     case 16:
+      // library internal (its class is private to the library, no public API here):
+      /*
       ManagerState localManagerState = new ManagerState();
       localManagerState.primaryId = null;
       localManagerState.stateKeys = new ArrayList<>();
@@ -265,9 +423,17 @@ public final class ParcelableCreator
       localManagerState.entryStates = paramParcel.createTypedArrayList(EntryState.CREATOR);
       localManagerState.launchedItems = paramParcel.createTypedArrayList(LaunchedItemInfo.CREATOR);
       return localManagerState;
+      */
+      return null;
     case 17:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ChildState(paramParcel);
+      */
+      return null;
     case 18:
+      // library internal (its class is private to the library, no public API here):
+      /*
       Parcelable localSenderParcelable = paramParcel.readParcelable(IntentSender.class.getClassLoader());
       // getClass() throws NullPointerException at once if no IntentSender was written. The fill-in
       // Intent may be null.
@@ -277,23 +443,39 @@ public final class ParcelableCreator
       int localFlagsMask = paramParcel.readInt();
       int localFlagsValues = paramParcel.readInt();
       return new SenderRequest(localSender, localFillInIntent, localFlagsMask, localFlagsValues);
+      */
+      return null;
     case 19:
+      // library internal (its class is private to the library, no public API here):
+      /*
       AnchorState localAnchorState = new AnchorState();
       localAnchorState.anchorPosition = paramParcel.readInt();
       localAnchorState.anchorOffset = paramParcel.readInt();
       // Only exactly 1 counts as true. Any other int reads as false.
       localAnchorState.anchorFromEnd = paramParcel.readInt() == 1;
       return localAnchorState;
+      */
+      return null;
     case 20:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new ListSavedState(paramParcel);
+      */
+      return null;
     case 21:
+      // library internal (its class is private to the library, no public API here):
+      /*
       PickerSavedState localPickerState = new PickerSavedState(paramParcel);
       // readValue can yield null, so selectedIndex may be null.
       localPickerState.selectedIndex = ((Integer)paramParcel.readValue(PickerSavedState.class.getClassLoader()));
       return localPickerState;
+      */
+      return null;
     case 22:
-      return new MediaBrowserCompat$MediaItem(paramParcel);
+      return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(paramParcel);
     case 23:
+      // library internal (its class is private to the library, no public API here):
+      /*
       MediaDescription localMediaDescription = MediaDescription.CREATOR.createFromParcel(paramParcel);
       String str1 = localMediaDescription.getMediaId();
       CharSequence localCharSequence1 = localMediaDescription.getTitle();
@@ -348,6 +530,8 @@ public final class ParcelableCreator
       // The result keeps the MediaDescription it was built from.
       localMediaItemDescription.platformDescription = localMediaDescription;
       return localMediaItemDescription;
+      */
+      return null;
     case 24:
       Object localObject6 = null;
       Object localObject5 = MediaDescription.CREATOR.createFromParcel(paramParcel);
@@ -361,7 +545,7 @@ public final class ParcelableCreator
         CharSequence localCharSequence6 = localMediaDescription1.getDescription();
         Bitmap localBitmap2 = localMediaDescription1.getIconBitmap();
         Uri localUri3 = localMediaDescription1.getIconUri();
-        Bundle localBundle6 = BookmarkController.unparcelBundle(localMediaDescription1.getExtras());
+        Bundle localBundle6 = MediaSessionCompat.unparcelWithClassLoader(localMediaDescription1.getExtras());
         if (localBundle6 != null)
           localBundle6 = new Bundle(localBundle6);
         Uri localUri5 = null;
@@ -383,8 +567,10 @@ public final class ParcelableCreator
         }
         // The MEDIA_URI from the extras wins, and getMediaUri() is the fallback.
         Uri localUri6 = localUri5 == null ? localMediaDescription1.getMediaUri() : localUri5;
-        MediaDescriptionCompat localMediaDescriptionCompat = new MediaDescriptionCompat(str2, localCharSequence4, localCharSequence5, localCharSequence6, localBitmap2, localUri3, localBundle6, localUri6);
-        localMediaDescriptionCompat.i = localMediaDescription1;
+        // the constructor is private in media compat: fromMediaDescription builds the same description
+        /* MediaDescriptionCompat localMediaDescriptionCompat = new MediaDescriptionCompat(str2, localCharSequence4, localCharSequence5, localCharSequence6, localBitmap2, localUri3, localBundle6, localUri6); */
+        MediaDescriptionCompat localMediaDescriptionCompat = MediaDescriptionCompat.fromMediaDescription(localMediaDescription1);
+        /* localMediaDescriptionCompat.i = localMediaDescription1; */ // fromMediaDescription keeps the platform description
         localObject6 = localMediaDescriptionCompat;
       }
       return localObject6;
@@ -394,17 +580,25 @@ public final class ParcelableCreator
       localVideoItem.id = paramParcel.readString();
       localVideoItem.title = paramParcel.readString();
       localVideoItem.path = paramParcel.readString();
-      localVideoItem.folder = paramParcel.readString();
+      localVideoItem.displayName = paramParcel.readString();
       localVideoItem.duration = paramParcel.readString();
       localVideoItem.size = paramParcel.readString();
-      localVideoItem.date = paramParcel.readString();
+      localVideoItem.dateAdded = paramParcel.readString();
       return localVideoItem;
     case 26:
+      // library internal (its class is private to the library, no public API here):
+      /*
       return new MediaStateData(paramParcel);
+      */
+      return null;
     case 27:
-      return new MediaMetadataCompat(paramParcel);
+      return MediaMetadataCompat.CREATOR.createFromParcel(paramParcel);
     case 28:
     }
+    // library internal (its class is private to the library, no public API here):
+    /*
     return new SessionStateData(paramParcel);
+    */
+    return null;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.CornerSize;
+
 import android.graphics.RectF;
 
 import java.util.Arrays;
@@ -43,6 +45,6 @@ public final class PercentCornerSize implements CornerSize {
   public final String toString() {
     StringBuilder builder = new StringBuilder();
     // Truncates rather than rounds: a percent of 0.125 prints as "12%".
-    return TextBuilders.appendAndBuild((int) (percent * 100.0F), "%", builder);
+    return builder.append((int) (percent * 100.0F)).append("%").toString();
   }
 }

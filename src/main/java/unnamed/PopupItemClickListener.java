@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.fenlavex.player.stbrowser.BrowserActivity;
 
 /**
  * Items of the long-press popup on a link or image: 0 open in a new tab, 1 open in a new incognito
@@ -34,14 +34,14 @@ public final class PopupItemClickListener implements View.OnClickListener {
         if (!fragment.isAdded() || url == null) {
             return;
         }
-        BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
+        Activity activity = fragment.requireActivity();
         switch (item) {
             case 0:
             case 2:
-                activity.browserFragment.openTab(url, false, false, false);
+                BrowserHostFragment.of(activity).openTab(url, false, false, false);
                 break;
             case 1:
-                activity.browserFragment.openTab(url, true, false, false);
+                BrowserHostFragment.of(activity).openTab(url, true, false, false);
                 break;
             case 3:
                 fragment.startDownload(url, fragment.webView.getSettings().getUserAgentString(), null, null);

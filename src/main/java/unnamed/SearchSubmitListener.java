@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlavex.player.stbrowser.BrowserActivity;
 
 public final class SearchSubmitListener implements TextView.OnEditorActionListener {
   public final int actionMode;
@@ -51,7 +50,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
           return false;
       }
       default -> {
-          BrowserActivity browserActivity = (BrowserActivity) activity;
+          Activity browserActivity = activity;
           String obj2 = editText.getText().toString();
           ((BookmarksFragment) onCreateContextMenuListener).adapter.addFolder(obj2);
           ((BookmarksFragment) onCreateContextMenuListener).loadBookmarks();

@@ -5,6 +5,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.PlayerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.fenlavex.player.video_cutter.MovableRangeBoxView;
+import java.util.Collections;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -75,6 +96,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
     public final int caseIndex;
     public Object firstArg;
     public final Object secondArg;
+    // The state of a body that suspends (case 30).
+    public int label;
 
     // Constructor used by the ad event cases (16, 20, 21)
     // ads SDK event source (library internals, no public API), kept as recovered:
@@ -345,6 +368,9 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
             case 13:
                 return new SuspendBlock((Exception) this.firstArg, (VideoTrimmerActivity) this.secondArg, continuation, 13);
 
+            case 30:
+                return new SuspendBlock(this.firstArg, (VideoTrimmerActivity) this.secondArg, continuation, 30);
+
             case 14:
                 // library case (R8-renamed types), kept as recovered:
                 /*
@@ -562,6 +588,9 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
                 ((SuspendBlock) this.create(scope13, cont13)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
+
+            case 30:
+                return ((SuspendBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 
             case 14: {
                 // library case, kept as recovered:
@@ -1078,6 +1107,215 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
                     return created;
                     */
                     return null;
+                }
+
+                case 30: {
+                    // The trimmer's start (moved from the second copy SuspendBlock.kt, its case 5):
+                    // reads the video and the options, prepares the preview, the frames and the range box.
+                    Object unit = Unit.INSTANCE;
+                    VideoTrimmerActivity activity = (VideoTrimmerActivity) this.secondArg;
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    Object durationResult;
+                    Uri videoUri;
+                    VideoTrimmerActivity target;
+                    switch (this.label) {
+                        case 0:
+                        case 1: {
+                            String path;
+                            if (this.label == 0) {
+                                ResultKt.throwOnFailure(param);
+                                String uriString = activity.getIntent().getStringExtra("trim_video_uri");
+                                // A missing or empty extra closes the screen with a toast before
+                                // anything is loaded.
+                                if (uriString == null || uriString.length() == 0) {
+                                    Toast.makeText(activity, "Invalid video file", Toast.LENGTH_SHORT).show();
+                                    activity.finish();
+                                    return unit;
+                                }
+                                Uri uri = Uri.parse(uriString);
+                                // A content URI is resolved to a file path on the IO dispatcher (label
+                                // 1). Any other scheme uses the URI's own path.
+                                if (!"content".equals(uri.getScheme())) {
+                                    path = uri.getPath();
+                                } else {
+                                    this.label = 1;
+                                    Object resolved = BuildersKt.withContext(Dispatchers.getIO(), new LambdaBlock(uri, activity, null, 10), this);
+                                    if (resolved == suspended) return suspended;
+                                    path = (String) resolved;
+                                }
+                            } else {
+                                ResultKt.throwOnFailure(param);
+                                path = (String) param;
+                            }
+                            if (path == null || path.length() == 0) {
+                                Toast.makeText(activity, "Failed to get video path", Toast.LENGTH_SHORT).show();
+                                activity.finish();
+                                return unit;
+                            }
+                            videoUri = Uri.fromFile(new File(path));
+                            activity.videoUri = videoUri;
+                            activity.frameSourceUri = videoUri;
+                            if (videoUri == null) {
+                                return unit;
+                            }
+                            this.firstArg = videoUri;
+                            this.label = 2;
+                            // firstArg holds the URI so that label 2 can restore it after the
+                            // duration lookup suspends.
+                            durationResult = BuildersKt.withContext(Dispatchers.getIO(), new SuspendBlock(activity, videoUri, null, 11), this);
+                            if (durationResult == suspended) return suspended;
+                            target = activity;
+                            break;
+                        }
+                        case 2: {
+                            videoUri = (Uri) this.firstArg;
+                            target = activity;
+                            ResultKt.throwOnFailure(param);
+                            durationResult = param;
+                            break;
+                        }
+                        default:
+                            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                    }
+                    activity.videoDuration = ((Number) durationResult).longValue();
+                    View playButton = target.playButton;
+                    if (playButton != null) {
+                        playButton.setOnClickListener(new TrimmerClickListener(target, 3));
+                    }
+                    PlayerView playerView = target.playerView;
+                    if (playerView != null) {
+                        View videoSurfaceView = playerView.getVideoSurfaceView();
+                        if (videoSurfaceView != null) {
+                            videoSurfaceView.setOnClickListener(new TrimmerClickListener(target, 4));
+                        }
+                    }
+                    try {
+                        TrimVideoOptions options = Build.VERSION.SDK_INT >= 33
+                                ? ParcelableExtras.getTrimOption(target.getIntent())
+                                : (TrimVideoOptions) target.getIntent().getParcelableExtra("trim_video_option");
+                        if (options != null) {
+                            int mode;
+                            switch (options.trimType.ordinal()) {
+                                case 1: mode = 1; break;
+                                case 2: mode = 2; break;
+                                case 3: mode = 3; break;
+                                default: mode = 0;
+                            }
+                            target.trimType = mode;
+                            target.destination = options.destination;
+                            target.hideSeekBar = options.hideSeekBar;
+                            target.accurateCut = options.accurateCut;
+                            long duration = options.minDuration;
+                            target.minDuration = duration;
+                            // A zero minimum duration means the whole video.
+                            target.minDuration = duration == 0L ? target.videoDuration : duration;
+                            if (mode == 3) {
+                                long[] range = options.minToMax;
+                                if (range != null) {
+                                    // the lower bound is read but not used
+                                    long lower = range[0];
+                                }
+                                long end = range != null ? range[1] : 0L;
+                                target.maxDuration = end;
+                                // In mode 3 the maximum is the second element of the range. Zero or a
+                                // missing range falls back to the full video duration.
+                                target.maxDuration = end == 0L ? target.videoDuration : end;
+                            }
+                        }
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(target);
+                        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+                        ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractors);
+                        LoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+                        MediaItem.ClippingConfiguration.Builder clipping = new MediaItem.ClippingConfiguration.Builder();
+                        MediaItem.LiveConfiguration.Builder live = new MediaItem.LiveConfiguration.Builder();
+                        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+                        // MediaItem.Builder applies the media library's rule that a DRM license URI
+                        // requires a DRM scheme; this item has no DRM, so the factory's DRM
+                        // provider answers DRM_UNSUPPORTED.
+                        MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(videoUri)
+                                .setClippingConfiguration(clipping.build()).setLiveConfiguration(live.build())
+                                .setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
+                        ProgressiveMediaSource mediaSource = extractorFactory.setLoadErrorHandlingPolicy(loadErrorPolicy)
+                                .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
+                        ExoPlayer player = target.player;
+                        if (player != null) {
+                            List<MediaSource> sources = Collections.singletonList(mediaSource);
+                            player.addMediaSources(player.getMediaItemCount(), sources);
+                        }
+                        ExoPlayer preparedPlayer = target.player;
+                        if (preparedPlayer != null) {
+                            preparedPlayer.prepare();
+                        }
+                        ExoPlayer playingPlayer = target.player;
+                        if (playingPlayer != null) {
+                            playingPlayer.setPlayWhenReady(true);
+                        }
+                        ExoPlayer listenedPlayer = target.player;
+                        if (listenedPlayer != null) {
+                            TrimmerPlayerListener listener = new TrimmerPlayerListener(target);
+                            listenedPlayer.addListener(listener);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        int frameIndex = 1;
+                        // Eight evenly spaced thumbnail times. For example, a 16000 ms video gives a
+                        // 2000 ms step, frame 1 at 2 s, and so on.
+                        long interval = target.videoDuration / 8L;
+                        ImageView[] imageViews = target.imageViews;
+                        if (imageViews == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("imageViews");
+                            throw new NullPointerException();
+                        }
+                        for (ImageView view : imageViews) {
+                            long index = frameIndex;
+                            // The target frame time is in microseconds, so milliseconds times 1000000
+                            // matches only if the duration is in seconds. The value is kept as given.
+                            RequestOptions frameOptions = new RequestOptions().set(VideoDecoder.TARGET_FRAME, interval * index * 1000000L);
+                            RequestBuilder<Drawable> request = Glide.with(target).load(target.frameSourceUri).apply(frameOptions);
+                            DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade();
+                            request.transition(transition).into(view);
+                            // The index stops advancing once it reaches the duration, so very short
+                            // videos reuse the last frame time.
+                            if (index < target.videoDuration) {
+                                frameIndex++;
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    View rangeView = target.rangeBox;
+                    if (rangeView != null) {
+                        rangeView.setVisibility(View.VISIBLE);
+                    }
+                    int mode = target.trimType;
+                    // Range fractions are relative to the full video. Modes other than 2 and 3 start
+                    // at 0, and every mode except 3 ends at 1.
+                    float start = mode != 2 && mode != 3 ? 0.0f : (float) target.minDuration / target.videoDuration;
+                    float end;
+                    if (mode == 3) {
+                        end = (float) target.maxDuration / target.videoDuration;
+                    } else {
+                        float total = (float) target.videoDuration;
+                        // total / total is 1 for any nonzero duration and NaN for zero.
+                        end = total / total;
+                    }
+                    MovableRangeBoxView box = target.rangeBox;
+                    if (box != null) {
+                        box.rangeStart = box.getWidth() * start;
+                        box.rangeEnd = box.getWidth() * end;
+                        box.invalidate();
+                    }
+                    MovableRangeBoxView listenedBox = target.rangeBox;
+                    if (listenedBox != null) {
+                        listenedBox.setRangeChangeListener(new RangeChangeCallback(5, target));
+                    }
+                    return unit;
                 }
 
                 case 11: {

@@ -663,6 +663,7 @@ class SuspendBlock private constructor(
 					throw e
 				}
 			}
+			// The trimmer's start is built from SuspendBlock.java, its case 30 (this case, mended).
 			5 -> {
 				val unit = UnitValue.INSTANCE
 				var activity = fourth as VideoTrimmerActivity

@@ -22,7 +22,11 @@ import java.io.File
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Cronet's response type, used by a library case only:
 /*
@@ -313,10 +317,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     resumeState = 1
                     // The count is reported once, after every delete has been tried, never per
                     // uri.
-                    // waits for player (SuspendBlock; CleanupResultTask is SuspendBlock 1/4, run on the main dispatcher)
-                    /*
-                    if (v00.q(ym2.a, CleanupResultTask(s, r, null, 1), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    */
+                    // CleanupResultTask is SuspendBlock 1/4 (the toast and the reload), run on the main dispatcher.
+                    if (suspend { withContext(Dispatchers.Main, SuspendBlock(s, r, null, 1) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
@@ -642,10 +644,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     resumeState = 1
-                    // waits for player (SuspendBlock; CleanupResultTask is SuspendBlock 1/4, run on the main dispatcher)
-                    /*
-                    if (v00.q(ym2.a, CleanupResultTask(successCount, s, null, 4), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    */
+                    // CleanupResultTask is SuspendBlock 1/4 (the toast and the reload), run on the main dispatcher.
+                    if (suspend { withContext(Dispatchers.Main, SuspendBlock(successCount, s, null, 4) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }

@@ -24,6 +24,7 @@ import com.fenlavex.player.cleanup.CleanupFragment;
 import com.fenlavex.player.cleanup.model.CleanupVideo;
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.video_cutter.VideoTrimmerActivity;
+import com.linkedin.android.litr.MediaTransformer;
 import com.strstudioapps.player.stplayer.R;
 
 import java.lang.ref.WeakReference;
@@ -482,10 +483,7 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Funct
             case 5: {
                 ResultKt.throwOnFailure(param0);
                 VideoTrimmerActivity trimmerActivity = (VideoTrimmerActivity) receiver;
-                // waits for player: the trimmer pending action (EmojiMetadataRepo is not written; which class is it?)
-                /*
-                trimmerActivity.pendingAction = new EmojiMetadataRepo(trimmerActivity, 24);
-                */
+                trimmerActivity.trimRunner = new MediaTransformer(trimmerActivity);
                 return UNIT;
             }
 

@@ -783,7 +783,7 @@ public final class TaggedDelegate {
       // Any failure from the effect is printed and swallowed; the cached value is already updated
       // by then.
       try {
-         // waits for integ (music): AudioEffectsScreen (the equalizer), FileOperations.sharedHelper.bassLevel
+         // waits for AudioEffectsScreen: no screen holds a BassBoost (EqualizerFragment has the Equalizer only) and nothing calls setBassStrength; sharedHelper = FileOperations.settings (EqualizerSettings.bassLevel)
          /*
          AudioEffectsScreen player = (AudioEffectsScreen)this.delegate;
          if (player.bassBoost != null) {

@@ -6,7 +6,12 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.fenlavex.player.video_cutter.VideoTrimmerActivity;
+import com.linkedin.android.litr.MediaTransformer;
+import com.linkedin.android.litr.io.MediaRange;
 import com.strstudioapps.player.stplayer.R;
 
 import java.io.File;
@@ -15,6 +20,10 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * action picks the behaviour: 0 closes, 1 trims, 2 cancels the running trim, 3 and any other value
@@ -54,13 +63,12 @@ public final class TrimmerClickListener implements View.OnClickListener {
                     }
                     Calendar calendar = Calendar.getInstance();
                     // The name is the prefix plus YEAR, zero-based MONTH, DAY_OF_MONTH,
-                    // HOUR_OF_DAY and MINUTE joined by underscores, then SECOND via
-                    // TextJoiner.appendLast.
-                    File file = new File(externalFilesDir.getPath() + File.separator + (str + TextJoiner.appendLast(calendar.get(13), "_", new StringBuilder().append(calendar.get(1)).append("_").append(calendar.get(2)).append("_").append(calendar.get(5)).append("_").append(calendar.get(11)).append("_").append(calendar.get(12)))) + "." + (getFileExtension(videoTrimmerActivity, videoTrimmerActivity.sourceUri)));
+                    // HOUR_OF_DAY, MINUTE and SECOND joined by underscores.
+                    File file = new File(externalFilesDir.getPath() + File.separator + (str + new StringBuilder().append(calendar.get(1)).append("_").append(calendar.get(2)).append("_").append(calendar.get(5)).append("_").append(calendar.get(11)).append("_").append(calendar.get(12)).append("_").append(calendar.get(13)).toString()) + "." + (getFileExtension(videoTrimmerActivity, videoTrimmerActivity.sourceUri)));
                     videoTrimmerActivity.outputPath = file.toString();
                     Log.v("VIDEO_TRIMMER ::", "outputPath::" + videoTrimmerActivity.outputPath);
                     Log.v("VIDEO_TRIMMER ::", "sourcePath::" + videoTrimmerActivity.sourceUri);
-                    ExoPlayerHolder exoPlayerHolder = videoTrimmerActivity.player;
+                    ExoPlayer exoPlayerHolder = videoTrimmerActivity.player;
                     if (exoPlayerHolder != null) {
                         // Playback is paused before the trim starts.
                         exoPlayerHolder.setPlayWhenReady(false);
@@ -71,24 +79,27 @@ public final class TrimmerClickListener implements View.OnClickListener {
                     // 5,000,000 µs below.
                     long startMillis = videoTrimmerActivity.startSeconds * 1000L;
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                    TimeRange range = new TimeRange(timeUnit.toMicros(startMillis), timeUnit.toMicros(videoTrimmerActivity.endSeconds * 1000L));
+                    MediaRange range = new MediaRange(timeUnit.toMicros(startMillis), timeUnit.toMicros(videoTrimmerActivity.endSeconds * 1000L));
                     // The trim runs in the activity's lifecycle scope.
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(videoTrimmerActivity), null, null, new SuspendBlocks(range, videoTrimmerActivity, file, null, 12), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoTrimmerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlocks(range, videoTrimmerActivity, file, null, 12));
                     return;
                 }
-                int limit = videoTrimmerActivity.maxDuration;
+                long limit = videoTrimmerActivity.maxDuration;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(videoTrimmerActivity.getString(R.string.txt_smaller));
                 sb2.append(" ");
-                sb2.append(TimeFormatter.formatMillis(limit));
+                sb2.append(MediaMetadataReader.formatDurationText(limit));
                 Toast.makeText(videoTrimmerActivity, sb2.toString(), toastDuration).show();
                 return;
             case 2:
-                EmojiMetadataRepo emojiMetadataRepo = videoTrimmerActivity.trimRunner;
+                MediaTransformer emojiMetadataRepo = videoTrimmerActivity.trimRunner;
                 if (emojiMetadataRepo != null) {
                     String str2 = videoTrimmerActivity.trimTaskId;
                     // Throws NullPointerException if no trim has set an id yet.
                     str2.getClass();
+                    // LiTr's cancel(id) finds and cancels the id's future in its own (private) map:
+                    emojiMetadataRepo.cancel(str2);
+                    /*
                     Future future = (Future) ((HashMap) emojiMetadataRepo.futures).get(str2);
                     // Only a future that is still running is cancelled, and cancel(true)
                     // interrupts it.
@@ -96,6 +107,7 @@ public final class TrimmerClickListener implements View.OnClickListener {
                         future.cancel(true);
                         return;
                     }
+                    */
                     return;
                 }
                 return;
@@ -117,7 +129,7 @@ public final class TrimmerClickListener implements View.OnClickListener {
         try {
             // Content URIs take the extension from the resolver's MIME type; other URIs take it
             // from the path.
-            if (ObjectUtils.areEqual(uri.getScheme(), "content")) {
+            if (java.util.Objects.equals(uri.getScheme(), "content")) {
                 fileExtensionFromUrl = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(uri));
             } else {
                 fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(uri.getPath())).toString());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps an int read as 32 unsigned bits; equals and hashCode use the raw bits.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedShort implements Comparable {
   public final short value;
 
@@ -12,7 +14,7 @@ public final class UnsignedShort implements Comparable {
     UnsignedShort other = (UnsignedShort) otherObj;
     short value1 = this.value;
     short value2 = other.value;
-    return ObjectUtils.compare(value1 & 0xFFFF, value2 & 0xFFFF);
+    return Intrinsics.compare(value1 & 0xFFFF, value2 & 0xFFFF);
   }
 
   @Override

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.fenlavex.player.receiver.VideoCheckJobService;
 
-public final class VideoCheckContinuation extends Continuation2 {
+public final class VideoCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final VideoCheckJobService service;
     public Object getResult;
     public int getLabel;
     public long startTime;
 
-    public VideoCheckContinuation(VideoCheckJobService service, Continuation2 completion) {
+    public VideoCheckContinuation(VideoCheckJobService service, kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         this.service = service;
     }

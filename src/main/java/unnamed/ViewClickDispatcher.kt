@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -52,10 +53,7 @@ class ViewClickDispatcher : View.OnClickListener {
         this.secondArg = secondArg
     }
 
-    // waits for integ (music list: MusicListFragment, MultiViewAdapter, MusicListListener not in the build yet)
-    /*
-    constructor(b: MusicListFragment, adapter: MultiViewAdapter, c: String, listener: MusicListListener) : this(b, 12, c)
-    */
+    constructor(b: MusicListFragment, adapter: MultiViewAdapter, c: String, listener: MusicItemViewHolder) : this(b, 12, c)
 
     override fun onClick(view: View) {
         // Kind 12 opens the details screen for the artist or folder in secondArg, unless one is
@@ -157,11 +155,11 @@ class ViewClickDispatcher : View.OnClickListener {
             val holder = firstArg as HistoryViewHolder
             val adapter = secondArg as BookmarkListAdapter
             val fragment = adapter.fragment as HistoryFragment
-            (fragment.requireActivity() as BrowserActivity).browserFragment.dismissOverlay()
+            BrowserHostFragment.of(fragment.requireActivity()).dismissOverlay()
             // The row is looked up by the holder's current position at click time, not the
             // position it had when bound. This stays correct after inserts or removals.
             val entry = fragment.historyEntries[holder.bindingAdapterPosition] as HistoryEntry
-            (fragment.requireActivity() as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
+            BrowserHostFragment.of(fragment.requireActivity()).openTab(entry.url, false, false, false)
             return
         }
         if (kind == 8) {
@@ -182,7 +180,7 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 7) {
-            // waits for integ (music: BlockFilter, ViewHolderBase not in the build yet)
+            // waits for BlockFilter (no class, no twin): nothing builds kind 7 (ViewHolderBase = RecyclerView.ViewHolder)
             /*
             val filter = firstArg as BlockFilter
             val holder = secondArg as ViewHolderBase
@@ -519,7 +517,7 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 17) {
-            // waits for integ (music: BlockFilter, ReflectiveTask not in the build yet)
+            // waits for BlockFilter and ReflectiveTask.playSong (no class, no twin): nothing builds kind 17
             /*
             val filter = firstArg as BlockFilter
             val music = secondArg as Music
@@ -677,13 +675,10 @@ class ViewClickDispatcher : View.OnClickListener {
             adapter.dismiss(1)
             */
         } else if (kind == 25) {
-            // waits for integ (MultiViewAdapter not in the build yet)
-            /*
             val adapter = firstArg as MultiViewAdapter
             val item = secondArg as StreamItem
-            val listener = adapter.data as FolderClickListener
+            val listener = adapter.items as CallbackDispatcher
             listener.invoke(item)
-            */
         } else if (kind != 26) {
             if (kind == 27) {
                 val fragment = firstArg as VideoFilesFragment
@@ -767,7 +762,7 @@ class ViewClickDispatcher : View.OnClickListener {
                 val holder = firstArg as RecyclerView.ViewHolder
                 val adapter = secondArg as MultiViewAdapter
                 val entry = (adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as SiteItem
-                (adapter.host as BrowserActivity).browserFragment.openTab(entry.url, false, false, false)
+                BrowserHostFragment.of(adapter.host as Activity).openTab(entry.url, false, false, false)
             }
         } else {
             // Kind 26 plays the converted video, just as kind 11 plays the MP3.

@@ -7,12 +7,12 @@ import android.view.MotionEvent;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class VolumeScrollListener extends GestureDetector.SimpleOnGestureListener {
-    public final GestureState gestureState;
-    public final GestureHost host;
+    public final kotlin.jvm.internal.Ref.BooleanRef gestureState;
+    public final PlayerFragment host;
     public final AudioManager audioManager;
     public float scrollAccumulator;
 
-    public VolumeScrollListener(GestureState gestureState, GestureHost host, AudioManager audioManager) {
+    public VolumeScrollListener(kotlin.jvm.internal.Ref.BooleanRef gestureState, PlayerFragment host, AudioManager audioManager) {
         this.gestureState = gestureState;
         this.host = host;
         this.audioManager = audioManager;
@@ -22,7 +22,7 @@ public final class VolumeScrollListener extends GestureDetector.SimpleOnGestureL
     public final boolean onDown(MotionEvent e) {
         e.getClass();
         scrollAccumulator = 0.0f;
-        gestureState.isScrolling = false;
+        gestureState.element = false;
         return true;
     }
 
@@ -33,8 +33,8 @@ public final class VolumeScrollListener extends GestureDetector.SimpleOnGestureL
             return false;
         }
 
-        gestureState.isScrolling = true;
-        ViewHolder viewHolder = host.viewHolder;
+        gestureState.element = true;
+        PlayerBinding viewHolder = host.viewHolder;
         if (viewHolder != null) {
             ((ViewPager2) viewHolder.viewPager).setUserInputEnabled(false);
         }

@@ -3,7 +3,6 @@ package com.fenlavex.player.audioplayer;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -204,6 +203,8 @@ public final class MusicPlayerActivity extends AppCompatActivity {
             return;
         }
         int current = mMainActivityBinding.viewPager.getCurrentItem();
+        // The mini player shows a newly picked accent at once.
+        refreshControls();
         loadTabs();
         if (mMainActivityBinding.viewPager.getAdapter() != null) {
             mMainActivityBinding.viewPager.getAdapter().notifyDataSetChanged();
@@ -298,13 +299,9 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         onPlaybackChanged();
     }
 
-    /** Called by the player on every change of song or state. */
+    /** Called by the player on every change of song or state: the controls, now playing, the queue and the highlights. */
     public void onPlaybackChanged() {
-        refreshControls();
-        PlayerFragment nowPlaying = nowPlayingFragment();
-        if (nowPlaying != null) {
-            nowPlaying.refreshView();
-        }
+        new DelegateHolder(this).refreshPlayerState();
     }
 
     /** The now playing screen while it is open, else null. */
@@ -371,8 +368,8 @@ public final class MusicPlayerActivity extends AppCompatActivity {
             controls.progressIndicator.setMax((int) song.getDuration());
             controls.progressIndicator.setProgressCompat(task.getPlayerPosition(), false);
         }
-        controls.queueButton.setImageTintList(ColorStateList.valueOf(
-                getColor(task.queue.isEmpty() ? R.color.home_top_icon_unselected : R.color.app_color)));
+        // The queue button: the accent while the queue plays, else coloured by whether songs are queued.
+        new DelegateHolder(this).updateIconTint(task.hasPending());
     }
 
     @Override

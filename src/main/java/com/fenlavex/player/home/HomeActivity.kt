@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /* import com.fenlavex.player.AppUtils */
 import com.fenlavex.player.audioplayer.MusicPlayerActivity
 import com.fenlavex.player.info.InfoActivity
-/* import com.fenlavex.player.stdownloader.DownloaderActivity */
+import com.fenlavex.player.stdownloader.DownloaderActivity
 import com.fenlavex.player.stream.NetworkStreamActivity
 import com.strstudioapps.player.stplayer.R
 import databinding.HomeBinding
@@ -161,8 +161,7 @@ class HomeActivity : AppCompatActivity(), SelectionListener {
     }
 
     private fun openDownloader(view: View) {
-        // DownloaderActivity stays out of the build (its browser parts need BrowserActivity as host; see README)
-        /* AppUtils.runAction(this) { startActivity(Intent(this, DownloaderActivity::class.java)) } */
+        AppUtils.runAction(this) { startActivity(Intent(this, DownloaderActivity::class.java)) }
     }
 
     private fun openNetworkStream(view: View) {

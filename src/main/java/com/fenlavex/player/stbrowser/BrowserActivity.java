@@ -165,6 +165,24 @@ public class BrowserActivity extends AppCompatActivity
 		}
 	}
 
+	/** The video sites of the home grid (also shown by the older DownloaderActivity). */
+	public static List<SiteItem> homeSites() {
+		List<SiteItem> sites = new ArrayList<>();
+		sites.add(new SiteItem(R.drawable.ic_youtube, "Youtube", "https://m.youtube.com"));
+		sites.add(new SiteItem(R.drawable.favicon_dailymotion, "Dailymotion", "https://www.dailymotion.com"));
+		sites.add(new SiteItem(R.drawable.billibilli, "BiliBili", "https://www.bilibili.com/"));
+		sites.add(new SiteItem(R.drawable.aniwatch, "AniWatchTv", "https://aniwatchtv.com.ro/"));
+		sites.add(new SiteItem(R.drawable.watchanimeworld, "AnimeWorld", "https://watchanimeworld.one/"));
+		sites.add(new SiteItem(R.drawable.hianime, "HiAnime", "https://hianimes.se/"));
+		sites.add(new SiteItem(R.drawable.moviebox, "MovieBox", "https://movieboxhd.net/"));
+		sites.add(new SiteItem(R.drawable.swatchseries, "WatchSeries", "https://watchseries.bar/home"));
+		sites.add(new SiteItem(R.drawable.dramashorts, "DramaShorts", "https://dramashorts.io/"));
+		sites.add(new SiteItem(R.drawable.reelsshorts, "ReelShort", "https://www.reelshort.com/"));
+		sites.add(new SiteItem(R.drawable.goodshort, "GoodShort", "https://www.goodshort.com/"));
+		sites.add(new SiteItem(R.drawable.ted, "Ted", "https://ted.com/"));
+		return sites;
+	}
+
 	public final static int DEFAULT_MODE = 0;
 
 	@Override
@@ -291,20 +309,7 @@ public class BrowserActivity extends AppCompatActivity
 		final RecyclerView siteList = findViewById(R.id.homeSites);
 		MultiViewAdapter adapter = new MultiViewAdapter();
 		adapter.host = this;
-		List<SiteItem> sites = new ArrayList<>();
-		adapter.items = sites;
-		sites.add(new SiteItem(R.drawable.ic_youtube, "Youtube", "https://m.youtube.com"));
-		sites.add(new SiteItem(R.drawable.favicon_dailymotion, "Dailymotion", "https://www.dailymotion.com"));
-		sites.add(new SiteItem(R.drawable.billibilli, "BiliBili", "https://www.bilibili.com/"));
-		sites.add(new SiteItem(R.drawable.aniwatch, "AniWatchTv", "https://aniwatchtv.com.ro/"));
-		sites.add(new SiteItem(R.drawable.watchanimeworld, "AnimeWorld", "https://watchanimeworld.one/"));
-		sites.add(new SiteItem(R.drawable.hianime, "HiAnime", "https://hianimes.se/"));
-		sites.add(new SiteItem(R.drawable.moviebox, "MovieBox", "https://movieboxhd.net/"));
-		sites.add(new SiteItem(R.drawable.swatchseries, "WatchSeries", "https://watchseries.bar/home"));
-		sites.add(new SiteItem(R.drawable.dramashorts, "DramaShorts", "https://dramashorts.io/"));
-		sites.add(new SiteItem(R.drawable.reelsshorts, "ReelShort", "https://www.reelshort.com/"));
-		sites.add(new SiteItem(R.drawable.goodshort, "GoodShort", "https://www.goodshort.com/"));
-		sites.add(new SiteItem(R.drawable.ted, "Ted", "https://ted.com/"));
+		adapter.items = homeSites();
 		siteList.setAdapter(adapter);
 		// Home sites are laid out four per row, so the twelve entries fill three rows.
 		siteList.setLayoutManager(new GridLayoutManager(this, 4));

@@ -20,22 +20,25 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavex.player.statusdownloader.StatusDownloader;
+import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.strstudioapps.player.stplayer.R;
 
-import bookmarks.BookmarksFragment;
-import browser.BrowserFragment;
-import browser.BrowserHost;
-import downloads.DownloadsFragment;
-import history.HistoryFragment;
-import loader.UrlLoader;
-import options.OptionsFragment;
-import utils.InputUtils;
+import unnamed.BookmarksFragment;
+import unnamed.BrowserFragment;
+import unnamed.BrowserHostFragment;
+import unnamed.BrowserHost;
+import unnamed.DispatchHolder;
+import unnamed.DownloadsFragment;
+import unnamed.HistoryFragment;
+import unnamed.KeyboardUtils;
+import unnamed.MultiViewAdapter;
+import unnamed.SettingsFragment;
 
 public class DownloaderActivity extends AppCompatActivity implements TextView.OnEditorActionListener,
         View.OnClickListener, AdapterView.OnItemClickListener, BrowserHost.FilePathCallbackHolder {
 
     private EditText urlField;
-    private BrowserFragment browserFragment;
+    private BrowserHostFragment browserFragment;
     private ValueCallback<Uri> uploadCallback;
     private ValueCallback<Uri[]> filePathCallback;
 
@@ -47,34 +50,34 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
     private Uri initialUri;
 
     /**
-     * Each show method replaces the content of R.id.main only when no fragment with that tag
+     * Each show method adds its overlay over R.id.main only when no fragment with that tag
      * exists, so repeated taps do not stack duplicates; the hidden browser is not restored here.
      */
     private void showBookmarks() {
         if (getSupportFragmentManager().findFragmentByTag("Bookmarks") == null) {
-            browserFragment.hideBrowser();
-            getSupportFragmentManager().beginTransaction().b(R.id.main, new BookmarksFragment(), "Bookmarks").h();
+            browserFragment.prepareForOverlay();
+            getSupportFragmentManager().beginTransaction().add(R.id.main, new BookmarksFragment(), "Bookmarks").commit();
         }
     }
 
     private void showHistory() {
         if (getSupportFragmentManager().findFragmentByTag("History") == null) {
-            browserFragment.hideBrowser();
-            getSupportFragmentManager().beginTransaction().b(R.id.main, new HistoryFragment(), "History").h();
+            browserFragment.prepareForOverlay();
+            getSupportFragmentManager().beginTransaction().add(R.id.main, new HistoryFragment(), "History").commit();
         }
     }
 
     private void showOptions() {
         if (getSupportFragmentManager().findFragmentByTag("Options") == null) {
-            browserFragment.hideBrowser();
-            getSupportFragmentManager().beginTransaction().b(R.id.main, new OptionsFragment(), "Options").h();
+            browserFragment.prepareForOverlay();
+            getSupportFragmentManager().beginTransaction().add(R.id.main, new SettingsFragment(), "Options").commit();
         }
     }
 
     public void showDownloads() {
         if (getSupportFragmentManager().findFragmentByTag("Downloads") == null) {
-            browserFragment.hideBrowser();
-            getSupportFragmentManager().beginTransaction().b(R.id.main, new DownloadsFragment(), "Downloads").h();
+            browserFragment.prepareForOverlay();
+            getSupportFragmentManager().beginTransaction().add(R.id.main, new DownloadsFragment(), "Downloads").commit();
         }
     }
 
@@ -151,7 +154,7 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
         // default back handling applies.
         Fragment browser = getSupportFragmentManager().findFragmentByTag("updateSourcePage");
         if (browser != null) {
-            getSupportFragmentManager().beginTransaction().p(browser).h();
+            getSupportFragmentManager().beginTransaction().remove(browser).commit();
         } else {
             super.onBackPressed();
         }
@@ -159,7 +162,7 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        new UrlLoader(urlField, this).load();
+        new DispatchHolder(urlField, this, 13, false).submitAddressBar();
 
         // Returning false leaves the editor action to default handling as well.
         return false;
@@ -171,8 +174,8 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
         // is needed to hide the keyboard.
         if (getCurrentFocus() != null) {
 
-            InputUtils.hideKeyboard(this, getCurrentFocus().getWindowToken());
-            new UrlLoader(urlField, this).load();
+            KeyboardUtils.hideKeyboard(this, getCurrentFocus().getWindowToken());
+            new DispatchHolder(urlField, this, 13, false).submitAddressBar();
 
         }
     }
@@ -180,7 +183,7 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.home);
+        setContentView(R.layout.activity_downloader);
         urlField = findViewById(R.id.web);
         urlField.setOnEditorActionListener(this);
         ImageButton goButton = findViewById(R.id.go);
@@ -188,10 +191,10 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
 
         // A fragment restored by the fragment manager after recreation is reused under the "BM"
         // tag; a new one is added without a container only when none exists.
-        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
+        browserFragment = (BrowserHostFragment) getSupportFragmentManager().findFragmentByTag("BM");
         if (browserFragment == null) {
-            browserFragment = new BrowserFragment();
-            getSupportFragmentManager().beginTransaction().add(browserFragment, "BM").h();
+            browserFragment = new BrowserHostFragment();
+            getSupportFragmentManager().beginTransaction().add(browserFragment, "BM").commit();
         }
         // A URL from the launching intent is loaded in onStart, so it loads again each time the
         // activity returns to the foreground.
@@ -209,7 +212,9 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
         });
 
         RecyclerView rv = findViewById(R.id.homeSites);
-        HomeSitesAdapter ma = new HomeSitesAdapter(this);
+        MultiViewAdapter ma = new MultiViewAdapter();
+        ma.host = this;
+        ma.items = BrowserActivity.homeSites();
         rv.setAdapter(ma);
         rv.setLayoutManager(new GridLayoutManager(this, 4));
     }
@@ -229,7 +234,7 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
     protected void onStart() {
         super.onStart();
         if (initialUri != null) {
-            browserFragment.loadUrl(initialUri.toString());
+            browserFragment.loadUrl(initialUri.toString(), false, false, false);
         }
     }
 
@@ -258,7 +263,10 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
     }
 
     public void reloadPage() {
-        browserFragment.reload();
+        BrowserFragment tab = browserFragment.getBrowser();
+        if (tab != null && tab.webView != null) {
+            tab.webView.reload();
+        }
     }
 
     @Override
@@ -266,7 +274,7 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
         return filePathCallback;
     }
 
-    public BrowserFragment getBrowserFragment() {
+    public BrowserHostFragment getBrowserFragment() {
         return browserFragment;
     }
 }

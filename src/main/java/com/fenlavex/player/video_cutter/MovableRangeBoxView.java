@@ -40,6 +40,18 @@ public class MovableRangeBoxView extends View {
         this.rangeChangeListener = listener;
     }
 
+    /** A range set before the first layout (width 0) spans the whole box; a resize keeps the fractions. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw > 0) {
+            this.rangeStart = this.rangeStart * w / oldw;
+            this.rangeEnd = this.rangeEnd * w / oldw;
+        } else if (this.rangeEnd == 0.0f) {
+            this.rangeEnd = w;
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

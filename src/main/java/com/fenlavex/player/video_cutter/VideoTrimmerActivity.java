@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -15,6 +16,13 @@ import com.fenlavex.player.video_cutter.crystalrangeseekbar.widgets.CrystalSeekb
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.linkedin.android.litr.MediaTransformer;
 import com.strstudioapps.player.stplayer.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import unnamed.SuspendBlock;
+import unnamed.SwitchingSuspendLambda;
+import unnamed.TrimmerClickListener;
 
 /**
  * The video cutter ("trim_video_uri", "trim_video_option"): a preview with a play button, eight
@@ -51,7 +59,6 @@ public class VideoTrimmerActivity extends AppCompatActivity {
     public String trimTaskId;
     public MediaTransformer trimRunner;
     public BottomSheetDialog progressDialog;
-    public Object pendingAction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +76,11 @@ public class VideoTrimmerActivity extends AppCompatActivity {
         }
         this.player = new ExoPlayer.Builder(this).build();
         this.playerView.setPlayer(this.player);
-        this.trimRunner = new MediaTransformer(getApplicationContext());
+        findViewById(R.id.trimDone).setOnClickListener(new TrimmerClickListener(this, 1));
+        findViewById(R.id.trimClose).setOnClickListener(new TrimmerClickListener(this, 0));
+        // The cutter (LiTr) and the start: the video's path and duration, the preview, frames, range.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchingSuspendLambda(this, null, 5));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(null, this, null, 30));
     }
 
     /** Play or pause the preview; the play button shows while paused. */

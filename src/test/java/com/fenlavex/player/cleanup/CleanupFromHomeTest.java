@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -128,5 +131,44 @@ public class CleanupFromHomeTest {
         activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
         waitFor(() -> large.binding.recyclerView.getVisibility() == View.GONE);
         assertFalse(music.exists());
+    }
+
+    /** Below Android 11 the permanent delete needs no system confirmation: the rows go at once. */
+    private void deletePermanentlyBelowAndroid11(View deleteButton) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            deleteButton.performClick();
+            AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.permanentDelete));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void duplicates_belowAndroid11_deletedAtOnce_andTheCountIsShown() throws Exception {
+        CleanupFragment cleanup = openCleanup();
+        AppStart.tap(cleanup.binding.clDuplicatevideo);
+        DuplicateFragment duplicates = (DuplicateFragment) AppStart.shown(activity);
+        waitFor(() -> duplicates.videos.size() == 2);
+        duplicates.binding.optionsImage.performClick();
+        deletePermanentlyBelowAndroid11(duplicates.binding.btnDelete);
+        waitFor(() -> ShadowToast.showedToast("2 videos deleted"));
+        waitFor(() -> duplicates.binding.recyclerView.getVisibility() == View.GONE);
+        assertTrue(duplicates.selectedVideos.isEmpty());
+        assertTrue(RecycleBin.loadItems(context).isEmpty());
+    }
+
+    @Test
+    public void largeMusic_belowAndroid11_deletedAtOnce_andTheCountIsShown() throws Exception {
+        CleanupFragment cleanup = openCleanup();
+        AppStart.tap(cleanup.binding.clLargeMusic);
+        LargerFilesFragment large = (LargerFilesFragment) AppStart.shown(activity);
+        waitFor(() -> large.videos.size() == 1);
+        large.binding.selectAllCheck.performClick();
+        deletePermanentlyBelowAndroid11(large.binding.btnDelete);
+        waitFor(() -> ShadowToast.showedToast("1 videos deleted"));
+        waitFor(() -> large.binding.recyclerView.getVisibility() == View.GONE);
+        assertTrue(large.selectedVideos.isEmpty());
     }
 }

@@ -11,6 +11,9 @@ import java.util.Objects;
  * lists find an entry whatever its check state.
  */
 public final class CleanupVideo implements Parcelable {
+   /** Reads what writeToParcel writes (the merged creator's case 10). */
+   public static final Parcelable.Creator<CleanupVideo> CREATOR = new unnamed.ParcelableCreator(10);
+
    private final long id;
    private final String name;
    private final String path;
