@@ -540,7 +540,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 12: {
-                // waits for integ2 (player first-time hints): GestureState, HintOverlay have no class yet; ChangeListener = kotlin Function0
+                // waits for: HintOverlay, GestureState (no class; no caller builds kind 12, none in the first commit either; the player's hints use TapTargetView); ChangeListener = kotlin Function0
                 /*
                 Activity activity = (Activity) first;
                 GestureState gestureState =(GestureState)   second;

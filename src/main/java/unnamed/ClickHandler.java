@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // waits for vault (folder dialog): FolderDialogState, R.string.toast_new_folder_added
+                // waits for vault (folder dialog): FolderDialogState, R.string.toast_new_folder_added (no class; no caller builds kind 4, none in the first commit either)
                 /*
                 EditText input = (EditText) targetValue;
                 FolderDialogState state = (FolderDialogState) contextValue;

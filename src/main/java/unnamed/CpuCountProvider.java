@@ -7,6 +7,6 @@ public final class CpuCountProvider {
      * Queried on each call, not cached.
      */
     public final int availableCpus() {
-        return CpuInfo.availableProcessors();
+        return Runtime.getRuntime().availableProcessors();
     }
 }

@@ -17,13 +17,13 @@ public final class DebugTreeDumper {
 
         HashMap hashMap = this.children;
         if(hashMap.isEmpty())
-            return Strings.concat(m, str, "<empty>");
+            return m + str + "<empty>";
 
         Iterator it = hashMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
 
-            m = Strings.builderOf(m, str)
+            m = new StringBuilder(m).append(str)
                     .append(entry.getKey()).append(":\n")
                     .append(((DebugTreeDumper) entry.getValue()).dump(str.concat("\t")))
                     .append("\n")

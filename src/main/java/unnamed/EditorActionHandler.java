@@ -42,7 +42,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return handled;
       }
       case 1: {
-        // waits for vault: EditorActionCallback (the password screen)
+        // waits for: EditorActionCallback (no class; no caller builds kind 1: the password screen's fields use PasswordEditorHandler)
         /*
         ((EditorActionCallback) this.target).onInputAction();
         */

@@ -94,7 +94,7 @@ public final class RadioSortListener implements RadioGroup.OnCheckedChangeListen
             }
             break;
          case 2:
-            // waits for an owner of SortedListFragment (not written; vault or status saver?)
+            // waits for: SortedListFragment (no class; no caller builds kind 2, none in the first commit either)
             /*
             SortedListFragment sortedListFragment = (SortedListFragment)baseFragment;
             changedGroup.getClass();

@@ -12,8 +12,8 @@ public final class RangeNode {
       this.attributes = new HashMap(0);
       // Rejects inverted ranges; equal start and end is allowed.
       if (start > end) {
-         ErrorThrower.throwIllegalArgument();
-         throw null;
+         throw new IllegalArgumentException(); // R8's throw helper
+         /* throw null; */
       }
 
       this.start = start;
@@ -27,6 +27,6 @@ public final class RangeNode {
       int length = String.valueOf(identityHashCode).length();
       // Gives an identity-based label such as "Node" plus the hash code, not one based on the
       // range.
-      return StringUtils.appendWithPrefix(identityHashCode, "Node", new StringBuilder(length + 4));
+      return new StringBuilder(length + 4).append("Node").append(identityHashCode).toString();
    }
 }

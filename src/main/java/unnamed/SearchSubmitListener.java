@@ -36,7 +36,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
     switch (i2) {
       case 0 -> {
           String obj = editText.getText().toString();
-          // waits for vault (folder dialog): FolderDialogState
+          // waits for vault (folder dialog): FolderDialogState (no class; no caller builds kind 0, none in the first commit either)
           /*
           ((FolderDialogState) onCreateContextMenuListener).adapter.filter(obj);
           ((FolderDialogState) onCreateContextMenuListener).reload();

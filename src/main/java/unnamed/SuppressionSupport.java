@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 /**
@@ -14,11 +16,11 @@ public abstract class SuppressionSupport {
 		final Method[] declaredMethods = Throwable.class.getMethods();
 		Method methodMatch = null;
 		for (Method method : declaredMethods) {
-			if (!ObjectUtils.areEqual(method.getName(), "addSuppressed")) {
+			if (!Intrinsics.areEqual(method.getName(), "addSuppressed")) {
 				continue;
 			}
 			Class<?>[] parameterTypes = method.getParameterTypes();
-			if (!(parameterTypes.length == 1) || !ObjectUtils.areEqual(parameterTypes[0],
+			if (!(parameterTypes.length == 1) || !Intrinsics.areEqual(parameterTypes[0],
 					Throwable.class))
 				continue;
 			methodMatch = method;
@@ -26,7 +28,7 @@ public abstract class SuppressionSupport {
 		}
 		addSuppressedMethod = methodMatch;
 		for (Method method : declaredMethods) {
-			if (!ObjectUtils.areEqual(method.getName(), "getSuppressed")) {
+			if (!Intrinsics.areEqual(method.getName(), "getSuppressed")) {
 				continue;
 			}
 			break;

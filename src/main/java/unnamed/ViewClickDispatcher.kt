@@ -233,7 +233,7 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 4) {
-            // waits for its owner: OptionItem/OptionPicker not in the build yet
+            // waits for: OptionItem/OptionPicker (no class; no caller builds kind 4, none in the first commit either)
             /*
             val holder = firstArg as OptionItem
             val fragment = secondArg as OptionPicker
@@ -489,12 +489,12 @@ class ViewClickDispatcher : View.OnClickListener {
             }
             (task.activityRef?.get() as MusicPlayerActivity).refreshFavorites()
             fragment.refreshView()
-            // waits for SuspendAction (kind 2; no class of that name yet):
+            // waits for SuspendAction (no class in the tree or the first commit; it captures nothing, so its body cannot be told):
             // fragment.lifecycleScope.launch(block = SuspendAction(2, null, 3))
             return
         }
         if (kind == 15) {
-            // waits for home (DeferredActionTask) and the onboarding host (ActionHost, PendingAction): not in the build yet
+            // waits for: ActionHost, PendingAction (no class; no caller builds kind 15, none in the first commit either)
             /*
             val activity = firstArg as ActionHost
             val queue = secondArg as PendingAction
@@ -534,7 +534,7 @@ class ViewClickDispatcher : View.OnClickListener {
             return
         }
         if (kind == 18) {
-            // waits for its owner: ItemClickAdapter/ClickableItem not in the build yet
+            // waits for: ItemClickAdapter/ClickableItem (no class; no caller builds kind 18, none in the first commit either)
             /*
             val adapter = firstArg as ItemClickAdapter
             val item = secondArg as ClickableItem
@@ -665,7 +665,7 @@ class ViewClickDispatcher : View.OnClickListener {
             adapter.selectedPosition = holder.bindingAdapterPosition
             adapter.notifyItemChanged(adapter.selectedPosition)
         } else if (kind == 24) {
-            // waits for its owner: ThrowingHandler not in the build yet
+            // waits for: ThrowingHandler (no class; no caller builds kind 24, none in the first commit either)
             /*
             val adapter = firstArg as ThrowingHandler
             val dispatcher = secondArg as ViewClickDispatcher

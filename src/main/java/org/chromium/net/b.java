@@ -2,8 +2,7 @@ package org.chromium.net;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.Strings;
+/* import unnamed.Strings; (an R8 string helper: plain concatenation below) */
 
 public abstract class b {
 
@@ -20,7 +19,7 @@ public abstract class b {
       } catch (JSONException e) {
         // Wraps the checked JSONException so callers do not have to declare it.
         throw new IllegalArgumentException(
-            Strings.concat("Failed adding a default object for key [", name, "]"), e);
+            "Failed adding a default object for key [" + name + "]", e);
       }
     }
     return result;
