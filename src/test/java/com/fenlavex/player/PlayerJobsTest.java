@@ -1,5 +1,10 @@
 package com.fenlavex.player;
 
+import static com.fenlavex.player.TestSupport.idle;
+import static com.fenlavex.player.TestSupport.row;
+import static com.fenlavex.player.TestSupport.video;
+import static com.fenlavex.player.TestSupport.videoTab;
+import static com.fenlavex.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +15,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +26,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.home.MainActivity;
@@ -44,14 +46,12 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.media.MediaStoreStandIn;
 import unnamed.EffectsDialog;
 import unnamed.FileOperations;
 import unnamed.LastPlayedLoader;
 import unnamed.PlayerState;
-import unnamed.VideoItem;
 
 /** The player's jobs (issues 6 and 7), each from a video tapped on the Home tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,18 +66,16 @@ public class PlayerJobsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.POST_NOTIFICATIONS");
-        PlayerState.playlist = null;
-        PlayerState.isVideosSelected = true;
-        PlayerState.isGridViewSelected = true;
+        videoTab(true);
         PlayerActivity.player = null;
         PlayerActivity.controlsLocked = false;
         PlayerActivity.backgroundPlay = false;
         EffectsDialog.state.setValue(Boolean.FALSE);
         MediaStoreStandIn.register();
         File dir = new File(Environment.getExternalStorageDirectory(), "Movies/Trip");
-        add(new File(dir, "beach.mp4"), 1000L);
-        add(new File(dir, "airport.mp4"), 2000L);
-        add(new File(dir, "concert.mp4"), 3000L);
+        video(new File(dir, "beach.mp4"), 120_000L, 1000L, new byte[1024]);
+        video(new File(dir, "airport.mp4"), 120_000L, 2000L, new byte[1024]);
+        video(new File(dir, "concert.mp4"), 120_000L, 3000L, new byte[1024]);
     }
 
     @After
@@ -100,36 +98,6 @@ public class PlayerJobsTest {
         PlayerActivity.backgroundPlay = false;
     }
 
-    private void add(File file, long dateAdded) {
-        try {
-            file.getParentFile().mkdirs();
-            java.nio.file.Files.write(file.toPath(), new byte[1024]);
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-        ContentValues values = new ContentValues();
-        values.put("duration", 120_000L);
-        values.put("date_added", dateAdded);
-        MediaStoreStandIn.add(app, file, values);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
     private <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
@@ -145,10 +113,7 @@ public class PlayerJobsTest {
         Fragment current = host.getChildFragmentManager().getFragments().get(0);
         HomeFragment home = (HomeFragment) current;
         waitFor(() -> home.videoAdapter != null && home.videoAdapter.items.size() == 3);
-        RecyclerView rv = home.binding.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(home.binding.recyclerView, position).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
         return launch(PlayerActivity.class, started);

@@ -1,5 +1,7 @@
 package com.fenlavex.player.audioplayer;
 
+import static com.fenlavex.player.audioplayer.MusicTab.idle;
+import static com.fenlavex.player.audioplayer.MusicTab.settingsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +11,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.CheckedTextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlavex.player.audioplayer.frag.MusicSettingsFragment;
 import com.strstudioapps.player.stplayer.R;
 
 import org.junit.After;
@@ -56,23 +55,11 @@ public class MusicAccentTest {
         ((SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().remove("color_primary_pref").commit();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void accentSheetStoresTheTappedColour() {
         controller = Robolectric.buildActivity(MusicPlayerActivity.class, new Intent(app, MusicPlayerActivity.class)).setup();
         MusicPlayerActivity activity = controller.get();
-        activity.mMainActivityBinding.viewPager.setCurrentItem(activity.activeTabs.indexOf(MusicPlayerActivity.TAB_SETTINGS), false);
-        idle();
-        MusicSettingsFragment tab = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MusicSettingsFragment) {
-                tab = (MusicSettingsFragment) f;
-            }
-        }
-        SettingsContentFragment content = (SettingsContentFragment) tab.getChildFragmentManager().findFragmentById(R.id.fragment_layout);
+        SettingsContentFragment content = settingsTab(activity);
         content.findPreference("color_primary_pref").performClick();
         idle();
 

@@ -1,5 +1,12 @@
 package com.fenlavex.player.audioplayer;
 
+import static com.fenlavex.player.audioplayer.MusicTab.idle;
+import static com.fenlavex.player.audioplayer.MusicTab.musicTabIntent;
+import static com.fenlavex.player.audioplayer.MusicTab.row;
+import static com.fenlavex.player.audioplayer.MusicTab.rowTitle;
+import static com.fenlavex.player.audioplayer.MusicTab.settingsTab;
+import static com.fenlavex.player.audioplayer.MusicTab.songsTab;
+import static com.fenlavex.player.audioplayer.MusicTab.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,25 +14,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavex.player.audioplayer.model.Music;
-import com.fenlavex.player.home.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.strstudioapps.player.stplayer.R;
 
@@ -33,125 +32,40 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.media.MediaStoreStandIn;
 import unnamed.AlbumFragment;
 import unnamed.AllMusicFragment;
 import unnamed.MusicListFragment;
 import unnamed.MediaPlaybackTask;
-import unnamed.MusicViewModel;
 import unnamed.PlayerFragment;
 import unnamed.QueueDialogFragment;
 import unnamed.SettingsContentFragment;
-import com.fenlavex.player.audioplayer.frag.MusicSettingsFragment;
 import unnamed.SettingsStore;
 
 /** The music screen reached from the Music tab of the main screen, and the taps a user makes there. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicFromStartTest {
-    private ActivityController<MusicPlayerActivity> controller;
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.POST_NOTIFICATIONS);
-        MediaStoreStandIn.register();
-        // Rows show titles as stored; the prefs object outlives a test, so the state is set here.
-        ((SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().putString("song_visual_pref", "0")
-                .remove("favorite_songs_pref").remove("queue_songs_pref").remove("to_restore_song_pref")
-                .remove("active_tabs_pref").remove("active_tabs_def_pref").remove("strings_filter_pref").commit();
-        File music = new File(Environment.getExternalStorageDirectory(), "Music");
-        song(new File(music, "Rock/b_song.mp3"), "Beta", "Artist One", 180000);
-        song(new File(music, "Rock/a_song.mp3"), "Alpha", "Artist One", 240000);
-        song(new File(music, "Jazz/c_song.mp3"), "Gamma", "Artist Two", 200000);
-    }
-
-    private void song(File file, String title, String artist, long duration) {
-        ContentValues values = new ContentValues();
-        values.put("title", title);
-        values.put("artist", artist);
-        values.put("album", artist + " Album");
-        values.put("album_id", artist.hashCode() & 0xffff);
-        values.put("year", 2020);
-        values.put("duration", duration);
-        long id = ContentUris.parseId(MediaStoreStandIn.add(app, file, values));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
+        MusicTab.threeSongs();
     }
 
     @After
     public void tearDown() {
-        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
-        task.stop();
-        task.currentSong = null;
-        task.savedSong = null;
-        task.queue.clear();
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        // The prefs object outlives the test: later tests see every tab and every artist.
-        ((SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().remove("active_tabs_pref")
-                .remove("active_tabs_def_pref").remove("strings_filter_pref").commit();
-    }
-
-    /** The main screen's Music tab, tapped: the intent it starts. */
-    static Intent musicTabIntent() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        main.findViewById(R.id.allMusicFragment).performClick();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Intent started;
-        while ((started = shadowOf(main).getNextStartedActivity()) != null) {
-            if (MusicPlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        throw new AssertionError("the Music tab started no music screen");
-    }
-
-    /** Starts the music screen from that intent and waits for the library scan (it runs off the main thread). */
-    private MusicPlayerActivity start(Intent intent) throws InterruptedException {
-        controller = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup();
-        MusicViewModel model = controller.get().getMusicRepository();
-        for (int i = 0; i < 100 && model.musicLiveData.getValue() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    static AllMusicFragment songsTab(MusicPlayerActivity activity) {
-        activity.mMainActivityBinding.viewPager.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AllMusicFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    static String rowTitle(RecyclerView list, int position) {
-        return ((TextView) row(list, position).itemView.findViewById(R.id.title)).getText().toString();
+        MusicTab.finish();
     }
 
     private static android.widget.ListView findList(android.view.View view) {
@@ -171,10 +85,6 @@ public class MusicFromStartTest {
 
     private static MediaPlaybackTask task() {
         return MediaPlaybackTask.getInstance();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -266,8 +176,7 @@ public class MusicFromStartTest {
         idle();
         assertEquals(30000, task.getPlayerPosition());
         assertTrue(task.isPlaying());
-        controller.pause().stop().destroy();
-        controller = null;
+        MusicTab.closeScreen();
         task.stop();
         task.currentSong = null;
 
@@ -275,17 +184,6 @@ public class MusicFromStartTest {
         assertEquals(title, task.currentSong.getTitle());
         assertEquals(30000, task.getPlayerPosition());
         assertEquals(title, activity.mPlayerControlsPanelBinding.playingSong.getText().toString());
-    }
-
-    private static SettingsContentFragment settingsTab(MusicPlayerActivity activity) {
-        activity.mMainActivityBinding.viewPager.setCurrentItem(activity.activeTabs.indexOf(MusicPlayerActivity.TAB_SETTINGS), false);
-        idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MusicSettingsFragment) {
-                return (SettingsContentFragment) f.getChildFragmentManager().findFragmentById(R.id.fragment_layout);
-            }
-        }
-        throw new AssertionError("no settings tab");
     }
 
     @Test

@@ -1,35 +1,29 @@
 package com.fenlavex.player.audioplayer;
 
-import static com.fenlavex.player.audioplayer.MusicFromStartTest.musicTabIntent;
-import static com.fenlavex.player.audioplayer.MusicFromStartTest.row;
-import static com.fenlavex.player.audioplayer.MusicFromStartTest.rowTitle;
-import static com.fenlavex.player.audioplayer.MusicFromStartTest.songsTab;
+import static com.fenlavex.player.TestSupport.emptyRecycleBin;
+import static com.fenlavex.player.audioplayer.MusicTab.idle;
+import static com.fenlavex.player.audioplayer.MusicTab.musicTabIntent;
+import static com.fenlavex.player.audioplayer.MusicTab.row;
+import static com.fenlavex.player.audioplayer.MusicTab.rowTitle;
+import static com.fenlavex.player.audioplayer.MusicTab.songsTab;
+import static com.fenlavex.player.audioplayer.MusicTab.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlavex.player.audioplayer.model.Music;
-import com.fenlavex.player.home.MainActivity;
 import com.strstudioapps.player.stplayer.R;
 
 import org.junit.After;
@@ -39,103 +33,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.util.ArrayList;
-
-import standin.media.MediaStoreStandIn;
 import unnamed.AlbumFragment;
 import unnamed.AllMusicAdapter;
 import unnamed.AllMusicFragment;
 import unnamed.MediaPlaybackTask;
 import unnamed.MusicListFragment;
-import unnamed.MusicViewModel;
 import unnamed.RecycleBin;
-import unnamed.SettingsStore;
 
 /** The Music tab's remaining jobs: sort sheet, multi-select, row sheet play / delete, details, repeat, notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
-    private ActivityController<MusicPlayerActivity> controller;
     private ServiceController<PlayerService> service;
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.POST_NOTIFICATIONS);
-        MediaStoreStandIn.register();
-        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
-        task.currentSong = null;
-        task.savedSong = null;
-        task.queue.clear();
-        task.service = null;
-        RecycleBin.clearPending();
-        RecycleBin.saveItems(app, new ArrayList<>());
-        app.getSharedPreferences("recycle_bin_settings", 0).edit().clear().commit();
-        ((SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().putString("song_visual_pref", "0")
-                .remove("favorite_songs_pref").remove("queue_songs_pref").remove("to_restore_song_pref")
-                .remove("sorting_all_music_tab_pref").remove("notification_actions_pref")
-                .remove("active_tabs_pref").remove("active_tabs_def_pref").remove("strings_filter_pref").commit();
-        File music = new File(Environment.getExternalStorageDirectory(), "Music");
-        song(new File(music, "Rock/b_song.mp3"), "Beta", "Artist One", 180000);
-        song(new File(music, "Rock/a_song.mp3"), "Alpha", "Artist One", 240000);
-        song(new File(music, "Jazz/c_song.mp3"), "Gamma", "Artist Two", 200000);
-    }
-
-    private void song(File file, String title, String artist, long duration) {
-        ContentValues values = new ContentValues();
-        values.put("title", title);
-        values.put("artist", artist);
-        values.put("album", artist + " Album");
-        values.put("album_id", artist.hashCode() & 0xffff);
-        values.put("year", 2020);
-        values.put("duration", duration);
-        long id = ContentUris.parseId(MediaStoreStandIn.add(app, file, values));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
+        MusicTab.threeSongs();
+        emptyRecycleBin();
     }
 
     @After
     public void tearDown() {
-        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
-        task.stop();
-        task.currentSong = null;
-        task.savedSong = null;
-        task.queue.clear();
+        MusicTab.stopPlayback();
         if (service != null) {
             service.destroy();
         }
-        task.service = null;
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        ((SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().remove("active_tabs_pref")
-                .remove("active_tabs_def_pref").remove("strings_filter_pref").commit();
+        MediaPlaybackTask.getInstance().service = null;
+        MusicTab.close();
         RecycleBin.clearPending();
-    }
-
-    /** Starts the music screen from that intent and waits for the library scan (it runs off the main thread). */
-    private MusicPlayerActivity start(Intent intent) throws InterruptedException {
-        controller = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup();
-        MusicViewModel model = controller.get().getMusicRepository();
-        for (int i = 0; i < 100 && model.musicLiveData.getValue() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String[] titles(RecyclerView list) {

@@ -1,5 +1,7 @@
 package com.fenlavex.player.audioplayer;
 
+import static com.fenlavex.player.audioplayer.MusicTab.song;
+import static com.fenlavex.player.audioplayer.MusicTab.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentValues;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,12 +23,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -39,62 +35,28 @@ import unnamed.MusicListFragment;
 import unnamed.MediaPlaybackTask;
 import unnamed.MusicViewModel;
 import unnamed.PlayerFragment;
-import unnamed.SettingsStore;
 
 /** The music screen's tabs (all songs, artists) and the details screen, over audio rows of the media provider stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListsTest {
-    private ActivityController<MusicPlayerActivity> controller;
-    private Application app;
-
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         MediaStoreStandIn.register();
         // Rows show file names ("1"); the prefs object outlives a test, so the mode is set here.
-        ((android.content.SharedPreferences) SettingsStore.lruCache.get(app).primary).edit().putString("song_visual_pref", "1").commit();
+        MusicTab.prefs().edit().putString("song_visual_pref", "1").commit();
         File music = new File(Environment.getExternalStorageDirectory(), "Music");
         song(new File(music, "Rock/b_song.mp3"), "Beta", "Artist One", "First Album", 180000);
         song(new File(music, "Rock/a_song.mp3"), "Alpha", "Artist One", "First Album", 240000);
         song(new File(music, "Jazz/c_song.mp3"), "Gamma", "Artist Two", "Second Album", 200000);
     }
 
-    private void song(File file, String title, String artist, String album, long duration) {
-        ContentValues values = new ContentValues();
-        values.put("title", title);
-        values.put("artist", artist);
-        values.put("album", album);
-        values.put("album_id", album.hashCode() & 0xffff);
-        values.put("year", 2020);
-        values.put("duration", duration);
-        long id = android.content.ContentUris.parseId(MediaStoreStandIn.add(app, file, values));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.content.ContentUris.withAppendedId(
-                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
-    }
-
     @After
     public void tearDown() {
-        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
-        task.stop();
-        task.currentSong = null;
-        task.savedSong = null;
-        task.queue.clear();
+        MusicTab.stopPlayback();
         unnamed.NativeAdLoader.clearAll(true);
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private MusicPlayerActivity start() throws InterruptedException {
-        controller = Robolectric.buildActivity(MusicPlayerActivity.class, new Intent(app, MusicPlayerActivity.class)).setup();
-        MusicViewModel model = controller.get().getMusicRepository();
-        for (int i = 0; i < 100 && model.musicLiveData.getValue() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        MusicTab.close();
     }
 
     /** The pager's page for a position (ViewPager2 tags its fragments "f" + id). */

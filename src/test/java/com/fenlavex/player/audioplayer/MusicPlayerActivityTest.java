@@ -1,5 +1,7 @@
 package com.fenlavex.player.audioplayer;
 
+import static com.fenlavex.player.audioplayer.MusicTab.song;
+import static com.fenlavex.player.audioplayer.MusicTab.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import com.fenlavex.player.audioplayer.model.Music;
 
@@ -20,12 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +34,6 @@ import unnamed.MusicViewModel;
 /** The music screen over audio rows of the media provider stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerActivityTest {
-    private ActivityController<MusicPlayerActivity> controller;
     private Application app;
 
     @Before
@@ -53,43 +47,9 @@ public class MusicPlayerActivityTest {
         song(new File(music, "Jazz/c_song.mp3"), "Gamma", "Artist Two", "Second Album", 1, 200000);
     }
 
-    private void song(File file, String title, String artist, String album, int track, long duration) {
-        ContentValues values = new ContentValues();
-        values.put("title", title);
-        values.put("artist", artist);
-        values.put("album", album);
-        values.put("album_id", album.hashCode() & 0xffff);
-        values.put("track", track);
-        values.put("year", 2020);
-        values.put("duration", duration);
-        values.put("is_music", 1);
-        android.net.Uri uri = MediaStoreStandIn.add(app, file, values);
-        long id = ContentUris.parseId(uri);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
-    }
-
     @After
     public void tearDown() {
-        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
-        task.stop();
-        task.currentSong = null;
-        task.savedSong = null;
-        task.queue.clear();
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Starts the screen and waits for the library scan (it runs off the main thread). */
-    private MusicPlayerActivity start() throws InterruptedException {
-        controller = Robolectric.buildActivity(MusicPlayerActivity.class, new Intent(app, MusicPlayerActivity.class)).setup();
-        MusicViewModel model = controller.get().getMusicRepository();
-        for (int i = 0; i < 100 && model.musicLiveData.getValue() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return controller.get();
+        MusicTab.finish();
     }
 
     private static List<String> titles(List<Music> songs) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlavex.player.AppStart;
+import com.fenlavex.player.TestSupport;
 import com.fenlavex.player.cleanup.duplicate.DuplicateFragment;
 import com.fenlavex.player.cleanup.largerfiles.LargerFilesFragment;
 import com.fenlavex.player.home.MainActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.media.MediaStoreStandIn;
@@ -72,12 +74,9 @@ public class CleanupFromHomeTest {
         MediaStoreStandIn.add(context, file, values);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppStart.idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+    /** Waits with the looper's clock moving on as AppStart.idle() moves it (6 s a round). */
+    private static void waitFor(BooleanSupplier condition) {
+        TestSupport.waitFor(condition, Duration.ofSeconds(6));
     }
 
     private CleanupFragment openCleanup() throws InterruptedException {

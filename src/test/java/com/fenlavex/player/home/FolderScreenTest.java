@@ -1,15 +1,15 @@
 package com.fenlavex.player.home;
 
+import static com.fenlavex.player.TestSupport.tripVideos;
+import static com.fenlavex.player.TestSupport.video;
+import static com.fenlavex.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.media.MediaStoreStandIn;
 import unnamed.PlayerState;
@@ -48,30 +47,8 @@ public class FolderScreenTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MediaStoreStandIn.register();
-        trip = new File(Environment.getExternalStorageDirectory(), "Movies/Trip");
-        add(new File(trip, "beach.mp4"), 1000L);
-        add(new File(trip, "airport.mp4"), 2000L);
-        add(new File(trip, "Old/archive.mp4"), 500L);
-        add(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 3000L);
-    }
-
-    private void add(File file, long dateAdded) {
-        ContentValues values = new ContentValues();
-        values.put("duration", 60_000L);
-        values.put("date_added", dateAdded);
-        MediaStoreStandIn.add(app, file, values);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        trip = tripVideos(null);
+        video(new File(trip, "Old/archive.mp4"), 60_000L, 500L, null);
     }
 
     private void open() {

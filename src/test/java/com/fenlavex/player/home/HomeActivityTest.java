@@ -1,14 +1,14 @@
 package com.fenlavex.player.home;
 
+import static com.fenlavex.player.TestSupport.laidOut;
+import static com.fenlavex.player.TestSupport.tripVideos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -45,23 +45,7 @@ public class HomeActivityTest {
         PlayerState.isVideosSelected = Boolean.TRUE;
         PlayerState.playerActivity = null;
         MediaStoreStandIn.register();
-        trip = new File(Environment.getExternalStorageDirectory(), "Movies/Trip");
-        add(new File(trip, "beach.mp4"), 1000L);
-        add(new File(trip, "airport.mp4"), 2000L);
-        add(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 3000L);
-    }
-
-    private void add(File file, long dateAdded) {
-        ContentValues values = new ContentValues();
-        values.put("duration", 60_000L);
-        values.put("date_added", dateAdded);
-        MediaStoreStandIn.add(app, file, values);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        trip = tripVideos(null);
     }
 
     private static String nextStarted(HomeActivity activity) {

@@ -1,5 +1,10 @@
 package com.fenlavex.player.home;
 
+import static com.fenlavex.player.TestSupport.idle;
+import static com.fenlavex.player.TestSupport.tripVideos;
+import static com.fenlavex.player.TestSupport.video;
+import static com.fenlavex.player.TestSupport.videoTab;
+import static com.fenlavex.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,7 @@ import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.stbrowser.BrowserActivity;
 import com.fenlavex.player.vault.VaultMainActivity;
 import com.fenlavex.player.video_cutter.VideoTrimmerActivity;
+import com.fenlavex.player.TestSupport;
 import com.strstudioapps.player.stplayer.R;
 
 import org.junit.After;
@@ -67,13 +71,8 @@ public class HomeJobsTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.POST_NOTIFICATIONS");
         MediaStoreStandIn.register();
-        trip = new File(Environment.getExternalStorageDirectory(), "Movies/Trip");
-        add(new File(trip, "beach.mp4"), 1000L);
-        add(new File(trip, "airport.mp4"), 2000L);
-        add(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 3000L);
-        PlayerState.isVideosSelected = true;
-        PlayerState.isGridViewSelected = false;
-        PlayerState.playlist = null;
+        trip = tripVideos("video-bytes".getBytes());
+        videoTab(false);
         ConsentSettings.instance.setProVersion(Boolean.FALSE);
         app.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).edit().clear()
                 .putBoolean("isVideosSelected", true).putBoolean("isGridViewSelected", false).commit();
@@ -84,34 +83,8 @@ public class HomeJobsTest {
         ConsentSettings.instance.setProVersion(Boolean.FALSE);
     }
 
-    private void add(File file, long dateAdded) {
-        try {
-            file.getParentFile().mkdirs();
-            java.nio.file.Files.write(file.toPath(), "video-bytes".getBytes());
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-        ContentValues values = new ContentValues();
-        values.put("duration", 60_000L);
-        values.put("date_added", dateAdded);
-        MediaStoreStandIn.add(app, file, values);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
+    private static void add(File file, long dateAdded) {
+        video(file, 60_000L, dateAdded, "video-bytes".getBytes());
     }
 
     private HomeFragment startMain() {
@@ -142,13 +115,11 @@ public class HomeJobsTest {
     }
 
     private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return TestSupport.current(activity);
     }
 
     private HomeFragment home() {
-        Fragment fragment = current();
-        return fragment instanceof HomeFragment ? (HomeFragment) fragment : null;
+        return TestSupport.home(activity);
     }
 
     private NavController nav() {
@@ -162,11 +133,7 @@ public class HomeJobsTest {
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder;
+        return TestSupport.row(rv, position);
     }
 
     private RecyclerView.ViewHolder row(int index) {

@@ -1,5 +1,9 @@
 package com.fenlavex.player.home;
 
+import static com.fenlavex.player.TestSupport.idle;
+import static com.fenlavex.player.TestSupport.video;
+import static com.fenlavex.player.TestSupport.videoTab;
+import static com.fenlavex.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.recyclebin.RecycleBinItem;
+import com.fenlavex.player.TestSupport;
 import com.strstudioapps.player.stplayer.R;
 
 import org.junit.Before;
@@ -39,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.media.MediaStoreStandIn;
 import unnamed.MediaListAdapter;
@@ -61,41 +63,10 @@ public class HomeTabTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         MediaStoreStandIn.register();
         trip = new File(Environment.getExternalStorageDirectory(), "Movies/Trip");
-        add(new File(trip, "beach.mp4"), 120_000L, 1000L, "bytes-of-beach");
-        add(new File(trip, "airport.mp4"), 60_000L, 2000L, "b");
-        add(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 30_000L, 3000L, "bytes");
-        PlayerState.isVideosSelected = true;
-        PlayerState.isGridViewSelected = true;
-    }
-
-    private void add(File file, long duration, long dateAdded, String content) {
-        try {
-            file.getParentFile().mkdirs();
-            java.nio.file.Files.write(file.toPath(), content.getBytes());
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-        ContentValues values = new ContentValues();
-        values.put("duration", duration);
-        values.put("date_added", dateAdded);
-        MediaStoreStandIn.add(app, file, values);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
+        video(new File(trip, "beach.mp4"), 120_000L, 1000L, "bytes-of-beach".getBytes());
+        video(new File(trip, "airport.mp4"), 60_000L, 2000L, "b".getBytes());
+        video(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 30_000L, 3000L, "bytes".getBytes());
+        videoTab(true);
     }
 
     private void startHome() {
@@ -114,12 +85,7 @@ public class HomeTabTest {
     }
 
     private RecyclerView.ViewHolder row(int position) {
-        RecyclerView rv = fragment.binding.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder;
+        return TestSupport.row(fragment.binding.recyclerView, position);
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.fenlavex.player.home;
 
+import static com.fenlavex.player.TestSupport.laidOut;
+import static com.fenlavex.player.TestSupport.tripVideos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Environment;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,17 +39,7 @@ public class VideoFilesActivityTest {
         app = RuntimeEnvironment.getApplication();
         PlayerState.playerActivity = null;
         MediaStoreStandIn.register();
-        trip = new File(Environment.getExternalStorageDirectory(), "Movies/Trip");
-        add(new File(trip, "beach.mp4"), 1000L);
-        add(new File(trip, "airport.mp4"), 2000L);
-        add(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 3000L);
-    }
-
-    private void add(File file, long dateAdded) {
-        ContentValues values = new ContentValues();
-        values.put("duration", 60_000L);
-        values.put("date_added", dateAdded);
-        MediaStoreStandIn.add(app, file, values);
+        trip = tripVideos(null);
     }
 
     @Test
@@ -65,9 +54,7 @@ public class VideoFilesActivityTest {
         assertEquals("airport.mp4", adapter.items.get(0).displayName);
         assertTrue(((TextView) activity.findViewById(R.id.topFolderName)).getText().toString().endsWith("Trip"));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        laidOut(list).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
 

@@ -1,5 +1,7 @@
 package com.fenlavex.player.receiver;
 
+import static com.fenlavex.player.TestSupport.video;
+import static com.fenlavex.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.media.MediaStoreStandIn;
 import unnamed.PlayerState;
@@ -56,22 +55,7 @@ public class NewVideoNotificationTest {
     }
 
     private void add(String name, long dateAdded) {
-        ContentValues values = new ContentValues();
-        values.put("duration", 60_000L);
-        values.put("date_added", dateAdded);
-        MediaStoreStandIn.add(app, new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name), values);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        video(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name), 60_000L, dateAdded, null);
     }
 
     /** Starts the main screen (which schedules the check) and lets the check's period come round. */

@@ -1,5 +1,7 @@
 package com.fenlavex.player.recyclebin;
 
+import static com.fenlavex.player.TestSupport.emptyRecycleBin;
+import static com.fenlavex.player.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,10 +16,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavex.player.home.HomeFragment;
 import com.fenlavex.player.home.MainActivity;
@@ -36,7 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -56,9 +55,7 @@ public class MoveToRecycleBinTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         MediaStoreStandIn.register();
-        RecycleBin.clearPending();
-        RecycleBin.saveItems(app, new ArrayList<>());
-        app.getSharedPreferences("recycle_bin_settings", 0).edit().clear().commit();
+        emptyRecycleBin();
         clip = new File(Environment.getExternalStorageDirectory(), "Movies/Trip/clip.mp4");
         clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), "bytes-of-clip".getBytes());
@@ -80,14 +77,6 @@ public class MoveToRecycleBinTest {
             idle();
         }
         return home;
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder;
     }
 
     private void deleteFirstRowIntoTheBin(HomeFragment home) {

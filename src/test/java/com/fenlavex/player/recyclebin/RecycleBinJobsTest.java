@@ -1,8 +1,9 @@
 package com.fenlavex.player.recyclebin;
 
+import static com.fenlavex.player.TestSupport.emptyRecycleBin;
+import static com.fenlavex.player.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -61,9 +61,7 @@ public class RecycleBinJobsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         MediaStoreStandIn.register();
-        RecycleBin.clearPending();
-        RecycleBin.saveItems(app, new ArrayList<>());
-        app.getSharedPreferences("recycle_bin_settings", 0).edit().clear().commit();
+        emptyRecycleBin();
     }
 
     private static void idle() {
@@ -107,14 +105,6 @@ public class RecycleBinJobsTest {
         idle();
         assertEquals(R.id.recycleBinFragment, nav.getCurrentDestination().getId());
         return (RecycleBinFragment) shown();
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder;
     }
 
     private static List<String> names(RecycleBinFragment bin) {

@@ -1,5 +1,6 @@
 package com.fenlavex.player.statusdownloader;
 
+import static com.fenlavex.player.TestSupport.laidOut;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +25,7 @@ import com.fenlavex.player.AppStart;
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.home.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.fenlavex.player.TestSupport;
 import com.strstudioapps.player.stplayer.R;
 
 import org.junit.After;
@@ -111,18 +112,9 @@ public class StatusSaverTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+    /** Waits with the looper's clock moving on 600 ms a round, as this screen's loads need. */
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        TestSupport.waitFor(done, java.time.Duration.ofMillis(600));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fenlavex.player.vault;
 
+import static com.fenlavex.player.TestSupport.row;
 import static com.fenlavex.player.vault.VaultTestSupport.app;
 import static com.fenlavex.player.vault.VaultTestSupport.idle;
 import static com.fenlavex.player.vault.VaultTestSupport.shown;
@@ -18,13 +19,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.home.HomeFragment;
@@ -127,14 +126,6 @@ public class VaultFromStartTest {
         ((androidx.activity.ComponentActivity) activity).getActivityResultRegistry()
                 .dispatchResult(request.requestCode, Activity.RESULT_OK, data);
         idle();
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder;
     }
 
     private static List<String> names(DirectoryFragment folder) {

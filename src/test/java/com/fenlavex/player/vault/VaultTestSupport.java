@@ -6,13 +6,13 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.webkit.MimeTypeMap;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
+import com.fenlavex.player.TestSupport;
 import com.strstudioapps.player.stplayer.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.DelegateHolder;
@@ -65,22 +66,7 @@ final class VaultTestSupport {
 
     /** Runs the main looper until the condition holds (workers run on their own threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 20000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > 0 && SystemClock.uptimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
+        TestSupport.waitFor(condition, Duration.ofMillis(20));
     }
 
     static File dir(String name) {

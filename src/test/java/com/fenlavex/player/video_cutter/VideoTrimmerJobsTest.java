@@ -1,28 +1,31 @@
 package com.fenlavex.player.video_cutter;
 
+import static com.fenlavex.player.TestSupport.idle;
+import static com.fenlavex.player.TestSupport.row;
+import static com.fenlavex.player.TestSupport.video;
+import static com.fenlavex.player.TestSupport.videoTab;
+import static com.fenlavex.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavex.player.home.MainActivity;
 import com.fenlavex.player.home.HomeFragment;
+import com.fenlavex.player.TestSupport;
 import com.linkedin.android.litr.MediaTransformer;
 import com.linkedin.android.litr.TransformationListener;
 import com.linkedin.android.litr.TransformationOptions;
@@ -42,11 +45,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.media.MediaStoreStandIn;
 import unnamed.ConsentSettings;
-import unnamed.PlayerState;
 
 /** The video cutter as the Home tab's row sheet starts it (cut, paid user), on a video of the media provider stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,17 +84,10 @@ public class VideoTrimmerJobsTest {
                 "android.permission.POST_NOTIFICATIONS");
         MediaStoreStandIn.register();
         clip = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4");
-        clip.getParentFile().mkdirs();
-        java.nio.file.Files.write(clip.toPath(), "video-bytes".getBytes());
-        ContentValues values = new ContentValues();
-        values.put("duration", 75_000L);
-        values.put("date_added", 3000L);
-        MediaStoreStandIn.add(app, clip, values);
+        video(clip, 75_000L, 3000L, "video-bytes".getBytes());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "75000");
-        PlayerState.isVideosSelected = true;
-        PlayerState.isGridViewSelected = false;
-        PlayerState.playlist = null;
+        videoTab(false);
         app.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).edit().clear()
                 .putBoolean("isVideosSelected", true).putBoolean("isGridViewSelected", false).commit();
         ConsentSettings.instance.setProVersion(Boolean.FALSE);
@@ -104,27 +98,8 @@ public class VideoTrimmerJobsTest {
         ConsentSettings.instance.setProVersion(Boolean.FALSE);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
     private HomeFragment home() {
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
-        Fragment fragment = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return fragment instanceof HomeFragment ? (HomeFragment) fragment : null;
+        return TestSupport.home(main);
     }
 
     /** MainActivity -> Home row sheet -> cut (paid) -> the started intent -> the cutter with that intent. */
@@ -134,11 +109,7 @@ public class VideoTrimmerJobsTest {
                 && home().videoAdapter != null && home().videoAdapter.items.size() == 1);
         app.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).edit().putBoolean("is_pro_version", true).commit();
         ConsentSettings.instance.setProVersion(Boolean.TRUE);
-        RecyclerView rv = home().binding.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(home().videoAdapter.toAdapterPosition(0));
-        assertNotNull(row);
+        RecyclerView.ViewHolder row = row(home().binding.recyclerView, home().videoAdapter.toAdapterPosition(0));
         row.itemView.findViewById(R.id.video_menu_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bs_cut).performClick();
         idle();
