@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.strstudioapps.player.stplayer.R;
 
@@ -125,12 +124,7 @@ public final class ChooserDialog extends BottomSheetDialogFragment implements Pr
     }
 
     public void showImportingState() {
-        BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        binding.progressIndicator.setProgressCompat(0, false);
-        binding.optionsLayout.setVisibility(View.GONE);
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        ExportModal.showProgress(requireDialog(), binding.progressIndicator, binding.optionsLayout, binding.progressLayout);
     }
 
     public String formatString(Object[] args, int id) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Bodies of the cleanup screens' coroutines (ScanCoroutine, CleanupUpdate, RemoteConfigCoroutine,
+ * Bodies of the cleanup screens' coroutines (ScanCoroutine, also the rescan after a cache clean; RemoteConfigCoroutine,
  * LargerFilesLoader): scan off the main thread, then hand the result to the screen's UI step.
  */
 object CleanupCoroutines {

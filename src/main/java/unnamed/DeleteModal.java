@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.strstudioapps.player.stplayer.R;
 
@@ -54,12 +53,7 @@ public final class DeleteModal extends BottomSheetDialogFragment implements ProD
     }
 
     public void showDeletingState() {
-        BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        binding.progressIndicator.setProgressCompat(0, false);
-        binding.optionsLayout.setVisibility(View.GONE);
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        ExportModal.showProgress(requireDialog(), binding.progressIndicator, binding.optionsLayout, binding.progressLayout);
         binding.secondaryButton.setVisibility(View.GONE);
     }
 

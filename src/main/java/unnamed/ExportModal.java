@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,8 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.strstudioapps.player.stplayer.R;
 
 /**
@@ -77,12 +78,16 @@ public final class ExportModal extends BottomSheetDialogFragment implements ProD
     }
 
     public void showExportingState() {
-        BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();
+        showProgress(requireDialog(), binding.progressIndicator, binding.optionsLayout, binding.progressLayout);
+    }
+
+    /** Also DeleteModal's and ChooserDialog's: the sheet can no longer be dismissed, the options give way to the progress. */
+    static void showProgress(Dialog dialog, LinearProgressIndicator indicator, View options, View progress) {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        binding.progressIndicator.setProgressCompat(0, false);
-        binding.optionsLayout.setVisibility(View.GONE);
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        indicator.setProgressCompat(0, false);
+        options.setVisibility(View.GONE);
+        progress.setVisibility(View.VISIBLE);
     }
 
     public String formatString(Object[] args, int id) {

@@ -1,15 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
-import android.widget.Toast;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SearchView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenlavex.player.home.VideoFilesFragment;
-import com.strstudioapps.player.stplayer.R;
 
 /**
  * The folder screen's pull to refresh (reloads the folder), the search field's close (leaves
@@ -37,15 +33,7 @@ public final class FragmentEventListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        boolean hadCopies = !RecycleBin.pendingItems.isEmpty();
-        if (result.getResultCode() == Activity.RESULT_OK) {
-            RecycleBin.commitPending(fragment.requireContext());
-            if (hadCopies) {
-                Toast.makeText(fragment.requireContext(), R.string.item_moved_to_recycle_bin, Toast.LENGTH_SHORT).show();
-            }
-        } else {
-            RecycleBin.clearPending();
-        }
+        HomeListener.settlePending(fragment.requireContext(), result);
         fragment.onSelectionChanged(0, 0, false);
         fragment.loadVideos();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -37,16 +38,21 @@ public final class HomeListener implements SwipeRefreshLayout.OnRefreshListener,
 
     @Override
     public void onActivityResult(ActivityResult result) {
+        settlePending(fragment.requireContext(), result);
+        fragment.onSelectionChanged(0, 0, false);
+        fragment.applySortOrder();
+    }
+
+    /** Also the folder screen's (FragmentEventListener): keeps the bin copies once the user agreed, else drops them. */
+    static void settlePending(Context context, ActivityResult result) {
         boolean hadCopies = !RecycleBin.pendingItems.isEmpty();
         if (result.getResultCode() == Activity.RESULT_OK) {
-            RecycleBin.commitPending(fragment.requireContext());
+            RecycleBin.commitPending(context);
             if (hadCopies) {
-                Toast.makeText(fragment.requireContext(), R.string.item_moved_to_recycle_bin, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.item_moved_to_recycle_bin, Toast.LENGTH_SHORT).show();
             }
         } else {
             RecycleBin.clearPending();
         }
-        fragment.onSelectionChanged(0, 0, false);
-        fragment.applySortOrder();
     }
 }

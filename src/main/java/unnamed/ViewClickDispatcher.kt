@@ -228,7 +228,7 @@ class ViewClickDispatcher : View.OnClickListener {
                     error.printStackTrace()
                 }
                 Toast.makeText(fragment.requireContext(), "Cache cleaned", 0).show()
-                fragment.lifecycleScope.launch(block = CleanupUpdate(fragment, null) as suspend CoroutineScope.() -> Unit)
+                fragment.lifecycleScope.launch(block = ScanCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
             return
         }

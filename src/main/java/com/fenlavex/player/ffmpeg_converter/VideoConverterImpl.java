@@ -56,13 +56,24 @@ public class VideoConverterImpl implements VideoConverterProvider {
 
     @Override
     public void convertVideoFormat(Context context, Uri inputFile, String outputPath, String targetFormat, String options, ConversionCallback callback) {
+        run(context, inputFile, outputPath, callback, source -> transcodeVideo(source, new File(outputPath), targetFormat, scaleFor(options), callback));
+    }
+
+    @Override
+    public void convertToMp3(Context context, Uri inputFile, String outputPath, String cacheDir, ConversionCallback callback) {
+        // The screens pass the quality ("high", "medium", "low") in the fourth argument.
+        run(context, inputFile, outputPath, callback, source -> encodeMp3(source, new File(outputPath), bitrateFor(cacheDir), callback));
+    }
+
+    /** One conversion off the calling thread: the input is copied to a temp file and converted; a failure drops the output. */
+    private static void run(Context context, Uri inputFile, String outputPath, ConversionCallback callback, Step step) {
         final Context appContext = context.getApplicationContext();
         executor.execute(() -> {
             File source = null;
             try {
                 callback.onProgress(0);
                 source = copyToTemp(appContext, inputFile);
-                transcodeVideo(source, new File(outputPath), targetFormat, scaleFor(options), callback);
+                step.convert(source);
                 callback.onProgress(100);
                 callback.onSuccess(outputPath);
             } catch (Throwable e) {
@@ -76,27 +87,8 @@ public class VideoConverterImpl implements VideoConverterProvider {
         });
     }
 
-    @Override
-    public void convertToMp3(Context context, Uri inputFile, String outputPath, String cacheDir, ConversionCallback callback) {
-        // The screens pass the quality ("high", "medium", "low") in the fourth argument.
-        final Context appContext = context.getApplicationContext();
-        executor.execute(() -> {
-            File source = null;
-            try {
-                callback.onProgress(0);
-                source = copyToTemp(appContext, inputFile);
-                encodeMp3(source, new File(outputPath), bitrateFor(cacheDir), callback);
-                callback.onProgress(100);
-                callback.onSuccess(outputPath);
-            } catch (Throwable e) {
-                new File(outputPath).delete();
-                callback.onFailure(String.valueOf(e.getMessage() != null ? e.getMessage() : e));
-            }  finally {
-                if (source != null) {
-                    source.delete();
-                }
-            }
-        });
+    private interface Step {
+        void convert(File source) throws Exception;
     }
 
     static int bitrateFor(String quality) {
