@@ -1,17 +1,19 @@
 package unnamed;
 
 import android.media.AudioDeviceInfo;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
 
 public final class AudioRouteState {
-    public final MediaFormat2 format;
-    public AudioAttrs attributes = AudioAttrs.DEFAULT;
+    public final Format format;
+    public AudioAttributes attributes = AudioAttributes.DEFAULT;
     public AudioDeviceInfo routedDevice;
     public boolean offloadEnabled;
     public int mode;
     public int sessionId;
     public boolean spatializationEnabled;
 
-    public AudioRouteState(MediaFormat2 mediaFormat2) {
+    public AudioRouteState(Format mediaFormat2) {
         this.format = mediaFormat2;
         this.mode = 0;
         this.sessionId = -1;

@@ -17,7 +17,7 @@ public abstract class BackInvokedCompat {
     public static OnBackInvokedCallback createCallback(Runnable onBackInvoked) {
         // A null action is rejected here, not later when back is invoked.
         Objects.requireNonNull(onBackInvoked);
-        return new ProxyCallback(3, onBackInvoked);
+        return onBackInvoked::run;
     }
 
     public static void registerCallback(Object dispatcher, Object callback) {

@@ -5,6 +5,6 @@ public final class ChannelConfig {
     /**
      * Static final, so the value is read once at class load.
      */
-    public static final int DEFAULT_BUFFER_SIZE = (int) ThemeAttrs.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
+    public static final int DEFAULT_BUFFER_SIZE = (int) kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
 
 }

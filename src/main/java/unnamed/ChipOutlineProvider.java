@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
    public final Chip chip;
@@ -17,8 +18,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
    @Override
    public final void getOutline(View view, Outline outline) {
       Chip host = this.chip;
-      if (host.e != null) {
-         ChipShapeDrawable drawable = host.e;
+      if (host.getChipDrawable() != null) {
+         ChipDrawable drawable = (ChipDrawable) host.getChipDrawable();
          drawable.getOutline(outline);
       } else {
          outline.setAlpha(0.0F);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClosedWithCause extends ChannelFailure {
+public final class ClosedWithCause extends kotlinx.coroutines.channels.ChannelResult.Failed {
     public final Throwable cause;
 
     public ClosedWithCause(final Throwable cause) {
@@ -10,7 +10,7 @@ public final class ClosedWithCause extends ChannelFailure {
     @Override
     public final boolean equals(final Object o) {
         // Equality depends only on cause.
-        return o instanceof ClosedWithCause && ObjectUtils.areEqual(this.cause, ((ClosedWithCause) o).cause);
+        return o instanceof ClosedWithCause && kotlin.jvm.internal.Intrinsics.areEqual(this.cause, ((ClosedWithCause) o).cause);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class DataTags {
-    public static final String TAG = LogManager.makeTag("Data");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("Data");
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Marker type joining List and CollectionMarker. It declares no members of its own.
+ * Marker type joining List and KMappedMarker. It declares no members of its own.
  */
-public interface ExtendedList extends List, CollectionMarker {
+public interface ExtendedList extends List, KMappedMarker {
 }

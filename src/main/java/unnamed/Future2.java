@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker subtype of SessionFuture; it declares no members of its own.
+ * Marker subtype of ListenableFuture; it declares no members of its own.
  */
-public interface Future2 extends SessionFuture {
+public interface Future2 extends com.google.common.util.concurrent.ListenableFuture {
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 public final class HandlerDispatcher {
 	public final Handler handler;
-	public final PlayerEventsHandler listener;
+	public final DefaultAnalyticsCollector listener;
 	public boolean active;
 
-	public HandlerDispatcher(Handler handler, PlayerEventsHandler playerListener) {
+	public HandlerDispatcher(Handler handler, DefaultAnalyticsCollector playerListener) {
 		this.handler = handler;
 		this.listener = playerListener;
 	}

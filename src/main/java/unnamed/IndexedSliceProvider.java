@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface IndexedSliceProvider extends Chainable {
+import kotlin.sequences.Sequence;
+
+public interface IndexedSliceProvider extends Sequence {
   /**
    * Returns the chainable slice stored at the given index.
    */
-  Chainable sliceAt(int index);
+  Sequence sliceAt(int index);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Immutable pair of ints, set once in the constructor.
  */
@@ -7,7 +9,7 @@ public final class IntPair {
     public final int first;
     public final int second;
 
-    public IntPair(int first, int second, AdCallback2 adCallback2) {
+    public IntPair(int first, int second, Function1 adCallback2) {
         this.first = first;
         this.second = second;
     }

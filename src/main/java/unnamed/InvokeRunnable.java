@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class InvokeRunnable implements Runnable {
-    public final ChangeListener listener;
+    public final Function0 listener;
     public final int kind;
 
-    public InvokeRunnable(int i, ChangeListener changeListener) {
+    public InvokeRunnable(int i, Function0 changeListener) {
         this.kind = i;
         this.listener = changeListener;
     }
@@ -12,7 +14,7 @@ public final class InvokeRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        ChangeListener changeListener = this.listener;
+        Function0 changeListener = this.listener;
         // Every kind calls invoke(), so the kind value never changes what runs.
         switch (i) {
             case 0:

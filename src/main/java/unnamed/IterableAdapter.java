@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
+
 import java.util.Iterator;
 
-public final class IterableAdapter implements Chainable {
+public final class IterableAdapter implements Sequence {
     public final int kind;
     public final Object source;
 
@@ -23,7 +26,7 @@ public final class IterableAdapter implements Chainable {
             case 1:
                 return (Iterator) this.source;
             default:
-                return new CharSequenceIterator((CharSequence) this.source);
+                return StringsKt.iterator((CharSequence) this.source);
         }
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.MessageLite;
+
 public final class MessageInfo {
-    public final MessageSchema schema;
+    public final MessageLite schema;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public MessageInfo(MessageSchema schema, String str, Object[] objArr) {
+    public MessageInfo(MessageLite schema, String str, Object[] objArr) {
         this.schema = schema;
         this.info = str;
         this.objects = objArr;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.MessageLite;
+
 public final class RawMessageInfo {
     public final MessageLite defaultInstance;
     public final int flags;

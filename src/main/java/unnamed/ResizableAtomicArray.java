@@ -26,7 +26,7 @@ public final class ResizableAtomicArray {
         return null;
     }
 
-    public final void setAt(int index, StoredElement value) {
+    public final void setAt(int index, Object value) {
         AtomicReferenceArray<Object> currentArray = this.array;
         int length = currentArray.length();
         if (index < length) {

@@ -37,7 +37,7 @@ public final class RleBitmapDecoder {
      * Decodes every second row (starting at row 0 or 1) of 2-bit run-length
      * encoded pixels into {@code pixels}, using the four-color palette.
      */
-    public final void decodeRleRows(BitReader reader, boolean oddField, Rect bounds, int[] pixels) {
+    public final void decodeRleRows(androidx.media3.common.util.ParsableBitArray reader, boolean oddField, Rect bounds, int[] pixels) {
         int w = bounds.width();
         int h = bounds.height();
 

@@ -16,22 +16,22 @@ public abstract class SdkFeatures {
     // Every check is guarded by the same level 30 test, whatever level it passes on.
     boolean versionGreaterEquals = version >= 30;
     if (versionGreaterEquals) {
-      VersionCompat.check(30);
+      android.os.ext.SdkExtensions.getExtensionVersion(30);
     }
 
     versionGreaterEquals = version >= 30;
     if (versionGreaterEquals) {
-      VersionCompat.check(31);
+      android.os.ext.SdkExtensions.getExtensionVersion(31);
     }
 
     versionGreaterEquals = version >= 30;
     if (versionGreaterEquals) {
-      VersionCompat.check(33);
+      android.os.ext.SdkExtensions.getExtensionVersion(33);
     }
 
     versionGreaterEquals = version >= 30;
     if (versionGreaterEquals) {
-      VersionCompat.check(1000000);
+      android.os.ext.SdkExtensions.getExtensionVersion(1000000);
     }
 
     DEFAULT_FLAGS = flags;

@@ -11,7 +11,7 @@ public final class ServiceConnectionHolder {
     public final ComponentName componentName;
     public boolean bound = false;
     public final ArrayDeque pendingCommands = new ArrayDeque();
-    public SideChannel connection;
+    public android.support.v4.app.INotificationSideChannel connection;
     public int retryCount = 0;
 
     public ServiceConnectionHolder(ComponentName componentName) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteProgram;
 
-public class SqliteStatementBinder implements BindableProgram {
+public class SqliteStatementBinder implements androidx.sqlite.db.SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public SqliteStatementBinder(SQLiteProgram program) {

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public abstract class ThrowableUtils implements Serializable {
     /**
-     * Returns the exception carried by an ErrorWrapper, or null for any other object, including
+     * Returns the exception carried by a kotlin.Result.Failure, or null for any other object, including
      * null.
      */
     public static final Throwable extractThrowable(Object obj) {
-        if (obj instanceof ErrorWrapper) {
-            return ((ErrorWrapper) obj).exception;
+        if (obj instanceof kotlin.Result.Failure) {
+            return ((kotlin.Result.Failure) obj).exception;
         }
         return null;
     }

@@ -7,10 +7,10 @@ public final class TranscoderEntry {
 
    public final Class dataClass;
    public final Class resourceClass;
-   public final Transcoder transcoder;
+   public final com.bumptech.glide.load.resource.transcode.ResourceTranscoder transcoder;
 
 
-   public TranscoderEntry(Class dataClass, Class resourceClass, Transcoder transcoder) {
+   public TranscoderEntry(Class dataClass, Class resourceClass, com.bumptech.glide.load.resource.transcode.ResourceTranscoder transcoder) {
       this.dataClass = dataClass;
       this.resourceClass = resourceClass;
       this.transcoder = transcoder;
