@@ -11,6 +11,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.fenlavex.player.PlayerActivity;
 import com.google.common.base.Preconditions;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
 
@@ -304,10 +305,11 @@ public abstract class SubtitleUtil {
         MediaItem.SubtitleConfiguration.Builder builder = new MediaItem.SubtitleConfiguration.Builder(uri);
         builder.setMimeType(MimeTypes.normalizeMimeType(mimeType));
         builder.setLanguage(name);
-        builder.setSelectionFlags(128);
+        builder.setRoleFlags(C.ROLE_FLAG_SUBTITLE);
         builder.setLabel(subtitleLanguage);
         if (isDefaultSubtitle) {
-            builder.setRoleFlags(1);
+            // The track selector picks a default-flagged text track, so the added subtitle shows.
+            builder.setSelectionFlags(C.SELECTION_FLAG_DEFAULT);
         }
         return builder.build();
     }

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +22,8 @@ import unnamed.PlayerState;
 /**
  * Picks a file through MediaStore: first a list of folders (buckets), then the files of the chosen
  * folder ("BUCKET_ID", "TITLE"). With "SUBTITLES" it lists subtitle files, else videos. The chosen
- * uri goes back as the result's data.
+ * file goes back as the result's data, as a file uri where its path is known, so that the player reads
+ * its name (type, language) from the uri's path.
  */
 public class MediaStoreChooserActivity extends AppCompatActivity {
     public static int activityFlag;
@@ -92,10 +94,11 @@ public class MediaStoreChooserActivity extends AppCompatActivity {
         selection = (selection == null ? "" : selection + " AND ") + "bucket_id = ?";
         args.add(String.valueOf(bucketId));
         Uri base = contentUri();
-        try (Cursor cursor = getContentResolver().query(base, new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME}, selection, args.toArray(new String[0]), MediaStore.MediaColumns.DISPLAY_NAME + " ASC")) {
+        try (Cursor cursor = getContentResolver().query(base, new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA}, selection, args.toArray(new String[0]), MediaStore.MediaColumns.DISPLAY_NAME + " ASC")) {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    uris.add(ContentUris.withAppendedId(base, cursor.getLong(0)));
+                    String path = cursor.getString(2);
+                    uris.add(path != null ? Uri.fromFile(new File(path)) : ContentUris.withAppendedId(base, cursor.getLong(0)));
                     names.add(cursor.getString(1));
                 }
             }

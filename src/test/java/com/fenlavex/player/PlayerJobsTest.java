@@ -214,31 +214,59 @@ public class PlayerJobsTest {
         assertEquals(1, PlayerActivity.player.getCurrentMediaItemIndex());
     }
 
+    /** Makes concert.mp4 (row 0) a file the player really plays: 20 s of A-law sound, which no renderer here takes, so the clock runs alone. */
+    private static void playableConcert() {
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 20_000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 20_000).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 6).putShort((short) 1).putInt(1000).putInt(1000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(20_000);
+        try {
+            java.nio.file.Files.write(new File(Environment.getExternalStorageDirectory(), "Movies/Trip/concert.mp4").toPath(), wav.array());
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void play(long atLeastMs) {
+        waitFor(() -> PlayerActivity.player.isPlaying() && PlayerActivity.player.getCurrentPosition() >= atLeastMs, java.time.Duration.ofMillis(100));
+    }
+
     @Test
-    public void subtitleButtonOpensTheSubtitlePicker() {
+    public void centreButtonPausesAndPlaysAgain() {
+        playableConcert();
         PlayerActivity activity = openFromHome(0);
+        play(500);
+        tap(activity, R.id.exo_play_pause);
+        assertFalse(PlayerActivity.player.isPlaying());
+        tap(activity, R.id.exo_play_pause);
+        play(1500);
+    }
+
+    /** Picks `file` as a user does: subtitle button, the chooser's folder list, then its file list. */
+    private void pickSubtitle(PlayerActivity activity, File file, byte[] content) {
+        try {
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), content);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        MediaStoreStandIn.add(app, file, new ContentValues());
         tap(activity, R.id.moreBtn);
         tap(activity, R.id.subtitlePickerBtn);
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStoreChooserActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertTrue(picker.intent.getBooleanExtra("SUBTITLES", false));
         assertEquals(21, picker.requestCode);
-
-        // A UTF-16 subtitle file in a folder of its own, chosen from the folder list, then the file list.
-        File srt = new File(Environment.getExternalStorageDirectory(), "Movies/Subs/beach.en.srt");
-        String text = "1\n00:00:01,000 --> 00:00:02,000\nCaf\u00e9 au lait\n";
-        try {
-            srt.getParentFile().mkdirs();
-            java.nio.file.Files.write(srt.toPath(), ("\uFEFF" + text).getBytes(java.nio.charset.StandardCharsets.UTF_16LE));
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-        MediaStoreStandIn.add(app, srt, new ContentValues());
         MediaStoreChooserActivity folders = launch(MediaStoreChooserActivity.class, picker.intent);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         org.robolectric.shadows.ShadowActivity.IntentForResult fileList = shadowOf(folders).getNextStartedActivityForResult();
         MediaStoreChooserActivity files = launch(MediaStoreChooserActivity.class, fileList.intent);
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        android.widget.ListView names = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < names.getCount(); i++) {
+            if (file.getName().equals(names.getItemAtPosition(i))) {
+                names.performItemClick(null, i, i);
+            }
+        }
         assertTrue(files.isFinishing());
         shadowOf(folders).receiveResult(fileList.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         assertTrue(folders.isFinishing());
@@ -246,17 +274,35 @@ public class PlayerJobsTest {
         // receiveResult cannot tell the player's request from the chooser's own (same component).
         activity.onActivityResult(picker.requestCode, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
         idle();
-        List<androidx.media3.common.MediaItem.SubtitleConfiguration> subtitles =
-                PlayerActivity.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations;
-        assertEquals(1, subtitles.size());
-        assertEquals("application/x-subrip", subtitles.get(0).mimeType);
+    }
+
+    private static String cueAt(long ms) {
+        play(ms);
+        waitFor(() -> !PlayerActivity.player.getCurrentCues().cues.isEmpty(), java.time.Duration.ofMillis(50));
+        return PlayerActivity.player.getCurrentCues().cues.get(0).text.toString();
+    }
+
+    @Test
+    public void pickedSubtitlesShowTheirFirstCueAtItsTime() {
+        playableConcert();
+        PlayerActivity activity = openFromHome(0);
+        File subs = new File(Environment.getExternalStorageDirectory(), "Movies/Subs");
+        String french = "Le caf\u00e9 cr\u00e8me est d\u00e9j\u00e0 pr\u00eat, \u00e0 c\u00f4t\u00e9 de la for\u00eat o\u00f9 l'\u00e9t\u00e9 br\u00fble";
+        pickSubtitle(activity, new File(subs, "movie.fr.srt"),
+                ("1\n00:00:02,000 --> 00:00:04,000\n" + french + "\n\n2\n00:00:05,000 --> 00:00:06,000\nTr\u00e8s bient\u00f4t, m\u00eame apr\u00e8s No\u00ebl\n")
+                        .getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        androidx.media3.common.MediaItem.SubtitleConfiguration srt = PlayerActivity.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0);
+        assertEquals("application/x-subrip", srt.mimeType);
+        assertEquals("fr", srt.language);
+        assertEquals(french, cueAt(2000));
+
+        pickSubtitle(activity, new File(subs, "clip.vtt"),
+                "WEBVTT\n\n00:00:08.000 --> 00:00:09.000\nSecond film\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        androidx.media3.common.MediaItem.SubtitleConfiguration vtt = PlayerActivity.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0);
+        assertEquals("text/vtt", vtt.mimeType);
+        assertEquals("clip.vtt", vtt.label);
+        assertEquals("Second film", cueAt(8000));
         assertTrue(currentPath().endsWith("concert.mp4"));
-        try {
-            String converted = new String(java.nio.file.Files.readAllBytes(new File(subtitles.get(0).uri.getPath()).toPath()), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(converted, converted.contains("Caf\u00e9 au lait"));
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Test
