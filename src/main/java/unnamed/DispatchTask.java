@@ -289,11 +289,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 17:
                 androidx.fragment.app.Fragment videoConverterFragment = (androidx.fragment.app.Fragment) target;
+                androidx.fragment.app.FragmentActivity activity = videoConverterFragment.requireActivity();
                 try {
-                    videoConverterFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 } catch (Exception unused) {
                 }
-                Activity activity = videoConverterFragment.requireActivity();
                 try {
                     Navigation.findNavController(activity, R.id.fragmentContainerView).navigate(R.id.action_global_inAppSubscriptionFragment, null, null);
                     return;

@@ -97,14 +97,12 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
             case R.id.browserFragment:
                 AppUtils.runAction(activity, new MainTabAction(activity, 1));
                 return false;
-            // The vault tab opens only on the first selection; navigationHandled stays true
-            // afterwards, so later taps return false and do nothing.
+            // navigationHandled keeps a second tap from starting the vault again until MainActivity
+            // resumes, which clears it.
             case R.id.vault:
                 if (!activity.navigationHandled) {
                     activity.navigationHandled = true;
                     AppUtils.runAction(activity, new MainTabAction(activity, 2));
-                    // Returning true marks the item as selected, which only happens the first time
-                    // through.
                     return true;
                 }
                 return false;

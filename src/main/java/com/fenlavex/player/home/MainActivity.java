@@ -332,10 +332,8 @@ public final class MainActivity extends AppCompatActivity {
         // The navigation setup is reapplied on every resume, even when the sync below is skipped.
         NavigationUtils.setImmersiveNavBar(this);
         
-        // Once this flag is set, the bottom-bar check-state sync below is skipped.
-        if (navigationHandled) {
-            return;
-        }
+        // Back from the vault: the vault tab may be tapped again, and the bar follows the shown screen.
+        navigationHandled = false;
         
         // Sync the checked bottom navigation item with the current destination
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);

@@ -383,9 +383,9 @@ class VideoFilesActivity : AppCompatActivity(), SelectionListener {
 
         //Setting name of folder at top
         val name = findViewById<TextView>(R.id.topFolderName)!!
-        // Strips everything up to and including the first "/". For "/storage/x" this gives
-        // "storage/x"; when there is no "/", indexOf returns -1 and the whole name is kept.
-        val index = folderName?.indexOf("/")
+        // Keeps the last segment: "/storage/x" gives "x"; with no "/", lastIndexOf returns -1 and
+        // the whole name is kept.
+        val index = folderName?.lastIndexOf("/")
         val fName = folderName?.substring(if (index != null) index + 1 else 0)
         name.text = fName
         // Stores the shown folder name so it can be read elsewhere under "playlistFOlderName".

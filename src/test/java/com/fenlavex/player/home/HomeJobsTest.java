@@ -259,6 +259,12 @@ public class HomeJobsTest {
         idle();
         nav().popBackStack(R.id.homeFragment, false);
         settle(() -> home().videoAdapter != null && home().videoAdapter.items.size() == 3, () -> home().videoAdapter);
+        // The video converter's own screen sends an unpaid user to the subscription screen.
+        sheetAction(0, R.id.bs_video_converter).performClick();
+        idle();
+        assertEquals(R.id.inAppSubscriptionFragment, nav().getCurrentDestination().getId());
+        nav().popBackStack(R.id.homeFragment, false);
+        settle(() -> home().videoAdapter != null && home().videoAdapter.items.size() == 3, () -> home().videoAdapter);
 
         app.getSharedPreferences("DOWNLOADER_PREFERENCES", 0).edit().putBoolean("is_pro_version", true).commit();
         ConsentSettings.instance.setProVersion(Boolean.TRUE);

@@ -52,7 +52,7 @@ public class VideoFilesActivityTest {
         VideoListAdapter adapter = (VideoListAdapter) list.getAdapter();
         assertEquals(2, adapter.getItemCount());
         assertEquals("airport.mp4", adapter.items.get(0).displayName);
-        assertTrue(((TextView) activity.findViewById(R.id.topFolderName)).getText().toString().endsWith("Trip"));
+        assertEquals("Trip", ((TextView) activity.findViewById(R.id.topFolderName)).getText().toString());
 
         laidOut(list).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

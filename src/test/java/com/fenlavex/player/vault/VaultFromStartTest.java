@@ -158,6 +158,21 @@ public class VaultFromStartTest {
     }
 
     @Test
+    public void vaultTabOpensTheVaultEachTimeAndTheBarFollowsTheShownScreen() {
+        MainActivity main = startMain();
+        ActivityController<?> controller = controllers.get(0);
+        com.google.android.material.bottomnavigation.BottomNavigationView bar = main.findViewById(R.id.bottomNavigationView);
+        for (int visit = 0; visit < 2; visit++) {
+            main.findViewById(R.id.vault).performClick();
+            assertEquals(VaultMainActivity.class.getName(), started(main).getComponent().getClassName());
+            // Back from the vault: the main screen resumes on its Home tab.
+            controller.pause().stop().restart().start().resume();
+            idle();
+            assertEquals(R.id.homeFragment, bar.getSelectedItemId());
+        }
+    }
+
+    @Test
     public void vaultTabLeadsToAPasswordAFolderImportedFilesANoteSortingAndSelection() throws Exception {
         File vault = VaultTestSupport.dir("Vault");
         File camera = VaultTestSupport.dir("DCIM");
