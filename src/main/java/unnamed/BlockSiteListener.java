@@ -3,7 +3,13 @@ package unnamed;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-/** Kind 0: "Block" of the block-a-site dialog; the owner (BlockedSitesFragment) stores the typed site. */
+import com.fenlavex.player.recyclebin.RecycleBinFragment;
+import com.fenlavex.player.recyclebin.RecycleBinItem;
+
+/**
+ * Kind 0: "Block" of the block-a-site dialog; the owner (BlockedSitesFragment) stores the typed site.
+ * Kind 7: "Delete permanently" of a recycle-bin row; the owner (RecycleBinFragment) deletes the item.
+ */
 public final class BlockSiteListener implements DialogInterface.OnClickListener {
     /** The list that takes a newly blocked site. */
     public interface Owner {
@@ -25,6 +31,11 @@ public final class BlockSiteListener implements DialogInterface.OnClickListener 
         switch (kind) {
             case 0:
                 ((Owner) owner).blockSite(((TextView) input).getText().toString());
+                break;
+            case 7:
+                RecycleBinFragment fragment = (RecycleBinFragment) owner;
+                RecycleBin.deleteItem(fragment.requireContext(), (RecycleBinItem) input);
+                fragment.refreshContent();
                 break;
             default:
                 break;

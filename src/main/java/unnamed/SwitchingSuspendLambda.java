@@ -380,9 +380,9 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Funct
                         }
                         ((TextView) cleanupFragmentBinding1.tvDuplicateSize).setText(duplicateSize);
                         TextView old = (TextView) cleanupFragmentBinding1.tvLargeVideoDesc;
-                        // The description string takes the duplicate count and the literal "50MB"
+                        // The description string takes the large videos' count and the literal "50MB"
                         // as its two format arguments.
-                        String fileDescription = cleanupFragment.getString(R.string.large_video_files_description, Integer.valueOf(cleanupFragment.duplicateItems.size()), "50MB");
+                        String fileDescription = cleanupFragment.getString(R.string.large_video_files_description, Integer.valueOf(cleanupFragment.largeVideoItems.size()), "50MB");
 
                         old.setText(fileDescription);
                         // A category button is enabled only when its list has items, and it is

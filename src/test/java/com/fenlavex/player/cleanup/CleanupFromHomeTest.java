@@ -42,7 +42,7 @@ import standin.media.MediaStoreStandIn;
 import unnamed.NativeAdLoader;
 import unnamed.RecycleBin;
 
-/** Storage cleanup from the start: Home's more button opens the overview, whose rows open the duplicates and the large music. */
+/** Storage cleanup from the start (two copies of a clip, a large video, two songs): Home's more button opens the overview, whose rows open the duplicates and the large music. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanupFromHomeTest {
     private static final long MB = 1024L * 1024L;
@@ -58,6 +58,7 @@ public class CleanupFromHomeTest {
         music = new File(Environment.getExternalStorageDirectory(), "Music/live.mp3");
         addRow(new File(movies, "clip.mp4"), 3 * MB, 5000);
         addRow(new File(movies, "clip (1).mp4"), 3 * MB, 5000);
+        addRow(new File(movies, "holiday.mp4"), 60 * MB, 9000);
         addRow(music, 30 * MB, 7000);
         addRow(new File(Environment.getExternalStorageDirectory(), "Music/demo.mp3"), 12 * MB, 6000);
     }
@@ -92,6 +93,7 @@ public class CleanupFromHomeTest {
     public void duplicates_deletedPermanently_onceTheSystemConfirms() throws Exception {
         CleanupFragment cleanup = openCleanup();
         assertEquals("6.00 MB", ((TextView) cleanup.binding.tvDuplicateSize).getText().toString());
+        assertEquals(context.getString(R.string.large_video_files_description, 1, "50MB"), ((TextView) cleanup.binding.tvLargeVideoDesc).getText().toString());
         AppStart.tap(cleanup.binding.clDuplicatevideo);
         DuplicateFragment duplicates = (DuplicateFragment) AppStart.shown(activity);
         waitFor(() -> duplicates.videos.size() == 2);

@@ -114,12 +114,13 @@ public class RecycleBinJobsTest {
     }
 
     @Test
-    public void settingsRowOpensTheBin_restoreFromTheSheet_andDeleteTheSelection() throws Exception {
+    public void settingsRowOpensTheBin_restoreOrDeleteFromTheSheet_andDeleteTheSelection() throws Exception {
         RecycleBinItem beach = binned("beach.mp4", 2);
         RecycleBinItem trip = binned("trip.mp4", 1);
+        RecycleBinItem zoo = binned("zoo.mp4", 1);
         RecycleBinFragment bin = openFromSettings();
-        assertEquals(Arrays.asList("beach.mp4", "trip.mp4"), names(bin));
-        assertEquals(app.getString(R.string.recycle_bin_storage_used, "4.10 kB"), bin.binding.storageUsedText.getText().toString());
+        assertEquals(Arrays.asList("beach.mp4", "trip.mp4", "zoo.mp4"), names(bin));
+        assertEquals(app.getString(R.string.recycle_bin_storage_used, "6.14 kB"), bin.binding.storageUsedText.getText().toString());
 
         // The row's sheet: details name the item; restore puts the file back where it was.
         row(bin.binding.recyclerView, 0).itemView.findViewById(R.id.itemOptions).performClick();
@@ -129,7 +130,16 @@ public class RecycleBinJobsTest {
         idle();
         assertTrue(new File(beach.originalPath).exists());
         assertFalse(new File(beach.recyclePath).exists());
+        assertEquals(Arrays.asList("trip.mp4", "zoo.mp4"), names(bin));
+
+        // The sheet's "Delete permanently", once confirmed, removes that item and its file.
+        row(bin.binding.recyclerView, 1).itemView.findViewById(R.id.itemOptions).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bs_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(new File(zoo.recyclePath).exists());
         assertEquals(Arrays.asList("trip.mp4"), names(bin));
+        assertEquals(Arrays.asList("trip.mp4"), RecycleBin.loadItems(app).stream().map(item -> item.fileName).collect(java.util.stream.Collectors.toList()));
 
         // A long press selects; delete asks, then removes the file for good.
         row(bin.binding.recyclerView, 0).itemView.performLongClick();
