@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenlavex.player.home.MainActivity;
@@ -72,6 +73,24 @@ public class StartChainTest {
         List<String> texts = visibleTexts(main.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Beach Holiday"));
         assertTrue(texts.toString(), texts.contains("Concert Night"));
+    }
+
+    @Test
+    public void languageChosenOnTheLanguageScreenReachesTheNextScreensTexts() {
+        Intent next = startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity language = launch(LanguageActivity.class, next);
+        Spinner spinner = language.findViewById(R.id.spinnerView);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals("Français")) {
+                spinner.setSelection(i);
+            }
+        }
+        next = startedBy(tap(language, R.id.doneButton));
+
+        Activity onboarding = launch(OnboardingActivity.class, next);
+        List<String> texts = visibleTexts(onboarding.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Toutes vos vidéos au même endroit"));
+        assertTrue(texts.toString(), texts.contains("Suivant"));
     }
 
     private static Intent startedBy(Activity activity) {
