@@ -276,9 +276,11 @@ public class PlayerJobsTest {
         idle();
     }
 
-    private static String cueAt(long ms) {
-        play(ms);
-        waitFor(() -> !PlayerActivity.player.getCurrentCues().cues.isEmpty(), java.time.Duration.ofMillis(50));
+    /** The first cue shown once playback runs from `ms` on, the clock moving in small steps. */
+    private static String cueFrom(long ms) {
+        PlayerActivity.player.seekTo(ms);
+        PlayerActivity.player.play();
+        waitFor(() -> !PlayerActivity.player.getCurrentCues().cues.isEmpty(), java.time.Duration.ofMillis(20));
         return PlayerActivity.player.getCurrentCues().cues.get(0).text.toString();
     }
 
@@ -294,14 +296,16 @@ public class PlayerJobsTest {
         androidx.media3.common.MediaItem.SubtitleConfiguration srt = PlayerActivity.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0);
         assertEquals("application/x-subrip", srt.mimeType);
         assertEquals("fr", srt.language);
-        assertEquals(french, cueAt(2000));
+        assertEquals(french, cueFrom(1500));
+        assertTrue(PlayerActivity.player.getCurrentPosition() >= 2000);
 
         pickSubtitle(activity, new File(subs, "clip.vtt"),
-                "WEBVTT\n\n00:00:08.000 --> 00:00:09.000\nSecond film\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                "WEBVTT\n\n00:00:08.000 --> 00:00:10.000\nSecond film\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         androidx.media3.common.MediaItem.SubtitleConfiguration vtt = PlayerActivity.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0);
         assertEquals("text/vtt", vtt.mimeType);
         assertEquals("clip.vtt", vtt.label);
-        assertEquals("Second film", cueAt(8000));
+        assertEquals("Second film", cueFrom(7500));
+        assertTrue(PlayerActivity.player.getCurrentPosition() >= 8000);
         assertTrue(currentPath().endsWith("concert.mp4"));
     }
 
