@@ -1,5 +1,6 @@
 package com.fenlavex.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlavex.player.home.HomeFragment;
 import com.strstudioapps.player.stplayer.R;
 
+import org.bytedeco.javacpp.Loader;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -24,6 +26,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -90,6 +93,28 @@ public final class TestSupport {
         video(new File(trip, "airport.mp4"), 60_000L, 2000L, content);
         video(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 60_000L, 3000L, content);
         return trip;
+    }
+
+    /** Runs a program of the FFmpeg package (org.bytedeco.ffmpeg.ffmpeg or .ffprobe) and returns what it writes out. */
+    public static byte[] ffmpeg(Class<?> program, String... args) {
+        List<String> command = new ArrayList<>(List.of(Loader.load(program), "-v", "error"));
+        command.addAll(List.of(args));
+        try {
+            Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            byte[] out = process.getInputStream().readAllBytes();
+            assertEquals(String.join(" ", command), 0, process.waitFor());
+            return out;
+        } catch (IOException | InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Writes a 160x120 test picture video at 15 fps with a steady 440 Hz tone (H.264 and AAC in MP4). */
+    public static File testVideo(File file, int seconds) {
+        file.getParentFile().mkdirs();
+        ffmpeg(org.bytedeco.ffmpeg.ffmpeg.class, "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=15:duration=" + seconds,
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:v", "libopenh264", "-c:a", "aac", file.getPath());
+        return file;
     }
 
     /** The Home tab's list shows videos (not folders), as a grid or a list, and no playlist is kept. */

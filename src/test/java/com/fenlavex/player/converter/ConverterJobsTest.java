@@ -1,6 +1,8 @@
 package com.fenlavex.player.converter;
 
+import static com.fenlavex.player.TestSupport.ffmpeg;
 import static com.fenlavex.player.TestSupport.row;
+import static com.fenlavex.player.TestSupport.testVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,21 +29,6 @@ import com.fenlavex.player.home.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.strstudioapps.player.stplayer.R;
 
-import org.jcodec.api.transcode.AudioFrameWithPacket;
-import org.jcodec.api.transcode.PixelStore;
-import org.jcodec.api.transcode.SinkImpl;
-import org.jcodec.api.transcode.VideoFrameWithPacket;
-import org.jcodec.common.AudioFormat;
-import org.jcodec.common.Codec;
-import org.jcodec.common.DemuxerTrack;
-import org.jcodec.common.Format;
-import org.jcodec.common.io.NIOUtils;
-import org.jcodec.common.io.SeekableByteChannel;
-import org.jcodec.common.model.AudioBuffer;
-import org.jcodec.common.model.ColorSpace;
-import org.jcodec.common.model.Packet;
-import org.jcodec.common.model.Picture;
-import org.jcodec.containers.mkv.demuxer.MKVDemuxer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +41,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -107,28 +92,9 @@ public class ConverterJobsTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    /** A one-second movie under Movies/: ten 64x48 H.264 frames and a 440 Hz tone, listed by the media store. */
+    /** A one-second movie under Movies/ (15 fps, a 440 Hz tone), listed by the media store. */
     private File placeMovie(String name) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Movies/" + name);
-        file.getParentFile().mkdirs();
-        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
-            SinkImpl sink = SinkImpl.createWithStream(out, Format.MOV, Codec.H264, Codec.PCM);
-            sink.init();
-            for (int i = 0; i < 10; i++) {
-                Picture picture = Picture.create(64, 48, ColorSpace.YUV420J);
-                java.util.Arrays.fill(picture.getPlaneData(0), (byte) (i * 20 - 100));
-                sink.outputVideoFrame(new VideoFrameWithPacket(
-                        Packet.createPacket(null, i, 10, 1, i, Packet.FrameType.KEY, null), new PixelStore.LoanerPicture(picture, 1)));
-            }
-            ByteBuffer pcm = ByteBuffer.allocate(44100 * 2).order(ByteOrder.LITTLE_ENDIAN);
-            for (int i = 0; i < 44100; i++) {
-                pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / 44100.0) * 12000));
-            }
-            pcm.flip();
-            sink.outputAudioFrame(new AudioFrameWithPacket(new AudioBuffer(pcm, AudioFormat.MONO_44K_S16_LE, 44100),
-                    Packet.createPacket(pcm, 0, 44100, 44100, 0, Packet.FrameType.KEY, null)));
-            sink.finish();
-        }
+        File file = testVideo(new File(Environment.getExternalStorageDirectory(), "Movies/" + name), 1);
         ContentValues values = new ContentValues();
         values.put("duration", 1000L);
         MediaStoreStandIn.add(app, file, values);
@@ -241,14 +207,8 @@ public class ConverterJobsTest {
         idle();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "ST Player/Video Converter/holiday.mkv");
         assertTrue(saved.getPath(), saved.exists());
-        int frames = 0;
-        try (SeekableByteChannel in = NIOUtils.readableChannel(saved)) {
-            DemuxerTrack track = new MKVDemuxer(in).getVideoTracks().get(0);
-            while (track.nextFrame() != null) {
-                frames++;
-            }
-        }
-        assertEquals(10, frames);
+        assertEquals("15\n", new String(ffmpeg(org.bytedeco.ffmpeg.ffprobe.class, "-count_frames", "-select_streams", "v",
+                "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", saved.getPath())));
         assertEquals(View.VISIBLE, video.binding.successSection.getVisibility());
         assertEquals(1, video.historyAdapter.getItemCount());
 

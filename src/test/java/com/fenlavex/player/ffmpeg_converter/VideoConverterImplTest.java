@@ -1,5 +1,7 @@
 package com.fenlavex.player.ffmpeg_converter;
 
+import static com.fenlavex.player.TestSupport.ffmpeg;
+import static com.fenlavex.player.TestSupport.testVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,43 +11,39 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
-import org.robolectric.RuntimeEnvironment;
-
-import org.jcodec.api.SequenceEncoder;
-import org.jcodec.common.AudioFormat;
-import org.jcodec.common.DemuxerTrack;
-import org.jcodec.common.io.NIOUtils;
-import org.jcodec.common.io.SeekableByteChannel;
-import org.jcodec.common.model.ColorSpace;
-import org.jcodec.common.model.Picture;
-import org.jcodec.common.model.Rational;
-import org.jcodec.containers.mkv.demuxer.MKVDemuxer;
-import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
-import org.jcodec.containers.mp4.muxer.MP4Muxer;
-import org.jcodec.containers.mp4.muxer.PCMMP4MuxerTrack;
+import org.bytedeco.ffmpeg.ffprobe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
 import java.nio.file.Files;
 
-/** The converter module's conversions on small files the test makes. */
+/** The converter module's conversions on a 12 s video (15 fps, 440 Hz tone) that the test makes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoConverterImplTest {
     private Context context;
     private final StringBuilder events = new StringBuilder();
     private String result;
     private String error;
+    /** Set: the first progress report interrupts the converting thread, as a cancel does; ffmpeg is started then. */
+    private boolean cancel;
 
     private final VideoConverterProvider.ConversionCallback callback = new VideoConverterProvider.ConversionCallback() {
         @Override public void onSuccess(String outputPath) { result = outputPath; events.append("success;"); }
         @Override public void onFailure(String message) { error = message; events.append("failure;"); }
-        @Override public void onProgress(int progress) { events.append(progress).append(','); }
+        @Override public void onProgress(int progress) {
+            events.append(progress).append(',');
+            if (cancel) {
+                Thread.currentThread().interrupt();
+            }
+        }
         @Override public void onCancel() { events.append("cancel;"); }
     };
 
@@ -62,9 +60,11 @@ public class VideoConverterImplTest {
         Shadows.shadowOf(context.getPackageManager()).installPackage(info);
         DynamicFeatureManager manager = new DynamicFeatureManager(context);
         assertTrue(manager.isModuleInstalled());
-        VideoConverterProvider converter = manager.getConverter();
-        assertTrue(converter instanceof VideoConverterImpl);
-        return converter;
+        return manager.getConverter();
+    }
+
+    private Uri source() {
+        return Uri.fromFile(testVideo(new File(context.getCacheDir(), "clip.mp4"), 12));
     }
 
     @Test
@@ -74,80 +74,63 @@ public class VideoConverterImplTest {
         assertNull(manager.getConverter());
     }
 
-    /** An MP4 holding one second of a 440 Hz tone as 16-bit PCM. */
-    private File makeAudioMp4() throws Exception {
-        File file = new File(context.getCacheDir(), "tone.mp4");
-        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
-            MP4Muxer muxer = MP4Muxer.createMP4MuxerToChannel(out);
-            PCMMP4MuxerTrack track = muxer.addPCMAudioTrack(AudioFormat.MONO_44K_S16_LE);
-            ByteBuffer samples = ByteBuffer.allocate(44100 * 2).order(ByteOrder.LITTLE_ENDIAN);
-            for (int i = 0; i < 44100; i++) {
-                samples.putShort((short) (Math.sin(2 * Math.PI * 440 * i / 44100.0) * 12000));
-            }
-            samples.flip();
-            track.addSamples(samples);
-            muxer.finish();
-        }
-        return file;
-    }
-
-    /** An MP4 holding ten 64x48 H.264 frames. */
-    private File makeVideoMp4() throws Exception {
-        File file = new File(context.getCacheDir(), "clip.mp4");
-        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
-            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R(10, 1));
-            for (int i = 0; i < 10; i++) {
-                Picture picture = Picture.create(64, 48, ColorSpace.RGB);
-                byte[] rgb = picture.getPlaneData(0);
-                for (int p = 0; p < rgb.length; p += 3) {
-                    rgb[p] = (byte) (i * 20 - 128);
-                    rgb[p + 1] = (byte) ((p / 3 % 64) * 3 - 128);
-                    rgb[p + 2] = 0;
-                }
-                encoder.encodeNativeFrame(picture);
-            }
-            encoder.finish();
-        }
-        return file;
-    }
-
     @Test
-    public void convertToMp3_writesPlayableMp3() throws Exception {
-        File out = new File(context.getExternalCacheDir(), "tone.mp3");
-        installedConverter().convertToMp3(context, Uri.fromFile(makeAudioMp4()), out.getAbsolutePath(), "high", callback);
+    public void convertToMp3_keepsTheWholeTone() throws Exception {
+        File out = new File(context.getExternalCacheDir(), "clip.mp3");
+        installedConverter().convertToMp3(context, source(), out.getAbsolutePath(), "high", callback);
 
         assertNull(error);
         assertEquals(out.getAbsolutePath(), result);
-        assertTrue(events.toString(), events.toString().startsWith("0,") && events.toString().endsWith("100,success;"));
-        byte[] bytes = Files.readAllBytes(out.toPath());
-        // An MPEG audio layer III frame starts with the 11-bit sync word; 320 kbit/s for a second.
-        int at = 0;
-        while (at + 1 < bytes.length && !((bytes[at] & 0xff) == 0xff && (bytes[at + 1] & 0xe6) == 0xe2)) {
-            at++;
+        assertTrue(events.toString(), events.toString().matches("0,(\\d+,)+100,success;"));
+        ShortBuffer pcm = ByteBuffer.wrap(ffmpeg(org.bytedeco.ffmpeg.ffmpeg.class, "-i", out.getPath(), "-f", "s16le", "-ac", "1", "-ar", "8000", "pipe:1"))
+                .order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        assertEquals(12.0, pcm.remaining() / 8000.0, 0.2);
+        // Every 0.25 s window holds the tone (the sine source's level is about 2900 RMS).
+        for (int start = 0; start + 2000 <= pcm.remaining(); start += 2000) {
+            double sum = 0;
+            for (int i = start; i < start + 2000; i++) {
+                sum += pcm.get(i) * (double) pcm.get(i);
+            }
+            assertTrue("silent at " + start / 8000.0 + " s", Math.sqrt(sum / 2000) > 1500);
         }
-        assertTrue("no MP3 frame", at + 1 < bytes.length);
-        assertTrue("too small: " + bytes.length, bytes.length > 20000);
     }
 
     @Test
-    public void convertVideoFormat_writesEachContainer() throws Exception {
-        File source = makeVideoMp4();
+    public void convertVideoFormat_keepsDurationFrameRateAndSound() throws Exception {
+        Uri source = source();
         for (String format : new String[]{"mp4", "mkv", "webm"}) {
             result = null;
             File out = new File(context.getExternalCacheDir(), "clip_out." + format);
-            installedConverter().convertVideoFormat(context, Uri.fromFile(source), out.getAbsolutePath(), format, "low", callback);
+            installedConverter().convertVideoFormat(context, source, out.getAbsolutePath(), format, "low", callback);
             assertNull(format + ": " + error, error);
             assertEquals(out.getAbsolutePath(), result);
-            int frames = 0;
-            try (SeekableByteChannel in = NIOUtils.readableChannel(out)) {
-                DemuxerTrack track = "mp4".equals(format)
-                        ? MP4Demuxer.createMP4Demuxer(in).getVideoTrack()
-                        : new MKVDemuxer(in).getVideoTracks().get(0);
-                while (track.nextFrame() != null) {
-                    frames++;
-                }
-            }
-            assertEquals(format, 10, frames);
+            String probe = new String(ffmpeg(ffprobe.class, "-show_entries", "format=duration:stream=codec_type,avg_frame_rate,width",
+                    "-of", "default=nw=1", out.getPath()));
+            assertTrue(format + ": " + probe, probe.contains("codec_type=video\nwidth=80\navg_frame_rate=15/1\n"));
+            assertTrue(format + ": " + probe, probe.contains("codec_type=audio"));
+            double duration = Double.parseDouble(probe.replaceAll("(?s).*duration=([0-9.]+).*", "$1"));
+            assertEquals(format, 12.0, duration, 0.2);
         }
+    }
+
+    @Test
+    public void aCancelEndsTheConversion_andDropsTheOutput() throws Exception {
+        File out = new File(context.getExternalCacheDir(), "cancelled.mkv");
+        cancel = true;
+        installedConverter().convertVideoFormat(context, source(), out.getAbsolutePath(), "mkv", "high", callback);
+        assertEquals("0,cancel;", events.toString());
+        assertFalse(out.exists());
+        assertFalse(Thread.currentThread().isInterrupted());
+    }
+
+    @Test
+    public void aFileThatIsNoVideoFails() throws Exception {
+        File broken = new File(context.getCacheDir(), "broken.mp4");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3, 4});
+        File out = new File(context.getExternalCacheDir(), "broken.mp3");
+        installedConverter().convertToMp3(context, Uri.fromFile(broken), out.getAbsolutePath(), "medium", callback);
+        assertEquals("0,failure;", events.toString());
+        assertTrue(error, error.contains("Invalid data"));
+        assertFalse(out.exists());
     }
 }
