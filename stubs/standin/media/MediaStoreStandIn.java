@@ -6,7 +6,9 @@
  * MediaStore.createDeleteRequest and its kin, with the columns the app reads. As the real provider
  * does, an update of _display_name or relative_path moves the file, a delete removes the file, a
  * query leaves out pending rows and rows whose file is gone, and the files the app hands to
- * MediaScannerConnection.scanFile (recorded by Robolectric) are indexed at the next query.
+ * MediaScannerConnection.scanFile (recorded by Robolectric) are indexed at the next query. A row that
+ * add(...), addFolder(...) or that scan puts in holds what the system's scanner reads from the file
+ * (scanned(...): duration, size of a video, tags of audio), read with the FFmpeg package's ffprobe.
  * It is registered by tests and by the start command (register()), never by the app's own code;
  * add(...) puts a media file's row in.
  */
@@ -28,9 +30,14 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import org.bytedeco.javacpp.Loader;
+
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,9 +104,66 @@ public class MediaStoreStandIn extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalStateException("cannot create " + file, e);
         }
-        ContentValues values = new ContentValues(extra);
+        ContentValues values = scanned(file, extra);
         values.put("_data", file.getAbsolutePath());
         return context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+    }
+
+    /**
+     * What the system's scanner reads from a media file, under the values the caller gives: a video's
+     * duration, width and height; an audio file's duration, title, artist and album and their ids, read
+     * by the ffprobe program of the FFmpeg package. An audio file without such a tag gets the artist
+     * "<unknown>", its folder's name as album and (at insert) its file name without extension as title.
+     */
+    static ContentValues scanned(File file, ContentValues given) {
+        ContentValues v = new ContentValues();
+        int type = mediaType(mimeOf(file.getName()));
+        boolean audio = type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO;
+        if (audio) {
+            v.put("artist", MediaStore.UNKNOWN_STRING);
+            v.put("album", file.getAbsoluteFile().getParentFile().getName());
+        }
+        if ((audio || type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) && file.length() > 0) {
+            for (String line : ffprobe(file)) {
+                String key = line.substring(0, line.indexOf('=')).toLowerCase(Locale.ROOT);
+                String value = line.substring(key.length() + 1).trim();
+                if (key.equals("duration") && value.matches("[0-9.]+")) {
+                    v.put("duration", Math.round(Double.parseDouble(value) * 1000));
+                } else if (!audio && key.matches("width|height") && value.matches("[0-9]+") && !v.containsKey(key)) {
+                    v.put(key, Integer.parseInt(value));
+                } else if (audio && key.matches("tag:(title|artist|album)") && !value.isEmpty()) {
+                    v.put(key.substring(4), value);
+                }
+            }
+        }
+        v.putAll(given);
+        if (audio && !v.containsKey("artist_id")) {
+            v.put("artist_id", String.valueOf(v.get("artist")).toLowerCase(Locale.ROOT).hashCode() & 0x7fffffff);
+        }
+        if (audio && !v.containsKey("album_id")) {
+            v.put("album_id", (v.get("album") + "|" + file.getAbsoluteFile().getParent()).toLowerCase(Locale.ROOT).hashCode() & 0x7fffffff);
+        }
+        return v;
+    }
+
+    /** The lines of "key=value" that ffprobe prints for the file's container, tags and streams; none when it cannot read it. */
+    private static List<String> ffprobe(File file) {
+        List<String> lines = new ArrayList<>();
+        try {
+            Process process = new ProcessBuilder(Loader.load(org.bytedeco.ffmpeg.ffprobe.class), "-v", "quiet", "-show_entries",
+                    "format=duration:format_tags:stream=width,height", "-of", "default=nw=1", file.getPath()).start();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
+                for (String line; (line = reader.readLine()) != null; ) {
+                    if (line.indexOf('=') > 0) lines.add(line);
+                }
+            }
+            return process.waitFor() == 0 ? lines : new ArrayList<>();
+        } catch (IOException e) {
+            return lines;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return lines;
+        }
     }
 
     /** Adds a row for every media file directly in a folder; returns how many were added. */
@@ -364,7 +428,7 @@ public class MediaStoreStandIn extends ContentProvider {
             try (Cursor c = db.query(TABLE, new String[]{"_id"}, "_data=?", new String[]{f.getAbsolutePath()}, null, null, null)) {
                 if (c.moveToFirst()) continue;
             }
-            ContentValues v = new ContentValues();
+            ContentValues v = scanned(f, new ContentValues());
             v.put("_data", f.getAbsolutePath());
             v.put("date_added", f.lastModified() / 1000L);
             insert(MediaStore.Files.getContentUri("external"), v);

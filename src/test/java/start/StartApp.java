@@ -48,13 +48,7 @@ public class StartApp {
         MediaStoreStandIn.register();
         String media = System.getProperty("start.media");
         if (media != null) {
-            File[] files = new File(media).listFiles();
-            Arrays.sort(files);
-            for (File file : files) {
-                if (file.isFile()) {
-                    MediaStoreStandIn.add(app, file, 60_000L);
-                }
-            }
+            MediaStoreStandIn.addFolder(app, new File(media));
         }
         out.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
