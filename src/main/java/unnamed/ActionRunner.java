@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.BaseBundle;
@@ -28,7 +26,6 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.fenlavex.player.PlayerActivity;
 import com.fenlavex.player.audioplayer.PlayerService;
-import com.fenlavex.player.audioplayer.PlayerWidgetProvider;
 import com.fenlavex.player.cleanup.model.CleanupVideo;
 import com.strstudioapps.player.stplayer.R;
 
@@ -150,8 +147,7 @@ public final class ActionRunner implements Function0<Object>, Runnable {
                     */
                     PlayerService service = MediaPlaybackTask.getInstance().service;
                     if (service != null) {
-                        AppWidgetManager widgets = AppWidgetManager.getInstance(service);
-                        new PlayerWidgetProvider().onUpdate(service, widgets, widgets.getAppWidgetIds(new ComponentName(service, PlayerWidgetProvider.class)));
+                        new DispatchTask(0, service).run();
                     }
                     return unit;
                 }

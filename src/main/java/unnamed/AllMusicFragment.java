@@ -265,7 +265,7 @@ public final class AllMusicFragment extends Fragment implements SearchView.OnQue
                 Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                 throw null;
             } else {
-                List sortedList = NavigationUtils.applyMapping(viewModel.songs, realMode);
+                List sortedList = NavigationUtils.applyMapping(viewModel.filteredSongs, realMode);
                 ArrayList filteredList = NavigationUtils.filterMusic(newText, sortedList);
                 // A null filter result keeps the current list; otherwise a copy is used so later
                 // removals do not change the filter output.

@@ -104,7 +104,7 @@ public final class CallbackDispatcher implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mMusicViewModel");
                         throw null;
                     }
-                    List applyMapping = NavigationUtils.applyMapping(musicViewModel2.songs, num.intValue());
+                    List applyMapping = NavigationUtils.applyMapping(musicViewModel2.filteredSongs, num.intValue());
                     // The fragment keeps its own copy of the mapped list. A null mapping leaves
                     // musicList null.
                     allMusicFragment.musicList = applyMapping != null ? new ArrayList(applyMapping) : null;
@@ -113,6 +113,8 @@ public final class CallbackDispatcher implements Function1 {
                     if (allMusicBinding2 != null) {
                         ((RecyclerView) allMusicBinding2.recyclerView).setAdapter(new AllMusicAdapter(allMusicFragment));
                         Toolbar toolbar = (Toolbar) allMusicBinding2.toolbar;
+                        // The library is posted again when the settings change: the menu is inflated once.
+                        toolbar.getMenu().clear();
                         toolbar.inflateMenu(R.menu.menu_music_search);
                         MenuItem findItem = toolbar.getMenu().findItem(R.id.action_search);
                         View actionView = findItem.getActionView();
@@ -280,6 +282,8 @@ public final class CallbackDispatcher implements Function1 {
                     FragmentMusicContainersBinding fragmentMusicContainersBinding2 = musicListFragment.binding;
                     if (fragmentMusicContainersBinding2 != null) {
                         MaterialToolbar materialToolbar2 = (MaterialToolbar) fragmentMusicContainersBinding2.toolbar;
+                        // The library is posted again when the settings change: the menu is inflated once.
+                        materialToolbar2.getMenu().clear();
                         materialToolbar2.inflateMenu(R.menu.menu_search);
                         View actionView2 = materialToolbar2.getMenu().findItem(R.id.action_search).getActionView();
                         // Unlike the all-music screen, a missing action view fails here at

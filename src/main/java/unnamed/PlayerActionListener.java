@@ -20,7 +20,6 @@ import com.fenlavex.player.audioplayer.MusicPlayerActivity;
 import com.fenlavex.player.audioplayer.model.Music;
 import com.strstudioapps.player.stplayer.R;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -69,16 +68,17 @@ public final class PlayerActionListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                // The shared queue is shuffled in place, and the adapter gets that same list, so
-                // notifyDataSetChanged shows the new order.
-                Collections.shuffle(playbackHolder.getInstance().queue);
+                // The playing list (the queue while it plays, else the current list) is shuffled
+                // in place, and the adapter gets that same list, so notifyDataSetChanged shows the
+                // new order.
+                MediaPlaybackTask task = playbackHolder.getInstance();
+                List<Music> list = task.hasPending() ? task.queue : task.items;
+                Collections.shuffle(list);
                 QueueAdapter queueAdapter = fragment.queueAdapter;
                 if (queueAdapter != null) {
-                    ArrayList arrayList = playbackHolder.getInstance().queue;
-                    queueAdapter.items = arrayList;
+                    queueAdapter.items = list;
                     queueAdapter.notifyDataSetChanged();
                 }
-                List<Music> list = playbackHolder.getInstance().queue;
                 Music music = playbackHolder.getInstance().currentSong;
                 // The pager jumps to the current song's new position without animation; if the
                 // song is not in the queue (-1), the pager stays where it is.

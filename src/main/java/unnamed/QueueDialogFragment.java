@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavex.player.audioplayer.MusicPlayerActivity;
@@ -56,15 +57,21 @@ public final class QueueDialogFragment extends BottomSheetDialogFragment {
             SettingsStore store = SettingsStore.lruCache.get(requireContext());
             TabConfigurator choices;
             if (tabs) {
-                java.util.List<String> all = new java.util.ArrayList<>(MusicPlayerActivity.DEFAULT_TABS);
-                all.remove(MusicPlayerActivity.TAB_SETTINGS);
+                // The tabs in their order, the hidden ones before the settings tab, which stays last.
+                java.util.List<String> all = new java.util.ArrayList<>(mediaControlInterface.activeTabs);
+                for (String tab : MusicPlayerActivity.DEFAULT_TABS) {
+                    if (!all.contains(tab)) {
+                        all.add(all.size() - 1, tab);
+                    }
+                }
                 java.util.List<String> labels = new java.util.ArrayList<>();
                 for (String tab : all) {
                     labels.add(mediaControlInterface.tabTitle(tab));
                 }
                 java.util.List<String> ticked = new java.util.ArrayList<>(mediaControlInterface.activeTabs);
-                ticked.retainAll(all);
                 choices = new TabConfigurator(20, this, all, ticked, labels);
+                // Dragging a row reorders the tabs; the last row (settings) does not move.
+                new ItemTouchHelper(new DragSwapCallback(choices.items, true, null)).attachToRecyclerView(recyclerView);
             } else {
                 // Every artist of the library is listed; the ones not ticked are filtered out.
                 java.util.List<String> artists = new java.util.ArrayList<>();

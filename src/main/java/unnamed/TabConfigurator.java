@@ -33,6 +33,8 @@ public final class TabConfigurator extends RecyclerView.Adapter<RecyclerView.Vie
     public java.util.ArrayList<String> items;
     public java.util.ArrayList<String> selectedItems;
     public java.util.List<String> labels;
+    /** The entries in the order of labels (items is reordered by dragging). */
+    private java.util.List<String> labelOrder;
 
     public TabConfigurator(int kind, Object fragment, java.util.List<String> items, java.util.Collection<String> selectedItems,
             java.util.List<String> labels) {
@@ -40,6 +42,7 @@ public final class TabConfigurator extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = new java.util.ArrayList<>(items);
         this.selectedItems = new java.util.ArrayList<>(selectedItems);
         this.labels = labels;
+        this.labelOrder = items;
     }
 
     @Override
@@ -59,7 +62,7 @@ public final class TabConfigurator extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CheckedTextView row = (CheckedTextView) holder.itemView;
         String item = items.get(position);
-        row.setText(labels.get(position));
+        row.setText(labels.get(labelOrder.indexOf(item)));
         row.setChecked(selectedItems.contains(item));
         row.setOnClickListener(v -> {
             if (!selectedItems.remove(item)) {

@@ -118,8 +118,10 @@ public final class MusicPlayerActivity extends AppCompatActivity {
             }
         });
         controls.playerPanel.setOnClickListener(v -> openNowPlaying());
-        // A long press on the mini player opens the queue sheet.
-        controls.playerPanel.setOnLongClickListener(new LongClickListener(1, this));
+        // A long press on the mini player, or its queue button, opens the queue sheet.
+        LongClickListener openQueue = new LongClickListener(1, this);
+        controls.playerPanel.setOnLongClickListener(openQueue);
+        controls.queueButton.setOnClickListener(openQueue::onLongClick);
         refreshControls();
 
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO
@@ -210,6 +212,8 @@ public final class MusicPlayerActivity extends AppCompatActivity {
             mMainActivityBinding.viewPager.getAdapter().notifyDataSetChanged();
         }
         mMainActivityBinding.viewPager.setCurrentItem(Math.min(current, activeTabs.size() - 1), false);
+        // A new scan builds the lists again: it applies the artist filter, and the rows name songs as now set.
+        musicViewModel.loadMusic();
     }
 
     public MusicViewModel getMusicRepository() {

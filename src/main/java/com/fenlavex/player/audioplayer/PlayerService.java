@@ -13,6 +13,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import com.fenlavex.player.audioplayer.model.Music;
 import com.fenlavex.player.receiver.MediaButtonReceiver;
 
+import unnamed.DispatchTask;
 import unnamed.MediaPlaybackTask;
 
 /**
@@ -93,7 +94,7 @@ public final class PlayerService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** Puts the playing song and the playback state on the media session. */
+    /** Puts the playing song and the playback state on the media session, and has the home-screen widget show them. */
     public void updateMetadata() {
         MediaPlaybackTask task = MediaPlaybackTask.getInstance();
         Music song = task.currentSong;
@@ -116,6 +117,7 @@ public final class PlayerService extends Service {
                 .setState(task.isPlaying() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED,
                         task.getPlayerPosition(), 1.0f)
                 .build());
+        task.adListener.post(new DispatchTask(0, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlavex.player.audioplayer;
 
+import static com.fenlavex.player.TestSupport.waitFor;
 import static com.fenlavex.player.audioplayer.MusicTab.idle;
 import static com.fenlavex.player.audioplayer.MusicTab.musicTabIntent;
 import static com.fenlavex.player.audioplayer.MusicTab.row;
@@ -17,9 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -246,6 +252,55 @@ public class MusicFromStartTest {
         assertEquals(Arrays.asList(MusicPlayerActivity.TAB_SONGS, MusicPlayerActivity.TAB_ARTISTS,
                 MusicPlayerActivity.TAB_ALBUMS, MusicPlayerActivity.TAB_SETTINGS), activity.activeTabs);
         assertEquals(4, activity.mMainActivityBinding.viewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void artistFilterAndTitleModeShowInTheListsAtOnce() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        SettingsContentFragment settings = settingsTab(activity);
+        ((Preference) settings.findPreference("strings_filter_pref")).performClick();
+        idle();
+        QueueDialogFragment sheet = (QueueDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MODAL_RV");
+        row(sheet.recyclerView, 1).itemView.performClick();
+        sheet.getView().findViewById(R.id.modal_ok).performClick();
+        ((ListPreference) settings.findPreference("song_visual_pref")).setValue("1");
+
+        // Artist Two filtered out, rows named by file: Artist One's two songs, and Artist One alone.
+        waitFor(() -> songsTab(activity).binding.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("a_song.mp3", rowTitle(songsTab(activity).binding.recyclerView, 0));
+        assertEquals(4, ((Toolbar) songsTab(activity).binding.toolbar).getMenu().size());
+        int tab = activity.activeTabs.indexOf(MusicPlayerActivity.TAB_ARTISTS);
+        activity.mMainActivityBinding.viewPager.setCurrentItem(tab, false);
+        idle();
+        MusicListFragment artists = (MusicListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        assertEquals(1, artists.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tabsSheetRowDraggedUpMovesItsTab() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        ((Preference) settingsTab(activity).findPreference("active_tabs_pref")).performClick();
+        idle();
+        QueueDialogFragment sheet = (QueueDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MODAL_RV");
+        RecyclerView list = sheet.recyclerView;
+        // Albums (row 3) held, then dragged up past the top of row 1, half a row at a time.
+        View albums = row(list, 3).itemView;
+        float x = albums.getWidth() / 2f;
+        float y = albums.getTop() + albums.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        for (int step = 1; step <= 5; step++) {
+            y -= albums.getHeight() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+            row(list, 0);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals(activity.getString(R.string.albums), ((TextView) row(list, 1).itemView).getText().toString());
+        sheet.getView().findViewById(R.id.modal_ok).performClick();
+        idle();
+        assertEquals(Arrays.asList(MusicPlayerActivity.TAB_SONGS, MusicPlayerActivity.TAB_ALBUMS, MusicPlayerActivity.TAB_ARTISTS,
+                MusicPlayerActivity.TAB_FOLDERS, MusicPlayerActivity.TAB_SETTINGS), activity.activeTabs);
     }
 
     @Test

@@ -17,9 +17,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,13 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AlbumFragment;
 import unnamed.AllMusicAdapter;
 import unnamed.AllMusicFragment;
 import unnamed.MediaPlaybackTask;
 import unnamed.MusicListFragment;
+import unnamed.PlayerFragment;
 import unnamed.RecycleBin;
 
 /** The Music tab's remaining jobs: sort sheet, multi-select, row sheet play / delete, details, repeat, notification. */
@@ -214,6 +221,24 @@ public class MusicJobsTest {
         assertEquals(title.contains("Artist One") ? 2 : 1, details.binding.songsView.getAdapter().getItemCount());
     }
 
+    @Test
+    public void nowPlayingShuffleKeepsThePagesSongs() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        row(songsTab(activity).binding.recyclerView, 0).itemView.performClick();
+        idle();
+        activity.mPlayerControlsPanelBinding.playerPanel.performClick();
+        idle();
+        PlayerFragment nowPlaying = activity.nowPlayingFragment();
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        List<Object> before = new ArrayList<>(nowPlaying.queueAdapter.items);
+        nowPlaying.binding.shuffleButton.performClick();
+        idle();
+        // What plays is shuffled: the pager keeps its three songs and stays on the one playing.
+        assertEquals(3, nowPlaying.queueAdapter.getItemCount());
+        assertTrue(nowPlaying.queueAdapter.items.containsAll(before));
+        assertEquals(task.items.indexOf(task.currentSong), nowPlaying.binding.viewPager.getCurrentItem());
+    }
+
     /** Plays row 0 and creates the service the playback starts, with its notification. */
     private Notification playAndStartService() throws Exception {
         MusicPlayerActivity activity = start(musicTabIntent());
@@ -273,5 +298,19 @@ public class MusicJobsTest {
         service.get().onStartCommand(actionIntent(notification, "REPEAT_GO"), 0, 3);
         idle();
         assertFalse(task.mediaPlayer.isLooping());
+    }
+
+    @Test
+    public void widgetFollowsTheSongThatPlays() throws Exception {
+        playAndStartService();
+        MediaPlaybackTask task = MediaPlaybackTask.getInstance();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(PlayerWidgetProvider.class, R.layout.player_widget_layout);
+        String first = task.currentSong.getTitle();
+        // The widget's next button hands NEXT_GO to the service.
+        service.get().onStartCommand(new Intent("NEXT_GO").setClass(app, PlayerService.class), 0, 2);
+        idle();
+        assertFalse(first.equals(task.currentSong.getTitle()));
+        assertEquals(task.currentSong.getTitle(), ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_title)).getText().toString());
     }
 }

@@ -101,6 +101,15 @@ public class MusicQueueStateTest {
     }
 
     @Test
+    public void miniPlayerQueueButtonOpensTheQueueSheet() throws Exception {
+        MusicPlayerActivity activity = start(musicTabIntent());
+        playFirstAndQueue(songsTab(activity), 2);
+        activity.mPlayerControlsPanelBinding.queueButton.performClick();
+        idle();
+        assertEquals(1, activity.getQueueFragment().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void queueSheetHighlightFollowsTheQueuedSongThatPlays() throws Exception {
         MusicPlayerActivity activity = start(musicTabIntent());
         playFirstAndQueue(songsTab(activity), 1, 2);

@@ -68,6 +68,8 @@ final class MusicTab {
         task.savedSong = null;
         task.queue.clear();
         task.service = null;
+        // The music prefs object outlives a test: made again on this test's app, the one the settings tab writes to.
+        SettingsStore.instance = null;
         prefs().edit().putString("song_visual_pref", "0")
                 .remove("favorite_songs_pref").remove("queue_songs_pref").remove("to_restore_song_pref")
                 .remove("sorting_all_music_tab_pref").remove("notification_actions_pref").remove("color_primary_pref")
