@@ -82,7 +82,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<DirectoryViewHolder
         if (thumbnail != null) {
             binding.thumbnail.setImageBitmap(thumbnail);
         } else {
-            binding.thumbnail.setImageResource(item.isDirectory ? R.drawable.folder : R.drawable.vault_file);
+            binding.thumbnail.setImageResource(item.isDirectory ? R.drawable.folder : R.drawable.exo_styled_controls_rotate_simple);
         }
         bindSelection(holder, item);
         binding.root.setOnClickListener(new ClickHandler(this, holder, item, activity, 6));
