@@ -404,7 +404,7 @@ public class MediaStoreStandIn extends ContentProvider {
                 || (internal != null && path.startsWith(internal.getAbsolutePath() + File.separator));
     }
 
-    private void scan() {
+    private synchronized void scan() {
         SQLiteDatabase db = helper.getWritableDatabase();
         List<String> gone = new ArrayList<>();
         try (Cursor c = db.query(TABLE, new String[]{"_id", "_data"}, "is_pending=0 AND _data IS NOT NULL", null, null, null, null)) {

@@ -400,7 +400,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         String string6 = activity.getString(R.string.label_format, ((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).displayName.substring(((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).displayName.lastIndexOf(".") + 1));
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(((VideoItem) PlayerState.playlist.get(PlayerState.currentIndex)).path);
-                        builder.setMessage(string2 + "\n\n" + string3 + "\n\n" + string4 + "\n\n" + string5 + "\n\n" + string6 + "\n\n" + activity.getString(R.string.label_resolution, mediaMetadataRetriever.extractMetadata(18) + "" + mediaMetadataRetriever.extractMetadata(19)));
+                        builder.setMessage(string2 + "\n\n" + string3 + "\n\n" + string4 + "\n\n" + string5 + "\n\n" + string6 + "\n\n" + activity.getString(R.string.label_resolution, mediaMetadataRetriever.extractMetadata(18) + "x" + mediaMetadataRetriever.extractMetadata(19)));
                         builder.setPositiveButton(R.string.ok, new DismissListener(6));
                         builder.show();
                         return;

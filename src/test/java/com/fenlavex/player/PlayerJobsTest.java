@@ -2,6 +2,7 @@ package com.fenlavex.player;
 
 import static com.fenlavex.player.TestSupport.idle;
 import static com.fenlavex.player.TestSupport.row;
+import static com.fenlavex.player.TestSupport.testVideo;
 import static com.fenlavex.player.TestSupport.video;
 import static com.fenlavex.player.TestSupport.videoTab;
 import static com.fenlavex.player.TestSupport.waitFor;
@@ -168,6 +169,16 @@ public class PlayerJobsTest {
         tap(activity, R.id.lockBtn);
         assertTrue(PlayerActivity.controlsLocked);
         assertTrue(activity.playerView.iconLock);
+    }
+
+    @Test
+    public void moreSheetPropertiesShowTheFilesResolution() {
+        PlayerActivity activity = openFromHome(0);
+        testVideo(new File(currentPath()), 1);
+        tap(activity, R.id.moreBtn);
+        tap(activity, R.id.infoImage1);
+        String shown = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(shown, shown.contains("Resolution: 160x120"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenlavex.player.home;
 
 import static com.fenlavex.player.TestSupport.idle;
+import static com.fenlavex.player.TestSupport.testVideo;
 import static com.fenlavex.player.TestSupport.tripVideos;
 import static com.fenlavex.player.TestSupport.video;
 import static com.fenlavex.player.TestSupport.videoTab;
@@ -245,10 +246,13 @@ public class HomeJobsTest {
         assertEquals(VaultMainActivity.class.getName(), vault.getComponent().getClassName());
         assertEquals(Intent.ACTION_SEND, vault.getAction());
 
+        // Properties reads the resolution from the file itself (the media retriever).
+        testVideo(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"), 1);
         sheetAction(0, R.id.bs_properties).performClick();
         idle();
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.toString().contains("clip.mp4"));
+        assertTrue(shown.toString(), shown.toString().contains("Resolution: 160x120"));
     }
 
     @Test
