@@ -32,11 +32,9 @@ import android.provider.MediaStore;
 
 import org.bytedeco.javacpp.Loader;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -149,20 +147,27 @@ public class MediaStoreStandIn extends ContentProvider {
     /** The lines of "key=value" that ffprobe prints for the file's container, tags and streams; none when it cannot read it. */
     private static List<String> ffprobe(File file) {
         List<String> lines = new ArrayList<>();
+        byte[] out = run(org.bytedeco.ffmpeg.ffprobe.class, Arrays.asList("-show_entries",
+                "format=duration:format_tags:stream=width,height", "-of", "default=nw=1", file.getPath()));
+        for (String line : new String(out, StandardCharsets.UTF_8).split("\n")) {
+            if (line.indexOf('=') > 0) lines.add(line);
+        }
+        return lines;
+    }
+
+    /** What one of the FFmpeg package's programs prints on its standard output; nothing when it fails. */
+    static byte[] run(Class<?> program, List<String> args) {
+        List<String> command = new ArrayList<>(Arrays.asList(Loader.load(program), "-v", "quiet"));
+        command.addAll(args);
         try {
-            Process process = new ProcessBuilder(Loader.load(org.bytedeco.ffmpeg.ffprobe.class), "-v", "quiet", "-show_entries",
-                    "format=duration:format_tags:stream=width,height", "-of", "default=nw=1", file.getPath()).start();
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-                for (String line; (line = reader.readLine()) != null; ) {
-                    if (line.indexOf('=') > 0) lines.add(line);
-                }
-            }
-            return process.waitFor() == 0 ? lines : new ArrayList<>();
+            Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] out = process.getInputStream().readAllBytes();
+            return process.waitFor() == 0 ? out : new byte[0];
         } catch (IOException e) {
-            return lines;
+            return new byte[0];
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            return lines;
+            return new byte[0];
         }
     }
 

@@ -20,7 +20,6 @@ import android.os.ParcelFileDescriptor;
 
 import org.bytedeco.ffmpeg.ffmpeg;
 import org.bytedeco.ffmpeg.ffprobe;
-import org.bytedeco.javacpp.Loader;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -139,7 +138,7 @@ public class MediaRetrieverStandIn extends ShadowMediaMetadataRetriever {
             List<String> args = new ArrayList<>(Arrays.asList("-select_streams", "v:0", "-show_entries",
                     "format=duration:stream=width,height:stream_side_data=rotation", "-of", "default=nw=1"));
             args.addAll(input);
-            for (String line : new String(run(ffprobe.class, args)).split("\n")) {
+            for (String line : new String(MediaStoreStandIn.run(ffprobe.class, args)).split("\n")) {
                 String[] pair = line.trim().split("=", 2);
                 if (pair.length < 2 || !pair[1].matches("-?[0-9.]+")) continue;
                 double value = Double.parseDouble(pair[1]);
@@ -163,22 +162,7 @@ public class MediaRetrieverStandIn extends ShadowMediaMetadataRetriever {
         List<String> args = new ArrayList<>(Arrays.asList("-ss", String.format(Locale.ROOT, "%.6f", Math.max(0, timeUs) / 1e6)));
         args.addAll(input);
         args.addAll(Arrays.asList("-frames:v", "1", "-vf", filter, "-f", "image2pipe", "-c:v", "png", "-"));
-        byte[] png = run(ffmpeg.class, args);
+        byte[] png = MediaStoreStandIn.run(ffmpeg.class, args);
         return png.length == 0 ? null : BitmapFactory.decodeByteArray(png, 0, png.length);
-    }
-
-    private static byte[] run(Class<?> program, List<String> args) {
-        List<String> command = new ArrayList<>(Arrays.asList(Loader.load(program), "-v", "quiet"));
-        command.addAll(args);
-        try {
-            Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
-            byte[] out = process.getInputStream().readAllBytes();
-            return process.waitFor() == 0 ? out : new byte[0];
-        } catch (IOException e) {
-            return new byte[0];
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return new byte[0];
-        }
     }
 }
