@@ -2,7 +2,8 @@
  * Stand-in for Android's system media provider (MediaStore, authority "media"), which Robolectric
  * lacks. A small working ContentProvider backed by SQLite: one "files" table behind the uris
  * content://media/<volume>/video/media, .../audio/media, .../images/media and .../file (each with an
- * optional /<id>), answering query/insert/update/delete/openFile and the create_*_request calls of
+ * optional /<id>), answering query/insert/update/delete/openFile (and .../audio/albumart/<album_id>: the
+ * picture embedded in a song of the album) and the create_*_request calls of
  * MediaStore.createDeleteRequest and its kin, with the columns the app reads. As the real provider
  * does, an update of _display_name or relative_path moves the file, a delete removes the file, a
  * query leaves out pending rows and rows whose file is gone, and the files the app hands to
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,7 +158,7 @@ public class MediaStoreStandIn extends ContentProvider {
     }
 
     /** What one of the FFmpeg package's programs prints on its standard output; nothing when it fails. */
-    static byte[] run(Class<?> program, List<String> args) {
+    public static byte[] run(Class<?> program, List<String> args) {
         List<String> command = new ArrayList<>(Arrays.asList(Loader.load(program), "-v", "quiet"));
         command.addAll(args);
         try {
@@ -358,6 +360,8 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> segs = uri.getPathSegments();
+        if (segs.size() == 4 && segs.get(1).equals("audio") && segs.get(2).equals("albumart")) return albumArt(segs.get(3));
         Where where = new Where(uri, null, null, false);
         String data = null;
         try (Cursor c = helper.getReadableDatabase().query(TABLE, new String[]{"_data"}, where.clause, where.args, null, null, null)) {
@@ -370,6 +374,28 @@ public class MediaStoreStandIn extends ContentProvider {
             if (parent != null) parent.mkdirs();
         }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+
+    /** The picture embedded in a song of the album (its attached picture stream), read with the FFmpeg package's ffmpeg. */
+    private ParcelFileDescriptor albumArt(String albumId) throws FileNotFoundException {
+        try (Cursor c = helper.getReadableDatabase().query(TABLE, new String[]{"_data"}, "album_id=? AND media_type=?",
+                new String[]{albumId, String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)}, null, null, null)) {
+            while (c.moveToNext()) {
+                byte[] picture = run(org.bytedeco.ffmpeg.ffmpeg.class, Arrays.asList("-i", c.getString(0),
+                        "-map", "0:disp:attached_pic", "-c", "copy", "-f", "image2pipe", "-"));
+                if (picture.length == 0) continue;
+                try {
+                    File art = File.createTempFile("albumart", null);
+                    Files.write(art.toPath(), picture);
+                    ParcelFileDescriptor pfd = ParcelFileDescriptor.open(art, ParcelFileDescriptor.MODE_READ_ONLY);
+                    art.delete();
+                    return pfd;
+                } catch (IOException e) {
+                    throw new FileNotFoundException(e.getMessage());
+                }
+            }
+        }
+        throw new FileNotFoundException("No album art for album " + albumId);
     }
 
     /** MediaStore.createDeleteRequest/createWriteRequest/createTrashRequest/createFavoriteRequest. */

@@ -26,10 +26,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.HostDevice;
 import standin.media.MediaStoreStandIn;
 
 /**
- * The start command (README), not part of the test suite: runs the app in its host. It puts the
+ * The start command (README), not part of the test suite: runs the app in its host. It sets up
+ * what a device has (HostDevice: the primary storage volume, the media and documents providers), puts the
  * media files of the folder named by -Dstart.media into the media provider, launches the
  * manifest's launcher activity, lets each screen's timers pass, prints each screen's visible texts,
  * writes a PNG of it under target/start/, and follows each activity the app starts as Android
@@ -45,7 +47,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaStoreStandIn.register();
+        HostDevice.setUp();
         String media = System.getProperty("start.media");
         if (media != null) {
             MediaStoreStandIn.addFolder(app, new File(media));

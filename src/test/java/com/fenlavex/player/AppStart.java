@@ -2,7 +2,6 @@ package com.fenlavex.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import standin.media.MediaStoreStandIn;
+import standin.HostDevice;
 
 /** For tests: MainActivity as the start leaves it (media permissions held, Home tab shown) and the taps on its tabs. */
 public final class AppStart {
@@ -34,14 +33,7 @@ public final class AppStart {
 
     /** MainActivity started with this intent (as a notification tap or the permission screen starts it). */
     public static MainActivity launch(Intent intent) {
-        // A test may have filled the media provider already: a second registration would start an empty one.
-        ContentProviderClient media = RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(MediaStoreStandIn.AUTHORITY);
-        if (media == null || !(media.getLocalContentProvider() instanceof MediaStoreStandIn)) {
-            MediaStoreStandIn.register();
-        }
-        if (media != null) {
-            media.close();
-        }
+        HostDevice.setUp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

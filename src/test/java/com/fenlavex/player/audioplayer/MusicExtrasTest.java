@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
@@ -71,9 +67,8 @@ public class MusicExtrasTest {
         values.put("album", "Album");
         values.put("duration", 120000L);
         values.put("is_music", 1);
-        long id = ContentUris.parseId(MediaStoreStandIn.add(app, file, values));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo(120000, 0));
+        MusicTab.audio(file, 120000L, null);
+        MediaStoreStandIn.add(app, file, values);
     }
 
     @After

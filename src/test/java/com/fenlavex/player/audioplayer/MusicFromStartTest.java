@@ -106,6 +106,12 @@ public class MusicFromStartTest {
         assertEquals(title, task.currentSong.getTitle());
         assertTrue(task.isPlaying());
         assertEquals(title, activity.mPlayerControlsPanelBinding.playingSong.getText().toString());
+
+        // The song plays to its end (no song is longer than 4 minutes), then the next row plays.
+        String next = rowTitle(list, 2);
+        ShadowLooper.idleMainLooper(241, TimeUnit.SECONDS);
+        assertEquals(next, task.currentSong.getTitle());
+        assertTrue(task.isPlaying());
     }
 
     @Test
@@ -345,5 +351,6 @@ public class MusicFromStartTest {
         speeds.performItemClick(speeds.getChildAt(5), 5, speeds.getItemIdAtPosition(5));
         idle();
         assertEquals(1.5f, ((SharedPreferences) SettingsStore.lruCache.get(app).primary).getFloat("latest_playback_vel_pref", 1f), 0f);
+        assertEquals(1.5f, task().mediaPlayer.getPlaybackParams().getSpeed(), 0f);
     }
 }

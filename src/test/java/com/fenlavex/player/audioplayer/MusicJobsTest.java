@@ -19,7 +19,12 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -302,6 +308,8 @@ public class MusicJobsTest {
 
     @Test
     public void widgetFollowsTheSongThatPlays() throws Exception {
+        // Beta's file carries a red cover: the provider serves it as its album's art.
+        MusicTab.audio(new File(Environment.getExternalStorageDirectory(), "Music/Rock/b_song.mp3"), 180000, "red");
         playAndStartService();
         MediaPlaybackTask task = MediaPlaybackTask.getInstance();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -312,5 +320,9 @@ public class MusicJobsTest {
         idle();
         assertFalse(first.equals(task.currentSong.getTitle()));
         assertEquals(task.currentSong.getTitle(), ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_title)).getText().toString());
+        assertEquals("Artist One Album", task.currentSong.getAlbum());
+        Bitmap art = ((BitmapDrawable) ((ImageView) widgets.getViewFor(id).findViewById(R.id.widget_thumbnail)).getDrawable()).getBitmap();
+        assertEquals(32, art.getWidth());
+        assertTrue(Color.red(art.getPixel(5, 5)) > 240 && Color.green(art.getPixel(5, 5)) < 16);
     }
 }

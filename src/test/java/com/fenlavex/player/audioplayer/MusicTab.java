@@ -4,13 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,14 +18,23 @@ import com.fenlavex.player.audioplayer.frag.MusicSettingsFragment;
 import com.fenlavex.player.home.MainActivity;
 import com.strstudioapps.player.stplayer.R;
 
+import org.bytedeco.ffmpeg.ffmpeg;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.media.MediaStoreStandIn;
@@ -93,9 +100,40 @@ final class MusicTab {
         song(file, title, artist, album, album.hashCode() & 0xffff, track, duration);
     }
 
-    /** Adds the song's audio row to the media provider stand-in and tells the player shadow its length. */
+    /** Made mp3s by length and cover, copied where a test puts a song. */
+    private static final Map<String, File> AUDIO = new HashMap<>();
+
+    /** Writes a silent mp3 of the length, made with the FFmpeg package's ffmpeg, with an embedded one-colour picture when a colour is given. */
+    static void audio(File file, long duration, String cover) {
+        File made = AUDIO.computeIfAbsent(duration + "-" + cover, key -> {
+            try {
+                File mp3 = File.createTempFile("song", ".mp3");
+                mp3.deleteOnExit();
+                List<String> args = new ArrayList<>(Arrays.asList("-y", "-f", "lavfi", "-i",
+                        String.format(Locale.ROOT, "anullsrc=r=8000:cl=mono:d=%.3f", duration / 1000.0)));
+                if (cover != null) {
+                    args.addAll(Arrays.asList("-f", "lavfi", "-i", "color=c=" + cover + ":s=32x32:d=0.04", "-map", "0:a", "-map", "1:v",
+                            "-c:v", "png", "-disposition:v", "attached_pic"));
+                }
+                args.addAll(Arrays.asList("-c:a", "libmp3lame", "-b:a", "8k", mp3.getPath()));
+                MediaStoreStandIn.run(ffmpeg.class, args);
+                return mp3;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        try {
+            file.getParentFile().mkdirs();
+            Files.copy(made.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Adds the song, a real mp3 of the length, and its audio row to the media provider stand-in. */
     private static void song(File file, String title, String artist, String album, int albumId, Integer track, long duration) {
         Application app = RuntimeEnvironment.getApplication();
+        audio(file, duration, null);
         ContentValues values = new ContentValues();
         values.put("title", title);
         values.put("artist", artist);
@@ -107,9 +145,7 @@ final class MusicTab {
         values.put("year", 2020);
         values.put("duration", duration);
         values.put("is_music", 1);
-        long id = ContentUris.parseId(MediaStoreStandIn.add(app, file, values));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
+        MediaStoreStandIn.add(app, file, values);
     }
 
     /** Stops the song playing and empties the queue. */

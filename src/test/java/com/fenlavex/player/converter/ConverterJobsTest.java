@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.media.MediaStoreStandIn;
 import unnamed.ConsentSettings;
+import unnamed.MediaPlaybackTask;
 
 /** Issue 11: the converter hub and both converters, reached from MainActivity's Home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +179,11 @@ public class ConverterJobsTest {
         row(mp3.binding.historyList, 0).itemView.performClick();
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(MusicPlayerActivity.class.getName(), played.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<MusicPlayerActivity> music = Robolectric.buildActivity(MusicPlayerActivity.class, played).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(MediaPlaybackTask.getInstance().isPlaying());
+        MediaPlaybackTask.getInstance().stop();
+        music.pause().stop().destroy();
 
         // Share offers the file to other apps; delete asks the system, then the row goes.
         row(mp3.binding.historyList, 0).itemView.findViewById(R.id.primaryButton).performClick();

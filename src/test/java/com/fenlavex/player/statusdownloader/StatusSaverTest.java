@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Environment;
-import android.os.UserHandle;
-import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
 
@@ -32,9 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +38,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import standin.documents.ExternalStorageDocumentsStandIn;
-import standin.media.MediaStoreStandIn;
 import unnamed.NativeAdLoader;
 import unnamed.SavedFilesFragment;
 import unnamed.StatusFragment;
@@ -56,12 +50,8 @@ public class StatusSaverTest {
     private static final Uri STATUS_TREE = Uri.parse("content://com.android.externalstorage.documents/tree/"
             + "primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
 
+    /** MainActivity as the start leaves it: the device's primary storage and the documents provider are the start's. */
     private static AppCompatActivity host() {
-        // The device's primary shared storage, which the folder picker starts from.
-        StorageManager storage = (StorageManager) RuntimeEnvironment.getApplication().getSystemService(Context.STORAGE_SERVICE);
-        shadowOf(storage).resetStorageVolumeList();
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("emulated", Environment.getExternalStorageDirectory(),
-                "Internal storage", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         return AppStart.launch();
     }
 
@@ -119,8 +109,6 @@ public class StatusSaverTest {
 
     @Test
     public void grantedStatusFolder_listsItsVideos_play_share_save_andAGoneFolderSaysSo() throws Exception {
-        ExternalStorageDocumentsStandIn.register();
-        MediaStoreStandIn.register();
         File folder = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         folder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(folder, "a_status.mp4"))) {
@@ -182,7 +170,6 @@ public class StatusSaverTest {
     public void twoPlacedStatuses_oneSaved_isFoundInSavedFiles_andPlays() throws Exception {
         // As on a device, the public folders (DCIM) lie on the primary shared storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ExternalStorageDocumentsStandIn.register();
         File folder = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         folder.mkdirs();
         Files.write(new File(folder, "a_status.mp4").toPath(), new byte[]{1, 2, 3});
@@ -210,7 +197,6 @@ public class StatusSaverTest {
 
     @Test
     public void savedFiles_listed_played_andDeleted() throws Exception {
-        ExternalStorageDocumentsStandIn.register();
         new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").mkdirs();
         File savedDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "STPlayer");
         savedDir.mkdirs();
