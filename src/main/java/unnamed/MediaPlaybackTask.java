@@ -164,8 +164,11 @@ public final class MediaPlaybackTask implements MediaPlayer.OnPreparedListener, 
     }
 
     private void play(Music music, Uri uri, boolean start) {
+        if (uri != null || music != currentSong) {
+            // A file opened from another screen keeps its uri while it stays the current song.
+            externalUri = uri;
+        }
         currentSong = music;
-        externalUri = uri;
         playWhenPrepared = start;
         prepared = false;
         try {

@@ -289,7 +289,12 @@ public class PlayerJobsTest {
 
     /** The first cue shown once playback runs from `ms` on, the clock moving in small steps. */
     private static String cueFrom(long ms) {
+        // A subtitle loads on its own thread and never holds playback back, so a busy machine could
+        // play past the cue before it loads: the position only moves once everything has loaded.
+        PlayerActivity.player.pause();
         PlayerActivity.player.seekTo(ms);
+        waitFor(() -> PlayerActivity.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY
+                && !PlayerActivity.player.isLoading(), java.time.Duration.ofMillis(20));
         PlayerActivity.player.play();
         waitFor(() -> !PlayerActivity.player.getCurrentCues().cues.isEmpty(), java.time.Duration.ofMillis(20));
         return PlayerActivity.player.getCurrentCues().cues.get(0).text.toString();

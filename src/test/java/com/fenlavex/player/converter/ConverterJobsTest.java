@@ -6,6 +6,7 @@ import static com.fenlavex.player.TestSupport.testVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,11 @@ public class ConverterJobsTest {
         org.robolectric.android.controller.ActivityController<MusicPlayerActivity> music = Robolectric.buildActivity(MusicPlayerActivity.class, played).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(MediaPlaybackTask.getInstance().isPlaying());
+        // A one-song list wraps round: after its length the same file plays again.
+        Object song = MediaPlaybackTask.getInstance().currentSong;
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(MediaPlaybackTask.getInstance().isPlaying());
+        assertSame(song, MediaPlaybackTask.getInstance().currentSong);
         MediaPlaybackTask.getInstance().stop();
         music.pause().stop().destroy();
 
