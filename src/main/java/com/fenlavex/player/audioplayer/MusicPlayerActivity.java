@@ -131,7 +131,9 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         } else {
             permissionLauncher.launch(permission);
         }
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     @Override
@@ -328,7 +330,7 @@ public final class MusicPlayerActivity extends AppCompatActivity {
     /** The all songs tab, when it is one of the pages. */
     public AllMusicFragment getControlsFragment() {
         int index = activeTabs.indexOf(TAB_SONGS);
-        Fragment fragment = index != -1 ? getSupportFragmentManager().findFragmentByTag("f" + index) : null;
+        Fragment fragment = index != -1 ? getSupportFragmentManager().findFragmentByTag("f" + TAB_SONGS) : null;
         return fragment instanceof AllMusicFragment ? (AllMusicFragment) fragment : null;
     }
 
@@ -429,6 +431,16 @@ public final class MusicPlayerActivity extends AppCompatActivity {
         @Override
         public int getItemCount() {
             return activeTabs.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return Long.parseLong(activeTabs.get(position));
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            return activeTabs.contains(String.valueOf(itemId));
         }
     }
 }

@@ -278,13 +278,16 @@ public class MusicFromStartTest {
         int tab = activity.activeTabs.indexOf(MusicPlayerActivity.TAB_ARTISTS);
         activity.mMainActivityBinding.viewPager.setCurrentItem(tab, false);
         idle();
-        MusicListFragment artists = (MusicListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        MusicListFragment artists = (MusicListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + activity.activeTabs.get(tab));
         assertEquals(1, artists.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void tabsSheetRowDraggedUpMovesItsTab() throws Exception {
         MusicPlayerActivity activity = start(musicTabIntent());
+        // The artists page has been shown, so the pager holds its list.
+        activity.mMainActivityBinding.viewPager.setCurrentItem(1, false);
+        idle();
         ((Preference) settingsTab(activity).findPreference("active_tabs_pref")).performClick();
         idle();
         QueueDialogFragment sheet = (QueueDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MODAL_RV");
@@ -307,6 +310,12 @@ public class MusicFromStartTest {
         idle();
         assertEquals(Arrays.asList(MusicPlayerActivity.TAB_SONGS, MusicPlayerActivity.TAB_ALBUMS, MusicPlayerActivity.TAB_ARTISTS,
                 MusicPlayerActivity.TAB_FOLDERS, MusicPlayerActivity.TAB_SETTINGS), activity.activeTabs);
+        // The second page now shows the albums, not the artists list it held before.
+        activity.mMainActivityBinding.viewPager.setCurrentItem(1, false);
+        idle();
+        MusicListFragment shown = (MusicListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MusicListFragment && fragment.isResumed()).findFirst().get();
+        assertEquals(MusicPlayerActivity.TAB_ALBUMS, shown.selectedTab);
     }
 
     @Test
@@ -315,7 +324,7 @@ public class MusicFromStartTest {
         activity.mMainActivityBinding.viewPager.setCurrentItem(activity.activeTabs.indexOf(MusicPlayerActivity.TAB_ARTISTS), false);
         idle();
         MusicListFragment artists = (MusicListFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("f" + activity.activeTabs.indexOf(MusicPlayerActivity.TAB_ARTISTS));
+                .findFragmentByTag("f" + MusicPlayerActivity.TAB_ARTISTS);
         RecyclerView list = artists.binding.recyclerView;
         assertEquals("Artist One", rowTitle(list, 0));
         row(list, 0).itemView.performClick();

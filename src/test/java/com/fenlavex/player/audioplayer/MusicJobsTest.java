@@ -201,7 +201,7 @@ public class MusicJobsTest {
     private AlbumFragment openDetails(MusicPlayerActivity activity, int tab) {
         activity.mMainActivityBinding.viewPager.setCurrentItem(tab, false);
         idle();
-        MusicListFragment lists = (MusicListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        MusicListFragment lists = (MusicListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + activity.activeTabs.get(tab));
         row(lists.binding.recyclerView, 0).itemView.performClick();
         idle();
         AlbumFragment details = (AlbumFragment) activity.getSupportFragmentManager().findFragmentByTag("DETAILS_FRAGMENT");

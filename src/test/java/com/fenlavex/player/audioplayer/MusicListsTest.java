@@ -59,11 +59,11 @@ public class MusicListsTest {
         MusicTab.close();
     }
 
-    /** The pager's page for a position (ViewPager2 tags its fragments "f" + id). */
+    /** The pager's page for a position (ViewPager2 tags its fragments "f" + item id, the tab id). */
     private static Fragment page(MusicPlayerActivity activity, int position) {
         activity.mMainActivityBinding.viewPager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + activity.activeTabs.get(position));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -212,7 +212,7 @@ final class MusicTab {
     static AllMusicFragment songsTab(MusicPlayerActivity activity) {
         activity.mMainActivityBinding.viewPager.setCurrentItem(0, false);
         idle();
-        return (AllMusicFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        return (AllMusicFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + activity.activeTabs.get(0));
     }
 
     /** The settings tab's preference screen. */
