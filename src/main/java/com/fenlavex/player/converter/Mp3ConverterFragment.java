@@ -226,9 +226,12 @@ public final class Mp3ConverterFragment extends Fragment {
             converting = true;
             final AlertDialog show = new AlertDialog.Builder(requireContext()).setTitle(R.string.converting_to_mp3).setMessage("Please wait...").setCancelable(false).create();
             show.show();
-            // When no converter is returned the dialog stays open and converting stays true.
+            // When no converter is returned the dialog is closed and converting is reset.
             if (converter != null) {
                 converter.convertToMp3(requireContext(), uri, absolutePath, quality, new Mp3ConversionCallback(this, show, absolutePath2));
+            } else {
+                show.dismiss();
+                converting = false;
             }
         }
     }
