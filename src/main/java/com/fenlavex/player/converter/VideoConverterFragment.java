@@ -342,9 +342,11 @@ public final class VideoConverterFragment extends Fragment {
                 .setCancelable(false)
                 .create();
             alertDialogCreate.show();
-            // With no provider the dialog is still shown and no callback will run to close it.
+            // With no provider no callback will run, so the dialog is closed here.
             if (provider != null) {
                 provider.convertVideoFormat(requireContext(), inputUri, outputPath, ext, quality, new VideoConversionCallback(this, alertDialogCreate, ext, outputPathInMovies));
+            } else {
+                alertDialogCreate.dismiss();
             }
         } else {
            new AlertDialog.Builder(requireContext())
