@@ -1,6 +1,8 @@
 package com.fenlavex.player.ffmpeg_converter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.util.Log;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
@@ -69,6 +71,17 @@ public class DynamicFeatureManager {
                     case SplitInstallSessionStatus.CANCELED:
                         splitInstallManager.unregisterListener(this);
                         listener.onFailure(new Exception("Module install canceled"));
+                        break;
+                    // The store needs the user to approve the download; the session then continues
+                    // with further updates, or ends as canceled if the user declines.
+                    case SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION:
+                        try {
+                            context.startIntentSender(state.resolutionIntent().getIntentSender(), null,
+                                    Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_NEW_TASK, 0);
+                        } catch (IntentSender.SendIntentException e) {
+                            splitInstallManager.unregisterListener(this);
+                            listener.onFailure(e);
+                        }
                         break;
                     case SplitInstallSessionStatus.PENDING:
                     case SplitInstallSessionStatus.INSTALLING:

@@ -1,5 +1,7 @@
 package com.google.android.play.core.splitinstall;
 
+import android.app.PendingIntent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,5 +45,10 @@ public class SplitInstallSessionState {
 
     public List<String> moduleNames() {
         return new ArrayList<>(moduleNames);
+    }
+
+    /** The store's confirmation screen; this device never asks for one, so there is none. */
+    public PendingIntent resolutionIntent() {
+        return null;
     }
 }
