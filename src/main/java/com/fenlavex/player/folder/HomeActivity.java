@@ -280,6 +280,7 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             Cursor videoCursor = getContentResolver().query(collection, null, null, null, sortOrder);
+            folderPaths.clear();
 
             if (videoCursor != null && videoCursor.moveToNext()) {
                 do {
@@ -294,8 +295,8 @@ public class HomeActivity extends AppCompatActivity {
                     VideoItem videoItem = new VideoItem(id, title, displayName, size, duration, path, dateAdded);
 
                     // A path such as "/sdcard/Movies/a.mp4" adds "/sdcard/Movies". folderPaths
-                    // lives on the activity and is never cleared, so folders seen in earlier
-                    // refreshes stay in it.
+                    // lives on the activity and is cleared before each query, so it holds only
+                    // folders that still contain videos.
                     if (path != null) {
                         String folderPath = path.substring(0, path.lastIndexOf("/"));
                         if (!folderPaths.contains(folderPath)) {
