@@ -183,6 +183,8 @@ class HomeActivity : AppCompatActivity(), SelectionListener {
         val secondOption = sheetView.findViewById<RadioButton>(R.id.sub2)!!
         // This pre-checks the category and direction buttons from the committed `sortIndex`, not
         // from `pendingSortIndex`.
+        firstDirectionChecked = sortIndex % 2 == 0
+        secondDirectionChecked = sortIndex % 2 != 0
         when (sortIndex) {
             0, 1 -> {
                 firstOption.text = resources.getText(R.string.from_a_to_z)
@@ -245,9 +247,9 @@ class HomeActivity : AppCompatActivity(), SelectionListener {
             R.id.radioDate -> {
                 firstOption.text = resources.getText(R.string.from_new_to_old)
                 secondOption.text = resources.getText(R.string.from_old_to_new)
-                // The direction flags are kept across dialog openings and are not reset from
-                // `sortIndex`. As a result, switching category reuses the direction last chosen in
-                // any dialog. They start as first-direction, matching the default index of 4.
+                // The direction flags are reset from `sortIndex` each time the dialog opens. As a
+                // result, switching category keeps the direction currently checked. They start as
+                // first-direction, matching the default index of 4.
                 if (firstDirectionChecked) {
                     pendingSortIndex = 4
                 } else if (secondDirectionChecked) {
@@ -526,6 +528,7 @@ class HomeActivity : AppCompatActivity(), SelectionListener {
         if (savedIndex == null || sortIndex != savedIndex) {
             if (savedIndex != null) {
                 sortIndex = savedIndex
+                pendingSortIndex = savedIndex
             }
             refreshList()
         }
