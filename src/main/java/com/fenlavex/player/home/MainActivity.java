@@ -274,7 +274,9 @@ public final class MainActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // The intent is handled before the bottom navigation is wired. Only the pro-subscription
         // path touches navigation, and it defers that work with post.
-        handleIntent(intent);
+        if (savedInstanceState == null) {
+            handleIntent(intent);
+        }
 
         // Setup bottom navigation
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
