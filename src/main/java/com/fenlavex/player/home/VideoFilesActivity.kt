@@ -155,6 +155,7 @@ class VideoFilesActivity : AppCompatActivity(), SelectionListener {
                 if (name == s) videoList.add(video)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         return videoList
     }
 
@@ -187,6 +188,9 @@ class VideoFilesActivity : AppCompatActivity(), SelectionListener {
         subRadio2 = view1.findViewById(R.id.sub2)!!
 
         // Radio set on sub radio according to sort cases before opening bottom sheet
+        pendingSortMode = sortMode
+        isSubSortAscending = sortMode % 2 == 0
+        isSubSortDescending = sortMode % 2 != 0
         when (sortMode) {
             0 -> {
                 subRadio1.text = this.resources.getText(R.string.from_a_to_z)
