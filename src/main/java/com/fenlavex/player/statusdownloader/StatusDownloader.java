@@ -66,11 +66,10 @@ public class StatusDownloader extends AppCompatActivity {
         if (requestCode == 1234) {
             if (grantResults.length > 0) {
                 // hasStoragePermission() returns true while access is still missing, so this
-                // branch runs when storage was not granted and wipes the app's user data before
-                // recreating the activity.
+                // branch runs when storage was not granted and closes the screen.
                 if (hasStoragePermission()) {
-                    ((ActivityManager) Objects.requireNonNull(getSystemService(ACTIVITY_SERVICE))).clearApplicationUserData();
-                    recreate();
+                    accessGranted = false;
+                    finish();
                 }
             }
         }
