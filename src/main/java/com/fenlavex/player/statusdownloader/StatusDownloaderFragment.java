@@ -80,6 +80,7 @@ public final class StatusDownloaderFragment extends Fragment {
     public Context appContext;
     public ViewPager viewPager;
     public boolean refreshScheduled;
+    private boolean folderPickerShown;
 
     static {
         storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -95,6 +96,7 @@ public final class StatusDownloaderFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_status_downloader, container, false);
         this.appContext = this.requireActivity().getApplicationContext();
+        this.folderPickerShown = false;
         // Mode 0 is MODE_PRIVATE.
         this.prefs = this.requireActivity().getSharedPreferences("DOWNLOADER_PREFERENCES", 0);
         ConstraintLayout mainLayout = view.findViewById(R.id.statusMainLayout);
@@ -400,7 +402,10 @@ public final class StatusDownloaderFragment extends Fragment {
         if (!accessGranted) {
             // On Android 10+ access goes through the document tree picker instead
             if(Build.VERSION.SDK_INT >= 29) {
-                this.requestFolderAccess();
+                if(!this.folderPickerShown) {
+                    this.folderPickerShown = true;
+                    this.requestFolderAccess();
+                }
                 return;
             }
             this.storagePermissionLauncher.launch(storagePermissions);
