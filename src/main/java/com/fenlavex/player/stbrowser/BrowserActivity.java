@@ -188,8 +188,10 @@ public class BrowserActivity extends AppCompatActivity
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		isShortsMode = getIntent().getBooleanExtra("isShortsMode", false);
-		isShortsOffline = getIntent().getBooleanExtra("shortsOffline", false);
+		isShortsMode = getIntent().getBooleanExtra("isShortsMode", false)
+				|| (savedInstanceState != null && savedInstanceState.getBoolean("isShortsMode", false));
+		isShortsOffline = getIntent().getBooleanExtra("shortsOffline", false)
+				|| (savedInstanceState != null && savedInstanceState.getBoolean("shortsOffline", false));
 		if (isShortsMode) {
 			// Set before setContentView so the window background is already black in shorts mode.
 			getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
@@ -334,6 +336,13 @@ public class BrowserActivity extends AppCompatActivity
 			}
 		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isShortsMode", isShortsMode);
+		outState.putBoolean("shortsOffline", isShortsOffline);
 	}
 
 	@Override
