@@ -118,17 +118,19 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
         // takes precedence.
         if (requestCode == 69125) {
             if (resultCode == RESULT_OK) {
-                if (data != null && uploadCallback != null) {
-                    uploadCallback.onReceiveValue(data.getData());
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(data != null ? data.getData() : null);
                     uploadCallback = null;
                     return;
                 }
-                if (data != null && filePathCallback != null) {
+                if (filePathCallback != null) {
                     Uri[] result = null;
                     // If parsing fails, for example on a null data string, null is delivered,
                     // which the web chooser treats as no selection.
                     try {
-                        result = new Uri[]{Uri.parse(data.getDataString())};
+                        if (data != null) {
+                            result = new Uri[]{Uri.parse(data.getDataString())};
+                        }
                     } catch (Exception ignored) {
 
                     }
@@ -196,8 +198,7 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
             browserFragment = new BrowserHostFragment();
             getSupportFragmentManager().beginTransaction().add(browserFragment, "BM").commit();
         }
-        // A URL from the launching intent is loaded in onStart, so it loads again each time the
-        // activity returns to the foreground.
+        // A URL from the launching intent is loaded once, in the first onStart.
         initialUri = getIntent().getData();
 
         findViewById(R.id.downloads).setOnClickListener(this::onDownloadsClicked);
@@ -235,6 +236,7 @@ public class DownloaderActivity extends AppCompatActivity implements TextView.On
         super.onStart();
         if (initialUri != null) {
             browserFragment.loadUrl(initialUri.toString(), false, false, false);
+            initialUri = null;
         }
     }
 
