@@ -125,6 +125,7 @@ public final class NetworkStreamFragment extends Fragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
+        this.host = this.requireActivity();
         FragmentActivity context = this.host;
         if (context != null) {
             PlayerActivityBinding layoutBinding = this.binding;
