@@ -215,6 +215,9 @@ public class VaultMainActivity extends AppCompatActivity {
             }
         }
 
+        if (isSharing) {
+            intent.setAction(null);
+        }
         ConsentSettings.suppressLock = false;
     }
 
