@@ -45,7 +45,7 @@ public final class AdLoaderFunction extends pq1 implements fq1 {
          fi0 continuation = (fi0)second;
          return CloseUtils.load((AdRepository)receiver, callback, continuation);
       }
-      case 2: {
+      case 3: {
          String adKey = (String)first;
          // The second argument arrives boxed. Reading it through Number accepts any numeric box,
          // and a non-number throws ClassCastException.
@@ -74,7 +74,7 @@ public final class AdLoaderFunction extends pq1 implements fq1 {
          ads_mobile_sdk.db0 components = (ads_mobile_sdk.db0)pair.a;
          ads_mobile_sdk.m3 listenerHolder = (ads_mobile_sdk.m3)pair.b;
          ads_mobile_sdk.db0 listenerComponents = (ads_mobile_sdk.db0)listenerHolder.b;
-         // This mirrors case 2 but builds an interstitial ad with component W0 instead of U0.
+         // This mirrors case 3 but builds an interstitial ad with component W0 instead of U0.
          return new ads_mobile_sdk.wz0(adKey, boxedValue,
                new ads_mobile_sdk.r6((OnH5AdsEventListener)listenerHolder.a,
                      (ads_mobile_sdk.jr0)listenerComponents.t.get(), (hj0)listenerComponents.x.get()),
