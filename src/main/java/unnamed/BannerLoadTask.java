@@ -115,7 +115,8 @@ public final class BannerLoadTask implements Runnable {
                 alertDialog.dismiss();
                 try {
                     // From API 29 the file goes through MediaStore, and the old path is kept when
-                    // saveToMediaStore returns null. Earlier versions move the file to destPath.
+                    // saveToMediaStore returns null. Earlier versions move the file to destPath,
+                    // and keep the old path when the move fails.
                     if (Build.VERSION.SDK_INT >= 29) {
                         String name = new File(outputPath).getName();
                         String savedPath = videoConverterFragment.saveToMediaStore(outputPath, name, mimeType);
@@ -124,8 +125,9 @@ public final class BannerLoadTask implements Runnable {
                         }
                     } else {
                         File file = new File(destPath);
-                        new File(outputPath).renameTo(file);
-                        outputPath = file.getAbsolutePath();
+                        if (new File(outputPath).renameTo(file)) {
+                            outputPath = file.getAbsolutePath();
+                        }
                     }
                 } catch (Exception unused) {
                 }
