@@ -26,7 +26,7 @@ public final class BlockingWebViewClient extends WebViewClient implements ProDia
     @Override
     public void onLoadResource(WebView view, String url) {
         String currentUrl = view.getUrl();
-        if (!currentUrl.equals(lastUrl)) {
+        if (currentUrl != null && !currentUrl.equals(lastUrl)) {
             // Rewrites the box only when its text differs from the page URL.
             if (!fragment.urlBox.getText().toString().equals(fragment.webView.getUrl())) {
                 fragment.urlBox.setText(fragment.webView.getUrl());
