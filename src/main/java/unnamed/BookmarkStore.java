@@ -122,7 +122,7 @@ public final class BookmarkStore extends SQLiteOpenHelper
 			{
 				if (cursor.getString(cursor.getColumnIndex("type")).equals("folder"))
 				{
-					copyFolderContents(folder + "_" + fromPosition, currentFolder + "_" + toPosition);
+					copyFolderContents(folder + "_" + (fromPosition + 1), currentFolder + "_" + toPosition);
 				}
 
 				removeItem(fromPosition + 1, folder);
