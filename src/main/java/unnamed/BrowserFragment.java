@@ -89,6 +89,8 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
 
     public boolean useDesktopUserAgent = false;
 
+    private BrowserChromeClient browserChromeClient;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -186,6 +188,8 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
                     enterShortsMode();
                     if (shortsOffline) showOfflineOverlay();
                 }
+            } else {
+                requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(3, this));
             }
         } else {
             rootView = inflater.inflate(R.layout.browser, container, false);
@@ -356,6 +360,7 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
                 chromeClient.browser = requireActivity() instanceof BrowserActivity ? (BrowserActivity) requireActivity() : null;
                 chromeClient.tab = this;
                 webView.setWebChromeClient(chromeClient);
+                browserChromeClient = chromeClient;
             }
             // In shorts mode with offline set, nothing is loaded; the offline overlay shown in
             // onCreateView stays up until a retry.
@@ -369,6 +374,11 @@ public class BrowserFragment extends Fragment implements View.OnTouchListener, V
 
         } else {
             urlBox.setText(currentUrl);
+            if (browserChromeClient != null && isAdded()) {
+                browserChromeClient.activity = requireActivity();
+                browserChromeClient.progressBar = loadingProgress;
+                browserChromeClient.browser = requireActivity() instanceof BrowserActivity ? (BrowserActivity) requireActivity() : null;
+            }
         }
     }
 
