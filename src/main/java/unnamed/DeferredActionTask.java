@@ -106,6 +106,7 @@ public final class DeferredActionTask implements Function0 {
                 // removed through a system delete request the user must confirm.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ArrayList<RecycleBinItem> contents = new ArrayList<>();
+                    ArrayList<Uri> copiedUris = new ArrayList<>();
                     Iterator iterator = uris.iterator();
 
                     while (iterator.hasNext()) {
@@ -115,6 +116,7 @@ public final class DeferredActionTask implements Function0 {
                         RecycleBinItem item = RecycleBin.queryAndCopy(requireContext, uri, "audio");
                         if (item != null) {
                             contents.add(item);
+                            copiedUris.add(uri);
                         }
                     }
 
@@ -126,11 +128,9 @@ public final class DeferredActionTask implements Function0 {
                             RecycleBin.setPending(contents);
 
                             ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
-                            // Takes as many URIs from the front as items were copied, so this
-                            // assumes the copied items are a prefix of uris. For example, if 3 of
-                            // 5 were copied, the first 3 URIs are deleted, whichever three were
-                            // copied.
-                            List urisToDelete = CollectionsKt.take(uris, contents.size());
+                            // Only the URIs whose items were copied into the recycle bin are
+                            // deleted.
+                            List urisToDelete = copiedUris;
                             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, (Collection) urisToDelete).getIntentSender();
                             intentSender.getClass();
                             final IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(intentSender).build();
