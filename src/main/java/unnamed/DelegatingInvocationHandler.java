@@ -50,9 +50,9 @@ public final class DelegatingInvocationHandler implements InvocationHandler {
             // Rethrows the target's own exception instead of the reflective wrapper.
             throw e.getTargetException();
         } catch (ReflectiveOperationException failed) {
-            // The reflection failed, so log it and return null.
+            // The reflection failed, so log it and rethrow.
             ErrorThrower.log("Reflection failed for method ", method, failed);
-            return null;
+            throw failed;
         }
     }
 }
