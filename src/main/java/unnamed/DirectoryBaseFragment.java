@@ -527,6 +527,7 @@ public abstract class DirectoryBaseFragment extends Fragment implements MenuProv
     @Override
     public void onResume() {
         super.onResume();
+        requireActivity().removeMenuProvider(this);
         requireActivity().addMenuProvider(this, getViewLifecycleOwner());
         Uri uri = browserViewModel.pendingUri;
 
@@ -670,9 +671,8 @@ public abstract class DirectoryBaseFragment extends Fragment implements MenuProv
                 // With skipHidden set, every visible item including folders is selected; otherwise
                 // only non-directory items are, whether hidden or not.
                 if (a.skipHidden) {
-                    // The capacity is only a hint; with an empty item list it is -1 and ArrayList
-                    // throws IllegalArgumentException before any selection happens.
-                    ArrayList<GalleryItem> list = new ArrayList<>(a.items.size() - 1);
+                    // The capacity is only a hint, sized to the item list.
+                    ArrayList<GalleryItem> list = new ArrayList<>(a.items.size());
                     for (GalleryItem i : a.items) {
                         if (!i.isHidden) {
                             list.add(i);
