@@ -943,7 +943,7 @@ public final class DispatchHolder {
                 searchPrefix = "https://www.google.com/search?q=";
                 break;
         }
-        String searchUrl = searchPrefix.concat(input);
+        String searchUrl = searchPrefix.concat(Uri.encode(input));
         // In restricted mode each engine gets its own safe-search parameter. Ask and Baidu map to
         // -1 and get none. Google keeps the initial index 3 and gets "&safe=active".
         if (sharedPreferences.getBoolean("restricted_mode", false)) {
