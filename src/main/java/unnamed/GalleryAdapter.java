@@ -234,7 +234,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             int position = videoViewHolder.getBindingAdapterPosition();
+            ExoPlayer attached = (ExoPlayer) ((PlayerView) videoViewHolder.contentBinding.content).getPlayer();
             ((PlayerView) videoViewHolder.contentBinding.content).setPlayer(null);
+            if (position < 0 && attached != null && players.values().remove(attached)) {
+                attached.release();
+            }
             if (position >= 0) {
                 ExoPlayer video = (ExoPlayer) players.remove(position);
                 if (video != null) {
