@@ -252,12 +252,26 @@ public final class MediaPlaybackTask implements MediaPlayer.OnPreparedListener, 
                 return;
             }
         }
-        int index = items.indexOf(currentSong);
+        int index = listIndex(currentSong);
         if (items.isEmpty()) {
             return;
         }
         int target = next ? (index + 1) % items.size() : (index - 1 + items.size()) % items.size();
         play(items.get(target), null, true);
+    }
+
+    /** The position of the song in the current list, whatever start position it was saved with. */
+    private int listIndex(Music music) {
+        for (int i = 0; i < items.size(); i++) {
+            Music item = items.get(i);
+            if (item.equals(music.copy(music.getArtist(), music.getYear(), music.getTrack(), music.getTitle(),
+                    music.getDisplayName(), music.getDuration(), music.getAlbum(), music.getAlbumId(),
+                    music.getRelativePath(), music.getId(), music.getLaunchedBy(), item.getStartFrom(),
+                    music.getDateAdded()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Turns queue mode on (playback goes through the queue) or off (back to the given list). */

@@ -123,6 +123,8 @@ public class MusicFromStartTest {
         String third = rowTitle(list, 2);
         row(list, 0).itemView.performClick();
         idle();
+        MediaPlaybackTask.getInstance().seekTo(30000);
+        idle();
 
         // Row 2's sheet: favourite, then (a new sheet) add to the queue.
         row(list, 2).itemView.findViewById(R.id.more_button).performClick();
@@ -153,6 +155,15 @@ public class MusicFromStartTest {
         idle();
         assertEquals(third, task.currentSong.getTitle());
         assertEquals(first, task.savedSong.getTitle());
+
+        // Next ends the queue: the first song comes back where it stopped, and next again plays the song after it.
+        activity.mPlayerControlsPanelBinding.skipNextButton.performClick();
+        idle();
+        assertEquals(first, task.currentSong.getTitle());
+        assertTrue(task.getPlayerPosition() >= 30000);
+        activity.mPlayerControlsPanelBinding.skipNextButton.performClick();
+        idle();
+        assertEquals(rowTitle(list, 1), task.currentSong.getTitle());
     }
 
     @Test
