@@ -16,18 +16,18 @@ public final class NetworkMeteredConstraintController extends BaseConstraintCont
     @Override
     public final boolean isConstrained(Object o) {
         NetworkStatus value = (NetworkStatus) o;
-        // Before API 26 roaming is not checked, so a roaming, unmetered connection passes there
-        // but is constrained on newer versions.
+        // Before API 26 only the connection state is checked; newer versions also require a
+        // metered connection.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             WorkLog.get()
                     .warning(
                             TAG,
                             "Metered network constraint is not supported before API 26, only checking"
                                     + " for connected state.");
-            return !value.connected || value.metered;
+            return !value.connected;
         } else {
-            // constrained unless connected, not roaming and not metered
-            return !value.connected || !value.notRoaming || value.metered;
+            // constrained unless connected and metered
+            return !value.connected || !value.metered;
         }
     }
 
