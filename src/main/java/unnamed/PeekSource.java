@@ -59,7 +59,7 @@ public final class PeekSource implements Source {
                     }
                 }
                 // Each call copies at most 8192 buffered bytes starting at position.
-                final long min = Math.min(8192L, this.buffer.size - this.position);
+                final long min = Math.min(Math.min(8192L, byteCount), this.buffer.size - this.position);
                 this.buffer.copyTo(sink, this.position, min);
                 this.position += min;
                 return min;
