@@ -88,7 +88,7 @@ public final class PitchTracker implements AudioSink {
     @Override
     public void clearRange(final int startFrame, final int frameCount) {
         for (int i = 0; i < frameCount * config.channelCount; i++) {
-            historyBuffer[startFrame + i] = 0f;
+            historyBuffer[startFrame * config.channelCount + i] = 0f;
         }
     }
 
