@@ -6,12 +6,14 @@ import android.os.ResultReceiver;
 public final class ResultReceiverCallback implements Payload {
 
    public final ListenerHost owner;
+   public final CustomCommand command;
    public final Bundle extras;
    public final ResultReceiver resultReceiver;
 
 
    public ResultReceiverCallback(ListenerHost owner, CustomCommand command, Bundle extras, ResultReceiver resultReceiver) {
       this.owner = owner;
+      this.command = command;
       this.extras = extras;
       this.resultReceiver = resultReceiver;
    }
@@ -26,7 +28,7 @@ public final class ResultReceiverCallback implements Payload {
       }
 
       // The command's result comes back as a future.
-      ResultFuture future = sessionOwner.onCustomCommand(controller);
+      ResultFuture future = sessionOwner.onCustomCommand(controller, this.command, args);
       ResultReceiver receiver = this.resultReceiver;
       // With no receiver the result is never reported; the listener runs through
       // SameThreadExecutor.
