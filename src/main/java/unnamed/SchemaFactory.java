@@ -288,6 +288,7 @@ public final class SchemaFactory {
             int mapFieldIndex = checkInitializedCount;
             int checkInitializedPosition = 0;
             int bufferIndex = 0;
+            boolean[] oneofSeen = new boolean[oneofCount];
             while (cursor < length) {
                 int fieldNumber = info.charAt(cursor);
                 cursor++;
@@ -390,13 +391,16 @@ public final class SchemaFactory {
                     Object fieldObject = objects[fieldIndex];
                     Field field;
                     // A resolved Field is written back into messageInfo.objects, so later members
-                    // of the same oneof reuse it. Only the member that resolves the name adds an
-                    // index to the oneof section.
+                    // of the same oneof reuse it. Only the first member of each oneof in this build
+                    // adds an index to the oneof section.
                     if (fieldObject instanceof Field) {
                         field = (Field) fieldObject;
                     } else {
                         field = RawMessageInfo3.findField(msgClass, (String) fieldObject);
                         objects[fieldIndex] = field;
+                    }
+                    if (!oneofSeen[oneofIndex]) {
+                        oneofSeen[oneofIndex] = true;
                         intArray[repeatedFieldIndex] = bufferIndex;
                         repeatedFieldIndex++;
                     }
