@@ -568,7 +568,7 @@ public final class SettingsStore implements Provider, Subtitle, Lazy {
         if (factory != null) {
             return factory;
         }
-        DataSource.Factory ds = (DataSource.Factory) quaternary;
+        DataSource.Factory ds = (DataSource.Factory) quinary;
         ds.getClass();
         // 0 dash, 1 smooth streaming, 2 hls, 3 rtsp (which takes no data source), 4 progressive;
         // any other value fails without caching.
