@@ -13,6 +13,7 @@ import androidx.documentfile.provider.DocumentFile;
 import com.fenlavex.player.PlayerActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -90,13 +91,14 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
        Context cacheContext = (Context) adapter.context;
        File file = new File(cacheContext != null ? cacheContext.getCacheDir() : null, fileName);
        // copy the document into the cache directory so the player gets a file path
-       if (Build.VERSION.SDK_INT >= 26) {
+       if (contentResolver != null) {
         InputStream source = null;
         if (contentResolver != null) {
          source = contentResolver.openInputStream(t.getUri());
         }
         try {
-         OutputStream sink = Files.newOutputStream(file.toPath());
+         OutputStream sink = Build.VERSION.SDK_INT >= 26
+          ? Files.newOutputStream(file.toPath()) : new FileOutputStream(file);
          try {
           byte[] buffer = new byte[8192];
           Number lastRead = null;
