@@ -508,7 +508,9 @@ class SuspendBlock private constructor(
 							} else {
 								val message = "Bad response code: $responseCode"
 								label = 2
-								onFailure.invoke(message, this)
+								if (onFailure.invoke(message, this) === suspended) {
+									return suspended
+								}
 							}
 						} catch (e: Exception) {
 							error = e
@@ -533,7 +535,9 @@ class SuspendBlock private constructor(
 				if (failure != null) {
 					val message = failure.message ?: failure.toString()
 					label = 3
-					onFailure.invoke(message, this)
+					if (onFailure.invoke(message, this) === suspended) {
+						return suspended
+					}
 				}
 				return unit
 			}
