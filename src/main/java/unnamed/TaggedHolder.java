@@ -792,10 +792,11 @@ public class TaggedHolder implements ActionMenuListener, ContentListener, sx2, F
          if (applicationInfo == null) {
             return false;
          }
-         // Below API 28 the uid from the remote user info is replaced by the installed app's uid.
-         // From 28 on, the reported uid is kept. A package that cannot be found is rejected.
-         if (Build.VERSION.SDK_INT < 28) {
-            uid = applicationInfo.uid;
+         // Below API 28 the reported uid must match the installed app's uid, or the caller is
+         // rejected. From 28 on, the reported uid is kept. A package that cannot be found is
+         // rejected.
+         if (Build.VERSION.SDK_INT < 28 && applicationInfo.uid != uid) {
+            return false;
          }
       } catch (PackageManager.NameNotFoundException nameNotFoundException) {
          Logger2.warn("MediaSessionManager", "Package " + packageName + " doesn't exist");
