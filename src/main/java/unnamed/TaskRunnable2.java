@@ -459,6 +459,7 @@ public final class TaskRunnable2 implements Runnable {
                     progress.reportProgress(0L);
 
                     ArrayList<Uri> failedUris = new ArrayList<>();
+                    boolean reported = false;
                     Iterator<DocumentFile> fileIterator = atomicReference.iterator();
 
                     while (fileIterator.hasNext()) {
@@ -468,8 +469,9 @@ public final class TaskRunnable2 implements Runnable {
                         // counts so far.
                         if (Thread.currentThread().isInterrupted() || interrupted.get()) {
                             GalleryModel callback = (GalleryModel) selectionState.callback;
-                            if (callback != null) {
+                            if (callback != null && !reported) {
                                 callback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], selectionState.destinationUri, selectionState.finished);
+                                reported = true;
                             }
                             Log.e("ImportViewModel", "startImport: interrupted, stop");
                             break;
@@ -596,8 +598,9 @@ public final class TaskRunnable2 implements Runnable {
                         GalleryItem newItem = bulkIterator.next();
                         if (Thread.currentThread().isInterrupted() || interrupted.get()) {
                             GalleryModel callback = (GalleryModel) selectionState.callback;
-                            if (callback != null) {
+                            if (callback != null && !reported) {
                                 callback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], selectionState.destinationUri, selectionState.finished);
+                                reported = true;
                             }
                             Log.e("ImportViewModel", "startImport: interrupted, stop");
                             break;
@@ -662,7 +665,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
 
                     GalleryModel resultCallback = (GalleryModel) selectionState.callback;
-                    if (resultCallback != null) {
+                    if (resultCallback != null && !reported) {
                         resultCallback.onImportFinished(processedFiles[0] - 1, failedFiles[0], skippedFiles[0], destUri, finished);
                     }
 
