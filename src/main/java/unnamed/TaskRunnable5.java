@@ -854,10 +854,12 @@ public final class TaskRunnable5 implements Runnable {
                 } else {
                     mainHandler.post(new DispatchTask(6, savedFilesFragment));
                 }
-                SwipeRefreshLayout swipeRefreshLayout = savedFilesFragment.swipeRefreshLayout;
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.setRefreshing(false);
-                }
+                mainHandler.post(() -> {
+                    SwipeRefreshLayout swipeRefreshLayout = savedFilesFragment.swipeRefreshLayout;
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                });
                 return;
             }
             case 19: {
