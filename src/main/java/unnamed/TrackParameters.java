@@ -147,10 +147,10 @@ public final class TrackParameters extends BaseParameters {
                     return null;
                 }
             }
-            bundle.putIntArray(KEY_RENDERER_OVERRIDE_INDICES, StreamUtils.toIntArray(arrayList));
             // The key list is written in KeyOrdering order, so the output does not depend on map
             // iteration order.
             ArrayList sortedCopy = ListHelper.sortedCopy(arrayList2, new KeyOrdering(5));
+            bundle.putIntArray(KEY_RENDERER_OVERRIDE_INDICES, StreamUtils.toIntArray(indicesInKeyOrder(arrayList2, arrayList, sortedCopy)));
             bundle.putParcelableArrayList(KEY_RENDERER_OVERRIDE_LIST, sortedCopy);
             SparseArray<Bundle> overrideBundles = new SparseArray<>(keyedSparseArray.size());
             if (keyedSparseArray.size() > 0) {
@@ -168,6 +168,21 @@ public final class TrackParameters extends BaseParameters {
         }
         bundle.putIntArray(KEY_DISABLED_RENDERERS, iArr);
         return bundle;
+    }
+
+    private static ArrayList<Integer> indicesInKeyOrder(ArrayList keys, ArrayList<Integer> indices, ArrayList sortedKeys) {
+        ArrayList<Integer> result = new ArrayList<>();
+        boolean[] used = new boolean[keys.size()];
+        for (Object key : sortedKeys) {
+            for (int j = 0; j < keys.size(); j++) {
+                if (!used[j] && keys.get(j) == key) {
+                    used[j] = true;
+                    result.add(indices.get(j));
+                    break;
+                }
+            }
+        }
+        return result;
     }
 
     @Override
