@@ -29,10 +29,12 @@ public final class UniqueLinkedList extends LinkedList {
 
     @Override
     public final boolean addAll(int index, Collection collection) {
-        // Each element goes through add(Object), so duplicates, including repeats inside
-        // collection, are skipped. The result is true even when nothing was added.
+        // Each new element goes through add(int, Object) at the next position, so duplicates,
+        // including repeats inside collection, are skipped. The result is true even when nothing was added.
         for (Object item : collection) {
-            this.add(item);
+            if (!this.uniqueElements.contains(item)) {
+                this.add(index++, item);
+            }
         }
         return true;
     }
