@@ -27,7 +27,7 @@ public final class ValueCallbackAdapter implements ValueCallback {
                 break;
             case 1:
                 PrerenderOperationCallback callback2 = (PrerenderOperationCallback) this.payload;
-                new PrerenderException("Prerender operation failed", (Throwable) obj);
+                callback2.onError(new PrerenderException("Prerender operation failed", (Throwable) obj));
                 callback2.getClass();
                 break;
             case 2:
