@@ -65,7 +65,8 @@ public final class VideoItemClickListener implements View.OnClickListener {
         File file = new File(path2);
         String title = file.getName();
         // strip the extension from the file name
-        name.setText(title.substring(0, title.lastIndexOf(".")));
+        int dot = title.lastIndexOf(".");
+        name.setText(dot >= 0 ? title.substring(0, dot) : title);
         name.requestFocus();
         path.findViewById(R.id.okButton).setOnClickListener(new RenameConfirmListener(name, markName, dialog, this.position, file, 0));
         path.findViewById(R.id.cancelBtn).setOnClickListener(new DismissClickListener(dialog, 3));
@@ -81,8 +82,12 @@ public final class VideoItemClickListener implements View.OnClickListener {
         Object path3 = host.items.get(position);
         String path4 = ((VideoItem) path3).path;
         Uri uri = Uri.parse(path4);
+        if (uri.getScheme() == null) {
+          uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((VideoItem) path3).id));
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         Activity activity = (Activity) host.context;
         Intent chooserIntent = Intent.createChooser(intent, "Share Video via");

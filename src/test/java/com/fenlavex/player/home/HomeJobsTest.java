@@ -239,7 +239,8 @@ public class HomeJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        // The media provider's uri of the video, which another app can open (a bare path has no scheme).
+        assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class).getScheme());
 
         sheetAction(0, R.id.bs_lock_vault).performClick();
         Intent vault = nextStarted();
