@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -97,9 +99,10 @@ public final class VideoItemMenuListener implements View.OnClickListener {
                 String originalFileName = file.getName();
                 // Prefills only the name before the extension so the rename keeps the original
                 // extension.
-                fileName.setText(originalFileName.substring(
-                        0,
-                        originalFileName.lastIndexOf(".")));
+                int dotIndex = originalFileName.lastIndexOf(".");
+                fileName.setText(dotIndex >= 0
+                        ? originalFileName.substring(0, dotIndex)
+                        : originalFileName);
                 fileName.requestFocus();
                 view.findViewById(R.id.okButton).setOnClickListener(new RenameConfirmListener(fileName, adapter, dialog, position, file, 1));
                 view.findViewById(R.id.cancelBtn).setOnClickListener(new DismissClickListener(dialog, 6));
@@ -111,12 +114,15 @@ public final class VideoItemMenuListener implements View.OnClickListener {
                 break;
 
             case 3:
-                // The share stream is the item path parsed as a Uri, so a bare filesystem path
-                // yields a Uri with no scheme.
+                // A bare filesystem path has no scheme, so the video's media provider uri is shared.
                 Uri uri = Uri.parse(adapter.items.get(position).path);
+                if (uri.getScheme() == null) {
+                    uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(adapter.items.get(position).id));
+                }
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 adapter.activity.startActivity(Intent.createChooser(share, "Share Video via"));
                 if (adapter.actionSheet != null)
