@@ -97,6 +97,7 @@ class HomeActivity : AppCompatActivity(), SelectionListener {
             // Passing a null projection returns every column. Each one is then looked up by name,
             // so a missing column just yields a null field instead of failing.
             val cursor = contentResolver.query(uri, null, null, null, sortOrder)
+            folders.clear()
             if (cursor != null && cursor.moveToNext()) {
                 do {
                     val idIndex = cursor.getColumnIndex("_id")
@@ -118,9 +119,8 @@ class HomeActivity : AppCompatActivity(), SelectionListener {
                     if (path != null) {
                         // Collect the parent folder of every video once
                         val folder = path.substring(0, path.lastIndexOf("/"))
-                        // `folders` is never cleared, so it keeps growing across reloads and is
-                        // deduplicated only by this linear contains check. Each row costs O(n)
-                        // against the folders seen so far.
+                        // `folders` is cleared before each query and deduplicated only by this
+                        // linear contains check. Each row costs O(n) against the folders seen so far.
                         if (!folders.contains(folder)) {
                             folders.add(folder)
                         }
