@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 22: every first-commit file left out of the build is still in the tree and has its reason in the README. */
+/** Every first-commit file left out of the build is still in the tree and has its reason in the README. */
 public class OutOfBuildListTest {
 
     @Test

@@ -54,7 +54,7 @@ import unnamed.FileOperations;
 import unnamed.LastPlayedLoader;
 import unnamed.PlayerState;
 
-/** The player's jobs (issues 6 and 7), each from a video tapped on the Home tab of MainActivity. */
+/** The player's jobs, each from a video tapped on the Home tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
     private Application app;

@@ -49,7 +49,7 @@ import standin.media.MediaStoreStandIn;
 import unnamed.ConsentSettings;
 import unnamed.MediaPlaybackTask;
 
-/** Issue 11: the converter hub and both converters, reached from MainActivity's Home tab. */
+/** The converter hub and both converters, reached from MainActivity's Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterJobsTest {
     private Application app;

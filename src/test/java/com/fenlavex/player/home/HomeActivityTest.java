@@ -33,7 +33,7 @@ import standin.media.MediaStoreStandIn;
 import unnamed.MediaListAdapter;
 import unnamed.PlayerState;
 
-/** The older home screen (issue 21), started by its intent. */
+/** The older home screen, started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private Application app;

@@ -28,7 +28,7 @@ import standin.media.MediaStoreStandIn;
 import unnamed.PlayerState;
 import unnamed.VideoListAdapter;
 
-/** The older folder screen (issue 21), started by its intent with a folder. */
+/** The older folder screen, started by its intent with a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFilesActivityTest {
     private Application app;

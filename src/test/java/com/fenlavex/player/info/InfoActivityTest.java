@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older info screen (issue 21), started by its intent. */
+/** The older info screen, started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import standin.media.MediaStoreStandIn;
 import unnamed.RecycleBin;
 
-/** Issue 13: "move to recycle bin" from the Home tab's delete dialog, then back out of the bin. */
+/** The "move to recycle bin" of the Home tab's delete dialog, then back out of the bin. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveToRecycleBinTest {
     private Application app;

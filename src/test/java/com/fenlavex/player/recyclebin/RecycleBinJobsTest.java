@@ -47,7 +47,7 @@ import standin.media.MediaStoreStandIn;
 import unnamed.AppInitializer;
 import unnamed.RecycleBin;
 
-/** Issue 13: the recycle bin list, its settings and the daily purge, reached from MainActivity. */
+/** The recycle bin list, its settings and the daily purge, reached from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinJobsTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);

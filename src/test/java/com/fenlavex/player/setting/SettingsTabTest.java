@@ -42,7 +42,7 @@ import unnamed.ConsentSettings;
 import unnamed.NativeAdLoader;
 import unnamed.ThemeHelper;
 
-/** Issue 5: the Settings tab, reached from MainActivity's bottom bar, and what each of its rows does. */
+/** The Settings tab, reached from MainActivity's bottom bar, and what each of its rows does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
     private MainActivity activity;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older status-saver screen (issue 21), started by its intent. */
+/** The older status-saver screen, started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusDownloaderActivityTest {
 

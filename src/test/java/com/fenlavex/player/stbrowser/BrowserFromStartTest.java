@@ -36,7 +36,7 @@ import unnamed.BrowserChromeClient;
 import unnamed.BrowserFragment;
 import unnamed.BrowserHostFragment;
 
-/** Issue 16 from the program's start: the ways MainActivity's tabs and links open the browser, and a user's visit in it. */
+/** From the program's start: the ways MainActivity's tabs and links open the browser, and a user's visit in it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFromStartTest {
 

@@ -40,7 +40,7 @@ import unnamed.BrowserFragment;
 import unnamed.DownloadHelper;
 import unnamed.PlayerState;
 
-/** The older downloader screen (issue 21), started by its intent and from the older home. */
+/** The older downloader screen, started by its intent and from the older home. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderActivityTest {
 

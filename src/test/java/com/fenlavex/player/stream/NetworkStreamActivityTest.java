@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The older stream screen (issue 21), started by its intent. */
+/** The older stream screen, started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStreamActivityTest {
 

@@ -47,7 +47,7 @@ import unnamed.PreferenceStore;
 import unnamed.ProgressReporter;
 import unnamed.SelectionState;
 
-/** Issue 15: the vault's other ways in: its settings, a second vault, files shared in or opened from outside. */
+/** The vault's other ways in: its settings, a second vault, files shared in or opened from outside. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultEntryPointsTest {
     @After

@@ -73,7 +73,7 @@ import unnamed.NavigationUtils;
 import unnamed.PreferenceStore;
 
 /**
- * Issues 14 and 15 from the program's start: the Vault tab, the Settings row and the video sheet of
+ * From the program's start: the Vault tab, the Settings row and the video sheet of
  * MainActivity, the buttons a user taps in the vault, what Android delivers from outside, and the
  * encrypted file layout (notes/5-vault.md section 0).
  */

@@ -34,7 +34,7 @@ import unnamed.GalleryItem;
 import unnamed.NavigationUtils;
 
 /**
- * Issue 14: a vault folder is added, a picture is imported into it (encrypted, the original gone),
+ * A vault folder is added, a picture is imported into it (encrypted, the original gone),
  * the folder lists it under its original name, and its file decrypts to the original bytes.
  */
 @RunWith(RobolectricTestRunner.class)

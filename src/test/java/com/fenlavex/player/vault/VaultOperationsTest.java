@@ -32,7 +32,7 @@ import unnamed.GalleryItem;
 import unnamed.MoveFragment;
 import unnamed.PreferenceStore;
 
-/** Issue 15: selected vault files are exported (decrypted), copied, moved and deleted. */
+/** Selected vault files are exported (decrypted), copied, moved and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultOperationsTest {
     private ActivityController<VaultMainActivity> controller;

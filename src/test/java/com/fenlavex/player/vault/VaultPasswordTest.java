@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.DatabaseTransactions;
 import unnamed.DelegateHolder;
 
-/** Issue 14: the first visit creates the vault's password; later visits unlock it, refusing a wrong one. */
+/** The first visit creates the vault's password; later visits unlock it, refusing a wrong one. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultPasswordTest {
     @Before

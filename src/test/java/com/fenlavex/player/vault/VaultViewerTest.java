@@ -26,7 +26,7 @@ import unnamed.DatabaseTransactions;
 import unnamed.GalleryItem;
 import unnamed.ImageViewHolder;
 
-/** Issue 14: a tap on an imported picture opens it decrypted in the full-screen pager. */
+/** A tap on an imported picture opens it decrypted in the full-screen pager. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultViewerTest {
     private ActivityController<VaultMainActivity> controller;
