@@ -45,45 +45,41 @@ public final class VideoItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    FragmentActivity bs = null;
     int position = this.position;
     MediaListAdapter host = this.host;
     switch (this.action) {
       case 0: {
-        MediaListAdapter markName = this.host;
-        Activity markDeleted = (Activity) markName.context;
-        LayoutInflater inflater = markDeleted.getLayoutInflater();
-        View path = inflater.inflate(R.layout.rename_layout, null);
-        AlertDialog dialog = new AlertDialog.Builder(markDeleted).setView(path).create();
+        Activity activity = (Activity) host.context;
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View layout = inflater.inflate(R.layout.rename_layout, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(layout).create();
         Window window = dialog.getWindow();
         if (window != null) {
           // A transparent window background lets only the inflated layout's own background show.
           window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        EditText name = (EditText) path.findViewById(R.id.fileName);
-        String path2 = ((VideoItem) markName.items.get(this.position)).path;
-        File file = new File(path2);
+        EditText name = layout.findViewById(R.id.fileName);
+        File file = new File(((VideoItem) host.items.get(position)).path);
         String title = file.getName();
         // strip the extension from the file name
         int dot = title.lastIndexOf(".");
         name.setText(dot >= 0 ? title.substring(0, dot) : title);
         name.requestFocus();
-        path.findViewById(R.id.okButton).setOnClickListener(new RenameConfirmListener(name, markName, dialog, this.position, file, 0));
-        path.findViewById(R.id.cancelBtn).setOnClickListener(new DismissClickListener(dialog, 3));
+        layout.findViewById(R.id.okButton).setOnClickListener(new RenameConfirmListener(name, host, dialog, position, file, 0));
+        layout.findViewById(R.id.cancelBtn).setOnClickListener(new DismissClickListener(dialog, 3));
         dialog.show();
         // The sheet is dismissed only after the rename dialog is shown.
-        BottomSheetDialog md = (BottomSheetDialog) markName.folderClickListener;
-        if (md != null) {
-          md.dismiss();
+        BottomSheetDialog sheet = (BottomSheetDialog) host.folderClickListener;
+        if (sheet != null) {
+          sheet.dismiss();
         }
         break;
       }
       case 1: {
-        Object path3 = host.items.get(position);
-        String path4 = ((VideoItem) path3).path;
-        Uri uri = Uri.parse(path4);
+        VideoItem video = (VideoItem) host.items.get(position);
+        Uri uri = Uri.parse(video.path);
         if (uri.getScheme() == null) {
-          uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((VideoItem) path3).id));
+          uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(video.id));
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
@@ -92,27 +88,23 @@ public final class VideoItemClickListener implements View.OnClickListener {
         Activity activity = (Activity) host.context;
         Intent chooserIntent = Intent.createChooser(intent, "Share Video via");
         activity.startActivity(chooserIntent);
-        BottomSheetDialog bts = (BottomSheetDialog) host.folderClickListener;
-        if (bts != null) {
-          bts.dismiss();
+        BottomSheetDialog sheet = (BottomSheetDialog) host.folderClickListener;
+        if (sheet != null) {
+          sheet.dismiss();
         }
         break;
       }
       case 2: {
-        Activity activity2 = (Activity) host.context;
+        Activity activity = (Activity) host.context;
         try {
           // Only a FragmentActivity host can navigate; any other host does nothing here, but the sheet
           // is still dismissed.
-          if (activity2 instanceof FragmentActivity) {
-            bs = (FragmentActivity) activity2;
-          }
-          if (bs != null) {
-            FragmentActivity baseActivity = (FragmentActivity) activity2;
+          if (activity instanceof FragmentActivity) {
+            FragmentActivity baseActivity = (FragmentActivity) activity;
             if (PermissionUtils.hasPermission(baseActivity)) {
               Bundle bundle = new Bundle();
-              String path5 = ((VideoItem) host.items.get(position)).path;
-              bundle.putString("videoPath", path5);
-              NavigationUtils.navigateWithArgs((FragmentActivity) activity2, R.id.mp3ConverterFragment, bundle);
+              bundle.putString("videoPath", ((VideoItem) host.items.get(position)).path);
+              NavigationUtils.navigateWithArgs(baseActivity, R.id.mp3ConverterFragment, bundle);
             } else {
               // Without permission this only asks for it; the user has to pick the action again
               // after granting.
@@ -123,35 +115,31 @@ public final class VideoItemClickListener implements View.OnClickListener {
           // Failures are printed, not rethrown, so the sheet dismissal below still runs.
           e.printStackTrace();
         }
-        BottomSheetDialog bs2 = (BottomSheetDialog) host.folderClickListener;
-        if (bs2 != null) {
-          bs2.dismiss();
+        BottomSheetDialog sheet = (BottomSheetDialog) host.folderClickListener;
+        if (sheet != null) {
+          sheet.dismiss();
         }
         break;
       }
       case 3: {
-        Activity ss = (Activity) host.context;
+        Activity activity = (Activity) host.context;
         try {
-          if (ss instanceof FragmentActivity) {
-            bs = (FragmentActivity) ss;
-          }
-          if (bs != null) {
-            FragmentActivity baseActivity2 = (FragmentActivity) ss;
-            if (PermissionUtils.hasPermission(baseActivity2)) {
-              Bundle bundle2 = new Bundle();
-              String path6 = ((VideoItem) host.items.get(position)).path;
-              bundle2.putString("videoPath", path6);
-              NavigationUtils.navigateWithArgs((FragmentActivity) ss, R.id.videoConverterFragment, bundle2);
+          if (activity instanceof FragmentActivity) {
+            FragmentActivity baseActivity = (FragmentActivity) activity;
+            if (PermissionUtils.hasPermission(baseActivity)) {
+              Bundle bundle = new Bundle();
+              bundle.putString("videoPath", ((VideoItem) host.items.get(position)).path);
+              NavigationUtils.navigateWithArgs(baseActivity, R.id.videoConverterFragment, bundle);
             } else {
-              PermissionUtils.requestPermission(baseActivity2);
+              PermissionUtils.requestPermission(baseActivity);
             }
           }
-        } catch (Exception e2) {
-          e2.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
-        BottomSheetDialog sts = (BottomSheetDialog) host.folderClickListener;
-        if (sts != null) {
-          sts.dismiss();
+        BottomSheetDialog sheet = (BottomSheetDialog) host.folderClickListener;
+        if (sheet != null) {
+          sheet.dismiss();
         }
         break;
       }
@@ -159,42 +147,38 @@ public final class VideoItemClickListener implements View.OnClickListener {
         // The position is stored globally before the dialog opens, alongside the two
         // VideoDeleteAction callbacks built with modes 0 and 1.
         PlayerState.pendingPosition = position;
-        Activity activity3 = (Activity) host.context;
-        String path7 = ((VideoItem) host.items.get(position)).displayName;
-        VideoDeleteAction cs = new VideoDeleteAction(host, this.position, 0);
-        VideoDeleteAction vs = new VideoDeleteAction(host, this.position, 1);
-        FileOperations.showDeleteDialog(activity3, path7, cs, vs);
-        BottomSheetDialog sts2 = (BottomSheetDialog) host.folderClickListener;
-        if (sts2 != null) {
-          sts2.dismiss();
+        Activity activity = (Activity) host.context;
+        String displayName = ((VideoItem) host.items.get(position)).displayName;
+        VideoDeleteAction onMoveToRecycleBin = new VideoDeleteAction(host, position, 0);
+        VideoDeleteAction onPermanentDelete = new VideoDeleteAction(host, position, 1);
+        FileOperations.showDeleteDialog(activity, displayName, onMoveToRecycleBin, onPermanentDelete);
+        BottomSheetDialog sheet = (BottomSheetDialog) host.folderClickListener;
+        if (sheet != null) {
+          sheet.dismiss();
         }
         break;
       }
       default: {
         try {
-          Object applicationContext = host.items.get(this.position);
-          Uri uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-          String imageUri = ((VideoItem) applicationContext).id;
-          // mediaId must be a decimal number; otherwise NumberFormatException is caught below and
+          // The id must be a decimal number; otherwise NumberFormatException is caught below and
           // nothing is started.
-          long id = Long.parseLong(imageUri);
-          Uri sharedUri = ContentUris.withAppendedId(uri2, id);
-          Activity activity4 = (Activity) host.context;
+          long id = Long.parseLong(((VideoItem) host.items.get(position)).id);
+          Uri sharedUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+          Activity activity = (Activity) host.context;
           // An explicit SEND intent to VaultMainActivity, so no app chooser is shown.
-          Intent sharedIntent = new Intent(activity4, VaultMainActivity.class);
-          sharedIntent.setAction("android.intent.action.SEND");
+          Intent sharedIntent = new Intent(activity, VaultMainActivity.class);
+          sharedIntent.setAction(Intent.ACTION_SEND);
           sharedIntent.setType("video/*");
-          sharedIntent.putExtra("android.intent.extra.STREAM", sharedUri);
-          // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the content
-          // URI.
-          sharedIntent.addFlags(1);
-          activity4.startActivity(sharedIntent);
-        } catch (Exception e3) {
-          e3.printStackTrace();
+          sharedIntent.putExtra(Intent.EXTRA_STREAM, sharedUri);
+          // Lets the receiver read the content URI.
+          sharedIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+          activity.startActivity(sharedIntent);
+        } catch (Exception e) {
+          e.printStackTrace();
         }
-        BottomSheetDialog sts3 = (BottomSheetDialog) host.folderClickListener;
-        if (sts3 != null) {
-          sts3.dismiss();
+        BottomSheetDialog sheet = (BottomSheetDialog) host.folderClickListener;
+        if (sheet != null) {
+          sheet.dismiss();
         }
         break;
       }
