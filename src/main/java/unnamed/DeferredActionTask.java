@@ -130,8 +130,7 @@ public final class DeferredActionTask implements Function0 {
                             ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
                             // Only the URIs whose items were copied into the recycle bin are
                             // deleted.
-                            List urisToDelete = copiedUris;
-                            IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, (Collection) urisToDelete).getIntentSender();
+                            IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, copiedUris).getIntentSender();
                             intentSender.getClass();
                             final IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(intentSender).build();
 
