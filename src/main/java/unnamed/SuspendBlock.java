@@ -1264,8 +1264,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
                     }
                     try {
                         int frameIndex = 1;
-                        // Eight evenly spaced thumbnail times. For example, a 16000 ms video gives a
-                        // 2000 ms step, frame 1 at 2 s, and so on.
+                        // Eight evenly spaced thumbnail times; the duration is in whole seconds. For example, a
+                        // 16 s video gives a 2 s step, frame 1 at 2 s, and so on.
                         long interval = target.videoDuration / 8L;
                         ImageView[] imageViews = target.imageViews;
                         if (imageViews == null) {
@@ -1274,8 +1274,8 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2<O
                         }
                         for (ImageView view : imageViews) {
                             long index = frameIndex;
-                            // The target frame time is in microseconds, so milliseconds times 1000000
-                            // matches only if the duration is in seconds. The value is kept as given.
+                            // The target frame time is in microseconds, so the time in seconds is
+                            // multiplied by 1000000.
                             RequestOptions frameOptions = new RequestOptions().set(VideoDecoder.TARGET_FRAME, interval * index * 1000000L);
                             RequestBuilder<Drawable> request = Glide.with(target).load(target.frameSourceUri).apply(frameOptions);
                             DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade();

@@ -842,8 +842,8 @@ class SuspendBlock private constructor(
 				}
 				try {
 					var frameIndex = 1
-					// Eight evenly spaced thumbnail times. For example, a 16000 ms video gives a
-					// 2000 ms step, frame 1 at 2 s, and so on.
+					// Eight evenly spaced thumbnail times; the duration is in whole seconds. For example, a
+					// 16 s video gives a 2 s step, frame 1 at 2 s, and so on.
 					val interval = target.videoDuration / 8L
 					val imageViews = target.imageViews
 					if (imageViews == null) {
@@ -852,8 +852,8 @@ class SuspendBlock private constructor(
 					}
 					for (view in imageViews) {
 						val index = frameIndex.toLong()
-						// The target frame time is in microseconds, so milliseconds times 1000000
-						// matches only if the duration is in seconds. The value is kept as given.
+						// The target frame time is in microseconds, so the time in seconds is
+						// multiplied by 1000000.
 						val frameOptions = GlideRequestOptions().set(VideoFrameOptions.TARGET_FRAME, interval * index * 1000000L) as GlideRequestOptions
 						val request: GlideRequestBuilder = com.bumptech.glide.a.b(target).get(target).load(target.frameSourceUri).apply(frameOptions)
 						val transition = TransitionOptionsImpl()
