@@ -329,8 +329,7 @@ public final class MusicPlayerActivity extends AppCompatActivity {
 
     /** The all songs tab, when it is one of the pages. */
     public AllMusicFragment getControlsFragment() {
-        int index = activeTabs.indexOf(TAB_SONGS);
-        Fragment fragment = index != -1 ? getSupportFragmentManager().findFragmentByTag("f" + TAB_SONGS) : null;
+        Fragment fragment = activeTabs.contains(TAB_SONGS) ? getSupportFragmentManager().findFragmentByTag("f" + TAB_SONGS) : null;
         return fragment instanceof AllMusicFragment ? (AllMusicFragment) fragment : null;
     }
 
@@ -433,6 +432,7 @@ public final class MusicPlayerActivity extends AppCompatActivity {
             return activeTabs.size();
         }
 
+        /** A page's id is its tab id (the fragment's tag is "f" + id), so a page follows its tab when the tabs change. */
         @Override
         public long getItemId(int position) {
             return Long.parseLong(activeTabs.get(position));
