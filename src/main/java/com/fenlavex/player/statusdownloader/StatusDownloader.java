@@ -2,7 +2,6 @@ package com.fenlavex.player.statusdownloader;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +30,6 @@ import unnamed.FeatureFlags;
 /* import com.fenlavex.player.AdBannerHelper; */
 import com.strstudioapps.player.stplayer.R;
 
-import java.util.Objects;
 
 import unnamed.StatusPagerAdapter;
 import unnamed.StorageLocations;
