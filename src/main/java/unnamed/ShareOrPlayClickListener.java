@@ -92,10 +92,7 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
        File file = new File(cacheContext != null ? cacheContext.getCacheDir() : null, fileName);
        // copy the document into the cache directory so the player gets a file path
        if (contentResolver != null) {
-        InputStream source = null;
-        if (contentResolver != null) {
-         source = contentResolver.openInputStream(t.getUri());
-        }
+        InputStream source = contentResolver.openInputStream(t.getUri());
         try {
          OutputStream sink = Build.VERSION.SDK_INT >= 26
           ? Files.newOutputStream(file.toPath()) : new FileOutputStream(file);
