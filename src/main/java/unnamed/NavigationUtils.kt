@@ -657,12 +657,12 @@ object NavigationUtils {
                 `out`.write(compressedKeysData)
                 return true
             }
-            metadataVersion.contentEquals(SdkKeys.V001_N) -> {
+            metadataVersion.contentEquals(SdkKeys.V005_O) -> {
                 NavControllerFinder.writeUInt(`out`, keys.size.toLong(), 1)
                 keys.forEach { key ->
                     val methodBitmapSize = key.methods.size * 4
 
-                    val fullKey = formatProfileKey(SdkKeys.V001_N, key.apkName, key.dexName)
+                    val fullKey = formatProfileKey(SdkKeys.V005_O, key.apkName, key.dexName)
                     val fullKeyBytes = fullKey.toByteArray(StandardCharsets.UTF_8)
                     NavControllerFinder.writeUInt16(`out`, fullKeyBytes.size)
                     NavControllerFinder.writeUInt16(`out`, key.classes.size)
@@ -688,12 +688,12 @@ object NavigationUtils {
                 `out`.write(compressedKeysData)
                 return true
             }
-            metadataVersion.contentEquals(SdkKeys.V005_O) -> {
+            metadataVersion.contentEquals(SdkKeys.V001_N) -> {
                 NavControllerFinder.writeUInt16(`out`, keys.size)
                 for (key in keys) {
                     val startupClasses = key.methods
 
-                    val fullKey = formatProfileKey(SdkKeys.V005_O, key.apkName, key.dexName)
+                    val fullKey = formatProfileKey(SdkKeys.V001_N, key.apkName, key.dexName)
                     val fullKeyBytes = fullKey.toByteArray(StandardCharsets.UTF_8)
                     NavControllerFinder.writeUInt16(`out`, fullKeyBytes.size)
                     NavControllerFinder.writeUInt16(`out`, startupClasses.size)
