@@ -1188,7 +1188,7 @@ object NavigationUtils {
             progressReporter.onSuccess(output.getUri())
         } catch (e: InvalidPasswordException) {
             e.printStackTrace()
-            return
+            progressReporter.onError(e)
         } catch (e: JSONException) {
             e.printStackTrace()
             progressReporter.onError(e)
