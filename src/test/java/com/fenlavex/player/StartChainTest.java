@@ -2,6 +2,7 @@ package com.fenlavex.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,23 @@ public class StartChainTest {
         List<String> texts = visibleTexts(main.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Beach Holiday"));
         assertTrue(texts.toString(), texts.contains("Concert Night"));
+    }
+
+    @Test
+    public void permissionScreenWithOnlyTheNotificationsDeniedGoesOnToTheMainScreenAlone() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity allow = launch(AllowAccessActivity.class, new Intent());
+        tap(allow, R.id.allow_access);
+        String[] asked = shadowOf(allow).getLastRequestedPermission().requestedPermissions;
+        assertEquals(List.of(AllowAccessActivity.mediaPermissions), List.of(asked));
+        // The system dialog: both media permissions allowed, notifications not.
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        allow.onRequestPermissionsResult(AllowAccessActivity.PERMISSION_REQUEST_CODE, asked, new int[]{0, 0, -1});
+        // The main screen is the last one started: the finished screen neither opens the app
+        // settings dialog nor asks again.
+        assertEquals(MainActivity.class.getName(), startedBy(allow).getComponent().getClassName());
+        assertTrue(allow.isFinishing());
+        assertSame(asked, shadowOf(allow).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

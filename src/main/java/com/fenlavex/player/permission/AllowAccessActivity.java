@@ -175,6 +175,11 @@ public final class AllowAccessActivity extends AppCompatActivity implements Easy
     @Override
     public final void onPermissionsDenied(int requestCode, List deniedMandatoryPermissions) {
         deniedMandatoryPermissions.getClass();
+        // The granted media permissions already completed access (onPermissionsGranted runs
+        // first): the leaving screen neither asks again nor opens the settings dialog.
+        if (this.isFinishing()) {
+            return;
+        }
         PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
         for (String permission : (List<String>) deniedMandatoryPermissions) {
             if (!permissionHelper.shouldShowRequestPermissionRationale(permission)) {
