@@ -48,9 +48,9 @@ public class BookmarksFragment extends Fragment implements BackPressCallback.Own
             rootView = inflater.inflate(R.layout.bookmarks, container, false);
 
             BackPressCallback callback = new BackPressCallback(2, this);
-            // Tying the callback to the view lifecycle owner removes it when the view is
-            // destroyed, so back presses are not handled by a stale view.
-            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
+            // Tied to the fragment, not to this first view, because the view is kept and returned
+            // again when the fragment's view is recreated: back keeps closing the overlay.
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
             rootView.findViewById(R.id.downloaderBookmarkParent).setOnClickListener(new ClickListener(0));
 
             //set Bookmark fragment items
