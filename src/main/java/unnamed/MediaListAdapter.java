@@ -432,7 +432,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (PlayerState.deleteFromMediaStore(activity, itemUri)) {
                     int adapterPos = toAdapterPosition(i);
                     items.remove(i);
-                    notifyItemRemoved(adapterPos);
+                    notifyVideoRemoved(adapterPos);
                     // Rows from the removed position onward are rebound because the ad offset and
                     // indexes move by one.
                     notifyItemRangeChanged(adapterPos, getItemCount() - adapterPos);
@@ -530,6 +530,17 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return showVideoAd && i >= 2 ? i + 1 : i;
     }
 
+    /**
+     * Tells the list that the video row at adapterPos went. Two videos are too few for the ad row,
+     * so then it goes too: it stands at row 1 by now, or at row 2 when the video below it went.
+     */
+    public final void notifyVideoRemoved(int adapterPos) {
+        notifyItemRemoved(adapterPos);
+        if (showVideoAd && items.size() == 2) {
+            notifyItemRemoved(adapterPos < 2 ? 1 : 2);
+        }
+    }
+
     public void removeItem(int i) {
         if (i >= 0) {
             ArrayList items = this.items;
@@ -539,7 +550,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The folder list is rebuilt from the remaining items so both lists stay the same
                 // length after a removal.
                 folderNames = new ArrayList<>(items);
-                notifyItemRemoved(adapterPos);
+                notifyVideoRemoved(adapterPos);
                 // The changed range is notified only when rows remain after the removed position.
                 if (adapterPos < getItemCount()) {
                     notifyItemRangeChanged(adapterPos, getItemCount() - adapterPos);

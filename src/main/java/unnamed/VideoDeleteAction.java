@@ -71,7 +71,7 @@ public final class VideoDeleteAction implements Function0 {
                         items.remove(i);
                         // folderNames becomes a copy of the remaining items.
                         mediaListAdapter.folderNames = new ArrayList<>(items);
-                        mediaListAdapter.notifyItemRemoved(adapterPosition);
+                        mediaListAdapter.notifyVideoRemoved(adapterPosition);
                         // Rebinds every row after the removed one so their positions refresh.
                         mediaListAdapter.notifyItemRangeChanged(adapterPosition, mediaListAdapter.getItemCount() - adapterPosition);
                         Toast.makeText(context, R.string.item_moved_to_recycle_bin, Toast.LENGTH_SHORT).show();

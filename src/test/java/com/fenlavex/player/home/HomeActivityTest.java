@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -88,5 +89,21 @@ public class HomeActivityTest {
         assertEquals(NetworkStreamActivity.class.getName(), nextStarted(activity));
         activity.findViewById(R.id.musicTab).performClick();
         assertEquals(MusicPlayerActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void permanentDeleteOfOneOfThreeVideosTakesTheAdRowAlong() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().setClassName(app, HomeActivity.class.getName())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MediaListAdapter videos = (MediaListAdapter) list.getAdapter();
+        // Three videos and the ad row (row 2); the last video's sheet deletes it for good.
+        laidOut(list).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.video_menu_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bs_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.permanentDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Two videos are too few for the ad row: two rows are laid out, with no inconsistency.
+        assertEquals(2, videos.getItemCount());
+        assertEquals(2, laidOut(list).getChildCount());
     }
 }
