@@ -468,7 +468,7 @@ public abstract class GlobalLoader {
         if (context.getDatabasePath("androidx.work.workdb").exists()) {
             androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("WrkDbPathHelper"), "Migrating WorkDatabase to the no-backup directory");
             File sourceWorkDb = context.getDatabasePath("androidx.work.workdb");
-            File targetWorkDb = context.getNoBackupFilesDir();
+            File targetWorkDb = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
             String[] suffixes = new String[]{"-journal", "-shm", "-wal"};
             int capacity = suffixes.length < 3 ? suffixes.length + 1 : (int) (suffixes.length / 0.75f + 1.0f);
             Map<File, File> filePairs = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
