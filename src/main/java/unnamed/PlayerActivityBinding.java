@@ -91,7 +91,11 @@ public final class PlayerActivityBinding {
     }
 
     public static PlayerActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new PlayerActivityBinding(inflater.inflate(R.layout.activity_network_stream, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_network_stream, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PlayerActivityBinding(root);
     }
 
     /** The views by binding index: 0 is the root, the others are looked up by their ids. */
