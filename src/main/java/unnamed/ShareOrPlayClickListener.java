@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.fenlavex.player.PlayerActivity;
@@ -52,13 +53,14 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
     try {
      Intent intent = new Intent(Intent.ACTION_SEND);
      intent.setType("image/mp4");
+     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
      if (entry.initialized) {
       DocumentFile document = entry.listener;
       intent.putExtra(Intent.EXTRA_STREAM, document != null ? document.getUri() : null);
      } else {
-      File file = entry.file;
-      intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(
-       "file://" + (file != null ? file.getAbsolutePath() : null)));
+      // A file:// uri may not leave the app, so the file goes out through the app's FileProvider.
+      intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+       (Context) adapter.context, "com.fenlavex.player.provider", entry.file));
      }
      Context context = (Context) adapter.context;
      if (context != null) {

@@ -142,6 +142,7 @@ public class StatusSaverTest {
         Intent share = shadowOf(activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("a_status.mp4", Uri.decode(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class).toString()).replaceAll(".*/", ""));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         // Save: the status is copied into DCIM/STPlayer through MediaStore, the saved list is told.
         row.saveButton.performClick();
