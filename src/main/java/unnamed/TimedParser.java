@@ -51,7 +51,7 @@ public final class TimedParser extends MetadataDecoderBase {
         bitReader.reset(size, data);
 
         bitReader.skipBits(39);
-        long playbackTimestamp = ((long) bitReader.readBits(1)) << 32 | bitReader.readBits(32);
+        long playbackTimestamp = ((long) bitReader.readBits(1)) << 32 | (bitReader.readBits(32) & 0xFFFFFFFFL);
         bitReader.skipBits(20);
         int packetLength = bitReader.readBits(12);
         int b = bitReader.readBits(8);
