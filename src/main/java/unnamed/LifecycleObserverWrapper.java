@@ -24,7 +24,7 @@ public final class LifecycleObserverWrapper implements LifecycleEventObserver
 	{
 		ListenerRegistry registry = this.registry;
 		registry.getClass();
-		Runnable cleanup = registry.onEmpty;
+		Runnable cleanup = registry.onChanged;
 		CopyOnWriteArrayList listeners = registry.listeners;
 		LifecycleEvent.Companion.getClass();
 		LifecycleState state = event;

@@ -79,8 +79,8 @@ public final class SessionResultCallback implements Dispatchable, SessionHost, R
         SessionKey extra = (SessionKey) this.extra;
         SessionListener listener = (SessionListener) o;
         int id = this.sessionId;
-        // onStart always runs before onResult for the same id.
-        listener.onStart(id);
-        listener.onResult(id, target, extra);
+        // The reason-only callback always runs before the one with both positions.
+        listener.onPositionChanged(id);
+        listener.onPositionDiscontinuity(id, target, extra);
     }
 }

@@ -16,8 +16,8 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Suspen
     public Object receiver;
 
     public SuspendLambdaImpl(int i, Continuation continuation, int i2) {
-        this.classId = i2;
         super(i, continuation);
+        this.classId = i2;
     }
 
     @Override

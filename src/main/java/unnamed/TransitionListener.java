@@ -15,9 +15,9 @@ public final class TransitionListener extends AnimatorListenerAdapter {
     public final AnimatedTransition owner;
     
     public TransitionListener(AnimatedTransition owner, int kind) {
+        super();
         this.kind = kind;
         this.owner = owner;
-        super();
     }
     
     @Override

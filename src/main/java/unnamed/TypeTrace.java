@@ -62,10 +62,10 @@ public final class TypeTrace {
                         TypeEntry typeEntry = (TypeEntry) this.lookups.get(i);
                         // If another thread already cached an adapter for the key, that one is
                         // restored and used, so all callers share a single instance.
-                        TypeAdapter typeAdapter = (TypeAdapter) this.context.adapterCache.put(typeEntry.cacheKey, typeEntry.adapter);
+                        ValueAdapter typeAdapter = (ValueAdapter) this.context.adapterCache.put(typeEntry.value, typeEntry.delegate);
                         if (typeAdapter != null) {
-                            typeEntry.adapter = typeAdapter;
-                            this.context.adapterCache.put(typeEntry.cacheKey, typeAdapter);
+                            typeEntry.delegate = typeAdapter;
+                            this.context.adapterCache.put(typeEntry.value, typeAdapter);
                         }
                     }
                 }
